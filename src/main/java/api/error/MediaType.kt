@@ -1,0 +1,5 @@
+package api.error
+
+enum class MediaType {
+    VIDEO, AUDIO
+}

@@ -1,0 +1,64 @@
+package app.analytics2
+
+import androidx.core.os.bundleOf
+import app.analytics2.AnalyticsNames.CarPlayEvents
+import app.analytics2.AnalyticsNames.ChromecastEvents
+
+/**
+ * Analytics values are sent as "yes" or "no" strings, not booleans.
+ */
+fun Boolean.humanReadable() = if (this) "yes" else "no"
+
+/**
+ * Maps true to Followed and false to Unfollowed.
+ */
+fun Boolean.toFollowingState() = if (this) AnalyticsEvents.ForYouEvents.ArtistFollowAction.Followed
+else AnalyticsEvents.ForYouEvents.ArtistFollowAction.Unfollowed
+
+fun AnalyticsTracker.logCarPlayDisconnected() {
+    logEventWithKeys(CarPlayEvents.CARPLAY_DISCONNECTED_EVENT)
+}
+
+fun AnalyticsTracker.logCarPlayConnected() {
+    logEventWithKeys(CarPlayEvents.CARPLAY_CONNECTED_EVENT)
+}
+
+fun AnalyticsTracker.setTrackingOptInProperty(value: Boolean) {
+    setUserAttributes(bundleOf(
+        AnalyticsNames.OptInKeys.ANDROID_TRACKING_OPT_IN_KEY to value.humanReadable()
+    ))
+}
+
+fun AnalyticsTracker.setGaidProperty(gaid: String) {
+    setUserAttributes(bundleOf("gaid" to gaid))
+}
+
+fun AnalyticsTracker.logChromecastSessionStarted(contentType: ChromecastEvents.ContentType, quality: ChromecastEvents.AudioQuality) {
+    logEventWithKeys(
+        ChromecastEvents.CHROMECAST_SESSION_EVENT, bundleOf(
+            ChromecastEvents.CONTENT_TYPE_KEY to contentType.label,
+            ChromecastEvents.QUALITY_KEY to quality.label
+        )
+    )
+}
+
+fun AnalyticsTracker.logPermissionRequest(permission: String, isGranted: Boolean) {
+    logEventWithKeys(
+        "User_PermissionRequest_Shown",
+        bundleOf(
+            "permission" to (PermissionType.from(permission)?.label ?: ""),
+            "granted" to isGranted.humanReadable()
+        ))
+}
+
+fun AnalyticsTracker.logNotificationPermission(value: Boolean) {
+    // Records the opt-in as a user attribute and also logs the same event that
+    // logPermissionRequest logs.
+    setUserAttributes(bundleOf(AnalyticsNames.OptInKeys.NOTIFICATIONS_OPT_IN_KEY to value.humanReadable()))
+    logEventWithKeys(
+        "User_PermissionRequest_Shown",
+        bundleOf(
+            "permission" to PermissionType.Notifications.label,
+            "granted" to value.humanReadable()
+        ))
+}

@@ -1,0 +1,26 @@
+package app.audio.renderer
+
+import android.os.Handler
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.audio.AudioSink
+import wb.f_2
+
+/**
+ * Renderer factory that creates an audio renderer for the given handler, listener and sink
+ */
+object AudioRendererFactory {
+
+    @JvmStatic
+    fun createRenderer(
+        eventHandler: Handler?,
+        eventListener: AudioRendererEventListener,
+        audioSink: AudioSink
+    ) : Renderer {
+        return f_2(
+            eventHandler,
+            eventListener,
+            audioSink
+        )
+    }
+}

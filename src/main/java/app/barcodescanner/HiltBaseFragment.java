@@ -1,0 +1,140 @@
+package app.barcodescanner;
+
+import app.mvi.MviFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import n.l0_2;
+
+import n7.c_2;
+
+/**
+ * Hilt base fragment that injects {@link BarcodeScannerFragment} when it is attached.
+ */
+public abstract class HiltBaseFragment<Binding extends c_2, State>
+    extends MviFragment<Binding, State> implements wq.d_2 {
+  private ContextWrapper componentContext;
+  private boolean hasCompatContext;
+
+  /**
+   * Volatile so that the double-checked creation in d0() hands other threads a fully built
+   * manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Both onAttach overloads call injectOnce, and this flag keeps the fragment from being injected
+   * twice.
+   */
+  private boolean injected = false;
+
+  @n.i_2
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  @n.i_2
+  @l0_2
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Holds only on the first attach, or when attaching again to the same activity the cached
+    // context wrapper was built for.
+    wq.f_2.d(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  HiltBaseFragment(qu.n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
+    super(inflater);
+  }
+
+  /**
+   * Creates the component context wrapper once, the first time a context is needed.
+   */
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasCompatContext = hq.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Creates the manager that holds this fragment's component.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      // Set before the injection call, so a nested call made during injection returns without
+      // injecting again.
+      injected = true;
+      ((BarcodeScannerFragmentInjector) P()).injectFragment(((BarcodeScannerFragment) wq.i_2.a(this)));
+    }
+  }
+
+  @Override
+  public final Object P() {
+    return d0().P();
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached this returns null unless the flag recorded along with the wrapper is set.
+    // Otherwise it returns the wrapper, never the host's own context.
+    if (super.getContext() == null && !hasCompatContext) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clones the inflater so views inflated for this fragment see the wrapped context, and the
+    // inflater passed in is left unchanged.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+  }
+
+  /**
+   * Returns the component manager, creating it lazily under a lock.
+   */
+  @Override
+  public final FragmentComponentManager d0() {
+    // Checked a second time inside the lock, so two threads that race here still create only one
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

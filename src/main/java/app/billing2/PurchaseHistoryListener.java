@@ -1,0 +1,22 @@
+package app.billing2;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.PurchaseHistoryRecord;
+
+import java.util.List;
+
+import annotations.Nullable;
+
+/**
+ * Callback for getting the result of a purchase history request.
+ */
+public interface PurchaseHistoryListener {
+	/**
+	 * Invoked when a purchase history request has finished.
+	 *
+	 * @param billingResult The result of the request.
+	 * @param purchases     List of purchase history records, may be null.
+	 */
+	void onPurchaseHistoryResponse(@NonNull final com.android.billingclient.api.f_2 billingResult, @Nullable final List<PurchaseHistoryRecord> purchases);
+}

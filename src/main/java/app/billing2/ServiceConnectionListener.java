@@ -1,0 +1,11 @@
+package app.billing2;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives the setup result and, separately, notice that the service disconnected.
+ */
+public interface ServiceConnectionListener {
+	void onSetupFinished(@NonNull final com.android.billingclient.api.f_2 billingResult);
+	void onServiceDisconnected();
+}

@@ -1,0 +1,25 @@
+package app.billing2;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+import annotations.Nullable;
+
+/**
+ * Callback for getting SkuDetails.
+ */
+@Deprecated
+public interface SkuDetailsListener {
+
+	/**
+	 * Invoked when a SkuDetails request has finished.
+	 *
+	 * @param billingResult The result of the SkuDetails request
+	 * @param skuDetails    List of {@link SkuDetails}, may be null
+	 */
+	void onSkuDetailsResponse(@NonNull com.android.billingclient.api.f_2 billingResult, @Nullable List<SkuDetails> skuDetails);
+
+}

@@ -1,0 +1,16 @@
+package app.browse.holder
+
+import app.databinding.ItemBrowseHeaderBinding
+import app.android.ext.d_2
+import search.adapter.SearchItem
+import search.adapter.SearchListener
+
+class BrowseHeaderViewHolder(private val binding: ItemBrowseHeaderBinding) :
+    BrowseItemViewHolder(binding.root) {
+    override fun bind(data: SearchItem, listener: SearchListener) {
+        // Unchecked cast: any other item throws ClassCastException. Headers get no click listener.
+        val header = data as SearchItem.HeaderItem
+        binding.textHeader.text = header.label
+        binding.textHeader.setTextColor(d_2.f(binding.root.context, header.kind.textColor))
+    }
+}

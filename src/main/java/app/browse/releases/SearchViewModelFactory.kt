@@ -1,0 +1,12 @@
+package app.browse.releases
+
+import browse.strategy2.BrowseStrategy
+import injection.AssistedFactory
+
+@AssistedFactory
+interface SearchViewModelFactory {
+    /**
+     * Takes the assisted strategy and entry, while injection supplies the rest.
+     */
+    fun create(strategy: BrowseStrategy, entry: String): SearchViewModelProvider
+}

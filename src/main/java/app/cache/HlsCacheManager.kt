@@ -1,0 +1,8 @@
+package app.cache
+
+internal interface HlsCacheManager {
+    /**
+     * Suspends, so callers wait for the whole removal to finish.
+     */
+    suspend fun clear()
+}

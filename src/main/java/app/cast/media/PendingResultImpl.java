@@ -1,0 +1,20 @@
+package app.cast.media;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import results.ApiResult;
+
+final class PendingResultImpl extends BasePendingResult {
+    PendingResultImpl() {
+        super((com.google.android.gms.common.api.c_2) null);
+    }
+
+    /**
+     * Any bare Status becomes a StatusOnlyResult carrying no media error or custom data.
+     */
+    @Override
+    protected final ApiResult k(Status status) {
+        return new StatusOnlyResult(this, status);
+    }
+}

@@ -1,0 +1,24 @@
+package app.cast.media;
+
+import com.google.android.gms.cast.internal.zzan;
+import com.google.android.gms.cast.j_2;
+
+/**
+ * Sends the one track object with this request's id. Nothing is checked here, so a null track is
+ * passed on as is.
+ */
+final class SetActiveTracksRequest extends RemoteRequest {
+    final RemoteMediaClient client;
+    final j_2 tracks;
+
+    SetActiveTracksRequest(RemoteMediaClient remoteMediaClient, j_2 mediaTrack) {
+        super(remoteMediaClient, false);
+        this.client = remoteMediaClient;
+        this.tracks = mediaTrack;
+    }
+
+    @Override
+    protected final void executeRequest() throws zzan {
+        RemoteMediaClient.getService(this.client).setActiveTracks(getRequestId(), this.tracks);
+    }
+}

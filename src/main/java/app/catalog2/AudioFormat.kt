@@ -1,0 +1,23 @@
+package app.catalog2
+
+/**
+ * value is compared with a release's audioFormatTypes strings, so editing it breaks that match.
+ */
+enum class AudioFormat(val value: String) {
+    MP3("mp3"),
+    LOSSLESS("lossless"),
+    HD("hd"),
+    VIDEO("video"),
+    LIVE_VIDEO("liveVideo"),
+    MP4("mp4"),
+    VIDEO_ON_DEMAND("videoOnDemand"),
+    CD("cd"),
+    LIVE_HD_VIDEO("liveHdVideo"),
+    HD_VIDEO_ON_DEMAND("hdVideoOnDemand"),
+    HD_VIDEO("hdVideo"),
+    VINYL("vinyl"),
+    DSD("dsd"),
+    DVD("dvd"),
+    MQA("mqa"),
+    REALITY_360_AUDIO("reality360Audio");
+}

@@ -1,0 +1,44 @@
+package app.connection;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Factory for {@link ApiClient} instances.
+ */
+@re.a_2
+public class ClientFactory {
+    private ClientFactory() {
+        // No public constructor.
+    }
+
+    /**
+     * Returns a client that uses {@link ClientApiKey#DEFAULT_KEY}.
+     *
+     * @param context the context to connect with.
+     * @return a {@link ApiClient}.
+     */
+    @NonNull
+    @re.a_2
+    public static ApiClient getDefaultClient(@NonNull Context context) {
+        return createClient(context, ClientApiKey.DEFAULT_KEY);
+    }
+
+    /**
+     * Creates a client for the given key.
+     *
+     * @param context the context to connect with.
+     * @param apiKey  the key of the client.
+     * @return a {@link ApiClient}.
+     */
+    @NonNull
+    @re.a_2
+    public static ApiClient createClient(
+        @NonNull Context context,
+        @NonNull ClientApiKey apiKey
+    ) {
+        // A new client is built on every call, even for equal keys. Nothing is cached here.
+        return new af.p_2(context, apiKey);
+    }
+}

@@ -1,0 +1,52 @@
+package app.connection;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ConnectionInfoCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Absent fields stay null, and the server version stays 0, matching the field's declared
+        // default.
+        Bundle bundle = null;
+        int i_0 = SafeParcelReader.i0(parcel);
+        int i = 0;
+        qe.e_2[] features = null;
+        ConnectionTelemetryConfiguration telemetryConfiguration = null;
+        while (parcel.dataPosition() < i_0) {
+            int header = SafeParcelReader.X(parcel);
+            int fieldId = SafeParcelReader.O(header);
+            // The ids map as follows: 1 is extras, 2 is features, 3 is server version and 4 is
+            // telemetry. Any other id is skipped, so unknown fields do not stop the read.
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        if (fieldId != 4) {
+                            SafeParcelReader.h0(parcel, header);
+                        } else {
+                            telemetryConfiguration = SafeParcelReader.C(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+                        }
+                    } else {
+                        i = SafeParcelReader.Z(parcel, header);
+                    }
+                } else {
+                    features = SafeParcelReader.K(parcel, header, qe.e_2.CREATOR);
+                }
+            } else {
+                bundle = SafeParcelReader.g(parcel, header);
+            }
+        }
+        SafeParcelReader.N(parcel, i_0);
+        // Argument order must follow the constructor's ids 1 to 4.
+        return new ConnectionInfo(bundle, features, i, telemetryConfiguration);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ConnectionInfo[i];
+    }
+}

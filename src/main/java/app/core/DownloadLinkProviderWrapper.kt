@@ -1,0 +1,55 @@
+package app.core
+
+import android.content.Context
+import app.common.MessageUtils
+import app.catalog2.LegacyTrack
+import app.playback.media.setAvailableForSubscribers
+import app.playback.media.setContainerId
+import app.playback.media.setTrackLabel
+import app.streaming.StreamLinkProvider
+import com.google.android.exoplayer2.s0_2
+import com.google.android.exoplayer2.t0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.bravatec.livephish.R
+import net.bravatec.livephish.playback.error.FailedStreamLinkResolutionException
+
+/**
+ * Helpers for streaming links
+ */
+object DownloadLinkProviderWrapper {
+    /**
+     * Resolves the stream link in the background and passes its string form to [callback] on the main thread.
+     * On failure an error toast is shown and [callback] still receives the string form of the catch result.
+     */
+    @JvmStatic
+    fun provideStreamLinkAsync(
+        context: Context,
+        streamLinkProvider: StreamLinkProvider,
+        track: LegacyTrack,
+        callback: (String) -> Unit
+    ) {
+        val mediaItem = t0_2
+            .b_2().G()
+            .setTrackLabel(track.label)
+            .setContainerId(track.containerId)
+            .setAvailableForSubscribers(track.isAvailableForSubscribers)
+
+        val mediaSource = s0_2.c_2().D(track.id).E(mediaItem).a()
+
+        MainScope().launch(Dispatchers.IO) {
+            val streamLink = try {
+                streamLinkProvider.provideStreamLink(mediaSource = mediaSource, streamType = true)
+            } catch (e: FailedStreamLinkResolutionException) {
+                withContext(Dispatchers.Main) {
+                    MessageUtils.showToastWithResId(context, R.string.error_common)
+                }
+            }
+            withContext(Dispatchers.Main) {
+                callback(streamLink.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import app.common.ErrorMessage
+
+/**
+ * An interface to be used to implement an error handler.
+ */
+interface ErrorHandler {
+    /**
+     * Handle an ErrorMessage instance.
+     */
+    fun onError(error: ErrorMessage)
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Generic callback to be invoked with a single value.
+ */
+interface ValueCallback<T> {
+    fun onValue(t: T)
+}

@@ -1,0 +1,6 @@
+package app.deferred
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+interface NotWorking

@@ -1,0 +1,5 @@
+package app.detail.model
+
+interface DataBindable {
+    fun bind(data: ReleaseDetailsItem)
+}

@@ -1,0 +1,6 @@
+package app.detail.model
+
+/**
+ * A single shared instance, since it carries no data.
+ */
+object Placeholder : ReleaseDetailsItem()

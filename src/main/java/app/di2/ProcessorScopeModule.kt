@@ -1,0 +1,20 @@
+package app.di2
+
+import app.deferred.j1_2
+import app.deferred.k3_2
+import app.deferred.r0_2
+import app.deferred.s0_2
+
+@cq.h_2
+@eq.e_2(vq.a_2::class)
+object ProcessorScopeModule {
+    
+    /**
+     * Consumers must ask with the ProcessorScope qualifier to receive this instance.
+     */
+    @cq.i_2
+    @ProcessorScope
+    @mt.f_2
+    fun provideProcessorScope(): r0_2 =
+        s0_2.a(k3_2.c(null, 1, null).V(j1_2.a()))
+}

@@ -1,0 +1,55 @@
+package app.di4
+
+import app.DalteNixWrapper
+import app.account.AccessibleContainersCache
+import app.playback.analytics.AudioPlaybackTrackerListener
+import app.playback.PlaybackContentInitializer
+import app.playback.PlaybackLifecycleManager
+import app.playback.analytics.AudioPerformanceMonitor
+import app.playback.core.PlayerControl
+import app.playback.state2.PlaybackStateManager
+import app.playback.state2.RetryStateManager
+import app.di5.ApplicationScopeQualifier
+import app.deferred.r0_2
+import playback.radio.RadioManager
+import playerwidget.PlaybackWidgetUpdater
+import subscription.provider.SubscriptionProvider
+
+@cq.h_2
+@eq.e_2(vq.a_2::class)
+object ContentPlaybackModule {
+
+    /**
+     * The PlaybackContentInitializer built here is the type PlaybackLifecycleManager receives
+     * below as contentInitializer.
+     */
+    @cq.i_2
+    @mt.f_2
+    fun provideContentInitializer(
+            subscriptionProvider: SubscriptionProvider,
+            valdaRel: AccessibleContainersCache
+    ): PlaybackContentInitializer = PlaybackContentInitializer(subscriptionProvider, valdaRel)
+
+    /**
+     * Ten arguments are passed by position, so their order must follow PlaybackLifecycleManager's
+     * constructor. The r0_2 is the one qualified by ApplicationScopeQualifier.
+     */
+    @cq.i_2
+    @mt.f_2
+    fun provideBackgroundPlayback(
+            playbackManager: PlayerControl,
+            playbackStateManager: PlaybackStateManager,
+            dalteNixWrapper: DalteNixWrapper,
+            audioPlaybackTrackerListener: AudioPlaybackTrackerListener,
+            retryStateManager: RetryStateManager,
+            radioManager: RadioManager,
+            widgetUpdater: PlaybackWidgetUpdater,
+            contentInitializer: PlaybackContentInitializer,
+            audioPerformanceMonitor: AudioPerformanceMonitor,
+            @ApplicationScopeQualifier coroutineScope: r0_2
+    ): PlaybackLifecycleManager = PlaybackLifecycleManager(
+            playbackManager, playbackStateManager, dalteNixWrapper,
+            audioPlaybackTrackerListener, retryStateManager, radioManager,
+            widgetUpdater, contentInitializer, audioPerformanceMonitor, coroutineScope
+    )
+}

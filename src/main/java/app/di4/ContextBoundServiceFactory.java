@@ -1,0 +1,44 @@
+package app.di4;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import storage.Storage;
+
+/**
+ * Builds Storage with StorageModule's provideStorage, given the application Context. It is marked
+ * ServiceScoped, so it is meant to last one service component.
+ */
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext"})
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ContextBoundServiceFactory implements Factory<Storage> {
+  private final Provider<Context> contextProvider;
+
+  public ContextBoundServiceFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Storage get() {
+    return provideInstance(contextProvider.get());
+  }
+
+  public static ContextBoundServiceFactory create(Provider<Context> contextProvider) {
+    return new ContextBoundServiceFactory(contextProvider);
+  }
+
+  public static Storage provideInstance(Context context) {
+    // Throws NullPointerException if provideStorage returns null.
+    return Preconditions.checkNotNullFromProvides(StorageModule.INSTANCE.provideStorage(context));
+  }
+}

@@ -1,0 +1,43 @@
+package app.di4
+
+import app.audio.quality.AudioQualityDetector
+import app.performance.PerformanceMonitor
+import app.playback.analytics.AudioPerformanceMonitor
+import app.playback.analytics.AudioStartPerformanceMonitor
+import app.playback.core.PlayerControl
+import app.playback.media.DatedMediaItemConverter
+import app.playback.media.MediaItemConverter
+import app.playback.permissions.PlaybackPermissionsSource
+import app.playback7.PlaybackAccess
+import subscription.provider.SubscriptionProvider
+
+@cq.h_2
+@eq.e_2(vq.a_2::class)
+object PerformanceModule {
+
+    /**
+     * AudioStartPerformanceMonitor receives the AudioQualityDetector that DecoderModule builds as
+     * AudioFormatDetector.
+     */
+    @cq.i_2
+    @mt.f_2
+    fun providePerformanceMonitor(
+            playbackManager: PlayerControl,
+            performanceMonitor: PerformanceMonitor,
+            audioFormatDetector: AudioQualityDetector
+    ): AudioPerformanceMonitor = AudioStartPerformanceMonitor(
+            playbackManager, performanceMonitor, audioFormatDetector)
+
+    /**
+     * DatedMediaItemConverter serves as the MediaItemConverter passed to MediaLoader and
+     * CastRestoreDelegate.
+     */
+    @cq.i_2
+    @mt.f_2
+    fun provideMediaItemConverter(
+            streamingPermissions: PlaybackAccess,
+            subscriptionProvider: SubscriptionProvider,
+            featurePolicyProvider: PlaybackPermissionsSource): MediaItemConverter = DatedMediaItemConverter(
+            streamingPermissions, subscriptionProvider, featurePolicyProvider
+    )
+}

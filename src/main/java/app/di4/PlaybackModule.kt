@@ -1,0 +1,75 @@
+package app.di4
+
+import android.content.Context
+import app.automotive.AutomotiveLifecycleListener
+import app.automotive.AutomotiveOrganizer
+import app.automotive.CategoriesProvider
+import app.automotive.CategoryLoader
+import app.playback.PlaybackLifecycleManager
+import app.playback.core.PlayerControl
+import app.playback.media.MediaItemConverter
+import app.playback.permissions.PlaybackPermissionsSource
+import app.automotive2.MediaLoader
+import app.util.ConnectivityMonitor
+import automotive2.Callback
+import net.bravatec.livephish.core.CatalogRepository
+import net.bravatec.livephish.core.OfflineLibraryManager
+import net.bravatec.livephish.core.TrackQueueStore
+import app.preferences.UserPreferences
+import app.mediabrowser.PlaybackService2
+
+@cq.h_2
+@eq.e_2(gq.d_2::class)
+object PlaybackModule {
+
+    /**
+     * Wraps PlaybackLifecycleManager in AutomotiveLifecycleListener so it can be handed out as an
+     * automotive2 Callback.
+     */
+    @cq.i_2
+    @tq.d_2
+    fun provideMediaLifecycle(playbackLifecycleManager: PlaybackLifecycleManager): Callback =
+            AutomotiveLifecycleListener(playbackLifecycleManager)
+
+    @cq.i_2
+    @tq.d_2
+    fun provideCategoryProvider(
+            @sq.b_2 context: Context,
+            featurePolicyProvider: PlaybackPermissionsSource,
+            connectivityMonitor: ConnectivityMonitor,
+            queueController: TrackQueueStore
+    ): CategoriesProvider = CategoriesProvider(
+            context, featurePolicyProvider,
+            connectivityMonitor, queueController
+    )
+
+    /**
+     * MediaLoader shares CatalogRepository, OfflineLibraryManager and TrackQueueStore with the
+     * category loaders.
+     */
+    @cq.i_2
+    @tq.d_2
+    fun provideMediaLoader(
+            @sq.b_2 context: Context,
+            coreController: CatalogRepository,
+            localPlayListsController: OfflineLibraryManager,
+            queueController: TrackQueueStore,
+            mediaItemConverter: MediaItemConverter
+    ): MediaLoader = MediaLoader(context, coreController, localPlayListsController,
+            queueController, mediaItemConverter
+    )
+
+    @cq.i_2
+    @tq.d_2
+    fun provideCategoryController(
+            @sq.b_2 context: Context,
+            userStorage: UserPreferences,
+            connectivityMonitor: ConnectivityMonitor,
+            categoriesProvider: CategoriesProvider,
+            categoryLoaders: Set<@JvmSuppressWildcards CategoryLoader>,
+            mediaLoader: MediaLoader,
+            playbackManager: PlayerControl
+    ): PlaybackService2 = AutomotiveOrganizer(context, userStorage, connectivityMonitor,
+            categoriesProvider, categoryLoaders, mediaLoader, playbackManager
+    )
+}

@@ -1,0 +1,150 @@
+package app.editplaylist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.b0_2;
+
+import app.mvi.MviFragment;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import n.i_2;
+import n.l0_2;
+
+/**
+ * Hilt base of {@link EditPlaylistFragment}: wraps the fragment's context and injects its members
+ * on attach.
+ */
+public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> extends MviFragment<Binding, State> implements wq.d_2 {
+
+    /**
+     * The Android framework also calls onAttach(Activity) from this method. Both overloads call
+     * ensureContext and inject2, so their guards keep the second run from wrapping or injecting
+     * again.
+     */
+    @Override
+    @i_2
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context is wrapped before injection, so getContext already returns the wrapped
+        // context while members are injected.
+        ensureContext();
+        inject2();
+    }
+
+    @Override
+    @i_2
+    @l0_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // This holds only when nothing has been wrapped yet or the wrapped context's base is this
+        // same activity.
+        wq.f_2.d(
+                contextWrapper == null || a_2.d(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContext();
+        inject2();
+    }
+
+    /**
+     * The constructor is package-private, so only classes in this package can extend this base.
+     */
+    BaseHiltBindingFragment(qu.n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflateBinding) {
+        super(inflateBinding);
+    }
+
+    // Wraps the base context only once.
+    private void ensureContext() {
+        // The method is not synchronized. Only the null check keeps the context from being wrapped
+        // twice.
+        if (componentContext == null) {
+            componentContext = a_2.b(super.getContext(), this);
+            injected = hq.a_2.a(super.getContext());
+        }
+    }
+
+    /** Creates the component manager for this fragment; subclasses may supply their own. */
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    /** Injects this fragment's members through the generated component, once. */
+    protected void inject2() {
+        if (!injectedFlag) {
+            // The flag is set before injecting, so an exception during injection is not retried on
+            // the next attach.
+            injectedFlag = true;
+            // P() must return an object implementing EditPlaylistComponent, or this cast throws
+            // ClassCastException.
+            EditPlaylistComponent component = (EditPlaylistComponent) P();
+            // This cast requires the fragment to be an EditPlaylistFragment.
+            component.injectEditPlaylistFragment((EditPlaylistFragment) wq.i_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object P() {
+        return d0().P();
+    }
+
+    /** Returns the wrapped component context, or null while the fragment is detached. */
+    @Override
+    public Context getContext() {
+        // Once ensureContext has set injected to true, the wrapped context keeps being returned
+        // even when super.getContext() is null.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public b0_2.b_2 getDefaultViewModelProviderFactory() {
+        return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Clones the inflater with the fragment's component context. */
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // cloneInContext leaves the parent inflater unchanged, and only the clone uses the context
+        // from a_2.c.
+        return inflater.cloneInContext(a_2.c(inflater, this));
+    }
+
+    /** Lazily creates the component manager with double-checked locking. */
+    @Override
+    public final a_2 d0() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    private ContextWrapper componentContext;
+    private boolean injected;
+    /**
+     * The field is volatile so the unlocked first read in d0 sees a fully built manager.
+     */
+    private volatile a_2 componentManager;
+    /**
+     * The lock is a private final object, so outside code cannot synchronize on it.
+     */
+    private final Object componentLock = new Object();
+    /**
+     * This is separate from injected, which ensureContext sets from the base context.
+     */
+    private boolean injectedFlag = false;
+}

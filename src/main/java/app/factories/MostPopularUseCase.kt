@@ -1,0 +1,42 @@
+package app.factories
+
+import app.apiresult.ApiResult
+import app.apiresult.asErrorResult
+import app.apiresult.toThrowable
+import catalog.CatalogApi
+import app.converter.ItemConverters
+import feed.HeaderData
+import feed.HeaderStyles
+import feed.ReleasesCarouselData
+import feed.ViewItem
+import javax.inject.Inject
+import net.bravatec.livephish.R
+
+class MostPopularUseCase @Inject constructor(
+    private val mostPopularService: CatalogApi
+) : HomeUseCase() {
+
+    override suspend fun load(): List<ViewItem> {
+        val result = mostPopularService.fetchTeldaViaHighlights(
+            limit = fetchLimit, false
+        )
+        // Any non-success result is rethrown, so a failed fetch never shows up as an empty
+        // section.
+        if (result !is ApiResult.Success) throw result.asErrorResult().toThrowable()
+        val mostPopular = result.data
+
+        // Null data yields no section at all, not a bare header.
+        val itemList = mostPopular?.itemList ?: return emptyList()
+        val mostPopularList = itemList.take(shelfLimit)
+
+        val header = HeaderData(
+            style = HeaderStyles.MostPopular, title = R.string.most_popular,
+            showMore = itemList.size > shelfLimit
+        )
+        val shelf = ReleasesCarouselData(
+            releases = mostPopularList.map { item -> ItemConverters.toReleaseData(item, false) },
+            style = HeaderStyles.MostPopular
+        )
+        return listOf(header, shelf)
+    }
+}

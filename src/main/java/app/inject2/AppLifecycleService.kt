@@ -1,0 +1,88 @@
+package app.inject2
+
+import app.account.AccessibleContainersCache
+import app.analytics.AnalyticsFacade
+import app.analytics2.AnalyticsEvents2
+import app.api.client.LoginModel
+import app.playback.PlaybackLifecycleManager
+import app.preferences.UserPreferences
+import f9.a_2
+import javax.inject.Inject
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.deferred.j1_2
+import net.bravatec.livephish.backend.utils.VolleyHelper
+import sso.AuthorizationService
+import subscriptions.SubscriptionManager2
+
+/**
+ * App lifecycle service responsible for high-level app state management
+ * This includes sign in and sign out
+ */
+class AppLifecycleService @Inject constructor(
+    private val playbackLifecycleManager: PlaybackLifecycleManager,
+    private val analyticsService: AnalyticsFacade,
+    private val authorizationService: AuthorizationService,
+    private val valdaRel: AccessibleContainersCache,
+    private val userStorage: UserPreferences,
+    private val subscriptionManager: SubscriptionManager2
+) {
+
+
+    /**
+     * Reports the login to analytics, starts content permission observation and records the user
+     * id from authInfo.
+     */
+    fun signIn(
+        authInfo: LoginModel,
+        email: String,
+        autoLogin: Boolean
+    ) {
+
+        // The analytics user is first set from the stored id, so trackLogin runs with it. It is
+        // replaced below with the id from authInfo.
+        analyticsService.setUser(userStorage.userId, email)
+        val loginMethod: AnalyticsEvents2.LoginProvider = AnalyticsEvents2.LoginProvider.Email
+
+        analyticsService.trackLogin(loginMethod, autoLogin)
+        valdaRel.startObserving()
+        analyticsService.setUser(authInfo.userId, email)
+        valdaRel.refresh()
+        a_2.G(
+            "User ID",
+            authInfo.userId
+        )
+    }
+
+    /**
+     * Stop all playback
+     */
+    fun stopPlayback() {
+        playbackLifecycleManager.stopAllPlayback()
+    }
+
+    /**
+     * Logout user entirely by stopping playback, clearing auth and data, and
+     * deleting saved user data (like Preferences).
+     */
+    fun logout() {
+        // The stored id is read here for clearSubscription before resetLastUserId runs below.
+        // Moving the reset earlier would change which id is passed.
+        a_2.x("User ID")
+        playbackLifecycleManager.stop()
+        clearSubscription(userStorage.userId)
+        analyticsService.trackMarketingEvent()
+        authorizationService.clearSession()
+        valdaRel.stopObserving()
+        userStorage.resetLastUserId()
+        VolleyHelper.clearCache()
+    }
+
+    private fun clearSubscription(userId: String) {
+        // The launch is not awaited, so logout carries on and returns while the clear runs in the
+        // context from j1_2.c().
+        GlobalScope.launch(j1_2.c()) {
+            subscriptionManager.clearSubscription(userId)
+        }
+    }
+}

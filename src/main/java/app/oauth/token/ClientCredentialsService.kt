@@ -1,0 +1,18 @@
+package app.oauth.token
+
+import app.apiresult.ApiResult
+import app.apiresult.RetrofitResponseUtils
+import app.deferred.DeferredValue
+import s70.ClientCredentialsRefreshTokenResponse
+
+class ClientCredentialsService(
+    private val clientId: String,
+    private val sessionApi: SessionApi
+) {
+    fun getSessionToken():
+            DeferredValue<ApiResult<ClientCredentialsRefreshTokenResponse>> = RetrofitResponseUtils.execute("get session token") {
+        // Relies on the interface defaults, grant_type client_credentials and the single api
+        // scope.
+        sessionApi.requestSessionToken(clientId = clientId)
+    }
+}

@@ -1,0 +1,18 @@
+package app.playback.contract
+
+interface PlaybackGate {
+
+    fun isActive(): Boolean
+
+    fun canStream(): Boolean
+
+    object Defaults {
+
+        /**
+         * Ignores the gate and always returns true.
+         */
+        fun isAllowed(
+            gate: PlaybackGate,
+        ): Boolean = true
+    }
+}

@@ -1,0 +1,105 @@
+package app.playback.model
+
+import com.google.gson.annotations.SerializedName
+
+interface PlayableItem {
+    /**
+     * Gson reads and writes these constants by their SerializedName values, so renaming a constant
+     * leaves the JSON unchanged.
+     */
+    enum class AccessTier(val label: String) {
+        @SerializedName("subscription")
+        Subscription("subscription"),
+
+        @SerializedName("purchased")
+        Purchased("purchased"),
+
+        @SerializedName("free")
+        Free("free"),
+    }
+
+    /**
+     * These have no SerializedName, so Gson would use the constant names rather than these labels.
+     */
+    enum class AudioQuality(val label: String) {
+        Lossless("Lossless"),
+        Lossy("Lossy"),
+        Mqa("MQA"),
+        Sony360("360RA"),
+        Sd("sd"),
+        Hd("hd"),
+        Resolution4k("4k"),
+        HdSony360("hd sony 360"),
+        Resolution4kSony360("4k sony 360"),
+        Unknown(""),
+    }
+
+    enum class StreamFormat {
+        Progressive,
+        Hls,
+        Dash,
+        Unknown,
+    }
+
+    enum class ContainerType2 {
+        Unknown,
+        Show,
+        Album,
+        Single,
+        Playlist,
+        Radio,
+        Event,
+        SVOD,
+        NugsTV,
+        Exclusive,
+        Livestream,
+    }
+
+    fun getArtistName(): String?
+
+    fun getContainerTitle(): String
+
+    fun getDateCreated(): String?
+
+    fun getDuration(): Long?
+
+    fun getAudioQuality(): AudioQuality
+
+    fun getImageUrl(): String?
+
+    fun getArtistId(): String?
+
+    fun isExplicit(): Boolean?
+
+    fun isLivestream(): Boolean
+
+    fun getPath(): String?
+
+    fun getContainerId(): String
+
+    /**
+     * Unlike the dates and URLs above, these are non-null, so implementations must return a value
+     * even when it is unknown.
+     */
+    fun getPerformanceDate(): String
+
+    fun getStreamUrl(): String?
+
+    fun getStreamFormat(): StreamFormat
+
+    fun getBusinessModel(): AccessTier?
+
+    fun getThumbnailUrl(): String?
+
+    fun getCoverUrl(): String?
+
+    fun getVenueCity(): String
+
+    fun getVenueState(): String
+
+    fun getContainerType(): ContainerType2
+
+    fun getType(): String?
+
+    fun getTitle(): String
+}

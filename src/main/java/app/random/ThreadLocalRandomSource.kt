@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.random
+
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+import kotlin.random.AbstractPlatformRandom
+
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
+    /**
+     * Looked up on each access because ThreadLocalRandom.current() belongs to the calling thread
+     * and must not be shared.
+     */
+    override val impl: Random
+        get() = ThreadLocalRandom.current()
+    
+    override fun nextDouble(until: Double): Double =
+        ThreadLocalRandom.current().nextDouble(until)
+
+    override fun nextInt(from: Int, until: Int): Int =
+        ThreadLocalRandom.current().nextInt(from, until)
+
+    override fun nextLong(until: Long): Long =
+        ThreadLocalRandom.current().nextLong(until)
+
+    override fun nextLong(from: Long, until: Long): Long =
+        ThreadLocalRandom.current().nextLong(from, until)
+}

@@ -1,0 +1,49 @@
+package app.release.holders
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.detail.model.DataBindable
+import app.detail.model.ReleaseDetailsItem
+import app.detail.model.ReleaseDetailsListener
+import app.detail.model.TrackData2
+import app.util2.formatDurationMillis
+import app.databinding.ReleaseTrackItemBinding
+import net.bravatec.livephish.R
+import trackstate.TrackState
+import trackstate.TrackStateViewHolderHelper
+
+class TrackViewHolder(
+    private val binding: ReleaseTrackItemBinding,
+    private val listener: ReleaseDetailsListener
+) : RecyclerView.ViewHolder(binding.root), DataBindable {
+
+    override fun bind(data: ReleaseDetailsItem) {
+        // Throws ClassCastException for non-track items.
+        val castedData = data as TrackData2
+
+        binding.textTitle.setText(castedData.titleValue)
+        binding.textDuration.setText(formatDurationMillis(castedData.durationMsValue))
+        // Any track state other than None colors the title orange; None falls back to white.
+        binding.textTitle.setTextColor(
+            ContextCompat.getColor(
+                binding.root.context,
+                if (castedData.trackStateValue != TrackState.None) R.color.orange else R.color.white
+            )
+        )
+        TrackStateViewHolderHelper.updateIndicators(
+            castedData.trackStateValue,
+            indicatorLayout = binding.viewIndicator,
+            loadingView = binding.loadingIndicator
+        )
+
+        // Row taps report only indexValue, while the options button passes the clicked view and
+        // the whole item.
+        binding.root.setOnClickListener {
+            listener.onRecommendationClick(castedData.indexValue)
+        }
+
+        binding.buttonOptions.setOnClickListener {
+            listener.onTrackMenu(it, castedData)
+        }
+    }
+}

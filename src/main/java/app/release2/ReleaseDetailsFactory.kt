@@ -1,0 +1,14 @@
+package app.release2
+
+import app.pager.SwipeStateHelper
+
+@dq.b_2
+internal interface ReleaseDetailsFactory {
+    /**
+     * Both arguments may be null and are passed unchanged to the view-model factory.
+     */
+    fun createFactory(
+        releaseId: String?,
+        loadedIdsCallback: SwipeStateHelper.OnSwipeListener<String>?
+    ): ReleaseDetailsViewModelFactory
+}

@@ -1,0 +1,35 @@
+package app.remote;
+
+public interface RunQueryRequestOrBuilder extends protolite.MessageAccessor {
+
+    /**
+     * @return Whether the structuredQuery field is set.
+     */
+    boolean hasStructuredQuery();
+
+    com.google.protobuf.o_2 getParentBytes();
+
+    /**
+     * @return The structuredQuery.
+     */
+    StructuredQuery getStructuredQuery();
+
+    public RunQueryRequest.ConsistencySelectorCase getConsistencySelectorCase();
+
+    com.google.protobuf.q2_2 getReadTime();
+
+    boolean hasReadTime();
+
+    boolean hasTransaction();
+
+    RunQueryRequest.QueryTypeCase getQueryTypeCase();
+
+    String getParent();
+
+    boolean hasNewTransaction();
+
+    TransactionOptions getNewTransaction();
+
+    com.google.protobuf.o_2 getTransaction();
+
+}

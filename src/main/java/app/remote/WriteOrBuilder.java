@@ -1,0 +1,34 @@
+package app.remote;
+
+public interface WriteOrBuilder extends protolite.MessageAccessor {
+
+    public Write.OperationCase getOperationCase();
+
+    /**
+     * @return Whether the updateMask field is set.
+     */
+    boolean hasUpdateMask();
+
+    com.google.protobuf.o_2 getNameBytes();
+    /**
+     * @return The updateTime.
+     */
+    com.google.protobuf.q2_2 getUpdateTime();
+    /**
+     * @return Whether the updateTime field is set.
+     */
+    boolean hasUpdateTime();
+
+
+    /**
+     * @return Whether the currentDocument field is set.
+     */
+    boolean hasCurrentDocument();
+
+    DocumentMask getMask();
+
+    String getName();
+
+
+    com.google.protobuf.o_2 getTransformBytes();
+}

@@ -1,0 +1,11 @@
+package app.sections
+
+import app.sections.model.Section
+
+interface SectionListener {
+    /**
+     * The default does nothing, so implementers override it only if they react.
+     */
+    fun onSectionSelected(section: Section) {
+    }
+}

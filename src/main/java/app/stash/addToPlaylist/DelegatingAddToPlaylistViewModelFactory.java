@@ -1,0 +1,31 @@
+package app.stash.addToPlaylist;
+
+import injection.DelegateFactory;
+import injection.GeneratedMarker;
+
+import inject.Provider;
+
+@GeneratedMarker()
+public final class DelegatingAddToPlaylistViewModelFactory implements TrackListFactoryProvider {
+
+    private final AddTracksOperationFactory delegateFactory;
+
+    /**
+     * Package-private, so code outside this package gets one only through create.
+     */
+    DelegatingAddToPlaylistViewModelFactory(AddTracksOperationFactory delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+
+    @Override
+    public TrackViewModelFactory createFactory(String[] trackIds) {
+        // Each call builds a new result from the given ids; nothing is cached here.
+        return this.delegateFactory.createOperation(trackIds);
+    }
+
+    public static Provider<TrackListFactoryProvider> create(
+            AddTracksOperationFactory delegateFactory) {
+        return DelegateFactory
+                .create(new DelegatingAddToPlaylistViewModelFactory(delegateFactory));
+    }
+}

@@ -1,0 +1,96 @@
+package app.telephony;
+
+import android.os.Build;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+
+import androidx.annotation.NonNull;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import c.a_2;
+import n.p0_2;
+import n.u_2;
+import n.v0_2;
+import n.z0_2;
+
+public class TelephonyUtils {
+
+    private static Method subscriptionIdMethod;
+    private static Method deviceIdMethod;
+
+    private TelephonyUtils() {
+    }
+
+    /**
+     * @param telephonyManager Instance
+     * @return International Mobile Equipment Identity (IMEI)
+     */
+    @p0_2
+    @a_2("MissingPermission")
+    @z0_2("android.permission.READ_PHONE_STATE")
+    public static String getDeviceId(@NonNull TelephonyManager telephonyManager) {
+        // The result comes from TelephonyManager.getImei. The string annotation names
+        // READ_PHONE_STATE as the needed permission.
+        return ImeiApi26.getImei(telephonyManager);
+    }
+
+    /**
+     * @param telephonyManager Instance
+     * @return subscriptionId or {@link Integer#MAX_VALUE} if it could not be determined
+     */
+    @a_2("SoonBlockedPrivateApi")
+    public static int getSubscriptionId(@NonNull TelephonyManager telephonyManager) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            return SubscriptionIdApi30.getSubscriptionId(telephonyManager);
+        } else {
+            try {
+                // The getSubId method is looked up once and kept in the static field for later
+                // calls.
+                if (subscriptionIdMethod == null) {
+                    subscriptionIdMethod = TelephonyManager.class.getDeclaredMethod("getSubId");
+                    subscriptionIdMethod.setAccessible(true);
+                }
+                Integer result = (Integer) subscriptionIdMethod.invoke(telephonyManager);
+                if (result != null && result != SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
+                    return result;
+                }
+            } catch (InvocationTargetException | IllegalAccessException | NoSuchMethodException ignored) {
+            }
+        }
+        return Integer.MAX_VALUE;
+    }
+
+
+    @v0_2(30)
+    private static class SubscriptionIdApi30 {
+        @u_2
+        static int getSubscriptionId(TelephonyManager telephonyManager) {
+            return telephonyManager.getSubscriptionId();
+        }
+    }
+
+    @v0_2(26)
+    private static class ImeiApi26 {
+        @p0_2
+        @a_2("MissingPermission")
+        @u_2
+        @z0_2("android.permission.READ_PHONE_STATE")
+        static String getImei(TelephonyManager telephonyManager) {
+            return telephonyManager.getImei();
+        }
+    }
+
+    @v0_2(23)
+    private static class DeviceIdApi23 {
+        @p0_2
+        @a_2("MissingPermission")
+        @u_2
+        @z0_2("android.permission.READ_PHONE_STATE")
+        static String getDeviceId(TelephonyManager telephonyManager, int slotId) {
+            return telephonyManager.getDeviceId(slotId);
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.viewall2
+
+import api.pagination.GenericPagingSource
+import api.pagination.PaginationResponse
+import api.result.ApiResult
+import app.common.ErrorMessage
+import app.container.ContainerSource
+import app.converter.toEventItem
+import app.core.ErrorHandler
+import app.core.ValueCallback
+import app.release.ReleaseData
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+public abstract class GridViewAllPagingSource : GenericPagingSource<ReleaseData>() {
+
+    public abstract suspend fun loadPage(
+        startOffset: Int,
+        limit: Int,
+    ): ApiResult<PaginationResponse<ReleaseData>>
+
+    final override suspend fun fetchItems(
+        startOffset: Int,
+        limit: Int,
+    ): ApiResult<PaginationResponse<ReleaseData>> {
+        return loadPage(
+            startOffset = startOffset,
+            limit = limit,
+        )
+    }
+
+    /**
+     * A Continuation may be resumed only once and a second resume throws. Each continuation's
+     * error and result callbacks must fire at most once between them.
+     */
+    protected fun errorCallback(
+        continuation: Continuation<ApiResult<PaginationResponse<ReleaseData>>>
+    ): ErrorHandler {
+        return ErrorHandler { error ->
+            resumeWithError(
+                continuation = continuation,
+                error = error,
+            )
+        }
+    }
+
+    protected fun createResultCallback(
+        offset: Int,
+        limit: Int,
+        continuation: Continuation<ApiResult<PaginationResponse<ReleaseData>>>,
+    ): ValueCallback<ArrayList<ContainerSource>> {
+        return ValueCallback { containers ->
+            resumeWithItems(
+                offset = offset,
+                limit = limit,
+                continuation = continuation,
+                containers = containers,
+            )
+        }
+    }
+
+    private fun resumeWithError(
+        continuation: Continuation<ApiResult<PaginationResponse<ReleaseData>>>,
+        error: ErrorMessage?,
+    ) {
+        // Any error, including a null one, resumes with the same ExceptionError wrapping
+        // IllegalStateException.
+        val apiResult = ApiResult.ExceptionError<PaginationResponse<ReleaseData>>(
+            cause = IllegalStateException(),
+        )
+
+        continuation.resume(value = apiResult)
+    }
+
+    private fun resumeWithItems(
+        offset: Int,
+        limit: Int,
+        continuation: Continuation<ApiResult<PaginationResponse<ReleaseData>>>,
+        containers: ArrayList<ContainerSource>,
+    ) {
+        val items = containers.map(::mapContainer)
+        // The total only separates empty from non-empty: zero for no items, otherwise
+        // Integer.MAX_VALUE.
+        val totalItems = if (items.isEmpty()) {
+            0
+        } else {
+            Integer.MAX_VALUE
+        }
+        // page and totalPages carry the raw offset and limit, not page numbers.
+        val response = PaginationResponse(
+            items = items,
+            page = offset,
+            totalPages = limit,
+            totalResults = totalItems,
+        )
+        val apiResult = ApiResult.Success(data = response)
+
+        continuation.resume(value = apiResult)
+    }
+
+    /**
+     * Open so subclasses can change how containers become ReleaseData; the default uses
+     * toEventItem.
+     */
+    public open fun mapContainer(container: ContainerSource): ReleaseData {
+        return container.toEventItem()
+    }
+}

@@ -1,0 +1,6 @@
+package automotive
+
+/**
+ * The kinds of item the id in AutomotivePlaybackExtras refers to.
+ */
+enum class PlaybackContext { Release, Playlist, Queue }

@@ -1,0 +1,17 @@
+package browse.strategy
+
+import app.common.ErrorMessage
+import qa.q_2
+import ui.browse.BrowseByData
+
+/**
+ * Each browse mode supplies its rows, target screen and title through this.
+ */
+interface BrowseStrategy {
+
+    suspend fun loadData(errorHandler: (ErrorMessage) -> Unit): List<BrowseByData>
+
+    fun createRequest(data: BrowseByData): q_2
+
+    val title: String
+}

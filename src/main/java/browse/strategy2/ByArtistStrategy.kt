@@ -1,0 +1,47 @@
+package browse.strategy2
+
+import android.content.Context
+import api.ApiResult
+import api.pagination.PaginationResponse
+import app.container.ContainerSource
+import app.di.ApplicationContext
+import app.navigation.ScreenNavigator
+import net.bravatec.livephish.core.CatalogRepository
+import javax.inject.Inject
+import kotlin.coroutines.suspendCoroutine
+
+class ByArtistStrategy @Inject constructor(
+    @ApplicationContext
+    private val context: Context,
+    private val controller: CatalogRepository,
+    navigator: ScreenNavigator
+) : BrowseStrategy(navigator) {
+
+    /**
+     * Starting false makes openIfSingle return at once, so a single artist result never opens by
+     * itself.
+     */
+    override var hasMore = false
+
+    override suspend fun search(
+        entry: String,
+        offset: Int,
+        limit: Int
+    ): ApiResult<PaginationResponse<ContainerSource>> =
+        suspendCoroutine { continuation ->
+            controller.loadContainersByArtist(
+                context = context,
+                entry = this,
+                offset = offset,
+                limit = limit,
+                artist = entry,
+                active = isActive,
+                showProgress = createResultCallback(
+                    offset = offset,
+                    limit = limit,
+                    continuation = continuation
+                ),
+                showError = createCallback(continuation)
+            )
+        }
+}

@@ -1,0 +1,40 @@
+package browse.strategy2
+
+import android.content.Context
+import api.ApiResult
+import api.pagination.PaginationResponse
+import app.container.ContainerSource
+import app.di.ApplicationContext
+import app.navigation.ScreenNavigator
+import net.bravatec.livephish.core.CatalogRepository
+import javax.inject.Inject
+import kotlin.coroutines.suspendCoroutine
+
+class ByTourStrategy @Inject constructor(
+    @ApplicationContext
+    private val context: Context,
+    private val controller: CatalogRepository,
+    navigator: ScreenNavigator
+) : BrowseStrategy(navigator) {
+
+    override suspend fun search(
+        entry: String,
+        offset: Int,
+        limit: Int
+    ): ApiResult<PaginationResponse<ContainerSource>> =
+        suspendCoroutine { continuation ->
+            controller.loadContainersForTour(
+                context = context,
+                entry = this,
+                offset = offset,
+                limit = limit,
+                tour = entry,
+                showProgress = createResultCallback(
+                    offset = offset,
+                    limit = limit,
+                    continuation = continuation
+                ),
+                showError = createCallback(continuation)
+            )
+        }
+}

@@ -1,0 +1,41 @@
+package browse.strategy2
+
+import android.content.Context
+import api.ApiResult
+import api.pagination.PaginationResponse
+import app.container.ContainerSource
+import app.di.ApplicationContext
+import app.navigation.ScreenNavigator
+import net.bravatec.livephish.core.CatalogRepository
+import javax.inject.Inject
+import kotlin.coroutines.suspendCoroutine
+
+class ByYearStrategy @Inject constructor(
+    @ApplicationContext
+    private val context: Context,
+    private val controller: CatalogRepository,
+    navigator: ScreenNavigator
+) : BrowseStrategy(navigator) {
+
+    override suspend fun search(
+        entry: String,
+        offset: Int,
+        limit: Int
+    ): ApiResult<PaginationResponse<ContainerSource>> =
+        suspendCoroutine { continuation ->
+            controller.loadContainersByYear(
+                context = context,
+                entry = this,
+                offset = offset,
+                limit = limit,
+                artist = entry,
+                active = isActive,
+                showProgress = createResultCallback(
+                    offset = offset,
+                    limit = limit,
+                    continuation = continuation
+                ),
+                showError = createCallback(continuation)
+            )
+        }
+}

@@ -1,0 +1,21 @@
+package data.cursor
+
+import android.database.Cursor
+
+/**
+ * Checks isNull first because the plain getters may return zero or another default for a NULL
+ * column, hiding the difference.
+ */
+fun Cursor.getBlobOrNull(index: Int): ByteArray? = if (isNull(index)) null else getBlob(index)
+
+fun Cursor.getDoubleOrNull(index: Int): Double? = if (isNull(index)) null else getDouble(index)
+
+fun Cursor.getFloatOrNull(index: Int): Float? = if (isNull(index)) null else getFloat(index)
+
+fun Cursor.getIntOrNull(index: Int): Int? = if (isNull(index)) null else getInt(index)
+
+fun Cursor.getLongOrNull(index: Int): Long? = if (isNull(index)) null else getLong(index)
+
+fun Cursor.getShortOrNull(index: Int): Short? = if (isNull(index)) null else getShort(index)
+
+fun Cursor.getStringOrNull(index: Int): String? = if (isNull(index)) null else getString(index)

@@ -1,0 +1,18 @@
+package feed
+
+import annotations.StringResource
+import annotations.DrawableResource
+import sections.Section
+
+/**
+ * Represents a ViewItem of an Action Button.
+ *
+ * @param title The resource ID of the button's title.
+ * @param icon The resource ID of the button's icon.
+ * @param section The [Section] associated with the action button.
+ */
+data class ActionButtonData(
+  @StringResource val title: Int,
+  @DrawableResource val icon: Int,
+  val section: Section
+) : ViewItem()

@@ -1,0 +1,154 @@
+package fragments.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import n.i_2;
+import n.l0_2;
+
+import wq.d_2;
+import wq.f_2;
+
+import fragments.BaseFragment;
+
+/**
+ * Hilt base class of {@link SettingsFragment}.
+ * <p>
+ * Holds the fragment's component manager and component context and injects the
+ * fragment when it is attached.
+ */
+public abstract class HiltBaseFragment extends BaseFragment implements d_2 {
+
+    private ContextWrapper componentContext;
+    private boolean hasBaseContext;
+    /**
+     * Volatile, so a thread that sees it non-null in d0() without taking the lock also sees a
+     * fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    /**
+     * Guards injectIfNeeded so members are injected at most once per instance.
+     */
+    private boolean injected = false;
+    /**
+     * Creates the component context and injects this fragment if not done yet.
+     *
+     * @param context the context the fragment is attached to
+     */
+    @Override
+    @i_2
+    public void onAttach(Context context) {
+        // super.onAttach runs first so that super.getContext() is set before the component context
+        // wraps it.
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @i_2
+    @l0_2
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // A second attach must come from the same activity that the existing component context
+        // wraps; otherwise the injected objects would belong to the old activity.
+        f_2.d(
+                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    private void initializeComponentContext() {
+        // Built only on the first attach; later attaches and getContext() calls reuse the same
+        // wrapper.
+        if (componentContext == null) {
+            componentContext =
+                    FragmentComponentManager.b(super.getContext(), this);
+            hasBaseContext = hq.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Accesses the Hilt component scoped to this fragment managed by {@link
+     * #d0()}.
+     */
+    @Override
+    public final Object P() {
+        return d0().P();
+    }
+
+    /** Returns the Hilt component manager, creating it on first use. */
+    @Override
+    public final FragmentComponentManager d0() {
+        // Double-checked locking: the lock is taken only while the manager is still null, and the
+        // second check stops two threads from both creating it.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Create the Hilt component manager that manages the component. */
+    protected FragmentComponentManager createComponentManager() {
+        return
+                new FragmentComponentManager(this);
+    }
+
+    /**
+     * Injects this fragment if it has not been injected yet.
+     */
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting, so if injection throws it is not retried on the
+            // next attach.
+            injected = true;
+            ((SettingsFragmentSubcomponent) P())
+                    .inject(((SettingsFragment) wq.i_2.a(this)));
+        }
+    }
+
+    /**
+     * Returns the component context, or null when the fragment has no context
+     * and {@code hasBaseContext} is false.
+     */
+    @Override
+    public Context getContext() {
+        // Returns null only when there is no attached context and hasBaseContext is false;
+        // otherwise the wrapper is created on demand.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return mq.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater uses the component context, so views inflated through it receive
+        // that context instead of the plain one.
+        return inflater.cloneInContext(
+                FragmentComponentManager.c(inflater, this));
+    }
+}

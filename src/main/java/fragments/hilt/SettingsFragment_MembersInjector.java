@@ -1,0 +1,240 @@
+package fragments.hilt;
+
+import cq.g_2;
+
+import app.analytics.AnalyticsFacade;
+
+import jr.e_2;
+import jr.j_2;
+import jr.r_2;
+
+import mt.c_2;
+
+import app.playback7.PlaybackLauncher;
+
+import net.bravatec.livephish.backend.VolleyUserTokenProvider;
+
+import app.preferences.AudioSettingsStorage;
+import app.preferences.UserPreferences;
+
+@e_2
+@r_2
+public final class SettingsFragment_MembersInjector implements g_2<SettingsFragment> {
+  /**
+   * One provider per injected field. get() is called again on every injectMembers call, so each
+   * injection asks the provider for a value.
+   */
+  private final c_2<net.bravatec.livephish.core.CatalogRepository> coreControllerProvider;
+
+  private final c_2<PlaybackLauncher> playContainerManagerProvider;
+
+  private final c_2<AnalyticsFacade> analyticsServiceProvider;
+
+  private final c_2<subscription.provider.SubscriptionProvider> subscriptionProvider;
+
+  private final c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider;
+
+  private final c_2<app.common.LogoutHandler> appLogoutHandlerProvider;
+
+  private final c_2<app.core.AnalyticsTracker> analyticsHelperProvider;
+
+  private final c_2<billing3.BillingManagerWrapper> billingManagerWrapperProvider;
+
+  private final c_2<AudioSettingsStorage> playbackSettingsStorageProvider;
+
+  private final c_2<VolleyUserTokenProvider> volleyUserTokenProvider;
+
+  /**
+   * Same type as subscriptionProvider but a separate provider. That one fills the BaseFragment
+   * field and this one fills the SettingsFragment field.
+   */
+  private final c_2<subscription.provider.SubscriptionProvider> subscriptionStateProvider;
+
+  private final c_2<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider;
+
+  private final c_2<app.account.AccessibleContainersCache> valdaRelProvider;
+
+  private final c_2<UserPreferences> userStorageProvider;
+
+  private final c_2<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider;
+
+  /**
+   * Same type as connectivityMonitorProvider: that one feeds the BaseFragment field and this one
+   * the SettingsFragment field.
+   */
+  private final c_2<app.util.ConnectivityMonitor> connectivityStateProvider;
+
+  private final c_2<app.provider.WebcastDetailsProvider> fullScreenRouterProvider;
+
+  private final c_2<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider;
+
+  /**
+   * Parameter order must match create() and the assignments below. Two pairs share a type, so a
+   * swap would still compile but would fill the wrong fields.
+   */
+  public SettingsFragment_MembersInjector(
+      c_2<net.bravatec.livephish.core.CatalogRepository> mCoreControllerProvider,
+      c_2<PlaybackLauncher> playContainerManagerProvider,
+      c_2<AnalyticsFacade> analyticsServiceProvider,
+      c_2<subscription.provider.SubscriptionProvider> subscriptionProvider,
+      c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider,
+      c_2<app.common.LogoutHandler> appLogoutHandlerProvider,
+      c_2<app.core.AnalyticsTracker> analyticsHelperProvider,
+      c_2<billing3.BillingManagerWrapper> billingManagerWrapperProvider,
+      c_2<AudioSettingsStorage> playbackSettingsStorageProvider,
+      c_2<VolleyUserTokenProvider> volleyUserTokenProvider,
+      c_2<subscription.provider.SubscriptionProvider> subscriptionProvider2,
+      c_2<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider,
+      c_2<app.account.AccessibleContainersCache> valdaRelProvider,
+      c_2<UserPreferences> userStorageProvider,
+      c_2<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
+      c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider2,
+      c_2<app.provider.WebcastDetailsProvider> fullScreenRouterProvider,
+      c_2<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider) {
+    this.coreControllerProvider = mCoreControllerProvider;
+    this.playContainerManagerProvider = playContainerManagerProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.subscriptionProvider = subscriptionProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.appLogoutHandlerProvider = appLogoutHandlerProvider;
+    this.analyticsHelperProvider = analyticsHelperProvider;
+    this.billingManagerWrapperProvider = billingManagerWrapperProvider;
+    this.playbackSettingsStorageProvider = playbackSettingsStorageProvider;
+    this.volleyUserTokenProvider = volleyUserTokenProvider;
+    // The second SubscriptionProvider parameter is stored as subscriptionStateProvider.
+    this.subscriptionStateProvider = subscriptionProvider2;
+    this.subscriptionManagerProvider = subscriptionManagerProvider;
+    this.valdaRelProvider = valdaRelProvider;
+    this.userStorageProvider = userStorageProvider;
+    this.deleteAccountServiceProvider = deleteAccountServiceProvider;
+    // The second ConnectivityMonitor parameter is stored as connectivityStateProvider.
+    this.connectivityStateProvider = connectivityMonitorProvider2;
+    this.fullScreenRouterProvider = fullScreenRouterProvider;
+    this.localPlayListsControllerProvider = localPlayListsControllerProvider;
+  }
+
+  /**
+   * Static factory that takes the same providers, in the same order as the constructor.
+   */
+  public static g_2<SettingsFragment> create(
+      c_2<net.bravatec.livephish.core.CatalogRepository> mCoreControllerProvider,
+      c_2<PlaybackLauncher> playContainerManagerProvider,
+      c_2<AnalyticsFacade> analyticsServiceProvider,
+      c_2<subscription.provider.SubscriptionProvider> subscriptionProvider,
+      c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider,
+      c_2<app.common.LogoutHandler> appLogoutHandlerProvider,
+      c_2<app.core.AnalyticsTracker> analyticsHelperProvider,
+      c_2<billing3.BillingManagerWrapper> billingManagerWrapperProvider,
+      c_2<AudioSettingsStorage> playbackSettingsStorageProvider,
+      c_2<VolleyUserTokenProvider> volleyUserTokenProvider,
+      c_2<subscription.provider.SubscriptionProvider> subscriptionProvider2,
+      c_2<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider,
+      c_2<app.account.AccessibleContainersCache> valdaRelProvider,
+      c_2<UserPreferences> userStorageProvider,
+      c_2<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
+      c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider2,
+      c_2<app.provider.WebcastDetailsProvider> fullScreenRouterProvider,
+      c_2<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider) {
+    return new SettingsFragment_MembersInjector(mCoreControllerProvider, playContainerManagerProvider, analyticsServiceProvider, subscriptionProvider, connectivityMonitorProvider, appLogoutHandlerProvider, analyticsHelperProvider, billingManagerWrapperProvider, playbackSettingsStorageProvider, volleyUserTokenProvider, subscriptionProvider2, subscriptionManagerProvider, valdaRelProvider, userStorageProvider, deleteAccountServiceProvider, connectivityMonitorProvider2, fullScreenRouterProvider, localPlayListsControllerProvider);
+  }
+
+  /**
+   * The annotation string names the field that this method writes. Each inject method assigns the
+   * field directly, so the field must be visible to this class.
+   */
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.billingManagerWrapper")
+  public static void injectBillingManagerWrapper(SettingsFragment instance,
+      billing3.BillingManagerWrapper billingManagerWrapper) {
+    instance.billingManagerWrapper = billingManagerWrapper;
+  }
+
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.connectivityMonitor")
+  public static void injectConnectivityMonitor(SettingsFragment instance,
+      app.util.ConnectivityMonitor connectivityMonitor) {
+    instance.connectivityMonitor = connectivityMonitor;
+  }
+
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.valdaRel")
+  public static void injectValdaRel(SettingsFragment instance,
+      app.account.AccessibleContainersCache valdaRel) {
+    instance.valdaRel = valdaRel;
+  }
+
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.deleteAccountService")
+  public static void injectDeleteAccountService(SettingsFragment instance,
+      app.accountdeletion.DeleteAccountService deleteAccountService) {
+    instance.deleteAccountService = deleteAccountService;
+  }
+
+  /**
+   * The method is named for a router, but it writes the fullScreenRouterProvider field, which
+   * holds a WebcastDetailsProvider.
+   */
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.fullScreenRouterProvider")
+  public static void injectFullScreenRouter(SettingsFragment instance,
+      app.provider.WebcastDetailsProvider fullScreenRouterProvider) {
+    instance.fullScreenRouterProvider = fullScreenRouterProvider;
+  }
+
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.localPlayListsController")
+  public static void injectLocalPlayListsController(SettingsFragment instance,
+      net.bravatec.livephish.core.OfflineLibraryManager localPlayListsController) {
+    instance.localPlayListsController = localPlayListsController;
+  }
+
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.playbackSettingsStorage")
+  public static void injectPlaybackSettingsStorage(SettingsFragment instance,
+      app.preferences.AudioSettingsStorage playbackSettingsStorage) {
+    instance.playbackSettingsStorage = playbackSettingsStorage;
+  }
+
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.subscriptionManager")
+  public static void injectSubscriptionManager(SettingsFragment instance,
+      app.subscriptions.SubscriptionManager2 subscriptionManager) {
+    instance.subscriptionManager = subscriptionManager;
+  }
+
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.subscriptionProvider")
+  public static void injectSubscriptionProvider(SettingsFragment instance,
+      subscription.provider.SubscriptionProvider subscriptionProvider) {
+    instance.subscriptionProvider = subscriptionProvider;
+  }
+
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.userStorage")
+  public static void injectUserStorage(SettingsFragment instance,
+      app.preferences.UserPreferences userStorage) {
+    instance.userStorage = userStorage;
+  }
+
+  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.volleyUserTokenProvider")
+  public static void injectVolleyUserTokenProvider(SettingsFragment instance,
+      VolleyUserTokenProvider volleyUserTokenProvider) {
+    instance.volleyUserTokenProvider = volleyUserTokenProvider;
+  }
+
+  /**
+   * BaseFragment fields are filled first, then the SettingsFragment fields. Both groups write a
+   * subscriptionProvider and a connectivityMonitor, each from its own provider.
+   */
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    fragments.BaseFragment_MembersInjector.injectMCoreController(instance, coreControllerProvider.get());
+    fragments.BaseFragment_MembersInjector.injectPlayContainerManager(instance, playContainerManagerProvider.get());
+    fragments.BaseFragment_MembersInjector.injectAnalyticsService(instance, analyticsServiceProvider.get());
+    fragments.BaseFragment_MembersInjector.injectSubscriptionProvider(instance, subscriptionProvider.get());
+    fragments.BaseFragment_MembersInjector.injectConnectivityMonitor(instance, connectivityMonitorProvider.get());
+    fragments.BaseFragment_MembersInjector.injectAppLogoutHandler(instance, appLogoutHandlerProvider.get());
+    fragments.BaseFragment_MembersInjector.injectAnalyticsHelper(instance, analyticsHelperProvider.get());
+    injectBillingManagerWrapper(instance, billingManagerWrapperProvider.get());
+    injectPlaybackSettingsStorage(instance, playbackSettingsStorageProvider.get());
+    injectVolleyUserTokenProvider(instance, volleyUserTokenProvider.get());
+    injectSubscriptionProvider(instance, subscriptionStateProvider.get());
+    injectSubscriptionManager(instance, subscriptionManagerProvider.get());
+    injectValdaRel(instance, valdaRelProvider.get());
+    injectUserStorage(instance, userStorageProvider.get());
+    injectDeleteAccountService(instance, deleteAccountServiceProvider.get());
+    injectConnectivityMonitor(instance, connectivityStateProvider.get());
+    injectFullScreenRouter(instance, fullScreenRouterProvider.get());
+    injectLocalPlayListsController(instance, localPlayListsControllerProvider.get());
+  }
+}

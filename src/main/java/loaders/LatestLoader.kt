@@ -1,0 +1,50 @@
+package loaders
+
+import app.automotive.CategoryLoader
+import mappers.toAutomotiveReleaseItem
+import app.media.category.CategoryItem
+import app.model.ReleaseResponse
+import network.ApiResult
+import api.pagination.PaginationResponse
+import mostpopular.api.MostPopularApi
+import search.MediaType
+
+class LatestLoader(private val talmeTorService: MostPopularApi) : CategoryLoader() {
+    override fun supports(categoryId: String): Boolean {
+        return categoryId == "latest"
+    }
+
+    override suspend fun loadChildren(categoryId: String): List<CategoryItem> {
+        val errorList = ArrayList<Any?>()
+        val result: ApiResult<PaginationResponse<ReleaseResponse>> =
+            this.talmeTorService.fetchContent(MediaType.AUDIO, 0, PAGE_SIZE)
+        val response: PaginationResponse<ReleaseResponse>? =
+            unwrapResult(result, errorList)
+        val items: List<ReleaseResponse>?
+        val ar: List<ReleaseResponse>
+        if (response != null) {
+            items = response.itemList
+        } else {
+            items = null
+        }
+        // A null response and a null item list both end as an empty list.
+        if (items == null) {
+            ar = emptyList()
+        } else {
+            ar = items
+        }
+        // Any entry left in errorList discards the whole page, even when items arrived.
+        if (ar.isEmpty() || !errorList.isEmpty()) {
+            return emptyList()
+        }
+        val ar2: List<ReleaseResponse> = ar
+        return ar2.map { it.toAutomotiveReleaseItem() }
+    }
+
+    companion object {
+        /**
+         * The maximum number of releases shown, since no further pages are fetched.
+         */
+        private const val PAGE_SIZE: Int = 100
+    }
+}

@@ -1,0 +1,6 @@
+package net.bravatec.apiresult.exception
+
+/**
+ * Holds no message or cause; only the type signals the failure.
+ */
+class ParseException : RuntimeException()

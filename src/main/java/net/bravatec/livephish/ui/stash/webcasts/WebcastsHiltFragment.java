@@ -1,0 +1,129 @@
+package net.bravatec.livephish.ui.stash.webcasts;
+
+import app.mvi.MviFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import n.i_2;
+import n.l0_2;
+
+import n7.c_2;
+
+import qu.n_2;
+
+import webcasts.WebcastsFragmentInjector;
+
+import wq.d_2;
+import wq.f_2;
+
+/**
+ * Casts in injectIfNeeded require the subclass to be a WebcastsFragment and the component a
+ * WebcastsFragmentInjector; otherwise the first attach throws ClassCastException.
+ */
+public abstract class WebcastsHiltFragment<Binding extends c_2, State> extends MviFragment<Binding, State> implements d_2 {
+    private ContextWrapper componentContext;
+    private boolean contextBlocked;
+
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    @i_2
+    @Override
+    @l0_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Holds on the first attach, or when the kept wrapper's activity is this same activity.
+        f_2.d(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @i_2
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // If super.onAttach(context) leads to onAttach(Activity), the null check and injected flag
+        // make this second pass a no-op.
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    WebcastsHiltFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingInflater) {
+        super(bindingInflater);
+    }
+
+    private void initContextWrapper() {
+        if (componentContext == null) {
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextBlocked = hq.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object P() {
+        return d0().P();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager d0() {
+        // Double-checked locking: volatile makes the unlocked read see a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+    }
+
+    /** Injects this fragment's dependencies the first time it is called. */
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set first, so an injection that throws is not retried on a later attach.
+            injected = true;
+            WebcastsFragmentInjector injector = (WebcastsFragmentInjector) P();
+            injector.inject((WebcastsFragment) wq.i_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Once detached this returns null unless contextBlocked was set when the wrapper was made.
+        if (super.getContext() == null && !contextBlocked) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The wrapped context lets views inflated through this inflater reach this fragment's
+        // component.
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+}

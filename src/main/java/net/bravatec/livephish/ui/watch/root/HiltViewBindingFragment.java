@@ -1,0 +1,134 @@
+package net.bravatec.livephish.ui.watch.root;
+
+import app.mvi.MviFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import annotations.CallSuper;
+import annotations.MainThread;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import viewbinding.ViewBinding;
+
+import functions.BindingInflater;
+
+import components.ComponentManager;
+import components.ComponentLookup;
+import components.PreconditionChecks;
+
+import contexts.ContextChecks;
+
+import viewmodel.hilt.HiltViewModelFactories;
+
+import watch.root.WatchFragmentInjector;
+
+/**
+ * Base for WatchFragment. It gives the fragment a context and inflater bound to Hilt's fragment
+ * component, and injects its fields once on attach.
+ */
+public abstract class HiltViewBindingFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State> implements ComponentManager {
+    private ContextWrapper componentContext;
+    private boolean parentHiltEnabled;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock;
+    private boolean injected;
+
+    @Override // components.ComponentManager
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    HiltViewBindingFragment(BindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
+        super(inflater);
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // componentContext is built only once. Reattaching to a different activity would keep a
+        // wrapper bound to the old one, so this fails fast instead.
+        PreconditionChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+
+    private void initContextWrapper() {
+        // Later attaches reuse the first wrapper, and parentHiltEnabled keeps its first value.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentHiltEnabled = ContextChecks.isAvailable(super.getContext());
+        }
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override // components.ComponentManager
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. The field is volatile, so a thread skipping the lock still sees
+        // a fully built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected void injectOnce() {
+        if (!this.injected) {
+            // The flag is set before injecting. The framework's onAttach(Context) can also call
+            // onAttach(Activity), and this keeps that second call from injecting again.
+            this.injected = true;
+            ((WatchFragmentInjector) generatedComponent()).inject((WatchFragment) ComponentLookup.lookup(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // With no host context, null is returned unless the attaching context was Hilt-aware. In
+        // that case the wrapper made at attach is returned.
+        if (super.getContext() == null && !this.parentHiltEnabled) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt view models come from Hilt, and other view models fall back to the default factory.
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context tied to the fragment component, not just the host
+        // activity.
+        return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
+    }
+}

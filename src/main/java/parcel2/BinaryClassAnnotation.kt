@@ -1,0 +1,8 @@
+package parcel2
+
+/**
+ * BINARY retention keeps it in class files but hides it from reflection.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.CLASS)
+annotation class BinaryClassAnnotation

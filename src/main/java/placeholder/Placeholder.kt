@@ -1,0 +1,3 @@
+package placeholder
+
+internal class Placeholder

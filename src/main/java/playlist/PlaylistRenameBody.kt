@@ -1,0 +1,10 @@
+package playlist
+
+import json.SerializedName
+
+/**
+ * As a data class, equality, hashCode and copy depend on name alone.
+ */
+data class PlaylistRenameBody(
+    @SerializedName("name") val name: String
+)

@@ -1,0 +1,10 @@
+package playlist
+
+import json.SerializedName
+
+/**
+ * Equality compares trackIds element by element, so order matters.
+ */
+data class TrackIdsBody(
+    @SerializedName("trackIds") val trackIds: List<String>
+)

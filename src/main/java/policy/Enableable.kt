@@ -1,0 +1,8 @@
+package policy
+
+interface Enableable {
+    /**
+     * Feature toggle flag, queried separately from every other policy interface.
+     */
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,8 @@
+package policy
+
+interface Favoritable {
+    /**
+     * Current favorite state, kept separate from bookmark state.
+     */
+    fun isFavorite(): Boolean
+}

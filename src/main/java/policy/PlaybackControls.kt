@@ -1,0 +1,9 @@
+package policy
+
+interface PlaybackControls {
+    /**
+     * Skip and repeat are reported separately and may differ per item.
+     */
+    fun isSkippable(): Boolean
+    fun isRepeatable(): Boolean
+}

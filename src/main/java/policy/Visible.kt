@@ -1,0 +1,8 @@
+package policy
+
+interface Visible {
+    /**
+     * Visibility flag, separate from searchability and indexing.
+     */
+    fun isVisible(): Boolean
+}

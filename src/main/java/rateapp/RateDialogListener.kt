@@ -1,0 +1,6 @@
+package rateapp
+
+interface RateDialogListener {
+    fun onRateAccepted()
+    fun onDialogDismissed()
+}

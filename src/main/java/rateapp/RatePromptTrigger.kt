@@ -1,0 +1,5 @@
+package rateapp
+
+interface RatePromptTrigger {
+    fun trigger(priority: RatePriority)
+}

@@ -1,0 +1,15 @@
+package reactive;
+
+/**
+ * A queue whose {@link #poll()} declares no checked exception.
+ *
+ * @param <T> the value type
+ */
+public interface SimplePlainQueue<T> extends SimpleQueue<T> {
+
+    /**
+     * Narrowed to throw no checked exception, unlike SimpleQueue.poll().
+     */
+    @Override
+    @fs.g_2 T poll();
+}

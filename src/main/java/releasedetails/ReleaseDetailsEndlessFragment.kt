@@ -1,0 +1,102 @@
+package releasedetails
+
+import android.os.Bundle
+import android.view.View
+import app.actions.ActionHelper
+import app.databinding.ReleaseDetailsEndlessFragmentBinding
+import app.mvi.BaseViewModel
+import app.pager.PagerFragmentAdapter
+import app.pager.PagerNavigationState
+import app.provider.StreamInfoProvider
+import app.util.ConnectivityListener
+import app.util.ConnectivityMonitor
+import fq.b_2
+import mt.a_2
+import navigation2.DefaultRouter
+import app.compat2.d_2
+
+@b_2
+class ReleaseDetailsEndlessFragment
+    : BaseEndlessPagerFragment<ReleaseDetailsEndlessFragmentBinding, Any>(
+    ReleaseDetailsEndlessFragmentBinding::inflate
+), ConnectivityListener, StreamInfoProvider {
+
+    @a_2
+    lateinit var adapter: PagerFragmentAdapter
+    @a_2 lateinit var swipeStateController: PagerNavigationState
+    @a_2 lateinit var detailsController: ConnectivityMonitor
+
+    // Throws unless the arguments were set by newInstance, which stores this id.
+    val initialReleaseId: String
+        get() = requireArguments().getString(RELEASE_ID_KEY)
+            ?: throw IllegalArgumentException("Missing initial release id")
+
+    public override fun onDisconnected() {
+        super<ConnectivityListener>.onDisconnected()
+        // Page swiping stays locked while offline; onConnected unlocks it again.
+        binding.viewPager.isPageChangingEnabled = false
+    }
+
+    override fun onConnected() {
+        binding.viewPager.isPageChangingEnabled = true
+    }
+
+    override val streamInfo: DefaultRouter?
+        get() = ActionHelper.routerFor(this)
+
+    override val viewModel: BaseViewModel<*, Any>?
+        get() = null
+
+    override fun render(state: Any) {}
+
+    override fun onDestroyView() {
+        binding.viewPager.run {
+            // Listener and pager adapter are released before super, so nothing outlives the
+            // destroyed view.
+            detailsController.removeListener(this@ReleaseDetailsEndlessFragment)
+            adapter = null
+            removeAllViews()
+        }
+
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adapter.isResumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adapter.isResumed = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewPager.run {
+            super.onViewCreated(view, savedInstanceState)
+
+            // Qualified because the pager's own adapter property shadows the fragment's here.
+            adapter = this@ReleaseDetailsEndlessFragment.adapter
+            setSwipeStateController(swipeStateController)
+
+            detailsController.addListener(this@ReleaseDetailsEndlessFragment)
+            // Applies an offline state right away instead of waiting for the next callback.
+            if (!detailsController.isConnected) {
+                isPageChangingEnabled = false
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Bundle key read back by initialReleaseId.
+         */
+        private const val RELEASE_ID_KEY = "KEY_ID"
+
+        fun newInstance(initialReleaseId: String) = ReleaseDetailsEndlessFragment().apply {
+            arguments = d_2.b(
+                RELEASE_ID_KEY to initialReleaseId
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.platform
+
+internal open class JDK7PlatformImplementations : hu.l_2() {
+
+    override fun a(cause: Throwable, exception: Throwable) {
+        // addSuppressed exists from API 19; older levels use the base behaviour.
+        if (isSdkAtLeast(19)) {
+            cause.addSuppressed(exception)
+        } else {
+            super.a(cause, exception)
+        }
+    }
+
+    override fun d(cause: Throwable): List<Throwable> {
+        return if (isSdkAtLeast(19)) cause.suppressed.toList() else super.d(cause)
+    }
+
+    // Android SDK level read via reflection; null when it is unavailable or not positive.
+    private object ReflectSdkVersion {
+        @JvmField
+        val sdkInt: Int? =
+            runCatching { Class.forName("android.os.Build\$VERSION").getField("SDK_INT").get(null) as? Int }
+                .getOrNull()
+                ?.takeIf { it > 0 }
+    }
+
+    /**
+     * When the level can't be read, such as on a plain JVM, the newer API is assumed available.
+     */
+    private fun isSdkAtLeast(version: Int): Boolean = ReflectSdkVersion.sdkInt?.let { it >= version } ?: true
+}

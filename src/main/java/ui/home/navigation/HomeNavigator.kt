@@ -1,0 +1,16 @@
+package ui.home.navigation
+
+import app.release.ReleaseData
+import app.sections.HomeSection
+
+/**
+ * Home screen navigation actions, provided by HomeNavigatorModule as DefaultHomeNavigator.
+ */
+interface HomeNavigator {
+    fun openFullScreenPlayer()
+    fun openSearch()
+    fun navigateBack()
+    fun openAlbum(data: ReleaseData)
+    fun openSection(section: HomeSection)
+    fun notifyRootFragmentCreated()
+}

@@ -1,0 +1,37 @@
+package ui.video.tracking
+
+import app.playback.PlayerEventListener
+
+class VideoPlaybackTrackingListener(
+    private val videoPlaybackTracking: VideoPlaybackTracking
+) : PlayerEventListener {
+
+    override fun onPlaybackStateChanged(state: Int) {
+        super.onPlaybackStateChanged(state)
+        when (state) {
+            // 1 and 2 pause, 3 resumes, and 4 stops, which reports the remaining duration. Other
+            // states are ignored.
+            1, 2 -> videoPlaybackTracking.pause()
+            3 -> videoPlaybackTracking.resume()
+            4 -> videoPlaybackTracking.stop()
+        }
+    }
+
+    /**
+     * Reports whatever duration is still pending, the same as state 4.
+     */
+    fun release() {
+        videoPlaybackTracking.stop()
+    }
+
+    override fun onPlayWhenReadyChanged(shouldPlayWhenReady: Boolean, reason: Int) {
+        super.onPlayWhenReadyChanged(shouldPlayWhenReady, reason)
+        // resume can arrive from both callbacks. A repeat neither adds a second chapter check nor
+        // resets the duration start.
+        if (shouldPlayWhenReady) {
+            videoPlaybackTracking.resume()
+        } else {
+            videoPlaybackTracking.pause()
+        }
+    }
+}

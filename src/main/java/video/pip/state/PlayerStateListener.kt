@@ -1,0 +1,8 @@
+package video.pip.state
+
+/**
+ * Receives a whole snapshot on each change, not only the changed fields.
+ */
+interface PlayerStateListener {
+    fun onStateChanged(state: VideoPlayerState)
+}

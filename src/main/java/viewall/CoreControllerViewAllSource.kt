@@ -1,0 +1,34 @@
+package viewall
+
+import android.content.Context
+import kotlin.coroutines.suspendCoroutine
+import net.bravatec.livephish.core.CatalogRepository
+import api.pagination.PaginationResponse
+import app.viewall2.GridViewAllPagingSource
+import app.release.ReleaseData
+import result.ApiResult
+import sq.b_2
+
+class CoreControllerViewAllSource(
+    private val coreController: CatalogRepository,
+    @param:b_2 private val context: Context
+) : GridViewAllPagingSource() {
+
+    /**
+     * Suspends until the result or error callback resumes it; offset and limit reach only the
+     * result callback, not the request.
+     */
+    override suspend fun loadViewAllData(
+        offset: Int,
+        limit: Int
+    ): ApiResult<PaginationResponse<ReleaseData>>? = suspendCoroutine { continuation ->
+        coreController.loadFeaturedMain(
+            context = context,
+            jsonCallbackSender = this,
+            resultOk = createResultCallback(offset, limit, continuation),
+            resultFail = errorCallback(continuation),
+            isPremiumAccess = false
+        )
+    }
+
+}

@@ -1,0 +1,47 @@
+package watch.root;
+
+import androidx.fragment.app.Fragment;
+
+import generated.Factory;
+import generated.GeneratedMarker;
+import generated.NoScope;
+import generated.Preconditions;
+import generated.QualifiedMarker;
+
+import inject.Provider;
+
+import routing.FullScreenRouter;
+
+@GeneratedMarker
+@NoScope
+@QualifiedMarker("dagger.hilt.android.scopes.FragmentScoped")
+public final class WatchNavigatorFactory implements Factory<BrowseVideosNavigator> {
+  private final Provider<Fragment> fragmentProvider;
+
+  private final Provider<FullScreenRouter> fullScreenRouterProvider;
+
+  public WatchNavigatorFactory(Provider<Fragment> fragmentProvider,
+      Provider<FullScreenRouter> fullScreenRouterProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.fullScreenRouterProvider = fullScreenRouterProvider;
+  }
+
+  public static WatchNavigatorFactory create(Provider<Fragment> fragmentProvider,
+      Provider<FullScreenRouter> fullScreenRouterProvider) {
+    return new WatchNavigatorFactory(fragmentProvider, fullScreenRouterProvider);
+  }
+
+  /**
+   * Static, so a navigator can be built from given arguments without a factory instance.
+   */
+  public static BrowseVideosNavigator provideNavigator(Fragment fragment,
+      FullScreenRouter fullScreenRouter) {
+    return Preconditions.checkNotNullFromProvides(WatchNavigatorModule.INSTANCE.provideWatchNavigator(fragment, fullScreenRouter));
+  }
+
+  @Override
+  public BrowseVideosNavigator get() {
+    // Nothing is cached here; every get() calls the module method again.
+    return provideNavigator(fragmentProvider.get(), fullScreenRouterProvider.get());
+  }
+}

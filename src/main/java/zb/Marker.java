@@ -1,0 +1,9 @@
+package zb;
+
+import markers.TypeMarker;
+
+/**
+ * Package-private marker with no members, so only types in zb can refer to it.
+ */
+@TypeMarker
+interface Marker {}
