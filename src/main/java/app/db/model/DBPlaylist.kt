@@ -13,7 +13,7 @@ data class DBPlaylist(
 
     @PrimaryKey
     @ColumnInfo(name = "playlist_id")
-    val id: String,
+    val playlistId: String,
 
     @ColumnInfo(name = "title")
     val title: String?,
