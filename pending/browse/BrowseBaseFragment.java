@@ -20,7 +20,7 @@ import app.account.AccessibleContainersCache;
 import actions.ActionHelper;
 import fragments.BaseFragment;
 import app.common.FormatUtils;
-import inject.Inject;
+import javax.inject.Inject;
 import app.navigation4.ReleaseOpener;
 import net.bravatec.livephish.R;
 import net.bravatec.livephish.player.MediaContainer;

@@ -3,13 +3,13 @@ package browse;
 import app.account.AccessibleContainersCache;
 import app.analytics.AnalyticsFacade;
 import fragments.BaseFragment_MembersInjector;
-import codegen.GeneratedMarker;
-import codegen.InjectedName;
-import codegen.NoScope;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.ScopeMetadata;
 import app.common.LogoutHandler;
 import app.util.ConnectivityMonitor;
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import net.bravatec.livephish.core.CatalogRepository;
 import app.playback7.PlaybackLauncher;
 import subscription.provider.SubscriptionProvider;
@@ -18,8 +18,8 @@ import app.core.AnalyticsTracker;
 /**
  * Fills the fields inherited from BaseFragment, then this class's own valdaRel field.
  */
-@NoScope
-@GeneratedMarker
+@ScopeMetadata
+@DaggerGenerated
 public final class BrowseBaseFragmentMembersInjector implements MembersInjector<BrowseBaseFragment> {
   private final Provider<CatalogRepository> coreControllerProvider;
 
@@ -89,7 +89,7 @@ public final class BrowseBaseFragmentMembersInjector implements MembersInjector<
   /**
    * Writes the package-private field directly. The annotation names the field being filled.
    */
-  @InjectedName("net.bravatec.livephish.fragments.browsing.BrowseBaseFragment.valdaRel")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.BrowseBaseFragment.valdaRel")
   public static void injectValdaRel(BrowseBaseFragment instance,
       AccessibleContainersCache valdaRel) {
     instance.valdaRel = valdaRel;

@@ -1,15 +1,15 @@
 package browse;
 
-import components.FragmentComponent;
-import generated.EntryPointMarker;
-import install.ComponentInstaller;
-import origin.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 
-@ComponentInstaller(FragmentComponent.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
   topLevelClass = FirstLettersListFragment.class
 )
-@EntryPointMarker
+@GeneratedEntryPoint
 public interface BrowseFragmentComponent {
   void injectFragment(FirstLettersListFragment fragment);
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import actions.ActionHelper;
 import app.common.ErrorMessage;
 import app.container.TitledItem;
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import java.util.ArrayList;
 import kotlin.Unit;
 import listing.TitledItemAdapter;

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import checks.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import generated.ComponentLookup;
-import generated.ComponentManager;
-import generated.PreconditionChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import viewmodel.hilt.HiltViewModelFactories;
 
 /**
  * Adds Hilt injection to browse fragments. injectIfNeeded casts to FirstLettersListFragment, so
  * only that subclass can be injected.
  */
-abstract class HiltBrowseFragment extends BrowseBaseFragment implements ComponentManager {
+abstract class HiltBrowseFragment extends BrowseBaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextAvailable;
   private volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ abstract class HiltBrowseFragment extends BrowseBaseFragment implements Componen
     super.onAttach(activity);
     // A repeated attach must come from the same activity.
     final Context c = contextWrapper;
-    PreconditionChecks.checkState(
+    Preconditions.checkState(
         c == null || FragmentComponentManager.findActivity(c) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -56,7 +56,7 @@ abstract class HiltBrowseFragment extends BrowseBaseFragment implements Componen
     // Created on the first attach only. Later calls reuse the same wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextChecks.keepsContext(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -109,7 +109,7 @@ abstract class HiltBrowseFragment extends BrowseBaseFragment implements Componen
       // The flag is set before injecting, so a second attach never injects again.
       injected = true;
       ((BrowseFragmentComponent) generatedComponent())
-              .injectFragment((FirstLettersListFragment) ComponentLookup.cast(
+              .injectFragment((FirstLettersListFragment) UnsafeCasts.unsafeCast(
               this));
     }
   }

@@ -1,7 +1,7 @@
 package feed
 
-import annotations.StringResource
-import annotations.DrawableResource
+import androidx.annotation.StringRes
+import androidx.annotation.DrawableRes
 import sections.Section
 
 /**
@@ -12,7 +12,7 @@ import sections.Section
  * @param section The [Section] associated with the action button.
  */
 data class ActionButtonData(
-  @StringResource val title: Int,
-  @DrawableResource val icon: Int,
+  @StringRes val title: Int,
+  @DrawableRes val icon: Int,
   val section: Section
 ) : ViewItem()

@@ -1,6 +1,6 @@
 package feed
 
-import annotations.StringResource
+import androidx.annotation.StringRes
 import sections.Section
 import sections.SectionSubtitle
 
@@ -14,7 +14,7 @@ import sections.SectionSubtitle
  */
 data class HeaderData(
   val section: Section,
-  @StringResource val titleResId: Int,
+  @StringRes val titleResId: Int,
   val canViewAll: Boolean,
   val subtitle: SectionSubtitle? = null
 ) : ViewItem()

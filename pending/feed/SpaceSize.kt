@@ -1,10 +1,10 @@
 package feed
 
-import annotations.DimenResource
+import androidx.annotation.DimenRes
 import net.bravatec.livephish.R
 
 /** An enum class representing the size of space displayed in the feed. */
-enum class SpaceSize(@DimenResource val spaceResId: Int) {
+enum class SpaceSize(@DimenRes val spaceResId: Int) {
   /**
    * Each size refers to a dimension resource rather than a raw pixel value.
    */

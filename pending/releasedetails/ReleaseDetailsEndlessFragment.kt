@@ -10,21 +10,21 @@ import app.pager.PagerNavigationState
 import app.provider.StreamInfoProvider
 import app.util.ConnectivityListener
 import app.util.ConnectivityMonitor
-import fq.b_2
-import mt.a_2
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import navigation2.DefaultRouter
 import app.compat2.d_2
 
-@b_2
+@AndroidEntryPoint
 class ReleaseDetailsEndlessFragment
     : BaseEndlessPagerFragment<ReleaseDetailsEndlessFragmentBinding, Any>(
     ReleaseDetailsEndlessFragmentBinding::inflate
 ), ConnectivityListener, StreamInfoProvider {
 
-    @a_2
+    @Inject
     lateinit var adapter: PagerFragmentAdapter
-    @a_2 lateinit var swipeStateController: PagerNavigationState
-    @a_2 lateinit var detailsController: ConnectivityMonitor
+    @Inject lateinit var swipeStateController: PagerNavigationState
+    @Inject lateinit var detailsController: ConnectivityMonitor
 
     // Throws unless the arguments were set by newInstance, which stores this id.
     val initialReleaseId: String

@@ -1,20 +1,20 @@
 package s60
 
 import android.app.Activity
-import cq.h_2
-import cq.i_2
-import eq.e_2
-import gq.a_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import java.lang.ref.WeakReference
 
-@e_2(a_2::class)
-@h_2
+@InstallIn(ActivityComponent::class)
+@Module
 object SystemBarsModule {
     /**
      * The activity is held through a WeakReference, so the controller does not retain it.
      */
-    @i_2
-    @tq.b_2
+    @Provides
+    @dagger.hilt.android.scopes.ActivityScoped
     fun createSystemBarsController(activity: Activity): SystemBarsController =
         SystemBarsController(
             WeakReference(activity),

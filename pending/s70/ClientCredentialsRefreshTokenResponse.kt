@@ -1,16 +1,16 @@
 package s70
 
 import auth.token.BearerToken
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ClientCredentialsRefreshTokenResponse(
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Long,
-    @c_2("token_type")
+    @SerializedName("token_type")
     val tokenType: String,
-    @c_2("scope")
+    @SerializedName("scope")
     val scope: String,
-    @c_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
 ) {
     /**

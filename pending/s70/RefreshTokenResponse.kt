@@ -1,18 +1,18 @@
 package s70
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 import app.session.SessionInfo
 
 data class RefreshTokenResponse(
-    @c_2("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String,
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Long,
-    @c_2("token_type")
+    @SerializedName("token_type")
     val tokenType: String,
-    @c_2("scope")
+    @SerializedName("scope")
     val scope: String,
-    @c_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
 ) {
     /**

@@ -7,11 +7,11 @@ import api.pagination.PaginationResponse
 import app.viewall2.GridViewAllPagingSource
 import app.release.ReleaseData
 import result.ApiResult
-import sq.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class CoreControllerViewAllSource(
     private val coreController: CatalogRepository,
-    @param:b_2 private val context: Context
+    @param:ApplicationContext private val context: Context
 ) : GridViewAllPagingSource() {
 
     /**

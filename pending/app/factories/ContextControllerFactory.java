@@ -2,11 +2,11 @@ package app.factories;
 
 import android.content.Context;
 
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import net.bravatec.livephish.core.CatalogRepository;
 import subscription.provider.SubscriptionProvider;
 
@@ -14,30 +14,30 @@ import subscription.provider.SubscriptionProvider;
  * The string argument names the Hilt ApplicationContext qualifier. This factory takes exactly one
  * Context.
  */
-@e_2
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@s_2
-public final class ContextControllerFactory implements h_2<GetFeaturedUseCase> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+public final class ContextControllerFactory implements Factory<GetFeaturedUseCase> {
 
-    private final c_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final c_2<CatalogRepository> coreControllerProvider;
+    private final Provider<CatalogRepository> coreControllerProvider;
 
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
     public ContextControllerFactory(
-            c_2<Context> contextProvider,
-            c_2<CatalogRepository> coreControllerProvider,
-            c_2<SubscriptionProvider> subscriptionProvider) {
+            Provider<Context> contextProvider,
+            Provider<CatalogRepository> coreControllerProvider,
+            Provider<SubscriptionProvider> subscriptionProvider) {
         this.contextProvider = contextProvider;
         this.coreControllerProvider = coreControllerProvider;
         this.subscriptionProvider = subscriptionProvider;
     }
 
     public static ContextControllerFactory create(
-            c_2<Context> contextProvider,
-            c_2<CatalogRepository> coreControllerProvider,
-            c_2<SubscriptionProvider> subscriptionProvider) {
+            Provider<Context> contextProvider,
+            Provider<CatalogRepository> coreControllerProvider,
+            Provider<SubscriptionProvider> subscriptionProvider) {
         return new ContextControllerFactory(contextProvider, coreControllerProvider, subscriptionProvider);
     }
 

@@ -6,7 +6,7 @@ import feed.ViewItem
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import app.deferred.j1_2
+import kotlinx.coroutines.Dispatchers
 
 class GetHomeDataUseCase @Inject constructor(
     private val getRecentlyAddedUseCase: RecentlyAddedUseCase,
@@ -14,7 +14,7 @@ class GetHomeDataUseCase @Inject constructor(
     private val getMostPopularUseCase: MostPopularUseCase,
     private val topSongsUseCase: TopSongsUseCase
 ) : HomeUseCase() {
-    override suspend fun load(): List<ViewItem> = withContext(j1_2.c()){
+    override suspend fun load(): List<ViewItem> = withContext(Dispatchers.IO){
         //these run in parallel
         val recentlyAddedDeferred = async{getRecentlyAddedUseCase.load()}
         val featuredDeferred = async{getFeaturedUseCase.load()}

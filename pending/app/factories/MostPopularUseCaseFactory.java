@@ -1,28 +1,28 @@
 package app.factories;
 
 import catalog.CatalogApi;
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds a MostPopularUseCase from one CatalogApi source and returns a new instance on every
  * get().
  */
-@e_2
-@r_2
-@s_2
-public final class MostPopularUseCaseFactory implements h_2<MostPopularUseCase> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MostPopularUseCaseFactory implements Factory<MostPopularUseCase> {
 
-    private final c_2<CatalogApi> mostPopularServiceProvider;
+    private final Provider<CatalogApi> mostPopularServiceProvider;
 
-    public MostPopularUseCaseFactory(c_2<CatalogApi> mostPopularServiceProvider) {
+    public MostPopularUseCaseFactory(Provider<CatalogApi> mostPopularServiceProvider) {
         this.mostPopularServiceProvider = mostPopularServiceProvider;
     }
 
-    public static MostPopularUseCaseFactory create(c_2<CatalogApi> mostPopularServiceProvider) {
+    public static MostPopularUseCaseFactory create(Provider<CatalogApi> mostPopularServiceProvider) {
         return new MostPopularUseCaseFactory(mostPopularServiceProvider);
     }
 

@@ -1,30 +1,30 @@
 package app.factories;
 
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Assembles a GetHomeDataUseCase from four other use cases. Every get() builds a new one and reads
  * all four sources again.
  */
-@e_2
-@r_2
-@s_2
-public final class RecentAndPopularUseCasesFactory implements h_2<GetHomeDataUseCase> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RecentAndPopularUseCasesFactory implements Factory<GetHomeDataUseCase> {
 
-    private final c_2<RecentlyAddedUseCase> getRecentlyAddedUseCaseProvider;
-    private final c_2<GetFeaturedUseCase> getFeaturedUseCaseProvider;
-    private final c_2<MostPopularUseCase> getMostPopularUseCaseProvider;
-    private final c_2<TopSongsUseCase> topSongsUseCaseProvider;
+    private final Provider<RecentlyAddedUseCase> getRecentlyAddedUseCaseProvider;
+    private final Provider<GetFeaturedUseCase> getFeaturedUseCaseProvider;
+    private final Provider<MostPopularUseCase> getMostPopularUseCaseProvider;
+    private final Provider<TopSongsUseCase> topSongsUseCaseProvider;
 
     public RecentAndPopularUseCasesFactory(
-            c_2<RecentlyAddedUseCase> getRecentlyAddedUseCaseProvider,
-            c_2<GetFeaturedUseCase> getFeaturedUseCaseProvider,
-            c_2<MostPopularUseCase> getMostPopularUseCaseProvider,
-            c_2<TopSongsUseCase> topSongsUseCaseProvider) {
+            Provider<RecentlyAddedUseCase> getRecentlyAddedUseCaseProvider,
+            Provider<GetFeaturedUseCase> getFeaturedUseCaseProvider,
+            Provider<MostPopularUseCase> getMostPopularUseCaseProvider,
+            Provider<TopSongsUseCase> topSongsUseCaseProvider) {
         this.getRecentlyAddedUseCaseProvider = getRecentlyAddedUseCaseProvider;
         this.getFeaturedUseCaseProvider = getFeaturedUseCaseProvider;
         this.getMostPopularUseCaseProvider = getMostPopularUseCaseProvider;
@@ -32,10 +32,10 @@ public final class RecentAndPopularUseCasesFactory implements h_2<GetHomeDataUse
     }
 
     public static RecentAndPopularUseCasesFactory create(
-            c_2<RecentlyAddedUseCase> getRecentlyAddedUseCaseProvider,
-            c_2<GetFeaturedUseCase> getFeaturedUseCaseProvider,
-            c_2<MostPopularUseCase> getMostPopularUseCaseProvider,
-            c_2<TopSongsUseCase> topSongsUseCaseProvider) {
+            Provider<RecentlyAddedUseCase> getRecentlyAddedUseCaseProvider,
+            Provider<GetFeaturedUseCase> getFeaturedUseCaseProvider,
+            Provider<MostPopularUseCase> getMostPopularUseCaseProvider,
+            Provider<TopSongsUseCase> topSongsUseCaseProvider) {
         return new RecentAndPopularUseCasesFactory(getRecentlyAddedUseCaseProvider, getFeaturedUseCaseProvider,
                 getMostPopularUseCaseProvider, topSongsUseCaseProvider);
     }

@@ -1,36 +1,36 @@
 package app.factories;
 
 import app.playback.permissions.PlaybackPermissionsSource;
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import mostpopular.api.MostPopularApi;
-import mt.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RecentlyAddedUseCase from a MostPopularApi and a PlaybackPermissionsSource. Nothing is
  * cached, so every get() returns a new instance.
  */
-@e_2
-@r_2
-@s_2
-public final class TalmeTorUseCaseFactory implements h_2<RecentlyAddedUseCase> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TalmeTorUseCaseFactory implements Factory<RecentlyAddedUseCase> {
 
-    private final c_2<MostPopularApi> talmeTorServiceProvider;
+    private final Provider<MostPopularApi> talmeTorServiceProvider;
 
-    private final c_2<PlaybackPermissionsSource> featurePolicyProvider;
+    private final Provider<PlaybackPermissionsSource> featurePolicyProvider;
 
     public TalmeTorUseCaseFactory(
-            c_2<MostPopularApi> talmeTorServiceProvider,
-            c_2<PlaybackPermissionsSource> featurePolicyProvider) {
+            Provider<MostPopularApi> talmeTorServiceProvider,
+            Provider<PlaybackPermissionsSource> featurePolicyProvider) {
         this.talmeTorServiceProvider = talmeTorServiceProvider;
         this.featurePolicyProvider = featurePolicyProvider;
     }
 
     public static TalmeTorUseCaseFactory create(
-            c_2<MostPopularApi> talmeTorServiceProvider,
-            c_2<PlaybackPermissionsSource> featurePolicyProvider) {
+            Provider<MostPopularApi> talmeTorServiceProvider,
+            Provider<PlaybackPermissionsSource> featurePolicyProvider) {
         return new TalmeTorUseCaseFactory(talmeTorServiceProvider, featurePolicyProvider);
     }
 

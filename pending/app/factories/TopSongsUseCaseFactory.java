@@ -1,28 +1,28 @@
 package app.factories;
 
 import catalog.CatalogApi;
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Same shape as MostPopularUseCaseFactory: it takes a CatalogApi source and builds a new
  * TopSongsUseCase on each get().
  */
-@e_2
-@r_2
-@s_2
-public final class TopSongsUseCaseFactory implements h_2<TopSongsUseCase> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TopSongsUseCaseFactory implements Factory<TopSongsUseCase> {
 
-    private final c_2<CatalogApi> mostPopularServiceProvider;
+    private final Provider<CatalogApi> mostPopularServiceProvider;
 
-    public TopSongsUseCaseFactory(c_2<CatalogApi> mostPopularServiceProvider) {
+    public TopSongsUseCaseFactory(Provider<CatalogApi> mostPopularServiceProvider) {
         this.mostPopularServiceProvider = mostPopularServiceProvider;
     }
 
-    public static TopSongsUseCaseFactory create(c_2<CatalogApi> mostPopularServiceProvider) {
+    public static TopSongsUseCaseFactory create(Provider<CatalogApi> mostPopularServiceProvider) {
         return new TopSongsUseCaseFactory(mostPopularServiceProvider);
     }
 

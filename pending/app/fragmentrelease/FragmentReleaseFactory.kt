@@ -1,16 +1,16 @@
 package app.fragmentrelease
 
 import androidx.fragment.app.Fragment
-import cq.h_2
-import cq.i_2
-import eq.e_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 import java.lang.ref.WeakReference
 
-@h_2
-@e_2(gq.c_2::class)
+@Module
+@InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 object FragmentReleaseFactory {
-    @i_2
-    @tq.c_2
+    @Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     fun create(
         fragment: Fragment
     ): ReleaseTarget {

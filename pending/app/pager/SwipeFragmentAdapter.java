@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
 import c.a_2;
-import n.p0_2;
+import androidx.annotation.Nullable;
 
 /** Endless {@link PagerAdapter} that places the current, previous and next fragments around the current position. */
 public abstract class SwipeFragmentAdapter extends PagerAdapter {
@@ -135,7 +135,7 @@ public abstract class SwipeFragmentAdapter extends PagerAdapter {
     }
 
     @Override
-    public void q(@NonNull ViewGroup container, int position, @p0_2 Object object) {
+    public void q(@NonNull ViewGroup container, int position, @Nullable Object object) {
         Fragment fragment = (Fragment) object;
 
         // Acts only when the primary object changes, so repeated calls with the same fragment

@@ -9,22 +9,22 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import app.mvi.MviFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
-import generated.ComponentLookup;
-import generated.GeneratedComponentWrapper;
-import generated.PreconditionChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.hilt.HiltViewModelFactories;
 
@@ -34,7 +34,7 @@ import viewmodel.hilt.HiltViewModelFactories;
  */
 public abstract class BaseBindingHiltFragment<Binding extends ViewBinding, State>
         extends MviFragment<Binding, State>
-        implements GeneratedComponentWrapper {
+        implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean isHiltContext;
@@ -58,7 +58,7 @@ public abstract class BaseBindingHiltFragment<Binding extends ViewBinding, State
         ContextWrapper wrapper = componentContext;
         // A wrapper made for an earlier activity would keep that activity's component, so
         // re-attaching a retained fragment to a new activity fails here.
-        PreconditionChecks.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachComponentContext();
@@ -66,7 +66,7 @@ public abstract class BaseBindingHiltFragment<Binding extends ViewBinding, State
     }
 
     BaseBindingHiltFragment(
-            BindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingInflater) {
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseBindingHiltFragment<Binding extends ViewBinding, State
             // Created only once. Later attaches reuse this wrapper, which is why
             // onAttach(Activity) checks that the activity still matches.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecks.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,13 +91,13 @@ public abstract class BaseBindingHiltFragment<Binding extends ViewBinding, State
             // The component must implement ReleaseDetailsComponent and the lookup must yield a
             // ReleaseDetailsFragment, or these casts throw ClassCastException.
             ReleaseDetailsComponent component = (ReleaseDetailsComponent) generatedComponent();
-            component.inject((ReleaseDetailsFragment) ComponentLookup.lookup(this));
+            component.inject((ReleaseDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class BaseBindingHiltFragment<Binding extends ViewBinding, State
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a manager built on one thread fully
         // visible to others.
         if (componentManager == null) {

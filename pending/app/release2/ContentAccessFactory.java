@@ -2,12 +2,12 @@ package app.release2;
 
 import android.content.Context;
 
-import di.DaggerGenerated;
-import di.Factory;
-import di.QualifierMetadata;
-import di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import app.provider.WebcastDetailsProvider;
 
-import di.DaggerGenerated;
-import di.Factory;
-import di.Preconditions;
-import di.QualifierMetadata;
-import di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 //  @formatter:off
 @ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")

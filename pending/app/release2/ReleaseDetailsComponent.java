@@ -2,18 +2,18 @@ package app.release2;
 
 import components.WebcastModule;
 
-import generated.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ComponentInstaller;
+import dagger.hilt.InstallIn;
 
-import origin.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 //  @formatter:off
 @OriginatingElement(
     topLevelClass = ReleaseDetailsFragment.class
 )
-@ComponentInstaller(WebcastModule.class)
-@EntryPointMarker
+@InstallIn(WebcastModule.class)
+@GeneratedEntryPoint
 public interface ReleaseDetailsComponent {
   /**
    * Called once per fragment from injectOnce; the argument must be a ReleaseDetailsFragment.

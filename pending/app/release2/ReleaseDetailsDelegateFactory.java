@@ -10,11 +10,11 @@ import app.playback7.PlaybackLauncher;
 
 import app.util.ConnectivityMonitor;
 
-import di.DaggerGenerated;
-import di.QualifierMetadata;
-import di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.TrackQueueStore;
 

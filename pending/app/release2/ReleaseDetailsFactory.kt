@@ -2,7 +2,7 @@ package app.release2
 
 import app.pager.SwipeStateHelper
 
-@dq.b_2
+@dagger.assisted.AssistedFactory
 internal interface ReleaseDetailsFactory {
     /**
      * Both arguments may be null and are passed unchanged to the view-model factory.

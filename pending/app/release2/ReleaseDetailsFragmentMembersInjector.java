@@ -4,13 +4,13 @@ import app.share.ShareService;
 
 import app.util.ConnectivityMonitor;
 
-import di.DaggerGenerated;
-import di.InjectedName;
-import di.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import subscription.provider.SubscriptionProvider;
 
@@ -64,7 +64,7 @@ public final class ReleaseDetailsFragmentMembersInjector implements MembersInjec
   /**
    * The name records which fragment field this method fills.
    */
-  @InjectedName("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.connectivityMonitor")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.connectivityMonitor")
   public static void injectConnectivityMonitor(ReleaseDetailsFragment instance,
       ConnectivityMonitor connectivityMonitor) {
     // Assigns the field directly, so the field must stay visible to this package on
@@ -72,19 +72,19 @@ public final class ReleaseDetailsFragmentMembersInjector implements MembersInjec
     instance.connectivityMonitor = connectivityMonitor;
   }
 
-  @InjectedName("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.navigator")
   public static void injectNavigator(ReleaseDetailsFragment instance,
       ReleaseDetailsNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  @InjectedName("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.shareService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.shareService")
   public static void injectShareService(ReleaseDetailsFragment instance,
       ShareService shareService) {
     instance.shareService = shareService;
   }
 
-  @InjectedName("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.subscriptionProvider")
   public static void injectSubscriptionProvider(ReleaseDetailsFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;
@@ -94,7 +94,7 @@ public final class ReleaseDetailsFragmentMembersInjector implements MembersInjec
    * Supplies the ReleaseDetailsFactory that turns a release id and a swipe callback into a
    * view-model factory.
    */
-  @InjectedName("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.viewModelFactory")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.common.release.ReleaseDetailsFragment.viewModelFactory")
   public static void injectViewModelFactory(ReleaseDetailsFragment instance,
       ReleaseDetailsFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -9,12 +9,12 @@ import java.lang.ref.WeakReference
 import releasedetails.ReleaseDetailsEndlessFragment
 import releasedetails.ReleaseSwipeStateHolder
 
-@cq.h_2
-@eq.e_2(gq.c_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 internal object ReleaseDetailsModule {
 
-    @cq.i_2
-    @tq.c_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     fun provideChildFragmentAdapter(
         fragment: Fragment,
         fragmentSource: SwipeStateHelper<ReleaseDetailsFragment, String>
@@ -25,8 +25,8 @@ internal object ReleaseDetailsModule {
             fragmentSource
         )
     }
-    @cq.i_2
-    @tq.c_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     fun provideFragmentSource(
         fragment: Fragment,
         swipeStateController: PagerNavigationState
@@ -38,8 +38,8 @@ internal object ReleaseDetailsModule {
         return ReleaseSwipeStateHolder(intitialPosition, swipeStateController)
     }
 
-    @cq.i_2
-    @tq.c_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     fun provideReleaseNavigator(
         fragment: Fragment,
         fullScreenRouterProvider : WebcastDetailsProvider

@@ -14,10 +14,10 @@ import subscription.provider.SubscriptionProvider
 /**
  * Every create call builds a new view model that shares this factory's id, callback and services.
  */
-@dq.c_2
+@dagger.assisted.AssistedInject
 class ReleaseDetailsViewModelFactory(
-    @dq.a_2 releaseId: String?,
-    @dq.a_2 private var loadedIdsCallback: SwipeStateHelper.OnSwipeListener<String>?,
+    @dagger.assisted.Assisted releaseId: String?,
+    @dagger.assisted.Assisted private var loadedIdsCallback: SwipeStateHelper.OnSwipeListener<String>?,
     private val playbackManager: PlayerControl,
     private val connectivityMonitor: ConnectivityMonitor,
     private val subscriptionProvider: SubscriptionProvider,

@@ -2,10 +2,10 @@ package app.release2;
 
 import app.pager.SwipeStateHelper;
 
-import di.DaggerGenerated;
-import di.InstanceFactory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class ReleaseDetailsViewModelFactoryImpl implements ReleaseDetailsFactory {

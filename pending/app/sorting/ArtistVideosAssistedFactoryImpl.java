@@ -1,8 +1,8 @@
 package app.sorting;
 
-import mt.c_2;
+import javax.inject.Provider;
 
-@jr.e_2
+@dagger.internal.DaggerGenerated
 public final class ArtistVideosAssistedFactoryImpl implements BrowseVideosViewModelAssistedFactory {
   private final ArtistVideosDelegateFactory delegate;
 
@@ -19,8 +19,8 @@ public final class ArtistVideosAssistedFactoryImpl implements BrowseVideosViewMo
     return delegate.createForArtist(artistId);
   }
 
-  public static c_2<BrowseVideosViewModelAssistedFactory> create(
+  public static Provider<BrowseVideosViewModelAssistedFactory> create(
       ArtistVideosDelegateFactory delegate) {
-    return jr.k_2.a(new ArtistVideosAssistedFactoryImpl(delegate));
+    return dagger.internal.InstanceFactory.create(new ArtistVideosAssistedFactoryImpl(delegate));
   }
 }

@@ -2,33 +2,33 @@ package app.sorting;
 
 import app.util.ConnectivityMonitor;
 
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 /**
  * Combines a runtime artistId with graph-provided dependencies to build a
  * BrowseVideosViewModelFactory.
  */
-@jr.e_2
-@r_2
-@s_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ArtistVideosDelegateFactory {
-  private final c_2<GetArtistVideosUseCase> getArtistVideosUseCaseProvider;
+  private final Provider<GetArtistVideosUseCase> getArtistVideosUseCaseProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   public ArtistVideosDelegateFactory(
-      c_2<GetArtistVideosUseCase> getArtistVideosUseCaseProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+      Provider<GetArtistVideosUseCase> getArtistVideosUseCaseProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     this.getArtistVideosUseCaseProvider = getArtistVideosUseCaseProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
   }
 
   public static ArtistVideosDelegateFactory create(
-      c_2<GetArtistVideosUseCase> getArtistVideosUseCaseProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+      Provider<GetArtistVideosUseCase> getArtistVideosUseCaseProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     return new ArtistVideosDelegateFactory(getArtistVideosUseCaseProvider, connectivityMonitorProvider);
   }
 

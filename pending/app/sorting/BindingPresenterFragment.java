@@ -13,14 +13,14 @@ import app.mvi.MviFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n.i_2;
-import n.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Base for BrowseVideosFragment. On attach it binds the fragment to a per-fragment component and
  * injects it once; other subclasses fail the cast in inject.
  */
-public abstract class BindingPresenterFragment<Binding extends n7.c_2, State> extends MviFragment<Binding, State> implements wq.d_2 {
+public abstract class BindingPresenterFragment<Binding extends androidx.viewbinding.ViewBinding, State> extends MviFragment<Binding, State> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean allowNullContext;
@@ -29,12 +29,12 @@ public abstract class BindingPresenterFragment<Binding extends n7.c_2, State> ex
    * The function takes a LayoutInflater, a parent ViewGroup and a Boolean, and yields the Binding.
    * It is passed unchanged to MviFragment.
    */
-  BindingPresenterFragment(qu.n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
+  BindingPresenterFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
     super(inflater);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initContext();
@@ -42,13 +42,13 @@ public abstract class BindingPresenterFragment<Binding extends n7.c_2, State> ex
   }
 
   @Override
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds only when no wrapper exists yet, or when the wrapper's activity is the one now
     // attaching.
-    wq.f_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -57,8 +57,8 @@ public abstract class BindingPresenterFragment<Binding extends n7.c_2, State> ex
   }
 
   @Override
-  public final Object P() {
-    return d0().P();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private volatile FragmentComponentManager componentManager;
@@ -69,7 +69,7 @@ public abstract class BindingPresenterFragment<Binding extends n7.c_2, State> ex
    * Returns the component manager for this, which provides the component.
    */
   @Override
-  public final FragmentComponentManager d0() {
+  public final FragmentComponentManager componentManager() {
     // The unlocked read skips the lock once the manager is set. The locked recheck stops two
     // threads from creating two managers.
     if (componentManager == null) {
@@ -96,8 +96,8 @@ public abstract class BindingPresenterFragment<Binding extends n7.c_2, State> ex
     if (!membersInjected) {
       // Injects this fragment through the component's entry point only once.
       membersInjected = true;
-      BrowseVideosInjector injector = (BrowseVideosInjector) P();
-      BrowseVideosFragment unsafeCasted = (BrowseVideosFragment) wq.i_2.a(this);
+      BrowseVideosInjector injector = (BrowseVideosInjector) generatedComponent();
+      BrowseVideosFragment unsafeCasted = (BrowseVideosFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject(unsafeCasted);
     }
   }
@@ -105,7 +105,7 @@ public abstract class BindingPresenterFragment<Binding extends n7.c_2, State> ex
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      allowNullContext = hq.a_2.a(super.getContext());
+      allowNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class BindingPresenterFragment<Binding extends n7.c_2, State> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mq.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -1,16 +1,16 @@
 package app.sorting;
 
-import uq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * The fragment's component must implement this, because BindingPresenterFragment.inject casts the
  * component to it.
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = BrowseVideosFragment.class
 )
-@wq.e_2
-@eq.e_2(gq.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface BrowseVideosInjector {
   void inject(BrowseVideosFragment fragment);
 }

@@ -1,30 +1,30 @@
 package app.sorting;
 
-import jr.r_2;
-import mt.c_2;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 import watch.root.BrowseVideosNavigator;
 
 /**
  * Writes viewModelFactory, then navigator, into BrowseVideosFragment. Both providers are queried
  * again on every injectMembers call.
  */
-@jr.e_2
-@r_2
-public final class BrowseVideosMembersInjector implements cq.g_2<BrowseVideosFragment> {
-  private final c_2<BrowseVideosViewModelAssistedFactory> viewModelFactoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class BrowseVideosMembersInjector implements dagger.MembersInjector<BrowseVideosFragment> {
+  private final Provider<BrowseVideosViewModelAssistedFactory> viewModelFactoryProvider;
 
-  private final c_2<BrowseVideosNavigator> navigatorProvider;
+  private final Provider<BrowseVideosNavigator> navigatorProvider;
 
   public BrowseVideosMembersInjector(
-      c_2<BrowseVideosViewModelAssistedFactory> viewModelFactoryProvider,
-      c_2<BrowseVideosNavigator> navigatorProvider) {
+      Provider<BrowseVideosViewModelAssistedFactory> viewModelFactoryProvider,
+      Provider<BrowseVideosNavigator> navigatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static cq.g_2<BrowseVideosFragment> create(
-      c_2<BrowseVideosViewModelAssistedFactory> viewModelFactoryProvider,
-      c_2<BrowseVideosNavigator> navigatorProvider) {
+  public static dagger.MembersInjector<BrowseVideosFragment> create(
+      Provider<BrowseVideosViewModelAssistedFactory> viewModelFactoryProvider,
+      Provider<BrowseVideosNavigator> navigatorProvider) {
     return new BrowseVideosMembersInjector(viewModelFactoryProvider, navigatorProvider);
   }
 
@@ -32,13 +32,13 @@ public final class BrowseVideosMembersInjector implements cq.g_2<BrowseVideosFra
    * Static setters let the fields be assigned directly, without an injector instance holding
    * providers.
    */
-  @jr.j_2("net.bravatec.livephish.ui.watch.browse.BrowseVideosFragment.navigator")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.watch.browse.BrowseVideosFragment.navigator")
   public static void injectNavigator(BrowseVideosFragment instance,
       BrowseVideosNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  @jr.j_2("net.bravatec.livephish.ui.watch.browse.BrowseVideosFragment.viewModelFactory")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.watch.browse.BrowseVideosFragment.viewModelFactory")
   public static void injectViewModelFactory(BrowseVideosFragment instance,
       BrowseVideosViewModelAssistedFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -2,27 +2,27 @@ package app.sorting;
 
 import app.search.ArtistSearchService;
 
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new GetArtistVideosUseCase per get(), wrapping whatever ArtistSearchService the
  * provider returns at that moment.
  */
-@jr.e_2
-@r_2
-@s_2
-public final class GetArtistVideosUseCaseFactory implements jr.h_2<GetArtistVideosUseCase> {
-  private final c_2<ArtistSearchService> releasesServiceProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class GetArtistVideosUseCaseFactory implements dagger.internal.Factory<GetArtistVideosUseCase> {
+  private final Provider<ArtistSearchService> releasesServiceProvider;
 
-  public GetArtistVideosUseCaseFactory(c_2<ArtistSearchService> releasesServiceProvider) {
+  public GetArtistVideosUseCaseFactory(Provider<ArtistSearchService> releasesServiceProvider) {
     this.releasesServiceProvider = releasesServiceProvider;
   }
 
   public static GetArtistVideosUseCaseFactory create(
-      c_2<ArtistSearchService> releasesServiceProvider) {
+      Provider<ArtistSearchService> releasesServiceProvider) {
     return new GetArtistVideosUseCaseFactory(releasesServiceProvider);
   }
 

@@ -1,36 +1,36 @@
 package browse.strategy;
 
-import cq.e_2;
+import dagger.Lazy;
 
-import jr.g_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 /** Factory for {@link StrategyProvider} instances. */
-@jr.e_2
-@r_2
-@s_2
-public final class BrowseStrategiesFactory implements h_2<StrategyProvider> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BrowseStrategiesFactory implements Factory<StrategyProvider> {
   /**
    * The four providers are kept in year, tour, song, artist order, and that order matches the
    * StrategyProvider constructor.
    */
-  private final c_2<BrowseByYearStrategy> browseByYearStrategyProvider;
+  private final Provider<BrowseByYearStrategy> browseByYearStrategyProvider;
 
-  private final c_2<BrowseByTourStrategy> browseByTourStrategyProvider;
+  private final Provider<BrowseByTourStrategy> browseByTourStrategyProvider;
 
-  private final c_2<BrowseBySongStrategy> browseBySongStrategyProvider;
+  private final Provider<BrowseBySongStrategy> browseBySongStrategyProvider;
 
-  private final c_2<BrowseByArtistStrategy> browseByArtistStrategyProvider;
+  private final Provider<BrowseByArtistStrategy> browseByArtistStrategyProvider;
 
   public BrowseStrategiesFactory(
-      c_2<BrowseByYearStrategy> browseByYearStrategyProvider,
-      c_2<BrowseByTourStrategy> browseByTourStrategyProvider,
-      c_2<BrowseBySongStrategy> browseBySongStrategyProvider,
-      c_2<BrowseByArtistStrategy> browseByArtistStrategyProvider) {
+      Provider<BrowseByYearStrategy> browseByYearStrategyProvider,
+      Provider<BrowseByTourStrategy> browseByTourStrategyProvider,
+      Provider<BrowseBySongStrategy> browseBySongStrategyProvider,
+      Provider<BrowseByArtistStrategy> browseByArtistStrategyProvider) {
     this.browseByYearStrategyProvider = browseByYearStrategyProvider;
     this.browseByTourStrategyProvider = browseByTourStrategyProvider;
     this.browseBySongStrategyProvider = browseBySongStrategyProvider;
@@ -40,19 +40,19 @@ public final class BrowseStrategiesFactory implements h_2<StrategyProvider> {
   @Override
   public StrategyProvider get() {
     // Unlike the other factories, this one never calls get() on its providers. Each one passes
-    // through g_2.a to match the e_2 parameters of newInstance.
+    // through DoubleCheck.a to match the Lazy parameters of newInstance.
     return newInstance(
-        g_2.a(browseByYearStrategyProvider),
-        g_2.a(browseByTourStrategyProvider),
-        g_2.a(browseBySongStrategyProvider),
-        g_2.a(browseByArtistStrategyProvider));
+        DoubleCheck.lazy(browseByYearStrategyProvider),
+        DoubleCheck.lazy(browseByTourStrategyProvider),
+        DoubleCheck.lazy(browseBySongStrategyProvider),
+        DoubleCheck.lazy(browseByArtistStrategyProvider));
   }
 
   public static BrowseStrategiesFactory create(
-      c_2<BrowseByYearStrategy> browseByYearStrategyProvider,
-      c_2<BrowseByTourStrategy> browseByTourStrategyProvider,
-      c_2<BrowseBySongStrategy> browseBySongStrategyProvider,
-      c_2<BrowseByArtistStrategy> browseByArtistStrategyProvider) {
+      Provider<BrowseByYearStrategy> browseByYearStrategyProvider,
+      Provider<BrowseByTourStrategy> browseByTourStrategyProvider,
+      Provider<BrowseBySongStrategy> browseBySongStrategyProvider,
+      Provider<BrowseByArtistStrategy> browseByArtistStrategyProvider) {
     return new BrowseStrategiesFactory(
         browseByYearStrategyProvider,
         browseByTourStrategyProvider,
@@ -65,10 +65,10 @@ public final class BrowseStrategiesFactory implements h_2<StrategyProvider> {
    * fails to compile rather than mixing them up.
    */
   public static StrategyProvider newInstance(
-      e_2<BrowseByYearStrategy> browseByYearStrategy,
-      e_2<BrowseByTourStrategy> browseByTourStrategy,
-      e_2<BrowseBySongStrategy> browseBySongStrategy,
-      e_2<BrowseByArtistStrategy> browseByArtistStrategy) {
+      Lazy<BrowseByYearStrategy> browseByYearStrategy,
+      Lazy<BrowseByTourStrategy> browseByTourStrategy,
+      Lazy<BrowseBySongStrategy> browseBySongStrategy,
+      Lazy<BrowseByArtistStrategy> browseByArtistStrategy) {
     // The StrategyProvider receives the four wrappers in the same order it declares them.
     return new StrategyProvider(
         browseByYearStrategy, browseByTourStrategy, browseBySongStrategy, browseByArtistStrategy);

@@ -2,29 +2,29 @@ package browse.strategy;
 
 import android.content.Context;
 
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 
 /** Factory for creating instances of {@link BrowseByArtistStrategy}. */
-@e_2
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@s_2
-public final class ContextCoreControllerFactory implements h_2<BrowseByArtistStrategy> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+public final class ContextCoreControllerFactory implements Factory<BrowseByArtistStrategy> {
   /**
    * Each get() call builds a new BrowseByArtistStrategy from the current values of both providers.
    */
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<CatalogRepository> coreControllerProvider;
+  private final Provider<CatalogRepository> coreControllerProvider;
 
   public ContextCoreControllerFactory(
-      c_2<Context> contextProvider, c_2<CatalogRepository> coreControllerProvider) {
+      Provider<Context> contextProvider, Provider<CatalogRepository> coreControllerProvider) {
     this.contextProvider = contextProvider;
     this.coreControllerProvider = coreControllerProvider;
   }
@@ -37,7 +37,7 @@ public final class ContextCoreControllerFactory implements h_2<BrowseByArtistStr
   }
 
   public static ContextCoreControllerFactory create(
-      c_2<Context> contextProvider, c_2<CatalogRepository> coreControllerProvider) {
+      Provider<Context> contextProvider, Provider<CatalogRepository> coreControllerProvider) {
     return new ContextCoreControllerFactory(contextProvider, coreControllerProvider);
   }
 

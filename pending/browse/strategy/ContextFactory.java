@@ -2,24 +2,24 @@ package browse.strategy;
 
 import android.content.Context;
 
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 /** Factory for creating instances of {@link BrowseBySongStrategy}. */
-@e_2
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@s_2
-public final class ContextFactory implements h_2<BrowseBySongStrategy> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+public final class ContextFactory implements Factory<BrowseBySongStrategy> {
   /**
    * This strategy takes only a context and no CatalogRepository.
    */
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextFactory(c_2<Context> contextProvider) {
+  public ContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ContextFactory implements h_2<BrowseBySongStrategy> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextFactory create(c_2<Context> contextProvider) {
+  public static ContextFactory create(Provider<Context> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 

@@ -1,14 +1,14 @@
 package browse.strategy
 
 import app.browse.di.BrowseMode
-import cq.e_2
+import dagger.Lazy
 import javax.inject.Inject
 
 class StrategyProvider @Inject constructor(
-    private val browseByYearStrategy: e_2<BrowseByYearStrategy>,
-    private val browseByTourStrategy: e_2<BrowseByTourStrategy>,
-    private val browseBySongStrategy: e_2<BrowseBySongStrategy>,
-    private val browseByArtistStrategy: e_2<BrowseByArtistStrategy>,
+    private val browseByYearStrategy: Lazy<BrowseByYearStrategy>,
+    private val browseByTourStrategy: Lazy<BrowseByTourStrategy>,
+    private val browseBySongStrategy: Lazy<BrowseBySongStrategy>,
+    private val browseByArtistStrategy: Lazy<BrowseByArtistStrategy>,
 ) {
     /**
      * The when must cover every BrowseMode, so a new mode will not compile until it gets a

@@ -1,12 +1,12 @@
 package search.adapter
 
-import n.n_2
+import androidx.annotation.ColorRes
 import net.bravatec.livephish.R
 
 /**
  * Holds a color resource id, not a resolved color; resolve it through a Context.
  */
-enum class TextStyle(@n_2 val textColor: Int) {
+enum class TextStyle(@ColorRes val textColor: Int) {
     Recent(R.color.white),
     Result(R.color.secondary_blue),
 }

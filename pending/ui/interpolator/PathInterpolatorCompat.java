@@ -5,8 +5,8 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.NonNull;
 
-import n.u_2;
-import n.v0_2;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 /**
  * Creates {@link android.view.animation.PathInterpolator} instances.
@@ -69,25 +69,25 @@ public final class PathInterpolatorCompat {
      * Every direct reference to the platform PathInterpolator constructors is kept in this nested
      * class, and the public factories go through it.
      */
-    @v0_2(21)
+    @RequiresApi(21)
     static class PathInterpolatorApi21 {
         /**
          * Only static factories; never instantiated.
          */
         private PathInterpolatorApi21() { }
 
-        @u_2
+        @DoNotInline
         static android.view.animation.PathInterpolator createQuad(float cx, float cy) {
             return new android.view.animation.PathInterpolator(cx, cy);
         }
 
-        @u_2
+        @DoNotInline
         static android.view.animation.PathInterpolator createCubic(
                 float ax, float ay, float bx, float by) {
             return new android.view.animation.PathInterpolator(ax, ay, bx, by);
         }
 
-        @u_2
+        @DoNotInline
         static android.view.animation.PathInterpolator createFromPath(Path path) {
             return new android.view.animation.PathInterpolator(path);
         }

@@ -1,14 +1,14 @@
 package watch.root;
 
-import generated.Factory;
-import generated.GeneratedMarker;
-import generated.NoScope;
-import generated.Preconditions;
-import generated.QualifiedMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
 
-@GeneratedMarker
-@NoScope("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@QualifiedMarker
+@DaggerGenerated
+@ScopeMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@QualifierMetadata
 public final class ViewModelKeySetProvider implements Factory<String> {
   public static ViewModelKeySetProvider create() {
     return InstanceHolder.INSTANCE;

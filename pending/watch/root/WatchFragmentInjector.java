@@ -1,20 +1,20 @@
 package watch.root;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import hilt.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ComponentInstaller;
+import dagger.hilt.InstallIn;
 
 import net.bravatec.livephish.ui.watch.root.WatchFragment;
 
-@ComponentInstaller(FragmentComponent.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = WatchFragment.class
 )
-@EntryPointMarker
+@GeneratedEntryPoint
 public interface WatchFragmentInjector {
   /**
    * Installed into the fragment component; fills WatchFragment's injected fields when called.

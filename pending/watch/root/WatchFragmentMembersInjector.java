@@ -1,12 +1,12 @@
 package watch.root;
 
-import binding.MembersInjector;
+import dagger.MembersInjector;
 
-import generated.GeneratedMarker;
-import generated.InjectedName;
-import generated.NoScope;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.ui.watch.root.WatchFragment;
 
@@ -14,8 +14,8 @@ import app.navigation.tabs.TabHeaderBinder;
 
 import subscription.provider.SubscriptionProvider;
 
-@GeneratedMarker
-@NoScope
+@DaggerGenerated
+@ScopeMetadata
 public final class WatchFragmentMembersInjector implements MembersInjector<WatchFragment> {
   private final Provider<TabHeaderBinder> tabHeaderHelperProvider;
 
@@ -43,19 +43,19 @@ public final class WatchFragmentMembersInjector implements MembersInjector<Watch
         subscriptionProvider);
   }
 
-  @InjectedName("net.bravatec.livephish.ui.watch.root.WatchFragment.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.subscriptionProvider")
   public static void injectSubscriptionProvider(WatchFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;
   }
 
-  @InjectedName("net.bravatec.livephish.ui.watch.root.WatchFragment.tabHeaderHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.tabHeaderHelper")
   public static void injectTabHeaderHelper(WatchFragment instance,
       TabHeaderBinder tabHeaderHelper) {
     instance.tabHeaderHelper = tabHeaderHelper;
   }
 
-  @InjectedName("net.bravatec.livephish.ui.watch.root.WatchFragment.watchNavigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.watchNavigator")
   public static void injectWatchNavigator(WatchFragment instance,
       BrowseVideosNavigator watchNavigator) {
     instance.watchNavigator = watchNavigator;

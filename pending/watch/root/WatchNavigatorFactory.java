@@ -2,19 +2,19 @@ package watch.root;
 
 import androidx.fragment.app.Fragment;
 
-import generated.Factory;
-import generated.GeneratedMarker;
-import generated.NoScope;
-import generated.Preconditions;
-import generated.QualifiedMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import routing.FullScreenRouter;
 
-@GeneratedMarker
-@NoScope
-@QualifiedMarker("dagger.hilt.android.scopes.FragmentScoped")
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.scopes.FragmentScoped")
 public final class WatchNavigatorFactory implements Factory<BrowseVideosNavigator> {
   private final Provider<Fragment> fragmentProvider;
 

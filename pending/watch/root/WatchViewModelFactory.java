@@ -1,11 +1,11 @@
 package watch.root;
 
-import generated.Factory;
-import generated.GeneratedMarker;
-import generated.NoScope;
-import generated.QualifiedMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.ui.watch.root.WatchViewModel;
 
@@ -13,9 +13,9 @@ import watch.usecase.GetWatchDataUseCase;
 import app.util.ConnectivityMonitor;
 import performance.PerformanceMonitor;
 
-@GeneratedMarker
-@NoScope
-@QualifiedMarker
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
 public final class WatchViewModelFactory implements Factory<WatchViewModel> {
   private final Provider<GetWatchDataUseCase> getWatchDataUseCaseProvider;
 

@@ -2,20 +2,20 @@ package watch.root;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.Binds;
-import binding.ModuleAnnotation;
-import binding.ProvidesMethodAnnotation;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import install.ComponentInstaller;
+import dagger.hilt.InstallIn;
 
-import multibinding.IntoMap;
-import multibinding.IntoSet;
-import multibinding.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 import viewmodel.hilt.HiltViewModelMap;
 
@@ -29,8 +29,8 @@ public final class WatchViewModelModule {
   private WatchViewModelModule() {
   }
 
-  @ModuleAnnotation
-  @ComponentInstaller(ViewModelComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
     private ViewModelBindingModule() {
     }
@@ -46,8 +46,8 @@ public final class WatchViewModelModule {
     public abstract ViewModel bindViewModel(WatchViewModel viewmodel);
   }
 
-  @ModuleAnnotation
-  @ComponentInstaller(ActivityRetainedComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ClassKeyModule {
     private ClassKeyModule() {
     }
@@ -55,7 +55,7 @@ public final class WatchViewModelModule {
     /**
      * Adds that same class name to the key set; keep it identical to the map key above.
      */
-    @ProvidesMethodAnnotation
+    @Provides
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {

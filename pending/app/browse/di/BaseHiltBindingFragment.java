@@ -11,56 +11,56 @@ import androidx.lifecycle.b0_2;
 
 import app.mvi.MviFragment;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import qu.n_2;
+import kotlin.jvm.functions.Function3;
 
-public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> extends MviFragment<Binding, State> implements wq.d_2 {
+public abstract class BaseHiltBindingFragment<Binding extends androidx.viewbinding.ViewBinding, State> extends MviFragment<Binding, State> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile a_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    @n.i_2
+    @androidx.annotation.CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The component context must exist before inject(), because inject reaches the component
-        // through P() and d0().
+        // through generatedComponent() and componentManager().
         initComponentContext();
         inject();
     }
 
-    @n.i_2
-    @n.l0_2
+    @androidx.annotation.CallSuper
+    @androidx.annotation.MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Passes on first attach, or when the existing context unwraps to this same activity;
-        // otherwise wq.f_2.d gets that message.
-        wq.f_2.d(
-                componentContext == null || a_2.d(componentContext) == activity,
+        // otherwise dagger.hilt.internal.Preconditions.checkState gets that message.
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
 
-    BaseHiltBindingFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
+    BaseHiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
         super(inflater);
     }
 
     private void initComponentContext() {
         // Created once; later attaches and getContext() calls reuse the first wrapper.
         if (componentContext == null) {
-            componentContext = a_2.b(super.getContext(), this);
-            disableGetContextFix = hq.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -68,13 +68,13 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
             // The flag is set before injecting, so when both onAttach overloads run, injection
             // still happens once.
             injected = true;
-            ((BrowseByFragmentComponent) P()).injectFragment((BrowseByFragment) wq.i_2.a(this));
+            ((BrowseByFragmentComponent) generatedComponent()).injectFragment((BrowseByFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object P() {
-        return d0().P();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -92,18 +92,18 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
 
     @Override
     public b0_2.b_2 getDefaultViewModelProviderFactory() {
-        return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater get the context from a_2.c, not the original one.
-        return inflater.cloneInContext(a_2.c(inflater, this));
+        // Views inflated through this inflater get the context from FragmentComponentManager.c, not the original one.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final a_2 d0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; componentManager is volatile so other threads never see a
         // half-built instance.
         if (componentManager == null) {

@@ -1,8 +1,8 @@
 package app.browse.di;
 
-@eq.e_2(gq.c_2.class)
-@uq.a_2(topLevelClass = BrowseByFragment.class)
-@wq.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BrowseByFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BrowseByFragmentComponent {
   /**
    * BaseHiltBindingFragment.inject casts its component to this type and calls this once per

@@ -3,23 +3,23 @@ package app.browse.di;
 import app.util.ConnectivityMonitor;
 import browse.strategy.StrategyProvider;
 
-@jr.e_2
-@jr.r_2
-@jr.s_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class BrowseByModeViewModelFactory {
-  private final mt.c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final mt.c_2<StrategyProvider> browseByStrategyFactoryProvider;
+  private final javax.inject.Provider<StrategyProvider> browseByStrategyFactoryProvider;
 
-  public BrowseByModeViewModelFactory(mt.c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      mt.c_2<StrategyProvider> browseByStrategyFactoryProvider) {
+  public BrowseByModeViewModelFactory(javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<StrategyProvider> browseByStrategyFactoryProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.browseByStrategyFactoryProvider = browseByStrategyFactoryProvider;
   }
 
   public static BrowseByModeViewModelFactory create(
-      mt.c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      mt.c_2<StrategyProvider> browseByStrategyFactoryProvider) {
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<StrategyProvider> browseByStrategyFactoryProvider) {
     return new BrowseByModeViewModelFactory(connectivityMonitorProvider, browseByStrategyFactoryProvider);
   }
 

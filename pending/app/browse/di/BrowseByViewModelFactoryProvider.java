@@ -1,6 +1,6 @@
 package app.browse.di;
 
-@jr.e_2
+@dagger.internal.DaggerGenerated
 public final class BrowseByViewModelFactoryProvider implements BrowseByViewModelFactoryFactory {
   private final BrowseByModeViewModelFactory delegateFactory;
 
@@ -8,9 +8,9 @@ public final class BrowseByViewModelFactoryProvider implements BrowseByViewModel
     this.delegateFactory = delegateFactory;
   }
 
-  public static mt.c_2<BrowseByViewModelFactoryFactory> create(
+  public static javax.inject.Provider<BrowseByViewModelFactoryFactory> create(
       final BrowseByModeViewModelFactory delegateFactory) {
-    return jr.k_2.a(new BrowseByViewModelFactoryProvider(delegateFactory));
+    return dagger.internal.InstanceFactory.create(new BrowseByViewModelFactoryProvider(delegateFactory));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.browse.holder
 
 import app.databinding.ItemBrowseHeaderBinding
-import app.android.ext.d_2
+import androidx.core.content.ContextCompat
 import search.adapter.SearchItem
 import search.adapter.SearchListener
 
@@ -11,6 +11,6 @@ class BrowseHeaderViewHolder(private val binding: ItemBrowseHeaderBinding) :
         // Unchecked cast: any other item throws ClassCastException. Headers get no click listener.
         val header = data as SearchItem.HeaderItem
         binding.textHeader.text = header.label
-        binding.textHeader.setTextColor(d_2.f(binding.root.context, header.kind.textColor))
+        binding.textHeader.setTextColor(ContextCompat.getColor(binding.root.context, header.kind.textColor))
     }
 }

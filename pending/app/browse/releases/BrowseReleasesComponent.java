@@ -1,12 +1,12 @@
 package app.browse.releases;
 
-import gq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import uq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@eq.e_2(c_2.class)
-@a_2(topLevelClass = BrowseReleasesFragment.class)
-@wq.e_2
+@dagger.hilt.InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = BrowseReleasesFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BrowseReleasesComponent {
   /**
    * HiltReleasesBindingFragment.inject() calls this by name after casting its component, so keep

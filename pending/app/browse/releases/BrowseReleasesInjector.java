@@ -4,25 +4,25 @@ import app.navigation.ScreenNavigator;
 
 import browse.strategy2.StrategyProvider;
 
-import cq.g_2;
+import dagger.MembersInjector;
 
-import jr.e_2;
-import jr.j_2;
-import jr.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-public final class BrowseReleasesInjector implements g_2<BrowseReleasesFragment> {
-  private final c_2<SearchViewModelFactory> viewModelFactoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class BrowseReleasesInjector implements MembersInjector<BrowseReleasesFragment> {
+  private final Provider<SearchViewModelFactory> viewModelFactoryProvider;
 
-  private final c_2<StrategyProvider> strategyFactoryProvider;
+  private final Provider<StrategyProvider> strategyFactoryProvider;
 
-  private final c_2<ScreenNavigator> navigatorProvider;
+  private final Provider<ScreenNavigator> navigatorProvider;
 
-  public BrowseReleasesInjector(c_2<SearchViewModelFactory> viewModelFactoryProvider,
-      c_2<StrategyProvider> strategyFactoryProvider, c_2<ScreenNavigator> navigatorProvider) {
+  public BrowseReleasesInjector(Provider<SearchViewModelFactory> viewModelFactoryProvider,
+      Provider<StrategyProvider> strategyFactoryProvider, Provider<ScreenNavigator> navigatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.strategyFactoryProvider = strategyFactoryProvider;
     this.navigatorProvider = navigatorProvider;
@@ -32,24 +32,24 @@ public final class BrowseReleasesInjector implements g_2<BrowseReleasesFragment>
    * Builds a new injector on each call. It holds the providers and reads none of them until
    * injectMembers runs.
    */
-  public static g_2<BrowseReleasesFragment> create(
-      c_2<SearchViewModelFactory> viewModelFactoryProvider,
-      c_2<StrategyProvider> strategyFactoryProvider, c_2<ScreenNavigator> navigatorProvider) {
+  public static MembersInjector<BrowseReleasesFragment> create(
+      Provider<SearchViewModelFactory> viewModelFactoryProvider,
+      Provider<StrategyProvider> strategyFactoryProvider, Provider<ScreenNavigator> navigatorProvider) {
     return new BrowseReleasesInjector(viewModelFactoryProvider, strategyFactoryProvider, navigatorProvider);
   }
 
-  @j_2("net.bravatec.livephish.ui.browse.byReleases.BrowseReleasesFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.browse.byReleases.BrowseReleasesFragment.navigator")
   public static void injectNavigator(BrowseReleasesFragment instance, ScreenNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  @j_2("net.bravatec.livephish.ui.browse.byReleases.BrowseReleasesFragment.strategyFactory")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.browse.byReleases.BrowseReleasesFragment.strategyFactory")
   public static void injectStrategyFactory(BrowseReleasesFragment instance,
       StrategyProvider strategyFactory) {
     instance.strategyFactory = strategyFactory;
   }
 
-  @j_2("net.bravatec.livephish.ui.browse.byReleases.BrowseReleasesFragment.viewModelFactory")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.browse.byReleases.BrowseReleasesFragment.viewModelFactory")
   public static void injectViewModelFactory(BrowseReleasesFragment instance,
       SearchViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

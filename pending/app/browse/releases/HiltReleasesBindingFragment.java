@@ -13,20 +13,20 @@ import app.mvi.MviFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n.i_2;
-import n.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import n7.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import qu.n_2;
+import kotlin.jvm.functions.Function3;
 
-import wq.f_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for BrowseReleasesFragment. On attach it builds the component context wrapper first,
  * then injects once.
  */
-public abstract class HiltReleasesBindingFragment<Binding extends c_2, State> extends MviFragment<Binding, State> implements wq.d_2 {
+public abstract class HiltReleasesBindingFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -39,8 +39,8 @@ public abstract class HiltReleasesBindingFragment<Binding extends c_2, State> ex
   private boolean injected = false;
 
   @Override
-  public final Object P() {
-    return d0().P();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -48,7 +48,7 @@ public abstract class HiltReleasesBindingFragment<Binding extends c_2, State> ex
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureComponentContext();
@@ -56,13 +56,13 @@ public abstract class HiltReleasesBindingFragment<Binding extends c_2, State> ex
   }
 
   @Override
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes only when no wrapper exists yet or the wrapper was built for this same activity. A
     // retained fragment reattached to another activity fails here.
-    f_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -80,7 +80,7 @@ public abstract class HiltReleasesBindingFragment<Binding extends c_2, State> ex
   }
 
   HiltReleasesBindingFragment(
-      n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
     super(inflater);
   }
 
@@ -89,7 +89,7 @@ public abstract class HiltReleasesBindingFragment<Binding extends c_2, State> ex
     // changed.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentParent = hq.a_2.a(super.getContext());
+      hasFragmentParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,13 +98,13 @@ public abstract class HiltReleasesBindingFragment<Binding extends c_2, State> ex
       // Set before injecting, so the two onAttach overloads, which may both run, inject only once.
       // An injection that throws is not retried.
       injected = true;
-      ((BrowseReleasesComponent) P()).inject4((BrowseReleasesFragment) wq.i_2.a(this));
+      ((BrowseReleasesComponent) generatedComponent()).inject4((BrowseReleasesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public abstract class HiltReleasesBindingFragment<Binding extends c_2, State> ex
   }
 
   @Override
-  public final FragmentComponentManager d0() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets other threads see a fully built manager, and
     // the lock limits createComponentManager to a single call.
     if (componentManagerInstance == null) {

@@ -2,12 +2,12 @@ package app.browse.releases;
 
 import browse.strategy2.BrowseStrategy;
 
-import jr.e_2;
-import jr.k_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import mt.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class ReleasesViewModelFactory implements SearchViewModelFactory {
   private final ReleasesViewModelFactoryDelegate delegate;
 
@@ -15,9 +15,9 @@ public final class ReleasesViewModelFactory implements SearchViewModelFactory {
     this.delegate = delegate;
   }
 
-  public static c_2<SearchViewModelFactory> create(
+  public static Provider<SearchViewModelFactory> create(
       ReleasesViewModelFactoryDelegate delegate) {
-    return k_2.a(new ReleasesViewModelFactory(delegate));
+    return InstanceFactory.create(new ReleasesViewModelFactory(delegate));
   }
 
   @Override

@@ -4,25 +4,25 @@ import app.util.ConnectivityMonitor;
 
 import browse.strategy2.BrowseStrategy;
 
-import jr.e_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ReleasesViewModelFactoryDelegate {
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   public ReleasesViewModelFactoryDelegate(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
   }
 
   public static ReleasesViewModelFactoryDelegate create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     return new ReleasesViewModelFactoryDelegate(connectivityMonitorProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.browse.releases
 
 import browse.strategy2.BrowseStrategy
-import injection.AssistedFactory
+import dagger.assisted.AssistedFactory
 
 @AssistedFactory
 interface SearchViewModelFactory {

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.util.ConnectivityMonitor
 import browse.strategy2.BrowseStrategy
-import injection.Assisted
-import injection.Inject
+import dagger.assisted.Assisted
+import javax.inject.Inject
 
 class SearchViewModelProvider @Inject constructor(
     private val connectivityMonitor: ConnectivityMonitor,

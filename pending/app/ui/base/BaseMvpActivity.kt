@@ -3,7 +3,7 @@ package app.ui.base
 import app.common.MessageUtils
 import mvp.BasePresenter
 import mvp.BaseView
-import n.e1_2
+import androidx.annotation.StringRes
 import net.bravatec.apiresult.exception.NetworkException
 import net.bravatec.livephish.R
 import result.ApiResult
@@ -51,7 +51,7 @@ abstract class BaseMvpActivity<V : BaseView, P : BasePresenter<V>> :
         error: ApiResult.Error<*>,
         logMessage: String
     ) {
-        ce0.b_2.a.d("Handled generic error: $logMessage, error $error")
+        timber.log.Timber.a.d("Handled generic error: $logMessage, error $error")
 
         // Error responses and backend problems show the connection message. Unreachable server and
         // no internet show the no-connection message. Any other exception type shows nothing
@@ -88,14 +88,14 @@ abstract class BaseMvpActivity<V : BaseView, P : BasePresenter<V>> :
 
     // </editor-fold> BaseView Implementation
 
-    fun showError(@e1_2 messageId: Int) {
+    fun showError(@StringRes messageId: Int) {
         showErrorDialog(R.string.error, messageId)
     }
 
     /**
      * Both ids are resolved with getString, so each must name a string resource.
      */
-    fun showErrorDialog(@e1_2 titleId: Int, @e1_2 messageId: Int) {
+    fun showErrorDialog(@StringRes titleId: Int, @StringRes messageId: Int) {
         val dialog =
             ConfirmationDialog.newInstance(
                 getString(titleId),

@@ -12,7 +12,7 @@ import app.R
 import app.databinding.DialogConfirmationBinding
 import app.util.SpanTextHelper
 import app.util.setTextOrHide
-import ce0.b_2
+import timber.log.Timber
 
 class ConfirmationDialog : DialogFragment(){
 
@@ -187,14 +187,14 @@ class ConfirmationDialog : DialogFragment(){
 
 
     /**
-     * An IllegalStateException from the transaction goes to b_2.a.f with a message instead of
+     * An IllegalStateException from the transaction goes to Timber.a.f with a message instead of
      * reaching the caller.
      */
     override fun J0(manager: FragmentManager, tag: String?) {
         try {
             manager.u().g(this, tag).n()
         } catch (e: IllegalStateException) {
-            b_2.a.f(e, "Failed to show confirmation dialog")
+            Timber.a.f(e, "Failed to show confirmation dialog")
         }
     }
 

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import app.provider.WebcastDetailsProvider
 import java.lang.ref.WeakReference
 
-@cq.h_2
-@eq.e_2(gq.c_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 internal object HomeNavigatorModule {
 
-    @cq.i_2
-    @tq.c_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     fun provideHomeNavigator(
         fragment: Fragment,
         fullScreenRouterProvider: WebcastDetailsProvider

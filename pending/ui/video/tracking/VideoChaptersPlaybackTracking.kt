@@ -43,7 +43,7 @@ class VideoChaptersPlaybackTracking(private val playbackManager: PlaybackManager
             // stays null.
             val isFirst = chapters.firstOrNull() == chapter && previousChapter == null
             val isChanged = currentChapter != chapter
-            ce0.b_2.a.a(
+            timber.log.Timber.a.a(
                 "Process analytics chapter previous %s, current %s, isFirst %s, position %d",
                 previousChapter ?: "null",
                 chapter,
@@ -58,10 +58,10 @@ class VideoChaptersPlaybackTracking(private val playbackManager: PlaybackManager
                     previousChapter = currentChapter
                 }
                 previousChapter?.let {
-                    ce0.b_2.a.a("Chapter changed, previous: $it")
+                    timber.log.Timber.a.a("Chapter changed, previous: $it")
                     listener.onChapterFinished(it)
                 }
-                ce0.b_2.a.a("Chapter started: $chapter")
+                timber.log.Timber.a.a("Chapter started: $chapter")
                 listener.onChapterStarted(chapter)
             }
             currentChapter = chapter

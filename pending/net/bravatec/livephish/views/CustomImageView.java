@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide;
 
 import common.ImageRequestOptions;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import net.bravatec.livephish.R;
 import net.bravatec.livephish.backend.utils.VolleyHelper;

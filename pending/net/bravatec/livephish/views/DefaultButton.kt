@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.databinding.DefaultButtonBinding
-import n.v_2
+import androidx.annotation.DrawableRes
 import net.bravatec.livephish.R
 
 /**
@@ -214,7 +214,7 @@ class DefaultButton @JvmOverloads constructor(
      * This always targets the start image, whatever side was configured, and leaves its visibility
      * unchanged.
      */
-    fun setButtonDrawableRes(@v_2 drawableRes: Int) {
+    fun setButtonDrawableRes(@DrawableRes drawableRes: Int) {
         binding.btnStartImageView.setImageResource(drawableRes)
     }
 

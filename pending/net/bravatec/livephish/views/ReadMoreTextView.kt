@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.util.FontFamilySpan
-import app.android.ext.d_2
+import androidx.core.content.ContextCompat
 import d2.i_2
 import net.bravatec.livephish.R
 
@@ -62,7 +62,7 @@ class ReadMoreTextView(
             try {
                 field = i_2.j(context, boldFontResId)
             } catch (exception: Exception) {
-                ce0.b_2.a.a("Can't load bold typeface.", exception.localizedMessage)
+                timber.log.Timber.a.a("Can't load bold typeface.", exception.localizedMessage)
                 return null
             }
 
@@ -91,7 +91,7 @@ class ReadMoreTextView(
                 .uppercase() else " " + resources.getString(lessLabelId)
         collapsedLines =
             array.getInt(7, DEFAULT_MAX_LINES)
-        ellipsisColor = array.getColor(0, d_2.f(context, R.color.dialog_weblink))
+        ellipsisColor = array.getColor(0, ContextCompat.getColor(context, R.color.dialog_weblink))
         showLessLabel = array.getBoolean(3, true)
         collapseMode = array.getInt(8, MODE_LINES)
         boldFontResId = array.getResourceId(1, 0)

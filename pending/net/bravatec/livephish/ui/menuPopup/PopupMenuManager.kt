@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.Menu
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.android.ext.d_2
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 import menuitems.MenuActionItem
 import menuitems.MenuEntry
@@ -91,7 +91,7 @@ class PopupMenuManager(
     private fun formatTitle(context: Context, item: MenuActionItem): CharSequence {
         return item.textColorRes?.let { colorRes ->
             SpannableString(context.getString(item.titleRes)).apply {
-                val color = d_2.f(context, colorRes)
+                val color = ContextCompat.getColor(context, colorRes)
                 setSpan(
                     ForegroundColorSpan(color),
                     0, length, 0

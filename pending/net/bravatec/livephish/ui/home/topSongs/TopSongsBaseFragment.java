@@ -11,26 +11,26 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import topsongs.TopSongsFragmentComponent;
 
-import components.ComponentLookup;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import viewmodel.hilt.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class TopSongsBaseFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State>
     implements GeneratedComponentManagerHolder
@@ -67,7 +67,7 @@ public abstract class TopSongsBaseFragment<Binding extends ViewBinding, State> e
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is kept across detach, so reattaching to a different activity would keep the
         // old one; this check rejects that case.
-        PreconditionChecks.check(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity( contextWrapper ) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained." );
 
@@ -75,7 +75,7 @@ public abstract class TopSongsBaseFragment<Binding extends ViewBinding, State> e
         injectIfNeeded();
     }
 
-    TopSongsBaseFragment(BindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingInflater) {
+    TopSongsBaseFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingInflater) {
 
         super(bindingInflater);
     }
@@ -88,7 +88,7 @@ public abstract class TopSongsBaseFragment<Binding extends ViewBinding, State> e
 
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            getContextFallback = ContextChecks.isHiltWrapper(super.getContext());
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,14 +103,14 @@ public abstract class TopSongsBaseFragment<Binding extends ViewBinding, State> e
         // yield a TopSongsFragment, or the cast throws.
         if (!injected) {
             injected = true;
-            ((TopSongsFragmentComponent) generatedComponent()).inject( ( (TopSongsFragment) ComponentLookup.find( this ) ) );
+            ((TopSongsFragmentComponent) generatedComponent()).inject( ( (TopSongsFragment) UnsafeCasts.unsafeCast( this ) ) );
         }
     }
 
     @Override
     public final Object generatedComponent() {
 
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class TopSongsBaseFragment<Binding extends ViewBinding, State> e
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
 
         // Lazy, double-checked; volatile publishes the manager to the unlocked read.
         if (componentManager == null) {

@@ -11,20 +11,20 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
-import components.ComponentManager;
-import components.ComponentLookup;
-import components.PreconditionChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.hilt.HiltViewModelFactories;
 
@@ -34,19 +34,19 @@ import watch.root.WatchFragmentInjector;
  * Base for WatchFragment. It gives the fragment a context and inflater bound to Hilt's fragment
  * component, and injects its fields once on attach.
  */
-public abstract class HiltViewBindingFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State> implements ComponentManager {
+public abstract class HiltViewBindingFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean parentHiltEnabled;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
-    @Override // components.ComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    HiltViewBindingFragment(BindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
+    HiltViewBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
         super(inflater);
         this.componentManagerLock = new Object();
         this.injected = false;
@@ -67,7 +67,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding, State
         super.onAttach(activity);
         // componentContext is built only once. Reattaching to a different activity would keep a
         // wrapper bound to the old one, so this fails fast instead.
-        PreconditionChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -76,7 +76,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding, State
         // Later attaches reuse the first wrapper, and parentHiltEnabled keeps its first value.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentHiltEnabled = ContextChecks.isAvailable(super.getContext());
+            this.parentHiltEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,8 +84,8 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding, State
         return new FragmentComponentManager(this);
     }
 
-    @Override // components.ComponentManager
-    public final FragmentComponentManager getComponentManager() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so a thread skipping the lock still sees
         // a fully built manager.
         if (this.componentManager == null) {
@@ -103,7 +103,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding, State
             // The flag is set before injecting. The framework's onAttach(Context) can also call
             // onAttach(Activity), and this keeps that second call from injecting again.
             this.injected = true;
-            ((WatchFragmentInjector) generatedComponent()).inject((WatchFragment) ComponentLookup.lookup(this));
+            ((WatchFragmentInjector) generatedComponent()).inject((WatchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 @qq.a_2
-class AddReviewViewModel @mt.a_2 constructor(
+class AddReviewViewModel @javax.inject.Inject constructor(
     connectivityMonitor: ConnectivityMonitor,
     private val application: Application,
     private val tokenProvider: VolleyUserTokenProvider
@@ -86,7 +86,7 @@ class AddReviewViewModel @mt.a_2 constructor(
         try {
             postReview(event.name, event.review, event.releaseId)
         } catch (e: IllegalStateException) {
-            ce0.b_2.a.f(e, "Failed to submit review, for release id ${event.releaseId}")
+            timber.log.Timber.a.f(e, "Failed to submit review, for release id ${event.releaseId}")
             effectChannel.emit(Effect.UnexpectedError)
             emitState(ViewState.Enabled)
             return
