@@ -1,6 +1,6 @@
 package viewall
 
-import apiresult.getDataOrNull
+import app.apiresult.getDataOrNull
 import app.catalog.Release
 import catalog.CatalogApi
 import mappers.toReleaseData

@@ -1,6 +1,6 @@
 package viewall
 
-import apiresult.getDataOrNull
+import app.apiresult.getDataOrNull
 import mappers.asReleaseData
 import mostpopular.api.MostPopularApi
 import api.pagination.PaginationResponse

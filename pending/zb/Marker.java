@@ -1,7 +1,6 @@
 package zb;
 
-import markers.TypeMarker;
-
+import app.policy.TypeMarker;
 /**
  * Package-private marker with no members, so only types in zb can refer to it.
  */

@@ -1,8 +1,7 @@
 package app.container;
 
 import app.playback7.PlaybackSource;
-import net.bravatec.livephish.player.MediaContainer;
-
+import app.media.category.MediaContainer;
 /**
  * Playlists override the default conversion so playback is tagged PLAYLIST and carries the offline
  * flag.

@@ -10,7 +10,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import feed.HeaderData
 import feed.ReleasesCarouselData
 import feed.ViewItem
-import header.HeaderStyles
+import feed.HeaderStyles
 import javax.inject.Inject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

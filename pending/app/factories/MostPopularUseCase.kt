@@ -30,12 +30,12 @@ class MostPopularUseCase @Inject constructor(
         val mostPopularList = itemList.take(shelfLimit)
 
         val header = HeaderData(
-            style = HeaderStyles.MostPopular, title = R.string.most_popular,
-            showMore = itemList.size > shelfLimit
+            section = HeaderStyles.MostPopular, titleResId = R.string.most_popular,
+            canViewAll = itemList.size > shelfLimit
         )
         val shelf = ReleasesCarouselData(
             releases = mostPopularList.map { item -> ItemConverters.toReleaseData(item, false) },
-            style = HeaderStyles.MostPopular
+            section = HeaderStyles.MostPopular
         )
         return listOf(header, shelf)
     }

@@ -43,18 +43,18 @@ class RecentlyAddedUseCase @Inject constructor(
             first, featurePolicy.getPolicyForContainer(first.containerId).isEnabled())
 
         val header = HeaderData(
-            style = HeaderStyles.RecentlyAdded, title = R.string.recently_added,
-            showMore = listItems.size > shelfLimit
+            section = HeaderStyles.RecentlyAdded, titleResId = R.string.recently_added,
+            canViewAll = listItems.size > shelfLimit
         )
         val highlightedRelease = HighlightedReleaseData(
-            spotlight, style = HeaderStyles.RecentlyAdded
+            spotlight, section = HeaderStyles.RecentlyAdded
         )
 
         // One less than shelfLimit, so the spotlight plus this shelf show at most 15 releases.
         val remaining = listItems.take(shelfLimit - 1)
         val shelf = ReleasesCarouselData(
             releases = remaining.map { item -> ItemConverters.toReleaseResponseData(item, false) },
-            style = HeaderStyles.RecentlyAdded
+            section = HeaderStyles.RecentlyAdded
         )
         return listOf(header, highlightedRelease, SpaceData(SpaceSize.Normal), shelf)
     }

@@ -22,8 +22,8 @@ class TopSongsUseCase @Inject constructor(
         if (songs.isEmpty()) return emptyList()
 
         val header = HeaderData(
-            style = HeaderStyles.TopSongs, title = R.string.top_songs,
-            showMore = songs.size > fetchLimit
+            section = HeaderStyles.TopSongs, titleResId = R.string.top_songs,
+            canViewAll = songs.size > fetchLimit
         )
         val shelf = songs.take(fetchLimit)
 

@@ -2,7 +2,7 @@ package app.release2
 
 import android.content.Context
 import app.release2.ErrorCallback
-import callback.ResultCallback
+import app.billing2.ResultCallback
 import content.ReleaseType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import extras.ReleaseExtras
@@ -23,9 +23,9 @@ import mapper.toReleaseInfo
 import net.bravatec.livephish.R
 import net.bravatec.livephish.backend.apimodel.containers.ContainerLong
 import net.bravatec.livephish.core.CoreController
-import net.bravatec.livephish.player.MediaContainer
+import app.media.category.MediaContainer
 import policy.FeaturePolicyProvider
-import release.Release
+import app.catalog.Release
 import shared.ApiError
 import shared.getSetName
 import subscription.provider.SubscriptionProvider

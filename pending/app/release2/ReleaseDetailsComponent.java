@@ -1,6 +1,6 @@
 package app.release2;
 
-import components.WebcastModule;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -12,7 +12,7 @@ import dagger.hilt.codegen.OriginatingElement;
 @OriginatingElement(
     topLevelClass = ReleaseDetailsFragment.class
 )
-@InstallIn(WebcastModule.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface ReleaseDetailsComponent {
   /**

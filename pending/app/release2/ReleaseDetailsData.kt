@@ -2,7 +2,7 @@ package app.release2
 
 import app.content.ShowItem
 import app.detail.model.ReleaseDetailsItem
-import app.detail.model.TrackData2
+import app.tracklist.TrackData2
 import app.playback7.PlaybackSource
 
 /**

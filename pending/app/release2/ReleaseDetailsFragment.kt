@@ -24,7 +24,7 @@ import app.detail.model.ItemType
 import app.detail.model.ReleaseDetailsAdapter
 import app.detail.model.ReleaseDetailsItem
 import app.detail.model.ReleaseDetailsListener
-import app.detail.model.TrackData2
+import app.tracklist.TrackData2
 import app.download.DownloadDialog
 import app.download.DownloadInfo
 import app.fragment.FragmentTags
@@ -37,7 +37,7 @@ import app.release2.ReleaseDetailsViewModel.ViewEvent
 import app.session.SessionManager
 import app.share.ContentActionsPresenter
 import app.share.ShareCallback
-import app.util.ErrorHandler
+import app.core.ErrorHandler
 import app.util.setTextOrHide
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint

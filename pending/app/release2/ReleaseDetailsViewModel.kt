@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccessibleContainersCache
 import app.detail.model.TrackData
 import app.mvi.BaseViewModel
-import app.paging.DBTrack
+import app.db.model.DBTrack
 import app.playback.core.PlayerControl
 import app.playback7.PlaybackLauncher
 import app.subscription3.Subscription

@@ -1,6 +1,6 @@
 package app.sections
 
-import app.sections.model.Section
+import sections.Section
 
 interface SectionListener {
     /**

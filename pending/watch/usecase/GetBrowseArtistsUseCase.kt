@@ -1,7 +1,7 @@
 package watch.usecase
 
 import app.browse.artists.BrowseArtistData
-import app.network.api.ContainerApi
+import app.account.ContainerApi
 import app.section.SectionTypes
 import feed.BrowseArtistsData
 import feed.HeaderData
@@ -32,12 +32,12 @@ class GetBrowseArtistsUseCase @Inject constructor(
                 // header appears.
                 listOf(
                     HeaderData(
-                        sectionType = SectionTypes.Artists,
-                        headerText = R.string.browse_by_artist,
-                        showMore = false
+                        section = SectionTypes.Artists,
+                        titleResId = R.string.browse_by_artist,
+                        canViewAll = false
                     ),
                     SpaceData(SpaceSize.Normal),
-                    BrowseArtistsData(browseArtists = artistDataList),
+                    BrowseArtistsData(artists = artistDataList),
                     SpaceData(SpaceSize.Normal)
                 )
             } else {

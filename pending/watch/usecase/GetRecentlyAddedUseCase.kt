@@ -50,19 +50,19 @@ class GetRecentlyAddedUseCase @Inject constructor(
         // give 1 highlighted and 19 in the carousel.
         return listOf(
             HeaderData(
-                sectionType = SectionTypes.RecentlyAdded,
-                headerText = R.string.recently_added_videos,
-                showMore = true
+                section = SectionTypes.RecentlyAdded,
+                titleResId = R.string.recently_added_videos,
+                canViewAll = true
             ),
             HighlightedReleaseData(
-                releaseData = highlightedRelease,
-                sectionType = SectionTypes.RecentlyAdded
+                release = highlightedRelease,
+                section = SectionTypes.RecentlyAdded
             ),
             SpaceData(SpaceSize.Normal),
             ReleasesCarouselData(
-                releaseDataList = recentlyReleasedItems.drop(1)
+                releases = recentlyReleasedItems.drop(1)
                     .map { it.toReleaseItem() },
-                sectionType = SectionTypes.RecentlyAdded
+                section = SectionTypes.RecentlyAdded
             )
         )
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.detail.model.DataBindable
 import app.detail.model.ReleaseDetailsItem
 import app.detail.model.ReleaseDetailsListener
-import app.detail.model.TrackData2
+import app.tracklist.TrackData2
 import app.util2.formatDurationMillis
 import app.databinding.ReleaseTrackItemBinding
 import net.bravatec.livephish.R

@@ -7,8 +7,8 @@ import app.nav.screens.ReviewScreens
 import app.nav.screens.TopSongsScreens
 import app.provider.WebcastDetailsProvider
 import app.release.ReleaseData
-import app.sections.HeaderStyles
-import app.sections.HomeSection
+import feed.HeaderStyles
+import sections.Section
 import app.viewall.ViewAllMode
 import purchase.proposal.ProposalDialog
 import java.lang.ref.WeakReference
@@ -38,7 +38,7 @@ internal class DefaultHomeNavigator(
         getFragment()?.takeIf { it.isAdded }?.let { ProposalDialog.show(it.parentFragmentManager) }
     }
 
-    override fun openSection(section: HomeSection) {
+    override fun openSection(section: Section) {
         // The three fixed headers map to a view-all mode opened as ModeScreen. TopSongs navigates
         // itself and yields null so no second screen opens. Any other section does nothing.
         when (section) {

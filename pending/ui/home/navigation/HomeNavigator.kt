@@ -1,7 +1,7 @@
 package ui.home.navigation
 
 import app.release.ReleaseData
-import app.sections.HomeSection
+import sections.Section
 
 /**
  * Home screen navigation actions, provided by HomeNavigatorModule as DefaultHomeNavigator.
@@ -11,6 +11,6 @@ interface HomeNavigator {
     fun openSearch()
     fun navigateBack()
     fun openAlbum(data: ReleaseData)
-    fun openSection(section: HomeSection)
+    fun openSection(section: Section)
     fun notifyRootFragmentCreated()
 }

@@ -3,7 +3,7 @@ package ui.video.tracking
 import android.os.Handler
 import android.os.Looper
 import app.media.MediaItemMapper
-import app.playback.PlaybackManager
+import app.playback4.PlaybackManager
 import app.video.VideoChapter
 
 /**

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsService
 import app.analytics.AnalyticsTrackFactory
 import app.analytics.PlaybackAnalyticsMetadataComposer
 import app.media.MediaItemMapper
-import app.playback.PlaybackManager
+import app.playback4.PlaybackManager
 import app.video.VideoChapter
 import player.video.VideoChaptersAdapter
 import java.util.concurrent.TimeUnit

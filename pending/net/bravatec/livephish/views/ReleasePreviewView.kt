@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import common.loadCover
+import app.common.loadCover
 import app.databinding.ItemReleasePreviewBinding
 import app.release.ReleaseData
 import utils.join

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
 
 import app.navigation.BrowseFragmentComponent;
-
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.internal.Preconditions;

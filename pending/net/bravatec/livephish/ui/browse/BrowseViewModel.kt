@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.mvi.BaseViewModel
-import navigation.toSearchState
+import app.navigation.toSearchState
 import net.bravatec.livephish.R
 import net.bravatec.livephish.core.CatalogRepository
 import app.preferences.UserPreferences

@@ -103,7 +103,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding, State
             // The flag is set before injecting. The framework's onAttach(Context) can also call
             // onAttach(Activity), and this keeps that second call from injecting again.
             this.injected = true;
-            ((WatchFragmentInjector) generatedComponent()).inject((WatchFragment) UnsafeCasts.unsafeCast(this));
+            ((WatchFragmentInjector) generatedComponent()).injectWatchFragment((WatchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
