@@ -10,7 +10,7 @@ import app.list.ItemDiffCallback
  * Adapter to display releases.
  */
 class ReleasesAdapter(private val listener: ReleaseListener) :
-    BaseListAdapter<ReleaseViewHolder, ReleaseData>() {
+    BaseListAdapter<ReleaseData, ReleaseViewHolder>() {
 
     override fun bindItem(holder: ReleaseViewHolder, data: ReleaseData) = holder.bind(data)
 

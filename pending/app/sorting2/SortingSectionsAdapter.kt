@@ -8,7 +8,7 @@ import app.list.ItemDiffCallback
 
 class SortingSectionsAdapter(
     private val outerListener: SectionListener
-) : BaseListAdapter<SortingSectionViewHolder, SortingSectionData>() {
+) : BaseListAdapter<SortingSectionData, SortingSectionViewHolder>() {
 
     /**
      * Clicks go through this handler so the list is updated before the outer listener hears of

@@ -8,7 +8,7 @@ import app.list.ItemDiffCallback
 
 class TrackListAdapter(
     private val listener: TrackActionListener
-) : BaseListAdapter<TrackViewHolder, TrackData2>() {
+) : BaseListAdapter<TrackData2, TrackViewHolder>() {
 
     override fun createDiffCallback(oldList: List<TrackData2>, newList: List<TrackData2>): ItemDiffCallback<TrackData2> =
         DiffCallback(oldList, newList)

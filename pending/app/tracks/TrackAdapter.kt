@@ -12,7 +12,7 @@ import java.util.Collections
  */
 class TrackAdapter(
     private val listener: TrackClickListener
-) : BaseListAdapter<TrackViewHolder, TrackData>() {
+) : BaseListAdapter<TrackData, TrackViewHolder>() {
 
     override fun createDiffCallback(oldList: List<TrackData>, newList: List<TrackData>): ItemDiffCallback<TrackData> {
         return TrackDiffCallback(oldList, newList)

@@ -11,7 +11,7 @@ import app.list.ItemDiffCallback
  */
 class WebcastAdapter(
     private val listener: WebcastListener
-) : BaseListAdapter<WebcastViewHolder, WebcastData>() {
+) : BaseListAdapter<WebcastData, WebcastViewHolder>() {
 
     private class WebcastDiffCallback(
         oldItems: List<WebcastData>,

@@ -6,7 +6,7 @@ import app.databinding.TopSongItemBinding
 import app.list.BaseListAdapter
 import app.list.ItemDiffCallback
 
-class TopSongsAdapter(private val listener: TopSongListener) : BaseListAdapter<TopSongViewHolder, TopSongData>() {
+class TopSongsAdapter(private val listener: TopSongListener) : BaseListAdapter<TopSongData, TopSongViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopSongViewHolder {
 

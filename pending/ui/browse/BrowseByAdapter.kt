@@ -8,7 +8,7 @@ import app.list.ItemDiffCallback
 
 class BrowseByAdapter(
     private val browseListener: BrowseByListener
-) : BaseListAdapter<BrowseByViewHolder, BrowseByData>() {
+) : BaseListAdapter<BrowseByData, BrowseByViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrowseByViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.

@@ -6,7 +6,7 @@ import app.databinding.BrowseArtistItemBinding
 
 class BrowseArtistsAdapter(
     private val listener: ArtistClickListener,
-) : app.list.BaseListAdapter<ArtistViewHolder, BrowseArtistData>() {
+) : app.list.BaseListAdapter<BrowseArtistData, ArtistViewHolder>() {
 
     override fun createDiffCallback(
         oldList: List<BrowseArtistData>,

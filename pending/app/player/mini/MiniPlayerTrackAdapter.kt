@@ -10,7 +10,7 @@ import app.util2.setTextOrHide
 
 class MiniPlayerTrackAdapter(
     private val listener: Listener
-) : BaseListAdapter<MiniPlayerTrackAdapter.TrackViewHolder, MiniPlayerTrackAdapter.TrackData>() {
+) : BaseListAdapter<MiniPlayerTrackAdapter.TrackData, MiniPlayerTrackAdapter.TrackViewHolder>() {
 
     interface Listener {
         fun onClick()

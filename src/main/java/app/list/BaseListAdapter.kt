@@ -10,7 +10,7 @@ abstract class BaseListAdapter<D : Any, V : RecyclerView.ViewHolder> : RecyclerV
 
     protected val items: MutableList<D> = mutableListOf()
 
-    abstract fun getDiffUtilCallback(oldList: List<D>, newList: List<D>): ItemDiffCallback<D>
+    abstract fun createDiffCallback(oldList: List<D>, newList: List<D>): ItemDiffCallback<D>
 
     abstract fun bindItem(holder: V, data: D)
 
@@ -23,7 +23,7 @@ abstract class BaseListAdapter<D : Any, V : RecyclerView.ViewHolder> : RecyclerV
      * contents.
      */
     fun submitList(data: List<D>) {
-        val diffCallback = getDiffUtilCallback(items, data)
+        val diffCallback = createDiffCallback(items, data)
         // calculateDiff runs on the calling thread, so large lists cost time there.
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         items.clear()
