@@ -21,7 +21,7 @@ import app.analytics.AnalyticsFacade;
 
 import apiresult.ApiResult;
 
-import ce0.b_2;
+import timber.log.Timber;
 
 import com.appsflyer.R;
 
@@ -36,9 +36,9 @@ import app.util.ConnectivityMonitor;
 
 import kotlin.Unit;
 
-import mt.a_2;
+import javax.inject.Inject;
 
-import n.p0_2;
+import androidx.annotation.Nullable;
 
 import navigation2.DefaultRouter;
 
@@ -80,25 +80,25 @@ public abstract class BaseFragment extends Fragment
     public static final int CODE_166 = 166;
     public static final int CODE_178 = 178;
 
-    @a_2
+    @Inject
     protected CatalogRepository mCoreController;
 
-    @a_2
+    @Inject
     protected PlaybackLauncher playContainerManager;
 
-    @a_2
+    @Inject
     public AnalyticsFacade analyticsService;
 
-    @a_2
+    @Inject
     SubscriptionProvider subscriptionProvider;
 
-    @a_2
+    @Inject
     ConnectivityMonitor connectivityMonitor;
 
-    @a_2
+    @Inject
     LogoutHandler appLogoutHandler;
 
-    @a_2
+    @Inject
     AnalyticsTracker analyticsHelper;
 
     public Animation slideOutRight;
@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment
     /**
      * Blocks repeat taps for 500 ms.
      */
-    public static void disableBriefly(@p0_2 final View view) {
+    public static void disableBriefly(@Nullable final View view) {
         disableViewFor(view, 500L);
     }
 
@@ -143,7 +143,7 @@ public abstract class BaseFragment extends Fragment
      * A null view is a no-op. The view is re-enabled after delay milliseconds, even if something
      * else disabled it in the meantime.
      */
-    public static void disableViewFor(@p0_2 final View view, long delay) {
+    public static void disableViewFor(@Nullable final View view, long delay) {
         if (view == null) {
             return;
         }
@@ -288,7 +288,7 @@ public abstract class BaseFragment extends Fragment
         this.showToast(net.bravatec.livephish.R.string.connection_error);
     }
 
-    @p0_2
+    @Nullable
     @Override
     public DefaultRouter getStreamInfo() {
         return ActionHelper.getRouter(this);
@@ -314,7 +314,7 @@ public abstract class BaseFragment extends Fragment
      * other error type shows the no-connection error.
      */
     public void handleGenericError(ApiResult.Error error, String tag) {
-        b_2.h("handle generic error %s, error %s",  tag, error);
+        Timber.h("handle generic error %s, error %s",  tag, error);
         if (error instanceof ApiResult.ErrorResponse) {
             this.showConnectionError();
         } else if (error instanceof ApiResult.ExceptionError throwable) {
@@ -529,7 +529,7 @@ public abstract class BaseFragment extends Fragment
         if (view != null) {
             view.setVisibility(View.GONE);
         } else {
-            b_2.D("cannot hide spinner. spinner is null");
+            Timber.D("cannot hide spinner. spinner is null");
         }
     }
 

@@ -6,13 +6,13 @@ import app.common.LogoutHandler;
 
 import app.util.ConnectivityMonitor;
 
-import cq.g_2;
+import dagger.MembersInjector;
 
-import jr.e_2;
-import jr.j_2;
-import jr.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 
@@ -26,37 +26,37 @@ import app.core.AnalyticsTracker;
  * Sets the seven injected fields of BaseFragment from their providers. It lives in the same
  * package because several of those fields are package-private.
  */
-@e_2
-@r_2
-public final class BaseFragment_MembersInjector implements g_2<BaseFragment> {
-    private final c_2<CatalogRepository> mCoreControllerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+    private final Provider<CatalogRepository> mCoreControllerProvider;
 
-    private final c_2<PlaybackLauncher> playContainerManagerProvider;
+    private final Provider<PlaybackLauncher> playContainerManagerProvider;
 
-    private final c_2<AnalyticsFacade> analyticsServiceProvider;
+    private final Provider<AnalyticsFacade> analyticsServiceProvider;
 
     /**
      * Unlike the other fields, its name lacks the Provider suffix. It still holds the provider,
      * not the SubscriptionProvider itself.
      */
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    private final c_2<LogoutHandler> appLogoutHandlerProvider;
+    private final Provider<LogoutHandler> appLogoutHandlerProvider;
 
-    private final c_2<AnalyticsTracker> analyticsHelperProvider;
+    private final Provider<AnalyticsTracker> analyticsHelperProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until injectMembers.
      */
-    public BaseFragment_MembersInjector(c_2<CatalogRepository> mCoreControllerProvider,
-            c_2<PlaybackLauncher> playContainerManagerProvider,
-            c_2<AnalyticsFacade> analyticsServiceProvider,
-            c_2<SubscriptionProvider> subscriptionProvider,
-            c_2<ConnectivityMonitor> connectivityMonitorProvider,
-            c_2<LogoutHandler> appLogoutHandlerProvider,
-            c_2<AnalyticsTracker> analyticsHelperProvider) {
+    public BaseFragment_MembersInjector(Provider<CatalogRepository> mCoreControllerProvider,
+            Provider<PlaybackLauncher> playContainerManagerProvider,
+            Provider<AnalyticsFacade> analyticsServiceProvider,
+            Provider<SubscriptionProvider> subscriptionProvider,
+            Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            Provider<LogoutHandler> appLogoutHandlerProvider,
+            Provider<AnalyticsTracker> analyticsHelperProvider) {
         this.mCoreControllerProvider = mCoreControllerProvider;
         this.playContainerManagerProvider = playContainerManagerProvider;
         this.analyticsServiceProvider = analyticsServiceProvider;
@@ -69,14 +69,14 @@ public final class BaseFragment_MembersInjector implements g_2<BaseFragment> {
     /**
      * Static factory equivalent to the constructor.
      */
-    public static g_2<BaseFragment> create(
-            c_2<CatalogRepository> mCoreControllerProvider,
-            c_2<PlaybackLauncher> playContainerManagerProvider,
-            c_2<AnalyticsFacade> analyticsServiceProvider,
-            c_2<SubscriptionProvider> subscriptionProvider,
-            c_2<ConnectivityMonitor> connectivityMonitorProvider,
-            c_2<LogoutHandler> appLogoutHandlerProvider,
-            c_2<AnalyticsTracker> analyticsHelperProvider) {
+    public static MembersInjector<BaseFragment> create(
+            Provider<CatalogRepository> mCoreControllerProvider,
+            Provider<PlaybackLauncher> playContainerManagerProvider,
+            Provider<AnalyticsFacade> analyticsServiceProvider,
+            Provider<SubscriptionProvider> subscriptionProvider,
+            Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            Provider<LogoutHandler> appLogoutHandlerProvider,
+            Provider<AnalyticsTracker> analyticsHelperProvider) {
         return new BaseFragment_MembersInjector(mCoreControllerProvider, playContainerManagerProvider, analyticsServiceProvider, subscriptionProvider, connectivityMonitorProvider, appLogoutHandlerProvider, analyticsHelperProvider);
     }
 
@@ -84,40 +84,40 @@ public final class BaseFragment_MembersInjector implements g_2<BaseFragment> {
      * Each static setter assigns one field directly, so a field can be set without an injector
      * instance.
      */
-    @j_2("net.bravatec.livephish.fragments.BaseFragment.analyticsHelper")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.BaseFragment.analyticsHelper")
     public static void injectAnalyticsHelper(BaseFragment instance, AnalyticsTracker analyticsHelper) {
         instance.analyticsHelper = analyticsHelper;
     }
 
-    @j_2("net.bravatec.livephish.fragments.BaseFragment.analyticsService")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.BaseFragment.analyticsService")
     public static void injectAnalyticsService(BaseFragment instance,
             AnalyticsFacade analyticsService) {
         instance.analyticsService = analyticsService;
     }
 
-    @j_2("net.bravatec.livephish.fragments.BaseFragment.appLogoutHandler")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.BaseFragment.appLogoutHandler")
     public static void injectAppLogoutHandler(BaseFragment instance, LogoutHandler appLogoutHandler) {
         instance.appLogoutHandler = appLogoutHandler;
     }
 
-    @j_2("net.bravatec.livephish.fragments.BaseFragment.connectivityMonitor")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.BaseFragment.connectivityMonitor")
     public static void injectConnectivityMonitor(BaseFragment instance,
             ConnectivityMonitor connectivityMonitor) {
         instance.connectivityMonitor = connectivityMonitor;
     }
 
-    @j_2("net.bravatec.livephish.fragments.BaseFragment.mCoreController")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.BaseFragment.mCoreController")
     public static void injectMCoreController(BaseFragment instance, CatalogRepository mCoreController) {
         instance.mCoreController = mCoreController;
     }
 
-    @j_2("net.bravatec.livephish.fragments.BaseFragment.playContainerManager")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.BaseFragment.playContainerManager")
     public static void injectPlayContainerManager(BaseFragment instance,
             PlaybackLauncher playContainerManager) {
         instance.playContainerManager = playContainerManager;
     }
 
-    @j_2("net.bravatec.livephish.fragments.BaseFragment.subscriptionProvider")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.BaseFragment.subscriptionProvider")
     public static void injectSubscriptionProvider(BaseFragment instance,
             SubscriptionProvider subscriptionProvider) {
         instance.subscriptionProvider = subscriptionProvider;

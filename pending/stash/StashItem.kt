@@ -1,15 +1,15 @@
 package stash
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StashItem(
-    @c_2("id") val id: String,
-    @c_2("orderId") val orderId: String?,
-    @c_2("addedAt") val addedAt: String,
-    @c_2("status") val statusString: String,
-    @c_2("accessExpiresAt") val accessExpiresAt: String?,
-    @c_2("isStreamOnly") val isStreamOnly: Boolean,
-    @c_2("product") val product: StashProduct
+    @SerializedName("id") val id: String,
+    @SerializedName("orderId") val orderId: String?,
+    @SerializedName("addedAt") val addedAt: String,
+    @SerializedName("status") val statusString: String,
+    @SerializedName("accessExpiresAt") val accessExpiresAt: String?,
+    @SerializedName("isStreamOnly") val isStreamOnly: Boolean,
+    @SerializedName("product") val product: StashProduct
 ) {
     /**
      * Recomputed from statusString on every read. See fromId for how unknown values are handled.

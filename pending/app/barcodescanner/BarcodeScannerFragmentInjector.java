@@ -1,12 +1,12 @@
 package app.barcodescanner;
 
-import gq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import uq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@eq.e_2(c_2.class)
-@wq.e_2
-@a_2(
+@dagger.hilt.InstallIn(FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@OriginatingElement(
     topLevelClass = BarcodeScannerFragment.class
 )
 public interface BarcodeScannerFragmentInjector {

@@ -1,20 +1,20 @@
 package app.barcodescanner;
 
-import jr.r_2;
+import dagger.internal.QualifierMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
-@r_2
-@jr.e_2
-public final class BarcodeScannerFragment_MembersInjector implements cq.g_2<BarcodeScannerFragment> {
-  private final c_2<BarcodeScannerViewModel> viewModelFactoryProvider;
+@QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class BarcodeScannerFragment_MembersInjector implements dagger.MembersInjector<BarcodeScannerFragment> {
+  private final Provider<BarcodeScannerViewModel> viewModelFactoryProvider;
 
-  public BarcodeScannerFragment_MembersInjector(c_2<BarcodeScannerViewModel> viewModelFactoryProvider) {
+  public BarcodeScannerFragment_MembersInjector(Provider<BarcodeScannerViewModel> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static cq.g_2<BarcodeScannerFragment> create(
-      c_2<BarcodeScannerViewModel> viewModelFactoryProvider) {
+  public static dagger.MembersInjector<BarcodeScannerFragment> create(
+      Provider<BarcodeScannerViewModel> viewModelFactoryProvider) {
     return new BarcodeScannerFragment_MembersInjector(viewModelFactoryProvider);
   }
 
@@ -25,7 +25,7 @@ public final class BarcodeScannerFragment_MembersInjector implements cq.g_2<Barc
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  @jr.j_2(
+  @dagger.internal.InjectedFieldSignature(
       value = "net.bravatec.livephish.ui.barcodescanner.BarcodeScannerFragment.viewModelFactory"
   )
   public static void injectViewModelFactory(BarcodeScannerFragment instance,

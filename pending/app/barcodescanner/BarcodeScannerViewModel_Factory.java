@@ -7,10 +7,10 @@ import app.core.AnalyticsTracker;
 import app.preferences.UserPreferences;
 import app.util.ConnectivityMonitor;
 
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 
@@ -18,41 +18,41 @@ import permissions.PermissionManager;
 
 import subscriptions.SubscriptionManager2;
 
-@s_2
-@r_2
-@jr.e_2
-public final class BarcodeScannerViewModel_Factory implements jr.h_2<BarcodeScannerViewModel> {
-  private final c_2<CatalogRepository> coreControllerProvider;
+@ScopeMetadata
+@QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class BarcodeScannerViewModel_Factory implements dagger.internal.Factory<BarcodeScannerViewModel> {
+  private final Provider<CatalogRepository> coreControllerProvider;
 
-  private final c_2<ShowRedemptionRepository> showRedemptionRepositoryProvider;
+  private final Provider<ShowRedemptionRepository> showRedemptionRepositoryProvider;
 
-  private final c_2<BarcodeScannerNavigator> barcodeScannerNavigatorProvider;
+  private final Provider<BarcodeScannerNavigator> barcodeScannerNavigatorProvider;
 
-  private final c_2<AnalyticsFacade> analyticsServiceProvider;
+  private final Provider<AnalyticsFacade> analyticsServiceProvider;
 
-  private final c_2<PermissionManager> permissionManagerProvider;
+  private final Provider<PermissionManager> permissionManagerProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<SubscriptionManager2> subscriptionManagerProvider;
+  private final Provider<SubscriptionManager2> subscriptionManagerProvider;
 
-  private final c_2<UserPreferences> userStorageProvider;
+  private final Provider<UserPreferences> userStorageProvider;
 
-  private final c_2<AccessibleContainersCache> valdaRelProvider;
+  private final Provider<AccessibleContainersCache> valdaRelProvider;
 
-  private final c_2<AnalyticsTracker> analyticsHelperProvider;
+  private final Provider<AnalyticsTracker> analyticsHelperProvider;
 
   public BarcodeScannerViewModel_Factory(
-      c_2<CatalogRepository> coreControllerProvider,
-      c_2<ShowRedemptionRepository> showRedemptionRepositoryProvider,
-      c_2<BarcodeScannerNavigator> barcodeScannerNavigatorProvider,
-      c_2<AnalyticsFacade> analyticsServiceProvider,
-      c_2<PermissionManager> permissionManagerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<SubscriptionManager2> subscriptionManagerProvider,
-      c_2<UserPreferences> userStorageProvider,
-      c_2<AccessibleContainersCache> valdaRelProvider,
-      c_2<AnalyticsTracker> analyticsHelperProvider) {
+      Provider<CatalogRepository> coreControllerProvider,
+      Provider<ShowRedemptionRepository> showRedemptionRepositoryProvider,
+      Provider<BarcodeScannerNavigator> barcodeScannerNavigatorProvider,
+      Provider<AnalyticsFacade> analyticsServiceProvider,
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<SubscriptionManager2> subscriptionManagerProvider,
+      Provider<UserPreferences> userStorageProvider,
+      Provider<AccessibleContainersCache> valdaRelProvider,
+      Provider<AnalyticsTracker> analyticsHelperProvider) {
     // Providers are stored rather than resolved, so no dependency is looked up until get() builds
     // a view model.
     this.coreControllerProvider = coreControllerProvider;
@@ -78,16 +78,16 @@ public final class BarcodeScannerViewModel_Factory implements jr.h_2<BarcodeScan
    * Static entry point that does the same as calling the constructor directly.
    */
   public static BarcodeScannerViewModel_Factory create(
-      c_2<CatalogRepository> coreControllerProvider,
-      c_2<ShowRedemptionRepository> showRedemptionRepositoryProvider,
-      c_2<BarcodeScannerNavigator> barcodeScannerNavigatorProvider,
-      c_2<AnalyticsFacade> analyticsServiceProvider,
-      c_2<PermissionManager> permissionManagerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<SubscriptionManager2> subscriptionManagerProvider,
-      c_2<UserPreferences> userStorageProvider,
-      c_2<AccessibleContainersCache> valdaRelProvider,
-      c_2<AnalyticsTracker> analyticsHelperProvider) {
+      Provider<CatalogRepository> coreControllerProvider,
+      Provider<ShowRedemptionRepository> showRedemptionRepositoryProvider,
+      Provider<BarcodeScannerNavigator> barcodeScannerNavigatorProvider,
+      Provider<AnalyticsFacade> analyticsServiceProvider,
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<SubscriptionManager2> subscriptionManagerProvider,
+      Provider<UserPreferences> userStorageProvider,
+      Provider<AccessibleContainersCache> valdaRelProvider,
+      Provider<AnalyticsTracker> analyticsHelperProvider) {
     return new BarcodeScannerViewModel_Factory(coreControllerProvider, showRedemptionRepositoryProvider, barcodeScannerNavigatorProvider, analyticsServiceProvider, permissionManagerProvider, connectivityMonitorProvider, subscriptionManagerProvider, userStorageProvider, valdaRelProvider, analyticsHelperProvider);
   }
 

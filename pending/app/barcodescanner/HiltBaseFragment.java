@@ -13,15 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n.l0_2;
+import androidx.annotation.MainThread;
 
-import n7.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base fragment that injects {@link BarcodeScannerFragment} when it is attached.
  */
-public abstract class HiltBaseFragment<Binding extends c_2, State>
-    extends MviFragment<Binding, State> implements wq.d_2 {
+public abstract class HiltBaseFragment<Binding extends ViewBinding, State>
+    extends MviFragment<Binding, State> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean hasCompatContext;
 
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment<Binding extends c_2, State>
    */
   private boolean injected = false;
 
-  @n.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -48,13 +48,13 @@ public abstract class HiltBaseFragment<Binding extends c_2, State>
   }
 
   @Override
-  @n.i_2
-  @l0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds only on the first attach, or when attaching again to the same activity the cached
     // context wrapper was built for.
-    wq.f_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment<Binding extends c_2, State>
     injectOnce();
   }
 
-  HiltBaseFragment(qu.n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
+  HiltBaseFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
     super(inflater);
   }
 
@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment<Binding extends c_2, State>
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasCompatContext = hq.a_2.a(super.getContext());
+      hasCompatContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment<Binding extends c_2, State>
       // Set before the injection call, so a nested call made during injection returns without
       // injecting again.
       injected = true;
-      ((BarcodeScannerFragmentInjector) P()).injectFragment(((BarcodeScannerFragment) wq.i_2.a(this)));
+      ((BarcodeScannerFragmentInjector) P()).injectFragment(((BarcodeScannerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment<Binding extends c_2, State>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return viewmodel.hilt.HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -11,16 +11,16 @@ import androidx.lifecycle.b0_2;
 
 import app.mvi.MviFragment;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n.i_2;
-import n.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Hilt base of {@link EditPlaylistFragment}: wraps the fragment's context and injects its members
  * on attach.
  */
-public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> extends MviFragment<Binding, State> implements wq.d_2 {
+public abstract class BaseHiltBindingFragment<Binding extends androidx.viewbinding.ViewBinding, State> extends MviFragment<Binding, State> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * The Android framework also calls onAttach(Activity) from this method. Both overloads call
@@ -28,7 +28,7 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
      * again.
      */
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         // The context is wrapped before injection, so getContext already returns the wrapped
@@ -38,15 +38,15 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // This holds only when nothing has been wrapped yet or the wrapped context's base is this
         // same activity.
-        wq.f_2.d(
-                contextWrapper == null || a_2.d(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();
@@ -56,7 +56,7 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
     /**
      * The constructor is package-private, so only classes in this package can extend this base.
      */
-    BaseHiltBindingFragment(qu.n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflateBinding) {
+    BaseHiltBindingFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflateBinding) {
         super(inflateBinding);
     }
 
@@ -65,14 +65,14 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
         // The method is not synchronized. Only the null check keeps the context from being wrapped
         // twice.
         if (componentContext == null) {
-            componentContext = a_2.b(super.getContext(), this);
-            injected = hq.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Creates the component manager for this fragment; subclasses may supply their own. */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Injects this fragment's members through the generated component, once. */
@@ -85,7 +85,7 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
             // ClassCastException.
             EditPlaylistComponent component = (EditPlaylistComponent) P();
             // This cast requires the fragment to be an EditPlaylistFragment.
-            component.injectEditPlaylistFragment((EditPlaylistFragment) wq.i_2.a(this));
+            component.injectEditPlaylistFragment((EditPlaylistFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
 
     @Override
     public b0_2.b_2 getDefaultViewModelProviderFactory() {
-        return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return viewmodel.hilt.HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Clones the inflater with the fragment's component context. */
@@ -116,13 +116,13 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the parent inflater unchanged, and only the clone uses the context
-        // from a_2.c.
-        return inflater.cloneInContext(a_2.c(inflater, this));
+        // from FragmentComponentManager.c.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** Lazily creates the component manager with double-checked locking. */
     @Override
-    public final a_2 d0() {
+    public final FragmentComponentManager d0() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -138,7 +138,7 @@ public abstract class BaseHiltBindingFragment<Binding extends n7.c_2, State> ext
     /**
      * The field is volatile so the unlocked first read in d0 sees a fully built manager.
      */
-    private volatile a_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * The lock is a private final object, so outside code cannot synchronize on it.
      */

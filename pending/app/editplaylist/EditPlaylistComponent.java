@@ -1,12 +1,12 @@
 package app.editplaylist;
 
-import uq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = EditPlaylistFragment.class
 )
-@wq.e_2
-@eq.e_2(gq.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface EditPlaylistComponent {
   /**
    * BaseHiltBindingFragment.inject2 calls this method, so renaming it breaks that call.

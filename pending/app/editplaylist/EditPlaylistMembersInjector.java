@@ -4,29 +4,29 @@ import app.share.ShareService;
 
 import app.stash.di.FragmentRouterContract;
 
-import cq.g_2;
+import dagger.MembersInjector;
 
-import jr.e_2;
-import jr.j_2;
-import jr.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-public final class EditPlaylistMembersInjector implements g_2<EditPlaylistFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class EditPlaylistMembersInjector implements MembersInjector<EditPlaylistFragment> {
   /**
    * One provider is kept per fragment field. Each is read again on every injectMembers call.
    */
-  private final c_2<FragmentRouterContract> navigatorProvider;
+  private final Provider<FragmentRouterContract> navigatorProvider;
 
-  private final c_2<ShareService> shareServiceProvider;
+  private final Provider<ShareService> shareServiceProvider;
 
-  private final c_2<PlaylistFactoryProvider> viewModelFactoryProvider;
+  private final Provider<PlaylistFactoryProvider> viewModelFactoryProvider;
 
-  public EditPlaylistMembersInjector(c_2<FragmentRouterContract> navigatorProvider,
-      c_2<ShareService> shareServiceProvider,
-      c_2<PlaylistFactoryProvider> viewModelFactoryProvider) {
+  public EditPlaylistMembersInjector(Provider<FragmentRouterContract> navigatorProvider,
+      Provider<ShareService> shareServiceProvider,
+      Provider<PlaylistFactoryProvider> viewModelFactoryProvider) {
     this.navigatorProvider = navigatorProvider;
     this.shareServiceProvider = shareServiceProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -41,23 +41,23 @@ public final class EditPlaylistMembersInjector implements g_2<EditPlaylistFragme
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static g_2<EditPlaylistFragment> create(
-      c_2<FragmentRouterContract> navigatorProvider,
-      c_2<ShareService> shareServiceProvider,
-      c_2<PlaylistFactoryProvider> viewModelFactoryProvider) {
+  public static MembersInjector<EditPlaylistFragment> create(
+      Provider<FragmentRouterContract> navigatorProvider,
+      Provider<ShareService> shareServiceProvider,
+      Provider<PlaylistFactoryProvider> viewModelFactoryProvider) {
     return new EditPlaylistMembersInjector(navigatorProvider, shareServiceProvider, viewModelFactoryProvider);
   }
 
   /**
    * These setters assign the fields directly, so the fields must stay visible to this package.
    */
-  @j_2("net.bravatec.livephish.ui.stash.editPlaylist.EditPlaylistFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.stash.editPlaylist.EditPlaylistFragment.navigator")
   public static void injectNavigator(EditPlaylistFragment instance,
       FragmentRouterContract navigator) {
     instance.navigator = navigator;
   }
 
-  @j_2("net.bravatec.livephish.ui.stash.editPlaylist.EditPlaylistFragment.shareService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.stash.editPlaylist.EditPlaylistFragment.shareService")
   public static void injectShareService(EditPlaylistFragment instance, ShareService shareService) {
     instance.shareService = shareService;
   }
@@ -65,7 +65,7 @@ public final class EditPlaylistMembersInjector implements g_2<EditPlaylistFragme
   /**
    * Each static setter can fill one field on its own, apart from injectMembers.
    */
-  @j_2("net.bravatec.livephish.ui.stash.editPlaylist.EditPlaylistFragment.viewModelFactory")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.stash.editPlaylist.EditPlaylistFragment.viewModelFactory")
   public static void injectViewModelFactory(EditPlaylistFragment instance,
       PlaylistFactoryProvider viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -87,7 +87,7 @@ internal class EditPlaylistViewModel @Inject constructor(
         val tracks = try {
             fetchTracks()
         } catch (e: Exception) {
-            ce0.b_2.a.f(e, "Failed to load edit playlist details, id $playlistId")
+            timber.log.Timber.a.f(e, "Failed to load edit playlist details, id $playlistId")
             handleConnectionState()
             return@withContext
         }
@@ -171,7 +171,7 @@ internal class EditPlaylistViewModel @Inject constructor(
                 // no rename call.
                 renamePlaylist(playlistName)
             } catch (e: Exception) {
-                ce0.b_2.a.f(e, "Failed to save playlist details, id $playlistId")
+                timber.log.Timber.a.f(e, "Failed to save playlist details, id $playlistId")
                 handleConnectionState()
                 return@withContext
             }

@@ -2,32 +2,32 @@ package app.editplaylist;
 
 import app.util.ConnectivityMonitor;
 
-import jr.e_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class PlaylistDelegateFactory {
   /**
    * The three providers are read again on each createDelegate call. Each PlaylistViewModelFactory
    * therefore gets their current values.
    */
-  private final c_2<CatalogRepository> coreControllerProvider;
+  private final Provider<CatalogRepository> coreControllerProvider;
 
-  private final c_2<OfflineLibraryManager> localPlayListsControllerProvider;
+  private final Provider<OfflineLibraryManager> localPlayListsControllerProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  public PlaylistDelegateFactory(c_2<CatalogRepository> coreControllerProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+  public PlaylistDelegateFactory(Provider<CatalogRepository> coreControllerProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     this.coreControllerProvider = coreControllerProvider;
     this.localPlayListsControllerProvider = localPlayListsControllerProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -41,9 +41,9 @@ public final class PlaylistDelegateFactory {
     return newInstance(coreControllerProvider.get(), localPlayListsControllerProvider.get(), connectivityMonitorProvider.get(), playlistId);
   }
 
-  public static PlaylistDelegateFactory create(c_2<CatalogRepository> coreControllerProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+  public static PlaylistDelegateFactory create(Provider<CatalogRepository> coreControllerProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     return new PlaylistDelegateFactory(coreControllerProvider, localPlayListsControllerProvider, connectivityMonitorProvider);
   }
 

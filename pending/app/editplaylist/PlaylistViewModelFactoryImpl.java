@@ -1,11 +1,11 @@
 package app.editplaylist;
 
-import jr.e_2;
-import jr.k_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import mt.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class PlaylistViewModelFactoryImpl implements PlaylistFactoryProvider {
   /**
    * All createFactory calls go through this single delegate.
@@ -22,10 +22,10 @@ public final class PlaylistViewModelFactoryImpl implements PlaylistFactoryProvid
     return delegateFactory.createDelegate(playlistId);
   }
 
-  public static c_2<PlaylistFactoryProvider> create(
+  public static Provider<PlaylistFactoryProvider> create(
       PlaylistDelegateFactory delegateFactory) {
     // The constructor is package-private, so code outside this package obtains an instance only
     // through create.
-    return k_2.a(new PlaylistViewModelFactoryImpl(delegateFactory));
+    return InstanceFactory.create(new PlaylistViewModelFactoryImpl(delegateFactory));
   }
 }

@@ -2,36 +2,36 @@ package app.editplaylist;
 
 import app.util.ConnectivityMonitor;
 
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;
 
-@e_2
-@r_2
-@s_2
-public final class PlaylistViewModelFactoryProvider implements h_2<EditPlaylistViewModel> {
-  private final c_2<CatalogRepository> coreControllerProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PlaylistViewModelFactoryProvider implements Factory<EditPlaylistViewModel> {
+  private final Provider<CatalogRepository> coreControllerProvider;
 
-  private final c_2<OfflineLibraryManager> localPlayListsControllerProvider;
+  private final Provider<OfflineLibraryManager> localPlayListsControllerProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   /**
    * Unlike PlaylistDelegateFactory, here the playlist id comes from a provider, read on every
    * get() call.
    */
-  private final c_2<String> playlistIdProvider;
+  private final Provider<String> playlistIdProvider;
 
-  public PlaylistViewModelFactoryProvider(c_2<CatalogRepository> coreControllerProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<String> playlistIdProvider) {
+  public PlaylistViewModelFactoryProvider(Provider<CatalogRepository> coreControllerProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<String> playlistIdProvider) {
     this.coreControllerProvider = coreControllerProvider;
     this.localPlayListsControllerProvider = localPlayListsControllerProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -46,10 +46,10 @@ public final class PlaylistViewModelFactoryProvider implements h_2<EditPlaylistV
   }
 
   public static PlaylistViewModelFactoryProvider create(
-      c_2<CatalogRepository> coreControllerProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<String> playlistIdProvider) {
+      Provider<CatalogRepository> coreControllerProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<String> playlistIdProvider) {
     return new PlaylistViewModelFactoryProvider(coreControllerProvider, localPlayListsControllerProvider, connectivityMonitorProvider, playlistIdProvider);
   }
 

@@ -2,8 +2,8 @@ package app.library
 
 import android.os.Build
 import android.os.ext.SdkExtensions
-import n.u_2
-import n.v0_2
+import androidx.annotation.DoNotInline
+import androidx.annotation.RequiresApi
 
 /**
  * Access [android.os.ext.SdkExtensions] in a safe way.
@@ -25,9 +25,9 @@ internal object SdkExtensionVersion {
             0
         }
 
-    @v0_2(Build.VERSION_CODES.R)
+    @RequiresApi(Build.VERSION_CODES.R)
     private object Api30Holder {
-        @u_2
+        @DoNotInline
         fun readExtensionVersion(): Int {
             return SdkExtensions.getExtensionVersion(1000000)
         }

@@ -1,11 +1,11 @@
 package app.playlist;
 
-import jr.e_2;
-import jr.k_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import mt.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class DelegatingPlaylistViewModelFactory implements PlaylistDetailsFactory {
   private final PlaylistViewModelFactoryDelegate delegate;
 
@@ -13,8 +13,8 @@ public final class DelegatingPlaylistViewModelFactory implements PlaylistDetails
     this.delegate = delegate;
   }
 
-  public static c_2<PlaylistDetailsFactory> create(PlaylistViewModelFactoryDelegate delegate) {
-    return k_2.a(new DelegatingPlaylistViewModelFactory(delegate));
+  public static Provider<PlaylistDetailsFactory> create(PlaylistViewModelFactoryDelegate delegate) {
+    return InstanceFactory.create(new DelegatingPlaylistViewModelFactory(delegate));
   }
 
   @Override

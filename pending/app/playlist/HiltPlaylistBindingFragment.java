@@ -13,20 +13,20 @@ import app.mvi.MviFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n.i_2;
-import n.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import n7.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import qu.n_2;
+import kotlin.jvm.functions.Function3;
 
-import wq.f_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for PlaylistDetailsFragment. It follows the same attach order as the releases base:
  * wrapper first, then a single injection.
  */
-public abstract class HiltPlaylistBindingFragment<Binding extends c_2, State> extends MviFragment<Binding, State> implements wq.d_2 {
+public abstract class HiltPlaylistBindingFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -48,7 +48,7 @@ public abstract class HiltPlaylistBindingFragment<Binding extends c_2, State> ex
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureComponentContext();
@@ -56,13 +56,13 @@ public abstract class HiltPlaylistBindingFragment<Binding extends c_2, State> ex
   }
 
   @Override
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds only for a first attach or a reattach to the activity the wrapper already belongs to.
     // A retained fragment moved to another activity trips it.
-    f_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -79,7 +79,7 @@ public abstract class HiltPlaylistBindingFragment<Binding extends c_2, State> ex
     return componentContext;
   }
   
-  HiltPlaylistBindingFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
+  HiltPlaylistBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
     super(inflater);
   }
   
@@ -88,7 +88,7 @@ public abstract class HiltPlaylistBindingFragment<Binding extends c_2, State> ex
     // context changes are ignored.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentParent = hq.a_2.a(super.getContext());
+      hasFragmentParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -97,13 +97,13 @@ public abstract class HiltPlaylistBindingFragment<Binding extends c_2, State> ex
     // failed injection stays marked as done.
     if (!injected) {
       injected = true;
-      ((PlaylistDetailsComponent) P()).inject((PlaylistDetailsFragment) wq.i_2.a(this));
+      ((PlaylistDetailsComponent) P()).inject((PlaylistDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return viewmodel.hilt.HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -1,12 +1,12 @@
 package app.playlist;
 
-import gq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import uq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@eq.e_2(c_2.class)
-@a_2(topLevelClass = PlaylistDetailsFragment.class)
-@wq.e_2
+@dagger.hilt.InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = PlaylistDetailsFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PlaylistDetailsComponent {
   /**
    * HiltPlaylistBindingFragment.inject() calls this after casting its component, so keep the

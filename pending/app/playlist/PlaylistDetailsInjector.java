@@ -4,31 +4,31 @@ import app.share.ShareService;
 
 import app.stash.di.FragmentRouterContract;
 
-import cq.g_2;
+import dagger.MembersInjector;
 
-import jr.e_2;
-import jr.j_2;
-import jr.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import subscription.provider.SubscriptionProvider;
 
-@e_2
-@r_2
-public final class PlaylistDetailsInjector implements g_2<PlaylistDetailsFragment> {
-  private final c_2<FragmentRouterContract> navigatorProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class PlaylistDetailsInjector implements MembersInjector<PlaylistDetailsFragment> {
+  private final Provider<FragmentRouterContract> navigatorProvider;
 
-  private final c_2<ShareService> shareServiceProvider;
+  private final Provider<ShareService> shareServiceProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<PlaylistDetailsFactory> viewModelFactoryProvider;
+  private final Provider<PlaylistDetailsFactory> viewModelFactoryProvider;
 
-  public PlaylistDetailsInjector(c_2<FragmentRouterContract> navigatorProvider,
-      c_2<ShareService> shareServiceProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<PlaylistDetailsFactory> viewModelFactoryProvider) {
+  public PlaylistDetailsInjector(Provider<FragmentRouterContract> navigatorProvider,
+      Provider<ShareService> shareServiceProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<PlaylistDetailsFactory> viewModelFactoryProvider) {
     this.navigatorProvider = navigatorProvider;
     this.shareServiceProvider = shareServiceProvider;
     this.subscriptionProvider = subscriptionProvider;
@@ -38,20 +38,20 @@ public final class PlaylistDetailsInjector implements g_2<PlaylistDetailsFragmen
   /**
    * Returns a new injector on each call. The providers are held, not read, until injectMembers.
    */
-  public static g_2<PlaylistDetailsFragment> create(
-      c_2<FragmentRouterContract> navigatorProvider, c_2<ShareService> shareServiceProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<PlaylistDetailsFactory> viewModelFactoryProvider) {
+  public static MembersInjector<PlaylistDetailsFragment> create(
+      Provider<FragmentRouterContract> navigatorProvider, Provider<ShareService> shareServiceProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<PlaylistDetailsFactory> viewModelFactoryProvider) {
     return new PlaylistDetailsInjector(navigatorProvider, shareServiceProvider, subscriptionProvider, viewModelFactoryProvider);
   }
 
-  @j_2("net.bravatec.livephish.ui.stash.playlistDetails.PlaylistDetailsFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.stash.playlistDetails.PlaylistDetailsFragment.navigator")
   public static void injectNavigator(PlaylistDetailsFragment instance,
       FragmentRouterContract navigator) {
     instance.navigator = navigator;
   }
 
-  @j_2("net.bravatec.livephish.ui.stash.playlistDetails.PlaylistDetailsFragment.shareService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.stash.playlistDetails.PlaylistDetailsFragment.shareService")
   public static void injectShareService(PlaylistDetailsFragment instance,
       ShareService shareService) {
     instance.shareService = shareService;
@@ -60,13 +60,13 @@ public final class PlaylistDetailsInjector implements g_2<PlaylistDetailsFragmen
   /**
    * The method name differs from the field it sets, which is subscriptionProvider.
    */
-  @j_2("net.bravatec.livephish.ui.stash.playlistDetails.PlaylistDetailsFragment.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.stash.playlistDetails.PlaylistDetailsFragment.subscriptionProvider")
   public static void injectSubscription(PlaylistDetailsFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;
   }
 
-  @j_2("net.bravatec.livephish.ui.stash.playlistDetails.PlaylistDetailsFragment.viewModelFactory")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.stash.playlistDetails.PlaylistDetailsFragment.viewModelFactory")
   public static void injectViewModelFactory(PlaylistDetailsFragment instance,
       PlaylistDetailsFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -8,43 +8,43 @@ import trackstate.TrackStateProvider;
 
 import app.util.ConnectivityMonitor;
 
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;
 
-@e_2
-@r_2
-@s_2
-public final class PlaylistDetailsViewModelProvider implements h_2<PlaylistDetailsViewModel> {
-  private final c_2<CatalogRepository> coreControllerProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PlaylistDetailsViewModelProvider implements Factory<PlaylistDetailsViewModel> {
+  private final Provider<CatalogRepository> coreControllerProvider;
 
-  private final c_2<OfflineLibraryManager> localPlayListsControllerProvider;
+  private final Provider<OfflineLibraryManager> localPlayListsControllerProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<PlaybackLauncher> playContainerManagerProvider;
+  private final Provider<PlaybackLauncher> playContainerManagerProvider;
 
-  private final c_2<PlayerControl> playbackManagerProvider;
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  private final c_2<TrackStateProvider> trackStateProvider;
+  private final Provider<TrackStateProvider> trackStateProvider;
 
-  private final c_2<String> playlistIdProvider;
+  private final Provider<String> playlistIdProvider;
 
-  private final c_2<Boolean> isSharedProvider;
+  private final Provider<Boolean> isSharedProvider;
 
-  public PlaylistDetailsViewModelProvider(c_2<CatalogRepository> coreControllerProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PlaybackLauncher> playContainerManagerProvider,
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<TrackStateProvider> trackStateProvider, c_2<String> playlistIdProvider,
-      c_2<Boolean> isSharedProvider) {
+  public PlaylistDetailsViewModelProvider(Provider<CatalogRepository> coreControllerProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PlaybackLauncher> playContainerManagerProvider,
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<TrackStateProvider> trackStateProvider, Provider<String> playlistIdProvider,
+      Provider<Boolean> isSharedProvider) {
     this.coreControllerProvider = coreControllerProvider;
     this.localPlayListsControllerProvider = localPlayListsControllerProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -56,13 +56,13 @@ public final class PlaylistDetailsViewModelProvider implements h_2<PlaylistDetai
   }
 
   public static PlaylistDetailsViewModelProvider create(
-      c_2<CatalogRepository> coreControllerProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PlaybackLauncher> playContainerManagerProvider,
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<TrackStateProvider> trackStateProvider, c_2<String> playlistIdProvider,
-      c_2<Boolean> isSharedProvider) {
+      Provider<CatalogRepository> coreControllerProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PlaybackLauncher> playContainerManagerProvider,
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<TrackStateProvider> trackStateProvider, Provider<String> playlistIdProvider,
+      Provider<Boolean> isSharedProvider) {
     return new PlaylistDetailsViewModelProvider(coreControllerProvider, localPlayListsControllerProvider, connectivityMonitorProvider, playContainerManagerProvider, playbackManagerProvider, trackStateProvider, playlistIdProvider, isSharedProvider);
   }
 

@@ -8,37 +8,37 @@ import trackstate.TrackStateProvider;
 
 import app.util.ConnectivityMonitor;
 
-import jr.e_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class PlaylistViewModelFactoryDelegate {
-  private final c_2<CatalogRepository> coreControllerProvider;
+  private final Provider<CatalogRepository> coreControllerProvider;
 
-  private final c_2<OfflineLibraryManager> localPlayListsControllerProvider;
+  private final Provider<OfflineLibraryManager> localPlayListsControllerProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<PlaybackLauncher> playContainerManagerProvider;
+  private final Provider<PlaybackLauncher> playContainerManagerProvider;
 
-  private final c_2<PlayerControl> playbackManagerProvider;
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  private final c_2<TrackStateProvider> trackStateProvider;
+  private final Provider<TrackStateProvider> trackStateProvider;
 
-  public PlaylistViewModelFactoryDelegate(c_2<CatalogRepository> coreControllerProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PlaybackLauncher> playContainerManagerProvider,
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<TrackStateProvider> trackStateProvider) {
+  public PlaylistViewModelFactoryDelegate(Provider<CatalogRepository> coreControllerProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PlaybackLauncher> playContainerManagerProvider,
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<TrackStateProvider> trackStateProvider) {
     this.coreControllerProvider = coreControllerProvider;
     this.localPlayListsControllerProvider = localPlayListsControllerProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -48,12 +48,12 @@ public final class PlaylistViewModelFactoryDelegate {
   }
 
   public static PlaylistViewModelFactoryDelegate create(
-      c_2<CatalogRepository> coreControllerProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PlaybackLauncher> playContainerManagerProvider,
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<TrackStateProvider> trackStateProvider) {
+      Provider<CatalogRepository> coreControllerProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PlaybackLauncher> playContainerManagerProvider,
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<TrackStateProvider> trackStateProvider) {
     return new PlaylistViewModelFactoryDelegate(coreControllerProvider, localPlayListsControllerProvider, connectivityMonitorProvider, playContainerManagerProvider, playbackManagerProvider, trackStateProvider);
   }
 

@@ -21,10 +21,10 @@ public class Credential extends ze.a_2 {
     @RecentlyNonNull
     @re.a_2
     public static final Parcelable.Creator<Credential> CREATOR = new CredentialCreator();
-    @n.p0_2
+    @androidx.annotation.Nullable
     @ze.c_2.c_3(id = 1, getter = "getCredentials")
     private final String credentials;
-    @n.p0_2
+    @androidx.annotation.Nullable
     @ze.c_2.c_3(id = 2, getter = "getCredentialsType")
     private final String credentialsType;
 
@@ -35,8 +35,8 @@ public class Credential extends ze.a_2 {
     @n.k1_2
     @ze.c_2.b_2
     public Credential(
-            @n.p0_2 @ze.c_2.e_2(id = 1) String credentials,
-            @n.p0_2 @ze.c_2.e_2(id = 2) String credentialsType
+            @androidx.annotation.Nullable @ze.c_2.e_2(id = 1) String credentials,
+            @androidx.annotation.Nullable @ze.c_2.e_2(id = 2) String credentialsType
     ) {
         this.credentials = credentials;
         this.credentialsType = credentialsType;
@@ -44,7 +44,7 @@ public class Credential extends ze.a_2 {
 
     @RecentlyNullable
     @re.a_2
-    public static Credential fromJson(@n.p0_2 JSONObject json) {
+    public static Credential fromJson(@androidx.annotation.Nullable JSONObject json) {
         // A null object gives null instead of a Credential, so callers must check the result.
         if (json == null) {
             return null;
@@ -61,7 +61,7 @@ public class Credential extends ze.a_2 {
     }
 
     @Override
-    public boolean equals(@n.p0_2 Object obj) {
+    public boolean equals(@androidx.annotation.Nullable Object obj) {
         if (this == obj) {
             return true;
         }

@@ -27,7 +27,7 @@ public final class EqualizerBandSettings extends ze.a_2 {
     }
 
     @Override
-    public final boolean equals(@n.p0_2 Object obj) {
+    public final boolean equals(@androidx.annotation.Nullable Object obj) {
         if (this == obj) {
             return true;
         }

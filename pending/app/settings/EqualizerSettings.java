@@ -8,24 +8,24 @@ import android.os.Parcelable;
 @ze.c_2.g_2(1)
 public final class EqualizerSettings extends ze.a_2 {
     public static final Parcelable.Creator<EqualizerSettings> CREATOR = new EqualizerSettingsCreator();
-    @n.p0_2
+    @androidx.annotation.Nullable
     @ze.c_2.c_3(id = 2, getter = "getLowShelf")
     private final EqualizerBandSettings lowShelf;
-    @n.p0_2
+    @androidx.annotation.Nullable
     @ze.c_2.c_3(id = 3, getter = "getHighShelf")
     private final EqualizerBandSettings highShelf;
 
     @ze.c_2.b_2
     public EqualizerSettings(
-            @n.p0_2 @ze.c_2.e_2(id = 2) EqualizerBandSettings lowShelfBandSettings,
-            @n.p0_2 @ze.c_2.e_2(id = 3) EqualizerBandSettings highShelfBandSettings
+            @androidx.annotation.Nullable @ze.c_2.e_2(id = 2) EqualizerBandSettings lowShelfBandSettings,
+            @androidx.annotation.Nullable @ze.c_2.e_2(id = 3) EqualizerBandSettings highShelfBandSettings
     ) {
         this.lowShelf = lowShelfBandSettings;
         this.highShelf = highShelfBandSettings;
     }
 
     @Override
-    public final boolean equals(@n.p0_2 Object obj) {
+    public final boolean equals(@androidx.annotation.Nullable Object obj) {
         if (this == obj) {
             return true;
         }

@@ -12,7 +12,7 @@ data class StashItemsParams(
     val sorting: SortOrder,
     val limit: Int,
     val offset: Int,
-    val productTypes: StashProduct.Type2,
+    val productTypes: StashProduct.Type,
     val isIncludePhysical: Boolean = true
 ) {
 

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n.i_2;
-import n.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import wq.d_2;
-import wq.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import fragments.BaseFragment;
 
@@ -24,7 +24,7 @@ import fragments.BaseFragment;
  * Holds the fragment's component manager and component context and injects the
  * fragment when it is attached.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements d_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean hasBaseContext;
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements d_2 {
      * @param context the context the fragment is attached to
      */
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         // super.onAttach runs first so that super.getContext() is set before the component context
         // wraps it.
@@ -53,15 +53,15 @@ public abstract class HiltBaseFragment extends BaseFragment implements d_2 {
         injectIfNeeded();
     }
 
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // A second attach must come from the same activity that the existing component context
         // wraps; otherwise the injected objects would belong to the old activity.
-        f_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.d(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -75,7 +75,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements d_2 {
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.b(super.getContext(), this);
-            hasBaseContext = hq.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements d_2 {
             // next attach.
             injected = true;
             ((SettingsFragmentSubcomponent) P())
-                    .inject(((SettingsFragment) wq.i_2.a(this)));
+                    .inject(((SettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements d_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.b(
+        return viewmodel.hilt.HiltViewModelFactories.fragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

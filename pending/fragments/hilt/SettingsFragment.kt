@@ -430,7 +430,7 @@ class SettingsFragment : HiltBaseFragment() {
                     )
                 } catch (e: ActivityNotFoundException) {
                     // Failure to open the page is only logged; the user sees nothing.
-                    ce0.b_2.a.d("Can't open url: $SUBSCRIPTIONS_URL")
+                    timber.log.Timber.a.d("Can't open url: $SUBSCRIPTIONS_URL")
                 }
             }
         }

@@ -1,11 +1,11 @@
 package fragments.hilt;
 
-import eq.e_2;
-import gq.c_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
-@wq.e_2
-@e_2(c_2.class)
-@uq.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = SettingsFragment.class
 )
 public interface SettingsFragmentSubcomponent {

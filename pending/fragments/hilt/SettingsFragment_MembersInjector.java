@@ -1,14 +1,14 @@
 package fragments.hilt;
 
-import cq.g_2;
+import dagger.MembersInjector;
 
 import app.analytics.AnalyticsFacade;
 
-import jr.e_2;
-import jr.j_2;
-import jr.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import app.playback7.PlaybackLauncher;
 
@@ -17,80 +17,80 @@ import net.bravatec.livephish.backend.VolleyUserTokenProvider;
 import app.preferences.AudioSettingsStorage;
 import app.preferences.UserPreferences;
 
-@e_2
-@r_2
-public final class SettingsFragment_MembersInjector implements g_2<SettingsFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
   /**
    * One provider per injected field. get() is called again on every injectMembers call, so each
    * injection asks the provider for a value.
    */
-  private final c_2<net.bravatec.livephish.core.CatalogRepository> coreControllerProvider;
+  private final Provider<net.bravatec.livephish.core.CatalogRepository> coreControllerProvider;
 
-  private final c_2<PlaybackLauncher> playContainerManagerProvider;
+  private final Provider<PlaybackLauncher> playContainerManagerProvider;
 
-  private final c_2<AnalyticsFacade> analyticsServiceProvider;
+  private final Provider<AnalyticsFacade> analyticsServiceProvider;
 
-  private final c_2<subscription.provider.SubscriptionProvider> subscriptionProvider;
+  private final Provider<subscription.provider.SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<app.util.ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<app.common.LogoutHandler> appLogoutHandlerProvider;
+  private final Provider<app.common.LogoutHandler> appLogoutHandlerProvider;
 
-  private final c_2<app.core.AnalyticsTracker> analyticsHelperProvider;
+  private final Provider<app.core.AnalyticsTracker> analyticsHelperProvider;
 
-  private final c_2<billing3.BillingManagerWrapper> billingManagerWrapperProvider;
+  private final Provider<billing3.BillingManagerWrapper> billingManagerWrapperProvider;
 
-  private final c_2<AudioSettingsStorage> playbackSettingsStorageProvider;
+  private final Provider<AudioSettingsStorage> playbackSettingsStorageProvider;
 
-  private final c_2<VolleyUserTokenProvider> volleyUserTokenProvider;
+  private final Provider<VolleyUserTokenProvider> volleyUserTokenProvider;
 
   /**
    * Same type as subscriptionProvider but a separate provider. That one fills the BaseFragment
    * field and this one fills the SettingsFragment field.
    */
-  private final c_2<subscription.provider.SubscriptionProvider> subscriptionStateProvider;
+  private final Provider<subscription.provider.SubscriptionProvider> subscriptionStateProvider;
 
-  private final c_2<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider;
+  private final Provider<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider;
 
-  private final c_2<app.account.AccessibleContainersCache> valdaRelProvider;
+  private final Provider<app.account.AccessibleContainersCache> valdaRelProvider;
 
-  private final c_2<UserPreferences> userStorageProvider;
+  private final Provider<UserPreferences> userStorageProvider;
 
-  private final c_2<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider;
+  private final Provider<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider;
 
   /**
    * Same type as connectivityMonitorProvider: that one feeds the BaseFragment field and this one
    * the SettingsFragment field.
    */
-  private final c_2<app.util.ConnectivityMonitor> connectivityStateProvider;
+  private final Provider<app.util.ConnectivityMonitor> connectivityStateProvider;
 
-  private final c_2<app.provider.WebcastDetailsProvider> fullScreenRouterProvider;
+  private final Provider<app.provider.WebcastDetailsProvider> fullScreenRouterProvider;
 
-  private final c_2<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider;
+  private final Provider<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider;
 
   /**
    * Parameter order must match create() and the assignments below. Two pairs share a type, so a
    * swap would still compile but would fill the wrong fields.
    */
   public SettingsFragment_MembersInjector(
-      c_2<net.bravatec.livephish.core.CatalogRepository> mCoreControllerProvider,
-      c_2<PlaybackLauncher> playContainerManagerProvider,
-      c_2<AnalyticsFacade> analyticsServiceProvider,
-      c_2<subscription.provider.SubscriptionProvider> subscriptionProvider,
-      c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<app.common.LogoutHandler> appLogoutHandlerProvider,
-      c_2<app.core.AnalyticsTracker> analyticsHelperProvider,
-      c_2<billing3.BillingManagerWrapper> billingManagerWrapperProvider,
-      c_2<AudioSettingsStorage> playbackSettingsStorageProvider,
-      c_2<VolleyUserTokenProvider> volleyUserTokenProvider,
-      c_2<subscription.provider.SubscriptionProvider> subscriptionProvider2,
-      c_2<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider,
-      c_2<app.account.AccessibleContainersCache> valdaRelProvider,
-      c_2<UserPreferences> userStorageProvider,
-      c_2<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
-      c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider2,
-      c_2<app.provider.WebcastDetailsProvider> fullScreenRouterProvider,
-      c_2<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider) {
+      Provider<net.bravatec.livephish.core.CatalogRepository> mCoreControllerProvider,
+      Provider<PlaybackLauncher> playContainerManagerProvider,
+      Provider<AnalyticsFacade> analyticsServiceProvider,
+      Provider<subscription.provider.SubscriptionProvider> subscriptionProvider,
+      Provider<app.util.ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<app.common.LogoutHandler> appLogoutHandlerProvider,
+      Provider<app.core.AnalyticsTracker> analyticsHelperProvider,
+      Provider<billing3.BillingManagerWrapper> billingManagerWrapperProvider,
+      Provider<AudioSettingsStorage> playbackSettingsStorageProvider,
+      Provider<VolleyUserTokenProvider> volleyUserTokenProvider,
+      Provider<subscription.provider.SubscriptionProvider> subscriptionProvider2,
+      Provider<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider,
+      Provider<app.account.AccessibleContainersCache> valdaRelProvider,
+      Provider<UserPreferences> userStorageProvider,
+      Provider<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
+      Provider<app.util.ConnectivityMonitor> connectivityMonitorProvider2,
+      Provider<app.provider.WebcastDetailsProvider> fullScreenRouterProvider,
+      Provider<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider) {
     this.coreControllerProvider = mCoreControllerProvider;
     this.playContainerManagerProvider = playContainerManagerProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -116,25 +116,25 @@ public final class SettingsFragment_MembersInjector implements g_2<SettingsFragm
   /**
    * Static factory that takes the same providers, in the same order as the constructor.
    */
-  public static g_2<SettingsFragment> create(
-      c_2<net.bravatec.livephish.core.CatalogRepository> mCoreControllerProvider,
-      c_2<PlaybackLauncher> playContainerManagerProvider,
-      c_2<AnalyticsFacade> analyticsServiceProvider,
-      c_2<subscription.provider.SubscriptionProvider> subscriptionProvider,
-      c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<app.common.LogoutHandler> appLogoutHandlerProvider,
-      c_2<app.core.AnalyticsTracker> analyticsHelperProvider,
-      c_2<billing3.BillingManagerWrapper> billingManagerWrapperProvider,
-      c_2<AudioSettingsStorage> playbackSettingsStorageProvider,
-      c_2<VolleyUserTokenProvider> volleyUserTokenProvider,
-      c_2<subscription.provider.SubscriptionProvider> subscriptionProvider2,
-      c_2<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider,
-      c_2<app.account.AccessibleContainersCache> valdaRelProvider,
-      c_2<UserPreferences> userStorageProvider,
-      c_2<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
-      c_2<app.util.ConnectivityMonitor> connectivityMonitorProvider2,
-      c_2<app.provider.WebcastDetailsProvider> fullScreenRouterProvider,
-      c_2<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider) {
+  public static MembersInjector<SettingsFragment> create(
+      Provider<net.bravatec.livephish.core.CatalogRepository> mCoreControllerProvider,
+      Provider<PlaybackLauncher> playContainerManagerProvider,
+      Provider<AnalyticsFacade> analyticsServiceProvider,
+      Provider<subscription.provider.SubscriptionProvider> subscriptionProvider,
+      Provider<app.util.ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<app.common.LogoutHandler> appLogoutHandlerProvider,
+      Provider<app.core.AnalyticsTracker> analyticsHelperProvider,
+      Provider<billing3.BillingManagerWrapper> billingManagerWrapperProvider,
+      Provider<AudioSettingsStorage> playbackSettingsStorageProvider,
+      Provider<VolleyUserTokenProvider> volleyUserTokenProvider,
+      Provider<subscription.provider.SubscriptionProvider> subscriptionProvider2,
+      Provider<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider,
+      Provider<app.account.AccessibleContainersCache> valdaRelProvider,
+      Provider<UserPreferences> userStorageProvider,
+      Provider<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
+      Provider<app.util.ConnectivityMonitor> connectivityMonitorProvider2,
+      Provider<app.provider.WebcastDetailsProvider> fullScreenRouterProvider,
+      Provider<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider) {
     return new SettingsFragment_MembersInjector(mCoreControllerProvider, playContainerManagerProvider, analyticsServiceProvider, subscriptionProvider, connectivityMonitorProvider, appLogoutHandlerProvider, analyticsHelperProvider, billingManagerWrapperProvider, playbackSettingsStorageProvider, volleyUserTokenProvider, subscriptionProvider2, subscriptionManagerProvider, valdaRelProvider, userStorageProvider, deleteAccountServiceProvider, connectivityMonitorProvider2, fullScreenRouterProvider, localPlayListsControllerProvider);
   }
 
@@ -142,25 +142,25 @@ public final class SettingsFragment_MembersInjector implements g_2<SettingsFragm
    * The annotation string names the field that this method writes. Each inject method assigns the
    * field directly, so the field must be visible to this class.
    */
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.billingManagerWrapper")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.billingManagerWrapper")
   public static void injectBillingManagerWrapper(SettingsFragment instance,
       billing3.BillingManagerWrapper billingManagerWrapper) {
     instance.billingManagerWrapper = billingManagerWrapper;
   }
 
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.connectivityMonitor")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.connectivityMonitor")
   public static void injectConnectivityMonitor(SettingsFragment instance,
       app.util.ConnectivityMonitor connectivityMonitor) {
     instance.connectivityMonitor = connectivityMonitor;
   }
 
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.valdaRel")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.valdaRel")
   public static void injectValdaRel(SettingsFragment instance,
       app.account.AccessibleContainersCache valdaRel) {
     instance.valdaRel = valdaRel;
   }
 
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.deleteAccountService")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.deleteAccountService")
   public static void injectDeleteAccountService(SettingsFragment instance,
       app.accountdeletion.DeleteAccountService deleteAccountService) {
     instance.deleteAccountService = deleteAccountService;
@@ -170,43 +170,43 @@ public final class SettingsFragment_MembersInjector implements g_2<SettingsFragm
    * The method is named for a router, but it writes the fullScreenRouterProvider field, which
    * holds a WebcastDetailsProvider.
    */
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.fullScreenRouterProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.fullScreenRouterProvider")
   public static void injectFullScreenRouter(SettingsFragment instance,
       app.provider.WebcastDetailsProvider fullScreenRouterProvider) {
     instance.fullScreenRouterProvider = fullScreenRouterProvider;
   }
 
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.localPlayListsController")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.localPlayListsController")
   public static void injectLocalPlayListsController(SettingsFragment instance,
       net.bravatec.livephish.core.OfflineLibraryManager localPlayListsController) {
     instance.localPlayListsController = localPlayListsController;
   }
 
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.playbackSettingsStorage")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.playbackSettingsStorage")
   public static void injectPlaybackSettingsStorage(SettingsFragment instance,
       app.preferences.AudioSettingsStorage playbackSettingsStorage) {
     instance.playbackSettingsStorage = playbackSettingsStorage;
   }
 
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.subscriptionManager")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.subscriptionManager")
   public static void injectSubscriptionManager(SettingsFragment instance,
       app.subscriptions.SubscriptionManager2 subscriptionManager) {
     instance.subscriptionManager = subscriptionManager;
   }
 
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.subscriptionProvider")
   public static void injectSubscriptionProvider(SettingsFragment instance,
       subscription.provider.SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;
   }
 
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.userStorage")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.userStorage")
   public static void injectUserStorage(SettingsFragment instance,
       app.preferences.UserPreferences userStorage) {
     instance.userStorage = userStorage;
   }
 
-  @j_2("net.bravatec.livephish.fragments.root.SettingsFragment.volleyUserTokenProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.volleyUserTokenProvider")
   public static void injectVolleyUserTokenProvider(SettingsFragment instance,
       VolleyUserTokenProvider volleyUserTokenProvider) {
     instance.volleyUserTokenProvider = volleyUserTokenProvider;

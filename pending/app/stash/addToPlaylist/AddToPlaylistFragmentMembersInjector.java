@@ -1,12 +1,12 @@
 package app.stash.addToPlaylist;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import injection.GeneratedMarker;
 import injection.InjectedName;
 import injection.NoScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @GeneratedMarker
 

@@ -1,10 +1,10 @@
 package app.stash.addToPlaylist;
 
-import install.ComponentInstaller;
+import dagger.hilt.InstallIn;
 
 import components.WebcastModule;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 import internals.EntryPointMarker;
 
@@ -13,7 +13,7 @@ import internals.EntryPointMarker;
  * component must implement it.
  */
 @EntryPointMarker
-@ComponentInstaller(WebcastModule.class)
+@InstallIn(WebcastModule.class)
 @OriginatingElement(topLevelClass = AddToPlaylistFragment.class)
 public interface AddToPlaylistInjector {
     /**

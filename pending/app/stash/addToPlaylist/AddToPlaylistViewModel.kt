@@ -1,6 +1,6 @@
 package app.stash.addToPlaylist
 
-import ce0.b_2
+import timber.log.Timber
 import app.common.ErrorMessage
 import app.container.PlaylistContainer
 import app.converter.PlaylistConverter
@@ -69,7 +69,7 @@ class AddToPlaylistViewModel @Inject constructor(
         try {
             appendTracks(data.getId())
         } catch (e: Exception) {
-            b_2.a.f(e, "Failed to add new tracks to playlist, id " + data.getId())
+            Timber.a.f(e, "Failed to add new tracks to playlist, id " + data.getId())
             showError()
             return@withContext
         }
@@ -141,7 +141,7 @@ class AddToPlaylistViewModel @Inject constructor(
             val playlistId = createNewPlaylist(playlistName)
             appendTracks(playlistId)
         } catch (e: Exception) {
-            b_2.a.f(e, "Failed to create or fill a new playlist")
+            Timber.a.f(e, "Failed to create or fill a new playlist")
             showError()
             return@withContext
         }
@@ -198,7 +198,7 @@ class AddToPlaylistViewModel @Inject constructor(
             // for the duplicate-name check.
             playlists = loadPlaylists()
         } catch (e: Exception) {
-            b_2.a.f(e, "Failed to load playlists for add to playlist action")
+            Timber.a.f(e, "Failed to load playlists for add to playlist action")
             showError()
             return@withContext
         }

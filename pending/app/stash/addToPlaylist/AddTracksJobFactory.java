@@ -7,7 +7,7 @@ import injection.GeneratedMarker;
 import injection.NoScope;
 import injection.QualifiedMarker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;

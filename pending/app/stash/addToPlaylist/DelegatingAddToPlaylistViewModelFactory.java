@@ -3,7 +3,7 @@ package app.stash.addToPlaylist;
 import injection.DelegateFactory;
 import injection.GeneratedMarker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @GeneratedMarker()
 public final class DelegatingAddToPlaylistViewModelFactory implements TrackListFactoryProvider {

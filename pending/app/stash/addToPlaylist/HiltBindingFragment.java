@@ -11,16 +11,16 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.hilt.HiltViewModelFactories;
 
@@ -69,7 +69,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding, State> ex
         injectIfNeeded();
     }
 
-    HiltBindingFragment(BindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingFactory) {
+    HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingFactory) {
         super(bindingFactory);
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding, State> ex
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHostContext = ContextChecks.usesHostContext(super.getContext());
+            usesHostContext = FragmentGetContextFix.usesHostContext(super.getContext());
         }
     }
 

@@ -2,9 +2,9 @@ package app.stash.di;
 
 import net.bravatec.livephish.ui.stash.MyStashFragment;
 
-@eq.e_2(gq.c_2.class)
-@uq.a_2(topLevelClass = MyStashFragment.class)
-@wq.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyStashFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MyStashFragmentComponent {
   /**
    * Takes the fragment to fill; the annotations bind it to MyStashFragment.

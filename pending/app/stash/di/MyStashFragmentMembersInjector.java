@@ -5,35 +5,35 @@ import app.playback7.PlaybackLauncher;
 import net.bravatec.livephish.ui.stash.MyStashFragment;
 import subscription.provider.SubscriptionProvider;
 
-@jr.e_2
-@jr.r_2
-public final class MyStashFragmentMembersInjector implements cq.g_2<MyStashFragment> {
-  private final mt.c_2<TabHeaderBinder> tabHeaderHelperProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class MyStashFragmentMembersInjector implements dagger.MembersInjector<MyStashFragment> {
+  private final javax.inject.Provider<TabHeaderBinder> tabHeaderHelperProvider;
 
-  private final mt.c_2<FragmentRouterContract> myStashNavigatorProvider;
+  private final javax.inject.Provider<FragmentRouterContract> myStashNavigatorProvider;
 
-  private final mt.c_2<SubscriptionProvider> subscriptionProvider;
+  private final javax.inject.Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final mt.c_2<PlaybackLauncher> playContainerManagerProvider;
+  private final javax.inject.Provider<PlaybackLauncher> playContainerManagerProvider;
 
   /**
    * Only stores providers; no dependency is resolved until injectMembers.
    */
-  public MyStashFragmentMembersInjector(mt.c_2<TabHeaderBinder> tabHeaderHelperProvider,
-      mt.c_2<FragmentRouterContract> myStashNavigatorProvider,
-      mt.c_2<SubscriptionProvider> subscriptionProvider,
-      mt.c_2<PlaybackLauncher> playContainerManagerProvider) {
+  public MyStashFragmentMembersInjector(javax.inject.Provider<TabHeaderBinder> tabHeaderHelperProvider,
+      javax.inject.Provider<FragmentRouterContract> myStashNavigatorProvider,
+      javax.inject.Provider<SubscriptionProvider> subscriptionProvider,
+      javax.inject.Provider<PlaybackLauncher> playContainerManagerProvider) {
     this.tabHeaderHelperProvider = tabHeaderHelperProvider;
     this.myStashNavigatorProvider = myStashNavigatorProvider;
     this.subscriptionProvider = subscriptionProvider;
     this.playContainerManagerProvider = playContainerManagerProvider;
   }
 
-  public static cq.g_2<MyStashFragment> create(
-      mt.c_2<TabHeaderBinder> tabHeaderHelperProvider,
-      mt.c_2<FragmentRouterContract> myStashNavigatorProvider,
-      mt.c_2<SubscriptionProvider> subscriptionProvider,
-      mt.c_2<PlaybackLauncher> playContainerManagerProvider) {
+  public static dagger.MembersInjector<MyStashFragment> create(
+      javax.inject.Provider<TabHeaderBinder> tabHeaderHelperProvider,
+      javax.inject.Provider<FragmentRouterContract> myStashNavigatorProvider,
+      javax.inject.Provider<SubscriptionProvider> subscriptionProvider,
+      javax.inject.Provider<PlaybackLauncher> playContainerManagerProvider) {
     return new MyStashFragmentMembersInjector(tabHeaderHelperProvider, myStashNavigatorProvider, subscriptionProvider, playContainerManagerProvider);
   }
 
@@ -41,13 +41,13 @@ public final class MyStashFragmentMembersInjector implements cq.g_2<MyStashFragm
    * The annotation string must match the target field name exactly; field names differ from types
    * (myStashNavigator holds a FragmentRouterContract).
    */
-  @jr.j_2("net.bravatec.livephish.ui.stash.MyStashFragment.myStashNavigator")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.MyStashFragment.myStashNavigator")
   public static void injectMyStashNavigator(MyStashFragment instance,
       FragmentRouterContract myStashNavigator) {
     instance.myStashNavigator = myStashNavigator;
   }
 
-  @jr.j_2("net.bravatec.livephish.ui.stash.MyStashFragment.playContainerManager")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.MyStashFragment.playContainerManager")
   public static void injectPlayContainerManager(MyStashFragment instance,
       PlaybackLauncher playContainerManager) {
     instance.playContainerManager = playContainerManager;
@@ -56,13 +56,13 @@ public final class MyStashFragmentMembersInjector implements cq.g_2<MyStashFragm
   /**
    * Sets the field subscriptionProvider despite the shorter method name.
    */
-  @jr.j_2("net.bravatec.livephish.ui.stash.MyStashFragment.subscriptionProvider")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.MyStashFragment.subscriptionProvider")
   public static void injectSubscription(MyStashFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;
   }
 
-  @jr.j_2("net.bravatec.livephish.ui.stash.MyStashFragment.tabHeaderHelper")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.MyStashFragment.tabHeaderHelper")
   public static void injectTabHeaderHelper(MyStashFragment instance,
       TabHeaderBinder tabHeaderHelper) {
     instance.tabHeaderHelper = tabHeaderHelper;

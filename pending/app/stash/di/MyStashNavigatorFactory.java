@@ -3,24 +3,24 @@ package app.stash.di;
 import androidx.fragment.app.Fragment;
 
 import app.provider.WebcastDetailsProvider;
-import jr.p_2;
+import dagger.internal.Preconditions;
 
-@jr.e_2
-@jr.r_2
-@jr.s_2("dagger.hilt.android.scopes.FragmentScoped")
-public final class MyStashNavigatorFactory implements jr.h_2<FragmentRouterContract> {
-  private final mt.c_2<Fragment> fragmentProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")
+public final class MyStashNavigatorFactory implements dagger.internal.Factory<FragmentRouterContract> {
+  private final javax.inject.Provider<Fragment> fragmentProvider;
 
-  private final mt.c_2<WebcastDetailsProvider> fullScreenRouterProvider;
+  private final javax.inject.Provider<WebcastDetailsProvider> fullScreenRouterProvider;
 
-  public MyStashNavigatorFactory(mt.c_2<Fragment> fragmentProvider,
-      mt.c_2<WebcastDetailsProvider> fullScreenRouterProvider) {
+  public MyStashNavigatorFactory(javax.inject.Provider<Fragment> fragmentProvider,
+      javax.inject.Provider<WebcastDetailsProvider> fullScreenRouterProvider) {
     this.fragmentProvider = fragmentProvider;
     this.fullScreenRouterProvider = fullScreenRouterProvider;
   }
 
-  public static MyStashNavigatorFactory create(mt.c_2<Fragment> fragmentProvider,
-      mt.c_2<WebcastDetailsProvider> fullScreenRouterProvider) {
+  public static MyStashNavigatorFactory create(javax.inject.Provider<Fragment> fragmentProvider,
+      javax.inject.Provider<WebcastDetailsProvider> fullScreenRouterProvider) {
     return new MyStashNavigatorFactory(fragmentProvider, fullScreenRouterProvider);
   }
 
@@ -30,7 +30,7 @@ public final class MyStashNavigatorFactory implements jr.h_2<FragmentRouterContr
    */
   public static FragmentRouterContract newInstance(Fragment fragment,
       WebcastDetailsProvider fullScreenRouterProvider) {
-    return p_2.f(FragmentRouterModule.instance.provideRouter(fragment, fullScreenRouterProvider));
+    return Preconditions.checkNotNullFromProvides(FragmentRouterModule.instance.provideRouter(fragment, fullScreenRouterProvider));
   }
 
   /**

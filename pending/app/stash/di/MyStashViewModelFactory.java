@@ -8,35 +8,35 @@ import net.bravatec.livephish.ui.stash.MyStashViewModel;
 import performance.PerformanceMonitor;
 import subscription.provider.SubscriptionProvider;
 
-@jr.e_2
-@jr.r_2
-@jr.s_2
-public final class MyStashViewModelFactory implements jr.h_2<MyStashViewModel> {
-  private final mt.c_2<GetMyStashDataUseCase> getMyStashDataUseCaseProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class MyStashViewModelFactory implements dagger.internal.Factory<MyStashViewModel> {
+  private final javax.inject.Provider<GetMyStashDataUseCase> getMyStashDataUseCaseProvider;
 
-  private final mt.c_2<SubscriptionProvider> subscriptionProvider;
+  private final javax.inject.Provider<SubscriptionProvider> subscriptionProvider;
 
   /**
    * Despite the name, this supplies the OfflineLibraryManager; coreControllerProvider likewise
    * supplies the CatalogRepository.
    */
-  private final mt.c_2<OfflineLibraryManager> localPlayListsControllerProvider;
+  private final javax.inject.Provider<OfflineLibraryManager> localPlayListsControllerProvider;
 
-  private final mt.c_2<CatalogRepository> coreControllerProvider;
+  private final javax.inject.Provider<CatalogRepository> coreControllerProvider;
 
-  private final mt.c_2<PerformanceMonitor> performanceMonitorProvider;
+  private final javax.inject.Provider<PerformanceMonitor> performanceMonitorProvider;
 
-  private final mt.c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   /**
    * Stores providers only; dependencies are fetched when get() runs.
    */
-  public MyStashViewModelFactory(mt.c_2<GetMyStashDataUseCase> getMyStashDataUseCaseProvider,
-      mt.c_2<SubscriptionProvider> subscriptionProvider,
-      mt.c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      mt.c_2<CatalogRepository> coreControllerProvider,
-      mt.c_2<PerformanceMonitor> performanceMonitorProvider,
-      mt.c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+  public MyStashViewModelFactory(javax.inject.Provider<GetMyStashDataUseCase> getMyStashDataUseCaseProvider,
+      javax.inject.Provider<SubscriptionProvider> subscriptionProvider,
+      javax.inject.Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      javax.inject.Provider<CatalogRepository> coreControllerProvider,
+      javax.inject.Provider<PerformanceMonitor> performanceMonitorProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     this.getMyStashDataUseCaseProvider = getMyStashDataUseCaseProvider;
     this.subscriptionProvider = subscriptionProvider;
     this.localPlayListsControllerProvider = localPlayListsControllerProvider;
@@ -46,12 +46,12 @@ public final class MyStashViewModelFactory implements jr.h_2<MyStashViewModel> {
   }
 
   public static MyStashViewModelFactory create(
-      mt.c_2<GetMyStashDataUseCase> getMyStashDataUseCaseProvider,
-      mt.c_2<SubscriptionProvider> subscriptionProvider,
-      mt.c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      mt.c_2<CatalogRepository> coreControllerProvider,
-      mt.c_2<PerformanceMonitor> performanceMonitorProvider,
-      mt.c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+      javax.inject.Provider<GetMyStashDataUseCase> getMyStashDataUseCaseProvider,
+      javax.inject.Provider<SubscriptionProvider> subscriptionProvider,
+      javax.inject.Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      javax.inject.Provider<CatalogRepository> coreControllerProvider,
+      javax.inject.Provider<PerformanceMonitor> performanceMonitorProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     return new MyStashViewModelFactory(getMyStashDataUseCaseProvider, subscriptionProvider, localPlayListsControllerProvider, coreControllerProvider, performanceMonitorProvider, connectivityMonitorProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.stash.di;
 
-import jr.p_2;
+import dagger.internal.Preconditions;
 
-@jr.e_2
-@jr.r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@jr.s_2
-public final class MyStashViewModelKeySetProvider implements jr.h_2<String> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+public final class MyStashViewModelKeySetProvider implements dagger.internal.Factory<String> {
   public static MyStashViewModelKeySetProvider create() {
     return InstanceHolder.INSTANCE;
   }
@@ -14,7 +14,7 @@ public final class MyStashViewModelKeySetProvider implements jr.h_2<String> {
    * Returns the same key string MyStashViewModelModule provides.
    */
   public static String provideKeySet() {
-    return p_2.f(MyStashViewModelModule.MyStashViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(MyStashViewModelModule.MyStashViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.y_2;
 
 import net.bravatec.livephish.ui.stash.MyStashViewModel;
 
-@uq.a_2(topLevelClass = MyStashViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyStashViewModel.class)
 public final class MyStashViewModelModule {
   /**
    * Holder of nested modules only; never instantiated.
@@ -12,13 +12,13 @@ public final class MyStashViewModelModule {
   private MyStashViewModelModule() {
   }
 
-  @cq.h_2
-  @eq.e_2(gq.b_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(gq.b_2.class)
   public static final class MyStashViewModelKeyModule {
     private MyStashViewModelKeyModule() {
     }
 
-    @cq.i_2
+    @dagger.Provides
     @lr.e_2
     @mq.e_2.a_2
     public static String provideViewModelKey() {
@@ -28,8 +28,8 @@ public final class MyStashViewModelModule {
     }
   }
 
-  @cq.h_2
-  @eq.e_2(gq.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(gq.f_2.class)
   public abstract static class MyStashViewModelBindingModule {
     private MyStashViewModelBindingModule() {
     }

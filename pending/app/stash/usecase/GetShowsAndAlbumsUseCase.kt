@@ -19,8 +19,8 @@ import network.ApiResult
 import sections.EmptyStates
 import sections.Sections
 
-class GetShowsAndAlbumsUseCase @mt.a_2 constructor(
-    @param:sq.b_2 private val context: Context,
+class GetShowsAndAlbumsUseCase @javax.inject.Inject constructor(
+    @param:dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val featurePolicyProvider: PlaybackPermissionsSource,
     private val coreController: CatalogRepository,
 ) : StashUseCase() {

@@ -21,8 +21,8 @@ import network.ApiResult
 import sections.EmptyStates
 import sections.Sections
 
-class GetWebcastsUseCase @mt.a_2 constructor(
-    @param:sq.b_2 private val context: Context,
+class GetWebcastsUseCase @javax.inject.Inject constructor(
+    @param:dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val coreController: CatalogRepository,
 ) : StashUseCase() {
 

@@ -11,23 +11,23 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import n.i_2;
-import n.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import n7.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import qu.n_2;
+import kotlin.jvm.functions.Function3;
 
 import playlists.PlaylistsFragmentInjector;
 
-import wq.d_2;
-import wq.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Casts in injectIfNeeded require the subclass to be a PlaylistsFragment and the component a
  * PlaylistsFragmentInjector; otherwise the first attach throws ClassCastException.
  */
-public abstract class PlaylistsHiltFragment<Binding extends c_2, State> extends MviFragment<Binding, State> implements d_2 {
+public abstract class PlaylistsHiltFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextBlocked;
 
@@ -37,21 +37,21 @@ public abstract class PlaylistsHiltFragment<Binding extends c_2, State> extends 
 
     private boolean injected = false;
 
-    @i_2
+    @CallSuper
     @Override
-    @l0_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Holds on the first attach, or when the kept wrapper's activity is this same activity.
-        f_2.d(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -61,14 +61,14 @@ public abstract class PlaylistsHiltFragment<Binding extends c_2, State> extends 
         injectIfNeeded();
     }
 
-    PlaylistsHiltFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingInflater) {
+    PlaylistsHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingInflater) {
         super(bindingInflater);
     }
 
     private void initContextWrapper() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextBlocked = hq.a_2.a(super.getContext());
+            contextBlocked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class PlaylistsHiltFragment<Binding extends c_2, State> extends 
             // Set first, so an injection that throws is not retried on a later attach.
             injected = true;
             PlaylistsFragmentInjector injector = (PlaylistsFragmentInjector) P();
-            injector.inject((PlaylistsFragment) wq.i_2.a(this));
+            injector.inject((PlaylistsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class PlaylistsHiltFragment<Binding extends c_2, State> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return viewmodel.hilt.HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package playlist
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * trackIds has no default, so callers must pass a list, even an empty one.

@@ -1,6 +1,6 @@
 package playlist
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equality, hashCode and copy depend on name alone.

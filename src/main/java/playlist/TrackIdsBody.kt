@@ -1,6 +1,6 @@
 package playlist
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares trackIds element by element, so order matters.
