@@ -1,6 +1,6 @@
 package auth3
 
-import api.ApiResult
+import result.ApiResult
 import app.deferred.DeferredValue
 import app.social.SocialResponse
 

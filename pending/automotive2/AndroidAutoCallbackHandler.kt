@@ -2,7 +2,7 @@ package automotive2
 
 import app.auto.R
 
-import app.logging.Logger
+import logging.Logger
 
 import app.media.browse.MediaBrowseResults
 import app.media.browse.PlaybackService2

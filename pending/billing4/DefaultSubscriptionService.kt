@@ -1,6 +1,6 @@
 package billing4
 
-import app.apiresult.ApiResult
+import result.ApiResult
 import app.apiresult.RetrofitResponseUtils
 import kotlinx.coroutines.Deferred
 

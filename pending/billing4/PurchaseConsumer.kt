@@ -1,6 +1,6 @@
 package billing4
 
-import app.apiresult.ApiResult
+import result.ApiResult
 
 /**
  * The result type is non-null, so the outcome is carried by the ApiResult.

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsFacade;
 
-import apiresult.ApiResult;
+import result.ApiResult;
 
 import ce0.b_2;
 

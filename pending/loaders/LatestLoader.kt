@@ -4,7 +4,7 @@ import app.automotive.CategoryLoader
 import mappers.toAutomotiveReleaseItem
 import app.media.category.CategoryItem
 import app.model.ReleaseResponse
-import network.ApiResult
+import result.ApiResult
 import api.pagination.PaginationResponse
 import mostpopular.api.MostPopularApi
 import search.MediaType

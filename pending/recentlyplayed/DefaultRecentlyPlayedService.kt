@@ -1,7 +1,7 @@
 package recentlyplayed
 
 import api.pagination.PaginationResponse
-import api.result.ApiResult
+import result.ApiResult
 import app.apiresult.RequestUtils
 import app.model.ReleaseResponse
 import recentlyplayed.repository.RecentlyPlayedRepository

@@ -2,7 +2,7 @@ package reviews
 
 import app.converter.toShowItem
 import app.detail.model.ReviewData
-import app.log.Logger
+import logging.Logger
 import app.mvi.BaseViewModel
 import app.release2.LoadReleaseDetailsUseCase
 import app.util.ConnectivityMonitor

@@ -2,7 +2,7 @@ package sso
 
 import android.app.Activity
 import android.content.Intent
-import api.ApiResult
+import result.ApiResult
 import app.apiresult.ResultWrapperUtils
 import auth.AuthEntry
 import kotlinx.coroutines.Deferred

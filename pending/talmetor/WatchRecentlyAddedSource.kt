@@ -1,7 +1,7 @@
 package talmetor
 
 import api.pagination.PaginationResponse
-import apiresult.ApiResult
+import result.ApiResult
 import app.apiresult.getDataOrNull
 import app.converter.toReleaseData
 import app.release.ReleaseData

@@ -7,9 +7,9 @@ import app.api.client.LoginModel
 import app.apiresult.ErrorUtils
 import app.apiresult.ResultWrapperUtils
 import app.common.ConfirmListener
-import app.logging.Logger
+import logging.Logger
 import app.preferences.UserPreferences
-import app.result.ApiResult
+import result.ApiResult
 import bs.k0_2
 import kotlinx.coroutines.runBlocking
 import net.bravatec.apiresult.exception.NetworkException

@@ -11,7 +11,7 @@ import app.automotive2.MediaLoader
 import app.automotive2.PlaybackExtrasCodec
 import automotive.AutomotivePlaybackExtras
 import app.media.organizer.MediaOrganizer
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.bravatec.livephish.R

@@ -1,7 +1,7 @@
 package app.automotive
 
 import app.media.category.CategoryItem
-import app.network.ApiResult
+import result.ApiResult
 
 abstract class CategoryLoader {
     abstract suspend fun loadChildren(categoryId: String): List<CategoryItem>?

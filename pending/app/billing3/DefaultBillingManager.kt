@@ -32,7 +32,7 @@ import net.bravatec.billingmanager.SubscriptionsNotFoundException
 import net.bravatec.billingwrapper.BillingClientNotReadyException
 import net.bravatec.billingwrapper.BillingWrapperResponseException
 import net.bravatec.billingwrapper.GooglePlayServiceException
-import api.ApiResult
+import result.ApiResult
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 

@@ -1,6 +1,6 @@
 package app.billing3
 
-import api.ApiResult
+import result.ApiResult
 import billing2.Purchase2
 import billing4.InAppReceiptData
 

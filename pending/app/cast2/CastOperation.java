@@ -2,7 +2,7 @@ package app.cast2;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ApiResult;
+import result.ApiResult;
 
 /**
  * Base for calls that run against a CastApiConnection and produce a result of type R.

@@ -1,6 +1,6 @@
 package app.catalog3
 
-import api.ApiResult
+import result.ApiResult
 import api.pagination.PaginationResponse
 import app.artist.Artist
 import app.model.ArtistResponse

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
-import app.logging.Logger
+import logging.Logger
 import com.google.android.material.snackbar.Snackbar
 import net.bravatec.livephish.R
 

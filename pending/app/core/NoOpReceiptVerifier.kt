@@ -3,7 +3,7 @@ package app.core
 import app.billing3.PurchaseProcessor
 import billing2.Purchase2
 import billing4.InAppReceiptData
-import network.ApiResult
+import result.ApiResult
 
 /**
  * No-op implementation of the purchase processor.

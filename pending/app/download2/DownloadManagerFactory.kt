@@ -12,7 +12,7 @@ import app.download.MutableDownloadManagerState
 import app.download.ParallelDownloaderFactory
 import download.DownloadListenerManager
 import download.DownloadNotificationListener
-import app.logging.Logger
+import logging.Logger
 import app.requirements.DownloadRequirements
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService

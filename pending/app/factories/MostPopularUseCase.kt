@@ -1,6 +1,6 @@
 package app.factories
 
-import app.apiresult.ApiResult
+import result.ApiResult
 import app.apiresult.asErrorResult
 import app.apiresult.toThrowable
 import catalog.CatalogApi

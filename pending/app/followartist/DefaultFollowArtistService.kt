@@ -9,7 +9,7 @@ import api.pagination.PaginationResponse
 import follow.model.FollowArtistResponse
 import follow.model.FollowedStatusResponse
 import app.util2.DateUtils
-import app.result.ApiResult
+import result.ApiResult
 import java.util.Date
 
 /**

@@ -12,7 +12,7 @@ import app.model.ArtistResponse
 import app.model.ReleaseResponse
 import follow.model.FollowArtistResponse
 import follow.model.FollowedStatusResponse
-import app.result.ApiResult
+import result.ApiResult
 import retrofit2.Response
 
 internal interface FollowArtistApi {

@@ -1,6 +1,6 @@
 package app.http
 
-import app.log.Logger
+import logging.Logger
 import okhttp3.logging.HttpLoggingInterceptor
 
 internal object HttpLogging {

@@ -3,7 +3,7 @@ package app.mvi
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import result.ApiResult
 import app.common.ErrorMessage
 import app.common.SimpleErrorMessage
 import app.util.ConnectivityListener

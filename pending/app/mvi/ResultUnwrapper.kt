@@ -1,6 +1,6 @@
 package app.mvi
 
-import apiresult.ApiResult
+import result.ApiResult
 
 open class ResultUnwrapper {
     /**

@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import app.cast.CastController
 import app.cast.CastSessionListener
-import app.logging.Logger
+import logging.Logger
 import app.playback.core.PlayerControl
 import app.playback.core.PlayerListener
 import com.google.android.exoplayer2.PlaybackException

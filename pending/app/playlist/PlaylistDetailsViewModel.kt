@@ -3,7 +3,7 @@ package app.playlist
 import androidx.lifecycle.viewModelScope
 import app.core.LoadStatus
 import app.core.PlaybackProgressListener
-import app.logging.Logger
+import logging.Logger
 import app.mvi.BaseViewModel
 import app.playback.core.PlayerControl
 import app.playback7.PlaybackLauncher

@@ -1,7 +1,7 @@
 package app.playlist2
 
 import api.pagination.PaginationResponse
-import api.result.ApiResult
+import result.ApiResult
 import app.playlist3.PlaylistResponse2
 import app.playlist3.PlaylistShareResponse
 import app.playlist3.PlaylistTrackResponse

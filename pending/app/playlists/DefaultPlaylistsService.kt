@@ -1,7 +1,7 @@
 package app.playlists
 
 import api.pagination.PaginationResponse
-import app.apiresult.ApiResult
+import result.ApiResult
 import app.apiresult.RequestUtils.executeSuspend
 import app.apiresult.RequestUtils.requestAsync
 import app.playlist2.PlaylistApi2

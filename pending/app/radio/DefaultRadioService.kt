@@ -2,7 +2,7 @@ package app.radio
 
 import app.apiresult.RetrofitResponseUtils
 import app.radio.metadata.RadioMetadataResponse
-import app.result.ApiResult
+import result.ApiResult
 import app.source.ArtistSource
 
 class DefaultRadioService(

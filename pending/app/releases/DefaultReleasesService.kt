@@ -3,7 +3,7 @@ package app.releases
 import api.pagination.PaginationResponse
 import app.apiresult.RetrofitResponseUtils
 import app.model.ReleaseResponse
-import app.result.ApiResult
+import result.ApiResult
 import app.search.ArtistSearchService
 import search.MediaType
 import search.SearchSortField

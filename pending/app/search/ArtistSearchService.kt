@@ -1,7 +1,7 @@
 package app.search
 
 import api.pagination.PaginationResponse
-import api.result.ApiResult
+import result.ApiResult
 import app.model.ReleaseResponse
 import search.MediaType
 import search.SearchSortField

@@ -2,7 +2,7 @@ package app.session
 
 import android.app.Activity
 import android.content.Intent
-import api.ApiResult
+import result.ApiResult
 import app.auth.storage.OAuthPreferences
 import auth.AuthEntry
 import auth.SsoAuthorizationManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.content.AlbumItem
 import app.content.SharingInfo
-import app.log.Logger
+import logging.Logger
 import app.util2.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

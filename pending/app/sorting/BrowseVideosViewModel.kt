@@ -2,7 +2,7 @@ package app.sorting
 
 import app.mvi.BaseViewModel
 import app.release.ReleaseData
-import app.result.ApiResult
+import result.ApiResult
 import app.sorting2.SortingSectionData
 import app.ui.sort.AlbumSortOption
 import app.util.ConnectivityMonitor

@@ -3,7 +3,7 @@ package app.sorting
 import app.converter.toReleaseData
 import app.mvi.ResultUnwrapper
 import app.release.ReleaseData
-import app.result.ApiResult
+import result.ApiResult
 import app.search.ArtistSearchService
 import app.ui.sort.AlbumSortOption
 import javax.inject.Inject

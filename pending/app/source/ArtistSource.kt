@@ -1,7 +1,7 @@
 package app.source
 
 import app.radio.metadata.RadioMetadataResponse
-import app.result.ApiResult
+import result.ApiResult
 
 interface ArtistSource {
     /**

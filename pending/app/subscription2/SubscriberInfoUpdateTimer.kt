@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.logging.Logger
+import logging.Logger
 import app.preferences.UserPreferences
 import app.subscription.manager.SubscriptionManager2
 import subscription.provider.SubscriptionProvider

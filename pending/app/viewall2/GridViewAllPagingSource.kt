@@ -2,7 +2,7 @@ package app.viewall2
 
 import api.pagination.GenericPagingSource
 import api.pagination.PaginationResponse
-import api.result.ApiResult
+import result.ApiResult
 import app.common.ErrorMessage
 import app.container.ContainerSource
 import app.converter.toEventItem

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvp.BasePresenter
-import network.ApiResult
+import result.ApiResult
 import service.ResetPasswordService
 import app.social.SocialErrorResponse
 

@@ -2,7 +2,7 @@ package auth.token
 
 import app.apiresult.ResultWrapperUtils
 import app.oauth.token.ClientCredentialsService
-import app.result.ApiResult
+import result.ApiResult
 import auth2.TokenProvider
 import ce0.b_2
 import java.util.Calendar

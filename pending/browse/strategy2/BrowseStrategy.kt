@@ -1,6 +1,6 @@
 package browse.strategy2
 
-import api.ApiResult
+import result.ApiResult
 import api.pagination.PaginationResponse
 import app.common.ErrorMessage
 import app.container.ContainerSource

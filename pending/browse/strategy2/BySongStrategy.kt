@@ -1,7 +1,7 @@
 package browse.strategy2
 
 import android.content.Context
-import api.ApiResult
+import result.ApiResult
 import api.pagination.PaginationResponse
 import app.container.ContainerSource
 import app.di.ApplicationContext

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.lifecycle.lifecycleScope
 
-import api.ApiResult
+import result.ApiResult
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 

@@ -3,7 +3,7 @@ package image.catalog
 import app.apiresult.RetrofitResponseUtils
 import app.catalog.images.ImageCatalogResponse
 import app.catalog.request.ImageRequest
-import app.result.ApiResult
+import result.ApiResult
 
 @Deprecated(
     message = "This service is going to be replaced with a new one. So, do not extend it anymore",

@@ -1,7 +1,7 @@
 package playback.cast
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import app.playback.cast.CastItemSerializer
 import app.playback.core2.CompositePlaybackListener
 import com.google.android.exoplayer2.s0_2

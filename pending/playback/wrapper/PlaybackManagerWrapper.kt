@@ -3,7 +3,7 @@ package playback.wrapper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.playback4.ConcurrencyCallback
-import app.logging.Logger
+import logging.Logger
 import app.playback.core.PlayerControl
 import app.playback.media.MediaItemConverter
 import app.playback.media.PlaybackConcurrencyHelper

@@ -4,7 +4,7 @@ import android.content.Context
 import app.error.ErrorHandler
 import app.error.ErrorHandler.ErrorDialogHost
 import app.error.ErrorHandler.ErrorType
-import app.log.Logger
+import logging.Logger
 import app.pip.PictureInPictureController
 import app.ui.sort.ConfirmationDialog
 import com.android.volley.NoConnectionError

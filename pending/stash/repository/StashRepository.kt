@@ -1,6 +1,6 @@
 package stash.repository
 
-import app.result.ApiResult
+import result.ApiResult
 import stash.StashAccessResponse
 import stash.StashItem
 import stash.sorting.StashSorting.SortOrder

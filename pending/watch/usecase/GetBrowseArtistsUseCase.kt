@@ -11,7 +11,7 @@ import feed.ViewItem
 import javax.inject.Inject
 import net.bravatec.livephish.R
 import net.bravatec.livephish.backend.apimodel.data.ArtistInfo
-import network.ApiResult
+import result.ApiResult
 
 class GetBrowseArtistsUseCase @Inject constructor(
     private val catalogService: ContainerApi,

@@ -13,7 +13,7 @@ import feed.ViewItem
 import javax.inject.Inject
 import mostpopular.api.MostPopularApi
 import net.bravatec.livephish.R
-import network.ApiResult
+import result.ApiResult
 import search.MediaType
 
 class GetRecentlyAddedUseCase @Inject constructor(

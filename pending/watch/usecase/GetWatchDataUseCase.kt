@@ -4,7 +4,7 @@ import feed.SpaceData
 import feed.SpaceSize
 import feed.ViewItem
 import javax.inject.Inject
-import network.ApiResult
+import result.ApiResult
 
 class GetWatchDataUseCase @Inject constructor(
     private val getRecentlyAddedUseCase: GetRecentlyAddedUseCase,

@@ -2,7 +2,7 @@ package watch.usecase
 
 import app.mvi.ResultUnwrapper
 import feed.ViewItem
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Subclasses return feed items; errors is the list handed to unwrap for each fetched result.

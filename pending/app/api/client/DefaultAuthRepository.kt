@@ -1,7 +1,7 @@
 package app.api.client
 
 import app.account.AccountApi
-import apiresult.ApiResult
+import result.ApiResult
 import bs.k0_2
 import java.util.Date
 import kotlinx.coroutines.Dispatchers

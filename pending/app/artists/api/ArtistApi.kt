@@ -1,7 +1,7 @@
 package app.artists.api
 
 import api.pagination.PaginationResponse
-import api.result.ApiResult
+import result.ApiResult
 import app.model.ArtistResponse
 import app.model.ReleaseResponse
 import follow.model.FollowArtistResponse

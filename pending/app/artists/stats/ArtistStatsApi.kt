@@ -4,7 +4,7 @@ import api.pagination.PaginationResponse
 import api.response.ArtistResponse
 import api.response.ReleaseIdResponse
 import api.response.SXMReleaseResponse
-import api.result.ApiResult
+import result.ApiResult
 
 /**
  * None of these calls take paging parameters, and artist ids here are Int rather than String.

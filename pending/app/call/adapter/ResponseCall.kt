@@ -1,7 +1,7 @@
 package app.call.adapter
 
-import app.logging.Logger
-import app.api.ApiResult
+import logging.Logger
+import result.ApiResult
 import app.apiresult.ErrorUtils
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,7 +1,7 @@
 package app.call.adapter
 
 import java.lang.reflect.Type
-import app.api.ApiResult
+import result.ApiResult
 import retrofit2.Call
 import retrofit2.CallAdapter
 

@@ -3,7 +3,7 @@ package app.call.adapter
 import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import app.api.ApiResult
+import result.ApiResult
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit

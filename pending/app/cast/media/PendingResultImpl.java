@@ -3,7 +3,7 @@ package app.cast.media;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import results.ApiResult;
+import result.ApiResult;
 
 final class PendingResultImpl extends BasePendingResult {
     PendingResultImpl() {

@@ -1,6 +1,6 @@
 package app.oauth.token
 
-import app.apiresult.ApiResult
+import result.ApiResult
 import app.apiresult.RetrofitResponseUtils
 import app.deferred.DeferredValue
 import s70.RefreshTokenResponse

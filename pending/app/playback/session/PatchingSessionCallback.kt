@@ -3,7 +3,7 @@ package app.playback.session
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.os.bundleOf
-import app.log.Logger
+import logging.Logger
 import app.playback.core.PlayerControl
 import session.LegacySessionBridge
 

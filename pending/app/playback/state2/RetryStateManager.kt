@@ -2,7 +2,7 @@ package app.playback.state2
 
 import android.annotation.SuppressLint
 import app.cast.CastController
-import app.logging.Logger
+import logging.Logger
 import app.playback.core.PlayerControl
 import app.playback.core.PlayerListener
 import app.playback.media.PlaybackConcurrencyHelper

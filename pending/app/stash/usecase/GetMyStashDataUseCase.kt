@@ -1,6 +1,6 @@
 package app.stash.usecase
 
-import api.ApiResult
+import result.ApiResult
 import feed.ActionButtonData
 import feed.PlaylistItemData
 import feed.ReleasesCarouselData

@@ -1,7 +1,7 @@
 package app.stash.usecase
 
 import android.content.Context
-import api.ApiResult
+import result.ApiResult
 import app.common.ErrorMessage
 import app.container.PlaylistContainer
 import app.converter.PlaylistConverter

@@ -15,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
 import net.bravatec.livephish.R
 import net.bravatec.livephish.backend.apimodel.containers.UserStashResponse
 import net.bravatec.livephish.core.CatalogRepository
-import network.ApiResult
+import result.ApiResult
 import sections.EmptyStates
 import sections.Sections
 

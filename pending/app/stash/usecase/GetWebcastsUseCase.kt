@@ -17,7 +17,7 @@ import net.bravatec.livephish.R
 import net.bravatec.livephish.backend.apimodel.containers.UserStashResponse
 import net.bravatec.livephish.backend.apimodel.data.Pass
 import net.bravatec.livephish.core.CatalogRepository
-import network.ApiResult
+import result.ApiResult
 import sections.EmptyStates
 import sections.Sections
 

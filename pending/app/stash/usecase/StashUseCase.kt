@@ -2,7 +2,7 @@ package app.stash.usecase
 
 import app.mvi.ResultUnwrapper
 import feed.ViewItem
-import network.ApiResult
+import result.ApiResult
 
 abstract class StashUseCase : ResultUnwrapper() {
   abstract suspend fun loadItems(errors: MutableList<ApiResult.Error<*>>): List<ViewItem>

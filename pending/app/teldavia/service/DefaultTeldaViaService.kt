@@ -4,7 +4,7 @@ import api.pagination.PaginationResponse
 import api.response.ArtistResponse
 import api.response.ReleaseIdResponse
 import api.response.SXMReleaseResponse
-import app.apiresult.ApiResult
+import result.ApiResult
 import app.apiresult.RetrofitResponseUtils
 import app.artists.stats.ArtistStatsApi
 

@@ -13,7 +13,7 @@ import app.cast2.StatusCallback;
 
 import markers.ClassMarker;
 
-import app.cast2.ApiResult;
+import result.ApiResult;
 
 /**
  * Base for queued operations: each subclass supplies only doExecute, while this class resolves the

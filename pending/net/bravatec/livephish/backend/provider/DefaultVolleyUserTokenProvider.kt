@@ -1,8 +1,8 @@
 package net.bravatec.livephish.backend.provider
 
 import app.apiresult.ResultWrapperUtils
-import app.logging.Logger
-import app.result.ApiResult
+import logging.Logger
+import result.ApiResult
 import app.util2.CoroutineScopes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package net.bravatec.livephish.ui.stash
 
-import api.ApiResult
+import result.ApiResult
 import app.util.ConnectivityMonitor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import feed.ViewItem

@@ -3,7 +3,7 @@ package net.bravatec.livephish.ui.activity.registration
 import app.account.AccountApi
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsFacade
-import apiresult.ApiResult
+import result.ApiResult
 import app.api.client.LoginModel
 import app.core.AnalyticsTracker
 import kotlinx.coroutines.launch

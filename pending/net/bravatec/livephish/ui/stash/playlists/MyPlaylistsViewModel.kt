@@ -2,7 +2,7 @@ package net.bravatec.livephish.ui.stash.playlists
 
 import app.container.PlaylistContainer
 import app.converter.toPlaylistItem
-import app.logging.Logger
+import logging.Logger
 import app.mvi.BaseViewModel
 import app.util.ConnectivityMonitor
 import dagger.hilt.android.lifecycle.HiltViewModel

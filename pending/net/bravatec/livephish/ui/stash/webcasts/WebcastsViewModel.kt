@@ -1,6 +1,6 @@
 package net.bravatec.livephish.ui.stash.webcasts
 
-import api.ApiResult
+import result.ApiResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.mvi.BaseViewModel
 import app.stash.usecase.GetWebcastsUseCase

@@ -1,6 +1,6 @@
 package net.bravatec.apiresult.exception
 
-import oz.ApiResult
+import result.ApiResult
 
 class ResultGenericErrorException(val genericError: ApiResult.GenericError<*>) :
     RuntimeException() {
@@ -8,6 +8,5 @@ class ResultGenericErrorException(val genericError: ApiResult.GenericError<*>) :
     /**
      * No message is passed up, so the suffix is empty, giving "<error>, ".
      */
-    override val localizedMessage: String?
-        get() = "$genericError, ${super.localizedMessage ?: ""}"
+    override fun getLocalizedMessage(): String? = "$genericError, ${super.getLocalizedMessage() ?: ""}"
 }

@@ -24,6 +24,5 @@ sealed class NetworkException : RuntimeException() {
      * Returns the subclass's simple name, e.g. "NoInternetException", since none carries a
      * message.
      */
-    override val localizedMessage: String?
-        get() = javaClass.simpleName
+    override fun getLocalizedMessage(): String? = javaClass.simpleName
 }
