@@ -15,12 +15,12 @@ import kotlin.coroutines.suspendCoroutine
 import net.bravatec.livephish.R
 import net.bravatec.livephish.backend.apimodel.containers.UserStashResponse
 import net.bravatec.livephish.core.CatalogRepository
-import network.ApiResult
+import result.ApiResult
 import sections.EmptyStates
 import sections.Sections
 
-class GetShowsAndAlbumsUseCase @mt.a_2 constructor(
-    @param:sq.b_2 private val context: Context,
+class GetShowsAndAlbumsUseCase @javax.inject.Inject constructor(
+    @param:dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val featurePolicyProvider: PlaybackPermissionsSource,
     private val coreController: CatalogRepository,
 ) : StashUseCase() {
