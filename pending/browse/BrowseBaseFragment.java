@@ -23,7 +23,7 @@ import app.common.FormatUtils;
 import javax.inject.Inject;
 import app.navigation4.ReleaseOpener;
 import net.bravatec.livephish.R;
-import app.media.category.MediaContainer;
+import net.bravatec.livephish.player.MediaContainer;
 import org.jetbrains.annotations.NotNull;
 import app.nav.screens.ReviewScreens;
 

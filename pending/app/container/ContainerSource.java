@@ -7,7 +7,7 @@ import java.util.List;
 import app.catalog2.LegacyTrack;
 import app.playback7.PlaybackSource;
 import net.bravatec.livephish.backend.apimodel.containers.ContainerType;
-import app.media.category.MediaContainer;
+import net.bravatec.livephish.player.MediaContainer;
 /**
  * Common view of a playable container; toMediaContainer turns it into what the player consumes.
  */

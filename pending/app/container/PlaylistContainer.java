@@ -1,7 +1,7 @@
 package app.container;
 
 import app.playback7.PlaybackSource;
-import app.media.category.MediaContainer;
+import net.bravatec.livephish.player.MediaContainer;
 /**
  * Playlists override the default conversion so playback is tagged PLAYLIST and carries the offline
  * flag.

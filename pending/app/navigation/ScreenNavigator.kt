@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.release.ReleaseData
-import screen.Screen
+import com.github.terrakok.cicerone.Screen
 import search.adapter.SearchItem
 
 /**

@@ -23,7 +23,7 @@ import mapper.toReleaseInfo
 import net.bravatec.livephish.R
 import net.bravatec.livephish.backend.apimodel.containers.ContainerLong
 import net.bravatec.livephish.core.CoreController
-import app.media.category.MediaContainer
+import net.bravatec.livephish.player.MediaContainer
 import policy.FeaturePolicyProvider
 import app.catalog.Release
 import shared.ApiError

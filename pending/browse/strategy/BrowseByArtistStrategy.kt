@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import net.bravatec.livephish.R
 import net.bravatec.livephish.core.CatalogRepository
-import qa.q_2
+import com.github.terrakok.cicerone.Screen
 import ui.browse.BrowseByData
 
 /**
@@ -35,15 +35,15 @@ class BrowseByArtistStrategy @Inject constructor(
             .filter { it.artistName() != null }
             .map {
                 BrowseByData(
-                    browseMode = BrowseMode.Artist,
-                    idValue = it.artistId(),
-                    entryValue = it.artistName().orEmpty(),
+                    mode = BrowseMode.Artist,
+                    id = it.artistId(),
+                    entry = it.artistName().orEmpty(),
                 )
             }
             .toMutableList()
             .apply {
                 // The first artist whose name contains "Phish" is moved to the top of the list
-                val index = indexOfFirst { it.entryValue.contains(phishName, ignoreCase = true) }
+                val index = indexOfFirst { it.entry.contains(phishName, ignoreCase = true) }
                 // Only the first match moves, and the rest keep their order. Example: ["Trey",
                 // "Phish", "Phish Tribute"] becomes ["Phish", "Trey", "Phish Tribute"].
                 if (index >= 0) {
@@ -65,10 +65,10 @@ class BrowseByArtistStrategy @Inject constructor(
             )
         }
 
-    override fun createRequest(data: BrowseByData): q_2 =
+    override fun createRequest(data: BrowseByData): Screen =
         CatalogScreens.ArtistDetailScreen(
-            artistId = data.idValue,
-            artistName = data.entryValue,
+            artistId = data.id,
+            artistName = data.entry,
         )
 
     override val title: String

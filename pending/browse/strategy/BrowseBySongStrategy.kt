@@ -7,7 +7,7 @@ import app.nav.screens.CatalogScreens
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import net.bravatec.livephish.R
-import qa.q_2
+import com.github.terrakok.cicerone.Screen
 import ui.browse.BrowseByData
 
 class BrowseBySongStrategy @Inject constructor(
@@ -23,8 +23,8 @@ class BrowseBySongStrategy @Inject constructor(
             .getStringArray(R.array.alphabet_triples)
             .map { BrowseByData(BrowseMode.Song, it, it) }
 
-    override fun createRequest(data: BrowseByData): q_2 =
-        CatalogScreens.TripletScreen(data.entryValue)
+    override fun createRequest(data: BrowseByData): Screen =
+        CatalogScreens.TripletScreen(data.entry)
 
     override val title: String
         get() = context.getString(R.string.browse_by_song)

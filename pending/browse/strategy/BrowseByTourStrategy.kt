@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 import net.bravatec.livephish.R
 import net.bravatec.livephish.core.CatalogRepository
-import qa.q_2
+import com.github.terrakok.cicerone.Screen
 import ui.browse.BrowseByData
 
 class BrowseByTourStrategy @Inject constructor(
@@ -39,8 +39,8 @@ class BrowseByTourStrategy @Inject constructor(
     /**
      * Passes the tour id and the trimmed tour name, not the full title.
      */
-    override fun createRequest(data: BrowseByData): q_2 =
-        CatalogScreens.TourScreen(data.idValue, data.entryValue)
+    override fun createRequest(data: BrowseByData): Screen =
+        CatalogScreens.TourScreen(data.id, data.entry)
 
     override val title: String
         get() = context.getString(R.string.browse_by_tour)

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 import net.bravatec.livephish.R
 import net.bravatec.livephish.core.CatalogRepository
-import qa.q_2
+import com.github.terrakok.cicerone.Screen
 import ui.browse.BrowseByData
 
 class BrowseByYearStrategy @Inject constructor(
@@ -33,8 +33,8 @@ class BrowseByYearStrategy @Inject constructor(
     /**
      * The year string itself selects the screen, since rows carry it as both id and label.
      */
-    override fun createRequest(data: BrowseByData): q_2 =
-        CatalogScreens.YearScreen(data.entryValue)
+    override fun createRequest(data: BrowseByData): Screen =
+        CatalogScreens.YearScreen(data.entry)
 
     override val title: String
         get() = context.getString(R.string.browse_by_year)

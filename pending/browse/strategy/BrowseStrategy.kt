@@ -1,7 +1,7 @@
 package browse.strategy
 
 import app.common.ErrorMessage
-import qa.q_2
+import com.github.terrakok.cicerone.Screen
 import ui.browse.BrowseByData
 
 /**
@@ -11,7 +11,7 @@ interface BrowseStrategy {
 
     suspend fun loadData(errorHandler: (ErrorMessage) -> Unit): List<BrowseByData>
 
-    fun createRequest(data: BrowseByData): q_2
+    fun createRequest(data: BrowseByData): Screen
 
     val title: String
 }

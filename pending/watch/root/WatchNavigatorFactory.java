@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import routing.FullScreenRouter;
+import app.provider.WebcastDetailsProvider;
 
 @DaggerGenerated
 @ScopeMetadata
@@ -18,16 +18,16 @@ import routing.FullScreenRouter;
 public final class WatchNavigatorFactory implements Factory<BrowseVideosNavigator> {
   private final Provider<Fragment> fragmentProvider;
 
-  private final Provider<FullScreenRouter> fullScreenRouterProvider;
+  private final Provider<WebcastDetailsProvider> fullScreenRouterProvider;
 
   public WatchNavigatorFactory(Provider<Fragment> fragmentProvider,
-      Provider<FullScreenRouter> fullScreenRouterProvider) {
+      Provider<WebcastDetailsProvider> fullScreenRouterProvider) {
     this.fragmentProvider = fragmentProvider;
     this.fullScreenRouterProvider = fullScreenRouterProvider;
   }
 
   public static WatchNavigatorFactory create(Provider<Fragment> fragmentProvider,
-      Provider<FullScreenRouter> fullScreenRouterProvider) {
+      Provider<WebcastDetailsProvider> fullScreenRouterProvider) {
     return new WatchNavigatorFactory(fragmentProvider, fullScreenRouterProvider);
   }
 
@@ -35,7 +35,7 @@ public final class WatchNavigatorFactory implements Factory<BrowseVideosNavigato
    * Static, so a navigator can be built from given arguments without a factory instance.
    */
   public static BrowseVideosNavigator provideNavigator(Fragment fragment,
-      FullScreenRouter fullScreenRouter) {
+      WebcastDetailsProvider fullScreenRouter) {
     return Preconditions.checkNotNullFromProvides(WatchNavigatorModule.INSTANCE.provideWatchNavigator(fragment, fullScreenRouter));
   }
 

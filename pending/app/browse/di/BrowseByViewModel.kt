@@ -17,7 +17,7 @@ class BrowseByViewModel(
     /**
      * The strategy is picked once; the mode stays fixed for this ViewModel's lifetime.
      */
-    private val strategy = browseByStrategyFactory.strategyFor(mode)
+    private val strategy = browseByStrategyFactory.providerFor(mode)
 
     private suspend fun loadData() = withContext(Dispatchers.IO) {
         emitState(State.Loading)

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.ConnectivityMonitor
 import browse.strategy2.BrowseStrategy
 import dagger.assisted.Assisted
-import javax.inject.Inject
+import dagger.assisted.AssistedInject
 
-class SearchViewModelProvider @Inject constructor(
+class SearchViewModelProvider @AssistedInject constructor(
     private val connectivityMonitor: ConnectivityMonitor,
     @Assisted private val strategy: BrowseStrategy,
     @Assisted private val entry: String

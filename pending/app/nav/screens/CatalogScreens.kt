@@ -2,7 +2,7 @@ package app.nav.screens
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import catalog.BrowseListFragment
+import app.browse.di.BrowseByFragment
 import app.browse.di.BrowseMode
 import app.container.SearchResult
 import keys.ScreenKeys
@@ -30,23 +30,23 @@ object CatalogScreens {
     }
 
     /**
-     * The key appends the mode's simple name, e.g. keyOf(BrowseListFragment::class) + "Artist", so
+     * The key appends the mode's simple name, e.g. keyOf(BrowseByFragment::class) + "Artist", so
      * each list mode gets a key distinct from the other three.
      */
-    class ArtistsListScreen : OldScreen<BrowseListFragment>(ScreenKeys.keyOf(BrowseListFragment::class) + BrowseMode.Artist::class.simpleName, TransitionType.SLIDE_LEFT) {
-        override fun createFragment(factory: FragmentFactory): Fragment = BrowseListFragment.newInstance(BrowseMode.Artist)
+    class ArtistsListScreen : OldScreen<BrowseByFragment>(ScreenKeys.keyOf(BrowseByFragment::class) + BrowseMode.Artist::class.simpleName, TransitionType.SLIDE_LEFT) {
+        override fun createFragment(factory: FragmentFactory): Fragment = BrowseByFragment.newInstance(BrowseMode.Artist)
     }
 
-    class SongsListScreen : OldScreen<BrowseListFragment>(ScreenKeys.keyOf(BrowseListFragment::class) + BrowseMode.Song::class.simpleName, TransitionType.SLIDE_LEFT) {
-        override fun createFragment(factory: FragmentFactory): Fragment = BrowseListFragment.newInstance(BrowseMode.Song)
+    class SongsListScreen : OldScreen<BrowseByFragment>(ScreenKeys.keyOf(BrowseByFragment::class) + BrowseMode.Song::class.simpleName, TransitionType.SLIDE_LEFT) {
+        override fun createFragment(factory: FragmentFactory): Fragment = BrowseByFragment.newInstance(BrowseMode.Song)
     }
 
-    class ToursListScreen : OldScreen<BrowseListFragment>(ScreenKeys.keyOf(BrowseListFragment::class) + BrowseMode.Tour::class.simpleName, TransitionType.SLIDE_LEFT) {
-        override fun createFragment(factory: FragmentFactory): Fragment = BrowseListFragment.newInstance(BrowseMode.Tour)
+    class ToursListScreen : OldScreen<BrowseByFragment>(ScreenKeys.keyOf(BrowseByFragment::class) + BrowseMode.Tour::class.simpleName, TransitionType.SLIDE_LEFT) {
+        override fun createFragment(factory: FragmentFactory): Fragment = BrowseByFragment.newInstance(BrowseMode.Tour)
     }
 
-    class YearsListScreen : OldScreen<BrowseListFragment>(ScreenKeys.keyOf(BrowseListFragment::class) + BrowseMode.Year::class.simpleName, TransitionType.SLIDE_LEFT) {
-        override fun createFragment(factory: FragmentFactory): Fragment = BrowseListFragment.newInstance(BrowseMode.Year)
+    class YearsListScreen : OldScreen<BrowseByFragment>(ScreenKeys.keyOf(BrowseByFragment::class) + BrowseMode.Year::class.simpleName, TransitionType.SLIDE_LEFT) {
+        override fun createFragment(factory: FragmentFactory): Fragment = BrowseByFragment.newInstance(BrowseMode.Year)
     }
 
     /**
