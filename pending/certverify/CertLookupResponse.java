@@ -3,7 +3,7 @@ package certverify;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import parcel.ParcelSpec;
 import parcel.ParcelWriter;
 import parcel.ParcelableBase;

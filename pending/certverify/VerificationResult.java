@@ -2,7 +2,7 @@ package certverify;
 
 import androidx.annotation.NonNull;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import lint.ResultValue;
 
 @ResultValue

@@ -7,7 +7,7 @@ import app.provider.SourceProvider
 import app.stash.addToPlaylist.AddToPlaylistFragment
 import app.nav.screens.ReviewScreens
 import purchase.proposal.ProposalDialog
-import navigation.FragmentTags
+import app.tags.FragmentTags
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.player.list.PlayerListDialogFragment
 import java.lang.ref.WeakReference

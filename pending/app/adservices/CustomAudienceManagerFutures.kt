@@ -1,8 +1,8 @@
 package app.adservices
 
 import android.content.Context
-import annotations.DoNotInline
-import annotations.RequiresPermission
+import androidx.annotation.DoNotInline
+import androidx.annotation.RequiresPermission
 import app.ads.audience.CustomAudienceClient
 import app.ads.audience.JoinRequest
 import app.ads.audience.LeaveCustomAudienceRequest2

@@ -8,9 +8,9 @@ import app.analytics.AnalyticsFacade
 import app.core.AnalyticsTracker
 import app.api.client.ShowRedemptionRepository
 import app.mvi.BaseViewModel
-import app.permissions.PermissionManager
-import app.permissions.PermissionRequest
-import app.permissions.PermissionStatus
+import permissions.PermissionManager
+import permissions.PermissionRequest
+import permissions.PermissionState
 import app.preferences.UserPreferences
 import app.subscriptions.SubscriptionManager2
 import app.util.ConnectivityMonitor
@@ -261,7 +261,7 @@ class BarcodeScannerViewModel(
                 viewModelScope.launch {
                     // all() on an empty result map is true, so a callback with no entries counts
                     // as granted.
-                    val isGranted = result.all { it.value == PermissionStatus.Granted }
+                    val isGranted = result.all { it.value == PermissionState.Granted }
                     emitState(State.PermissionRequested(isGranted))
                 }
             }

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Callback for getting purchases response.

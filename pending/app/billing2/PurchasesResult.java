@@ -2,7 +2,7 @@ package app.billing2;
 
 import java.util.List;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a billing result together with a list of purchases.

@@ -3,7 +3,7 @@ package app.cast2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.connection.Objects2;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;

@@ -6,7 +6,7 @@ import java.nio.charset.UnsupportedCharsetException;
 
 import com.google.android.gms.common.api.Api;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import binder.MediaClient;
 import binder.VolumeClient;
 

@@ -2,7 +2,7 @@ package app.cast2;
 
 import android.text.TextUtils;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Base for channels that send text messages on one namespace through an attached MediaSink.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import markers.Exposed;
 
 @Exposed

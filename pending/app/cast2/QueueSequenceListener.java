@@ -1,6 +1,6 @@
 package app.cast2;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Forwards request results to a delegate. When a request fails with code 2001, the local queue may be out of sync

@@ -1,6 +1,6 @@
 package app.cast2;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Clears the view model's pending callback on every message, before forwarding it. Completions are

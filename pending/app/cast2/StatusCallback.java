@@ -1,6 +1,6 @@
 package app.cast2;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Reports the outcome of the request identified by requestId. The result may be null.

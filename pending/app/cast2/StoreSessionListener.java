@@ -2,7 +2,7 @@ package app.cast2;
 
 import java.io.IOException;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Completes the session-storing task when the request finishes and fails it on a non-zero result.

@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util2.StringUtils;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.Date;
 import java.util.List;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.content.TrackCollection;
 import app.playback7.PlaybackSource;

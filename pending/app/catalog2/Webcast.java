@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.content.ShowItem;
 import app.timesync.ServerTimeSync;

@@ -4,9 +4,9 @@ import android.Manifest
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.analytics.AnalyticsFacade
-import app.navigation.FragmentTag
-import app.permissions.PermissionRequester
-import app.permissions.PermissionResult
+import app.tags.FragmentTags
+import permissions.PermissionRequester
+import permissions.PermissionState
 import app.ui.sort.ConfirmationDialog
 import net.bravatec.livephish.R
 
@@ -20,20 +20,20 @@ class PermissionResultHandler(
      * Denied shows a rationale toast only when shouldNotify is set. PermanentlyDenied returns
      * before tracking, so analytics never sees it.
      */
-    override fun onPermissionResult(permission: String, result: PermissionResult, shouldNotify: Boolean) {
-        if (result == PermissionResult.Denied) {
+    override fun onPermissionResult(permission: String, result: PermissionState, shouldNotify: Boolean) {
+        if (result == PermissionState.Denied) {
             if (shouldNotify) {
                 MessageUtils.showToast(context, getRationale(permission))
             }
         }
 
-        if (result == PermissionResult.PermanentlyDenied) {
+        if (result == PermissionState.PermanentlyDenied) {
             return
         }
 
         // The flag is true only for Granted; every other result reaching this line is logged as
         // not granted.
-        analyticsService.trackPermissionResult(permission, result == PermissionResult.Granted)
+        analyticsService.trackPermissionResult(permission, result == PermissionState.Granted)
     }
 
     /**
@@ -50,7 +50,7 @@ class PermissionResultHandler(
             description = context.getString(R.string.permission_permanently_denied_rationale, getRationale(permission)),
             confirmButtonText = context.getString(R.string.permission_button_settings),
             onConfirm = navigateToSettingsAction
-        ).show(fragmentManager, FragmentTag.of(ConfirmationDialog::class))
+        ).show(fragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
     }
 
     /**

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import pool.BitmapPool;
 import resource.Initializable;
 import resource.Resource;

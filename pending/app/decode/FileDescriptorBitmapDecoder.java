@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import annotations.Nullable;
-import annotations.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import load.Options;
 import load.ResourceDecoder;
 import resource.Resource;

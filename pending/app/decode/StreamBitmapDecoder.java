@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 import java.io.InputStream;
 
-import annotations.RequiresApi;
+import androidx.annotation.RequiresApi;
 import load.Options;
 import load.ResourceDecoder;
 import resource.Resource;

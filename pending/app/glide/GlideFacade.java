@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import annotations.RestrictTo;
-import annotations.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.Nullable;
 import lint.SuppressLint;
 
 /**

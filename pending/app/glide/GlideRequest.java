@@ -19,12 +19,12 @@ import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import annotations.IntRange;
-import annotations.CheckResult;
-import annotations.Nullable;
-import annotations.RawRes;
-import annotations.DrawableRes;
-import annotations.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
 
 import engine.DiskCacheStrategy;
 

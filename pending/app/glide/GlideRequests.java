@@ -21,10 +21,10 @@ import request.RequestListener;
 import java.io.File;
 import java.net.URL;
 
-import annotations.CheckResult;
-import annotations.Nullable;
-import annotations.RawRes;
-import annotations.DrawableRes;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * RequestManager subclass whose builder factories return GlideRequest, so every load started from

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import request.BaseLoadOptions;
 import request.LoadOptions;
 
-import annotations.IntRange;
-import annotations.CheckResult;
-import annotations.Nullable;
-import annotations.DrawableRes;
-import annotations.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
 
 import cache.CacheStrategy;
 import load.CacheKey;

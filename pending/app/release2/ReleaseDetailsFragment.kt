@@ -27,7 +27,7 @@ import app.detail.model.ReleaseDetailsListener
 import app.detail.model.TrackData2
 import app.download.DownloadDialog
 import app.download.DownloadInfo
-import app.fragment.FragmentTags
+import app.tags.FragmentTags
 import app.mvi.BaseViewModel
 import app.pager.SwipeStateHelper
 import app.release.ReleaseData

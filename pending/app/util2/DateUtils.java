@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import logging.Logger;
 
 /**

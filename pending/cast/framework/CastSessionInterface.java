@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import certverify.DeviceInfo;
 

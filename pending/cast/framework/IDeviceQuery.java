@@ -3,7 +3,7 @@ package cast.framework;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import dynamic.ObjectWrapper;
 
 public interface IDeviceQuery extends IInterface {

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import com.google.android.gms.cast.c_2;
 
 import settings.SessionSettings;
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Relays each session callback to every listener currently registered on the session.

@@ -2,7 +2,7 @@ package cast.framework;
 
 import dynamic.ObjectWrapper;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Binder side of a SessionManager2. Each call delegates to the manager.

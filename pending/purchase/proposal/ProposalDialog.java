@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import entrypoint.HiltEntryPoint;
 

@@ -10,7 +10,7 @@ import com.skydoves.preferenceroom.PreferenceChangedListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import net.bravatec.oauth.manager.preference.OAuthStorageEntity;
 

@@ -5,7 +5,7 @@ import dynamic.ObjectWrapper;
 import dynamic.SessionUtils;
 import images.CastImage;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 final class ImagePickerDelegate extends ImagePickerBase {
     final ImagePickerProvider delegate;

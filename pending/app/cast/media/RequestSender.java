@@ -1,6 +1,6 @@
 package app.cast.media;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.cast2.MessageSender;
 import app.cast2.RequestIds;
 import com.google.android.gms.cast.f2_2;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.cast2.MediaResponse;
 import app.cast2.StatusCallback;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 final class ResultCallbackAdapter implements StatusCallback {
     final RemoteRequest request;

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Result made from a bare Status: media error and custom data are always null. The

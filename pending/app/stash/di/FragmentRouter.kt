@@ -13,7 +13,7 @@ import app.provider.WebcastDetailsProvider
 import app.stash.addToPlaylist.AddToPlaylistFragment
 import app.viewall.ViewAllMode
 import app.webcast.WebcastData
-import fragments.FragmentTags
+import app.tags.FragmentTags
 import logging.Logger
 import navigation.ActionHelper
 import net.bravatec.livephish.R

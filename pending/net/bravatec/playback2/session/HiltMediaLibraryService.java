@@ -7,7 +7,7 @@ import managers.ServiceComponentManager;
 import components.ComponentManager;
 import components.ComponentLookup;
 
-import annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
 import playbackinjection.PlaybackServiceInjector;
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import castinternal.MessageSender;
 

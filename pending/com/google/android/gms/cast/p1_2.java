@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import castinternal.JsonResponse;
 import app.cast2.StatusCallback;

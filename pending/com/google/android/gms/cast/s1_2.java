@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 final class s1_2 implements l_2.a_2
 {

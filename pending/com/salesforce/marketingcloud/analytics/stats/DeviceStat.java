@@ -8,7 +8,7 @@ import java.util.Date;
 
 import annotations.ConnectionCallbacks;
 import annotations.Internal;
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import net.bravatec.livephish.backend.apimodel.data.SendWebcastTokenResponse;
 

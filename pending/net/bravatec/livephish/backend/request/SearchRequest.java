@@ -4,7 +4,7 @@ import com.android.volley.Response;
 
 import java.util.Map;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import net.bravatec.livephish.backend.apimodel.containers.SearchResponse;
 

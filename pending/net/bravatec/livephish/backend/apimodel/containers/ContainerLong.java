@@ -21,7 +21,7 @@ import app.catalog2.ContainerItem;
 import app.catalog2.Show;
 import app.catalog2.Review;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.container.NoteInfo;
 import app.playback7.ReleaseContainer;

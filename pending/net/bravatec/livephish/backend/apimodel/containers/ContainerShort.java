@@ -23,7 +23,7 @@ import app.catalog2.Webcast;
 
 import app.timesync.ServerTimeSync;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import net.bravatec.livephish.backend.apimodel.data.ApiSong;
 import net.bravatec.livephish.backend.apimodel.data.Pic;

@@ -117,7 +117,7 @@ import state.StateSaver;
 
 import logging.Logger;
 
-import tags.DialogTags;
+import app.tags.FragmentTags;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -248,7 +248,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         // Navigate first so the dialog shows on top of the release screen.
         eventDispatcher.getRouter().navigateTo(new ReviewScreens.ReleaseScreen(result.getReleaseId()));
         final StashAddedDialog dialog = StashAddedDialog.newInstance(result);
-        dialog.J0(getSupportFragmentManager(), DialogTags.tagFor(StashAddedDialog.class));
+        dialog.J0(getSupportFragmentManager(), FragmentTags.tagFor(StashAddedDialog.class));
     }
 
     /**
@@ -409,7 +409,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
                         MainActivity::onInfoDialogClosed)
                 .J0(
                         getSupportFragmentManager(),
-                        DialogTags.tagFor(ConfirmationDialog.class));
+                        FragmentTags.tagFor(ConfirmationDialog.class));
     }
 
     /**
@@ -509,7 +509,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
 
         dialog.J0(
                 getSupportFragmentManager(),
-                DialogTags.tagFor(ConfirmationDialog.class));
+                FragmentTags.tagFor(ConfirmationDialog.class));
     }
 
     public void showOfflineDialog() {

@@ -1,0 +1,11 @@
+package app.annotations2
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier for the Sirius service base URL.
+ */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class SiriusServiceUrl
