@@ -2,7 +2,6 @@ package app.container;
 
 import app.playback7.PlaybackSource;
 import net.bravatec.livephish.player.MediaContainer;
-
 /**
  * Playlists override the default conversion so playback is tagged PLAYLIST and carries the offline
  * flag.

@@ -1,6 +1,6 @@
 package app.factories
 
-import app.apiresult.ApiResult
+import result.ApiResult
 import app.apiresult.asErrorResult
 import app.apiresult.toThrowable
 import catalog.CatalogApi
@@ -22,8 +22,8 @@ class TopSongsUseCase @Inject constructor(
         if (songs.isEmpty()) return emptyList()
 
         val header = HeaderData(
-            style = HeaderStyles.TopSongs, title = R.string.top_songs,
-            showMore = songs.size > fetchLimit
+            section = HeaderStyles.TopSongs, titleResId = R.string.top_songs,
+            canViewAll = songs.size > fetchLimit
         )
         val shelf = songs.take(fetchLimit)
 

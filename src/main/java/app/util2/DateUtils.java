@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import androidx.annotation.Nullable;
-import timber.log.Timber;
+import logging.Logger;
 
 /**
  * Parsing and formatting helpers for dates held as Date or String. Every formatter uses Locale.US
@@ -247,7 +247,7 @@ public class DateUtils {
         try {
             result = createDateTimeFormat().parse(originalDate);
         } catch (ParseException e) {
-            Timber.i(e);
+            Logger.i(e);
         }
 
         return result;
