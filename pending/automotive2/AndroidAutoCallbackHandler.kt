@@ -1,6 +1,6 @@
 package automotive2
 
-import app.auto.R
+import net.bravatec.livephish.R
 
 import app.logging.Logger
 

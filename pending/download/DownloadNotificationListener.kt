@@ -1,7 +1,7 @@
 package download
 
 import android.content.Context
-import app.download2.R
+import net.bravatec.livephish.R
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import download.notification.DownloadNotificationHelper

@@ -23,7 +23,7 @@ import apiresult.ApiResult;
 
 import ce0.b_2;
 
-import com.appsflyer.R;
+import net.bravatec.livephish.R;
 
 import app.common.ErrorMessage;
 import app.common.LogoutHandler;

@@ -53,7 +53,7 @@ class DefaultMediaSessionCallback(
                 MediaBrowseResults.sendError(
                     Warning(
                         code = NOT_FOUND_ERROR_CODE,
-                        description = context.getString(R2.StringRes.media_not_found),
+                        description = context.getString(R2.stringRes.media_not_found),
                     ), session, 1
                 )
             }

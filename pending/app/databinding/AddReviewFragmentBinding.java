@@ -111,7 +111,7 @@ public final class AddReviewFragmentBinding implements ViewBinding {
 
       // This ID comes from com.appsflyer.R rather than the app's R, so the layout's group must
       // carry that same resource ID to be found.
-      id = com.appsflyer.R.id.content;
+      id = net.bravatec.livephish.R.id.content;
       Group content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

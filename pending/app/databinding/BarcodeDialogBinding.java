@@ -99,7 +99,7 @@ public final class BarcodeDialogBinding implements ViewBinding {
 
       // This id comes from another package's R class. It must equal the id the layout gives the
       // title view, or bind throws.
-      id = com.appsflyer.R.id.title;
+      id = net.bravatec.livephish.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -117,7 +117,7 @@ public final class ChromecastDevicesFragmentBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's. The lookup succeeds only
       // while it resolves to the id the layout gives the title view.
-      id = com.appsflyer.R.id.title;
+      id = net.bravatec.livephish.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

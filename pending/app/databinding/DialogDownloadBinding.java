@@ -113,13 +113,13 @@ public final class DialogDownloadBinding implements ViewBinding {
 
       // Lookup order sets which id is reported: button_cancel is checked first and view_loading
       // last.
-      id = R.Ids.button_cancel;
+      id = R.id.button_cancel;
       LinearLayout buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.button_download;
+      id = R.id.button_download;
       AppCompatButton buttonDownload = ViewBindings.findChildViewById(rootView, id);
       if (buttonDownload == null) {
         break missingId;
@@ -127,49 +127,49 @@ public final class DialogDownloadBinding implements ViewBinding {
 
       // The ids here mix camelCase and snake_case; each must match the layout's id exactly as
       // written.
-      id = R.Ids.realtimeBlurView;
+      id = R.id.realtimeBlurView;
       RealtimeBlurView realtimeBlurView = ViewBindings.findChildViewById(rootView, id);
       if (realtimeBlurView == null) {
         break missingId;
       }
 
-      id = R.Ids.text_artist;
+      id = R.id.text_artist;
       AppCompatTextView textArtist = ViewBindings.findChildViewById(rootView, id);
       if (textArtist == null) {
         break missingId;
       }
 
-      id = R.Ids.textCancel;
+      id = R.id.textCancel;
       AppCompatTextView textCancel = ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.text_date;
+      id = R.id.text_date;
       AppCompatTextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.Ids.text_description;
+      id = R.id.text_description;
       AppCompatTextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.text_subtitle;
+      id = R.id.text_subtitle;
       AppCompatTextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
-      id = R.Ids.underlineCancel;
+      id = R.id.underlineCancel;
       View underlineCancel = ViewBindings.findChildViewById(rootView, id);
       if (underlineCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.view_loading;
+      id = R.id.view_loading;
       ProgressBar viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;

@@ -69,22 +69,22 @@ public final class DownloadStatusIconBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress so a break reports exactly which view was absent.
     missingId: {
-      id = R.Ids.downloadDoneImageView;
+      id = R.id.downloadDoneImageView;
       // If a view with this id exists but is not an ImageView, the assignment throws
       // ClassCastException instead of breaking out.
-      ImageView downloadDoneImageView = ViewBindings.findChildViewById(rootView, R.Ids.downloadDoneImageView);
+      ImageView downloadDoneImageView = ViewBindings.findChildViewById(rootView, R.id.downloadDoneImageView);
       if (downloadDoneImageView == null) {
         break missingId;
       }
 
-      id = R.Ids.downloadImageView;
-      ImageView downloadImageView = ViewBindings.findChildViewById(rootView, R.Ids.downloadImageView);
+      id = R.id.downloadImageView;
+      ImageView downloadImageView = ViewBindings.findChildViewById(rootView, R.id.downloadImageView);
       if (downloadImageView == null) {
         break missingId;
       }
 
-      id = R.Ids.playlistProgressBar;
-      ProgressBar playlistProgressBar = ViewBindings.findChildViewById(rootView, R.Ids.playlistProgressBar);
+      id = R.id.playlistProgressBar;
+      ProgressBar playlistProgressBar = ViewBindings.findChildViewById(rootView, R.id.playlistProgressBar);
       if (playlistProgressBar == null) {
         break missingId;
       }

@@ -90,48 +90,48 @@ public final class EditPlaylistFragmentBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup so the exception below names the first view not found.
     missingId: {
-      id = R.Ids.btn_close;
-      ImageView btnClose = ViewBindings.findChildViewById(rootView, R.Ids.btn_close);
+      id = R.id.btn_close;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.Ids.btn_save;
-      TextView btnSave = ViewBindings.findChildViewById(rootView, R.Ids.btn_save);
+      id = R.id.btn_save;
+      TextView btnSave = ViewBindings.findChildViewById(rootView, R.id.btn_save);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.Ids.generalStatusView;
+      id = R.id.generalStatusView;
       // generalStatusView, recycler_view, text_title and view_loading ids also appear in other
       // bindings. This lookup only searches below rootView, so the ids do not clash.
-      GeneralScreenStatusView generalStatusView = ViewBindings.findChildViewById(rootView, R.Ids.generalStatusView);
+      GeneralScreenStatusView generalStatusView = ViewBindings.findChildViewById(rootView, R.id.generalStatusView);
       if (generalStatusView == null) {
         break missingId;
       }
 
-      id = R.Ids.input_playlist_name;
+      id = R.id.input_playlist_name;
       // A view with this id that is not an EditText throws ClassCastException here rather than
       // breaking out.
-      EditText inputPlaylistName = ViewBindings.findChildViewById(rootView, R.Ids.input_playlist_name);
+      EditText inputPlaylistName = ViewBindings.findChildViewById(rootView, R.id.input_playlist_name);
       if (inputPlaylistName == null) {
         break missingId;
       }
 
-      id = R.Ids.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.Ids.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Ids.text_title;
-      TextView textTitle = ViewBindings.findChildViewById(rootView, R.Ids.text_title);
+      id = R.id.text_title;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.view_loading;
-      ProgressBar viewLoading = ViewBindings.findChildViewById(rootView, R.Ids.view_loading);
+      id = R.id.view_loading;
+      ProgressBar viewLoading = ViewBindings.findChildViewById(rootView, R.id.view_loading);
       if (viewLoading == null) {
         break missingId;
       }

@@ -118,10 +118,10 @@ public final class ItemPlaylistBinding implements ViewBinding {
                                 id = R.id.subtitle;
                                 AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
                                 if (subtitle != null) {
-                                    // Unlike the other IDs, this one is read from com.appsflyer.R.
+                                    // Unlike the other IDs, this one is read from net.bravatec.livephish.R.
                                     // The title view must carry that same ID value, or bind throws
                                     // here.
-                                    id = com.appsflyer.R.id.title;
+                                    id = net.bravatec.livephish.R.id.title;
                                     AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
                                     if (title != null) {
                                         return new ItemPlaylistBinding((ConstraintLayout) rootView, avatarImage,

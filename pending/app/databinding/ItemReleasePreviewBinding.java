@@ -68,7 +68,7 @@ public final class ItemReleasePreviewBinding implements ViewBinding {
     int id;
     // Order is cover, artist, subtitle; only the first missing one is named in the error.
     missingId: {
-      id = R.Ids.image_release_cover;
+      id = R.id.image_release_cover;
       // A view with this id but another type fails with ClassCastException here rather than
       // returning null.
       AppCompatImageView imageReleaseCover = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class ItemReleasePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.text_artist;
+      id = R.id.text_artist;
       AppCompatTextView textArtist = ViewBindings.findChildViewById(rootView, id);
       if (textArtist == null) {
         break missingId;
       }
 
-      id = R.Ids.text_subtitle;
+      id = R.id.text_subtitle;
       AppCompatTextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;

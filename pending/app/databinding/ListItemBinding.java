@@ -68,7 +68,7 @@ public final class ListItemBinding implements ViewBinding {
 
       // This id comes from another package's R class. It must equal the id the layout gives the
       // time view, or bind throws.
-      id = com.appsflyer.R.id.time;
+      id = net.bravatec.livephish.R.id.time;
       TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class MainBinding implements ViewBinding {
     // Each lookup stores its id first, so breaking out reports the first missing view in this
     // order.
     missingId: {
-      id = R.Ids.bottom_navigation_panel;
+      id = R.id.bottom_navigation_panel;
       BottomNavigationView bottomNavigationPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationPanel == null) {
         break missingId;
       }
 
-      id = R.Ids.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Ids.mini_player_container;
+      id = R.id.mini_player_container;
       FrameLayout miniPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (miniPlayerContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.player_container;
+      id = R.id.player_container;
       FrameLayout playerContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Ids.snackbar_anchor;
+      id = R.id.snackbar_anchor;
       CoordinatorLayout snackbarAnchor = ViewBindings.findChildViewById(rootView, id);
       if (snackbarAnchor == null) {
         break missingId;

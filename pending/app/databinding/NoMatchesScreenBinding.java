@@ -66,9 +66,9 @@ public final class NoMatchesScreenBinding implements ViewBinding {
             id = R.id.aux_message;
             FontTextView auxMessage = ViewBindings.findChildViewById(rootView, id);
             if (auxMessage != null) {
-                // This ID is read from com.appsflyer.R. The message view must carry that value, or
+                // This ID is read from net.bravatec.livephish.R. The message view must carry that value, or
                 // bind throws naming it.
-                id = com.appsflyer.R.id.message;
+                id = net.bravatec.livephish.R.id.message;
                 FontTextView message = ViewBindings.findChildViewById(rootView, id);
                 if (message != null) {
                     return new NoMatchesScreenBinding((LinearLayout) rootView, auxMessage, message);

@@ -63,13 +63,13 @@ public final class OfflineBarViewBinding implements ViewBinding {
     // Lookups run in this order, so when both children are absent the error names offline_text,
     // not open_downloads.
     missingId: {
-      id = R.Ids.offline_text;
+      id = R.id.offline_text;
       View offlineText = ViewBindings.findChildViewById(rootView, id);
       if (offlineText == null) {
         break missingId;
       }
 
-      id = R.Ids.open_downloads;
+      id = R.id.open_downloads;
       View openDownloads = ViewBindings.findChildViewById(rootView, id);
       if (openDownloads == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class OtherwiseScreenStatusLayoutBinding implements ViewBinding {
     // Lookups go empty-data views first, then noInternetLayout, then the error views; a layout
     // missing several reports only the earliest in this order.
     missingId: {
-      id = R.Ids.emptyDataIcon;
+      id = R.id.emptyDataIcon;
       // A view with this id but another type fails with ClassCastException here rather than being
       // reported as missing.
       AppCompatImageView emptyDataIcon = ViewBindings.findChildViewById(rootView, id);
@@ -102,44 +102,44 @@ public final class OtherwiseScreenStatusLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.emptyDataLayout;
+      id = R.id.emptyDataLayout;
       LinearLayout emptyDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.emptyDataSubtitle;
+      id = R.id.emptyDataSubtitle;
       AppCompatTextView emptyDataSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataSubtitle == null) {
         break missingId;
       }
 
-      id = R.Ids.emptyDataTitle;
+      id = R.id.emptyDataTitle;
       AppCompatTextView emptyDataTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataTitle == null) {
         break missingId;
       }
 
       // Only the container is bound for the no-internet state; its inner views get no fields.
-      id = R.Ids.noInternetLayout;
+      id = R.id.noInternetLayout;
       LinearLayout noInternetLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInternetLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.unexpectedErrorLayout;
+      id = R.id.unexpectedErrorLayout;
       LinearLayout unexpectedErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (unexpectedErrorLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.unexpectedErrorSubTitle;
+      id = R.id.unexpectedErrorSubTitle;
       AppCompatTextView unexpectedErrorSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (unexpectedErrorSubTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.unexpectedErrorTitle;
+      id = R.id.unexpectedErrorTitle;
       AppCompatTextView unexpectedErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (unexpectedErrorTitle == null) {
         break missingId;

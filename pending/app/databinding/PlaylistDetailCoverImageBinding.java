@@ -81,38 +81,38 @@ public final class PlaylistDetailCoverImageBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the exception below names the first view not found.
     missingId: {
-      id = R.Ids.endView;
-      LinearLayout endView = ViewBindings.findChildViewById(rootView, R.Ids.endView);
+      id = R.id.endView;
+      LinearLayout endView = ViewBindings.findChildViewById(rootView, R.id.endView);
       if (endView == null) {
         break missingId;
       }
 
-      id = R.Ids.firstCover;
-      ImageView firstCover = ViewBindings.findChildViewById(rootView, R.Ids.firstCover);
+      id = R.id.firstCover;
+      ImageView firstCover = ViewBindings.findChildViewById(rootView, R.id.firstCover);
       if (firstCover == null) {
         break missingId;
       }
 
-      id = R.Ids.fourthCover;
-      ImageView fourthCover = ViewBindings.findChildViewById(rootView, R.Ids.fourthCover);
+      id = R.id.fourthCover;
+      ImageView fourthCover = ViewBindings.findChildViewById(rootView, R.id.fourthCover);
       if (fourthCover == null) {
         break missingId;
       }
 
-      id = R.Ids.secondCover;
-      ImageView secondCover = ViewBindings.findChildViewById(rootView, R.Ids.secondCover);
+      id = R.id.secondCover;
+      ImageView secondCover = ViewBindings.findChildViewById(rootView, R.id.secondCover);
       if (secondCover == null) {
         break missingId;
       }
 
-      id = R.Ids.startView;
-      LinearLayout startView = ViewBindings.findChildViewById(rootView, R.Ids.startView);
+      id = R.id.startView;
+      LinearLayout startView = ViewBindings.findChildViewById(rootView, R.id.startView);
       if (startView == null) {
         break missingId;
       }
 
-      id = R.Ids.thirdCover;
-      ImageView thirdCover = ViewBindings.findChildViewById(rootView, R.Ids.thirdCover);
+      id = R.id.thirdCover;
+      ImageView thirdCover = ViewBindings.findChildViewById(rootView, R.id.thirdCover);
       if (thirdCover == null) {
         break missingId;
       }

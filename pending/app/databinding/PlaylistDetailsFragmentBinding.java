@@ -92,48 +92,48 @@ public final class PlaylistDetailsFragmentBinding implements ViewBinding {
     // id is set before each lookup. On break it identifies the missing view for the exception
     // message.
     missingId: {
-      id = R.Ids.btn_back;
-      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, R.Ids.btn_back);
+      id = R.id.btn_back;
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, R.id.btn_back);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.Ids.btn_menu;
-      AppCompatImageView btnMenu = ViewBindings.findChildViewById(rootView, R.Ids.btn_menu);
+      id = R.id.btn_menu;
+      AppCompatImageView btnMenu = ViewBindings.findChildViewById(rootView, R.id.btn_menu);
       if (btnMenu == null) {
         break missingId;
       }
 
-      id = R.Ids.download_status;
+      id = R.id.download_status;
       // The view with id download_status must be a DownloadStatusIcon or a subclass. Any other
       // type throws ClassCastException at this assignment.
-      DownloadStatusIcon downloadStatus = ViewBindings.findChildViewById(rootView, R.Ids.download_status);
+      DownloadStatusIcon downloadStatus = ViewBindings.findChildViewById(rootView, R.id.download_status);
       if (downloadStatus == null) {
         break missingId;
       }
 
-      id = R.Ids.generalStatusView;
-      GeneralScreenStatusView generalStatusView = ViewBindings.findChildViewById(rootView, R.Ids.generalStatusView);
+      id = R.id.generalStatusView;
+      GeneralScreenStatusView generalStatusView = ViewBindings.findChildViewById(rootView, R.id.generalStatusView);
       if (generalStatusView == null) {
         break missingId;
       }
 
-      id = R.Ids.layout_swipe;
+      id = R.id.layout_swipe;
       // layoutSwipe and recyclerView are found independently. Any nesting between them does not
       // matter, because the search covers the whole subtree below rootView.
-      SwipeRefreshLayout layoutSwipe = ViewBindings.findChildViewById(rootView, R.Ids.layout_swipe);
+      SwipeRefreshLayout layoutSwipe = ViewBindings.findChildViewById(rootView, R.id.layout_swipe);
       if (layoutSwipe == null) {
         break missingId;
       }
 
-      id = R.Ids.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.Ids.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Ids.view_loading;
-      ProgressBar viewLoading = ViewBindings.findChildViewById(rootView, R.Ids.view_loading);
+      id = R.id.view_loading;
+      ProgressBar viewLoading = ViewBindings.findChildViewById(rootView, R.id.view_loading);
       if (viewLoading == null) {
         break missingId;
       }

@@ -76,31 +76,31 @@ public final class PlaylistMenuPopupBinding implements ViewBinding {
     // id always holds the last id tried, so the exception names the first absent entry. The check
     // order is delete, download, edit, remove download, share.
     missingId: {
-      id = R.Ids.delete_playlist;
+      id = R.id.delete_playlist;
       TextView deletePlaylist = ViewBindings.findChildViewById(rootView, id);
       if (deletePlaylist == null) {
         break missingId;
       }
 
-      id = R.Ids.download;
+      id = R.id.download;
       TextView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = R.Ids.edit_playlist;
+      id = R.id.edit_playlist;
       TextView editPlaylist = ViewBindings.findChildViewById(rootView, id);
       if (editPlaylist == null) {
         break missingId;
       }
 
-      id = R.Ids.remove_download;
+      id = R.id.remove_download;
       TextView removeDownload = ViewBindings.findChildViewById(rootView, id);
       if (removeDownload == null) {
         break missingId;
       }
 
-      id = R.Ids.share;
+      id = R.id.share;
       TextView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;

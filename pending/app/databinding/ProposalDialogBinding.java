@@ -99,7 +99,7 @@ public final class ProposalDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.message;
+      id = net.bravatec.livephish.R.id.message;
       FontTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class ProposalDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = net.bravatec.livephish.R.id.title;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class RegistrationBinding implements ViewBinding {
     // Lookups run in field order. id is set before each one, so the message after a break names
     // the first view the layout lacks.
     missingId: {
-      id = R.Ids.cancel_button;
+      id = R.id.cancel_button;
       FontButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_password_edit_text;
+      id = R.id.confirm_password_edit_text;
       // The found view must be a FontEditText. A view of another type with this id throws
       // ClassCastException instead of reaching the missing-id path.
       FontEditText confirmPasswordEditText = ViewBindings.findChildViewById(rootView, id);
@@ -102,31 +102,31 @@ public final class RegistrationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.email_edit_text;
+      id = R.id.email_edit_text;
       FontEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R.Ids.password_edit_text;
+      id = R.id.password_edit_text;
       FontEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
-      id = R.Ids.register_button;
+      id = R.id.register_button;
       FontButton registerButton = ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
-      id = R.Ids.spinner;
+      id = R.id.spinner;
       FrameLayout spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.Ids.terms_of_service;
+      id = R.id.terms_of_service;
       FontTextView termsOfService = ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class ReleaseSectionItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. A layout lacking several ids
     // reports only one of them.
     missingId: {
-      id = R.Ids.button_action;
-      AppCompatTextView buttonAction = ViewBindings.findChildViewById(rootView, R.Ids.button_action);
+      id = R.id.button_action;
+      AppCompatTextView buttonAction = ViewBindings.findChildViewById(rootView, R.id.button_action);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.Ids.text_duration;
-      AppCompatTextView textDuration = ViewBindings.findChildViewById(rootView, R.Ids.text_duration);
+      id = R.id.text_duration;
+      AppCompatTextView textDuration = ViewBindings.findChildViewById(rootView, R.id.text_duration);
       if (textDuration == null) {
         break missingId;
       }
 
-      id = R.Ids.text_title;
-      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, R.Ids.text_title);
+      id = R.id.text_title;
+      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

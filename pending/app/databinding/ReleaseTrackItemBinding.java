@@ -80,32 +80,32 @@ public final class ReleaseTrackItemBinding implements ViewBinding {
     // Lookups follow field order. id always holds the id being searched, so a break reports the
     // first absent view.
     missingId: {
-      id = R.Ids.button_options;
-      AppCompatImageView buttonOptions = ViewBindings.findChildViewById(rootView, R.Ids.button_options);
+      id = R.id.button_options;
+      AppCompatImageView buttonOptions = ViewBindings.findChildViewById(rootView, R.id.button_options);
       if (buttonOptions == null) {
         break missingId;
       }
 
-      id = R.Ids.loading_indicator;
-      AppCompatImageView loadingIndicator = ViewBindings.findChildViewById(rootView, R.Ids.loading_indicator);
+      id = R.id.loading_indicator;
+      AppCompatImageView loadingIndicator = ViewBindings.findChildViewById(rootView, R.id.loading_indicator);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R.Ids.text_duration;
-      AppCompatTextView textDuration = ViewBindings.findChildViewById(rootView, R.Ids.text_duration);
+      id = R.id.text_duration;
+      AppCompatTextView textDuration = ViewBindings.findChildViewById(rootView, R.id.text_duration);
       if (textDuration == null) {
         break missingId;
       }
 
-      id = R.Ids.text_title;
-      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, R.Ids.text_title);
+      id = R.id.text_title;
+      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.view_indicator;
-      AppCompatImageView viewIndicator = ViewBindings.findChildViewById(rootView, R.Ids.view_indicator);
+      id = R.id.view_indicator;
+      AppCompatImageView viewIndicator = ViewBindings.findChildViewById(rootView, R.id.view_indicator);
       if (viewIndicator == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import net.bravatec.livephish.R;
 
 /**
  * Binds route_info_item. container is the root LinearLayout, while info is a separate LinearLayout

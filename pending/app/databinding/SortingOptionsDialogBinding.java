@@ -65,14 +65,14 @@ public final class SortingOptionsDialogBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that, after a break, it names the view that was missing.
     missingId: {
-      id = R.Ids.btnCancel;
-      TextView btnCancel = ViewBindings.findChildViewById(rootView, R.Ids.btnCancel);
+      id = R.id.btnCancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, R.id.btnCancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.Ids.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

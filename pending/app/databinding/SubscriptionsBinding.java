@@ -110,7 +110,7 @@ public final class SubscriptionsBinding implements ViewBinding {
     missingId: {
       // The id is named close while the field is closeButton, so renaming one leaves the other
       // unchanged.
-      id = R.Ids.close;
+      id = R.id.close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -119,61 +119,61 @@ public final class SubscriptionsBinding implements ViewBinding {
       // MainBinding binds the same id name as a FrameLayout, but here it must be a ProgressBar.
       // Any other type throws ClassCastException on assignment instead of reaching the missing-id
       // path.
-      id = R.Ids.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Ids.subscription_lossless_button;
+      id = R.id.subscription_lossless_button;
       TextView subscriptionLosslessButton = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionLosslessButton == null) {
         break missingId;
       }
 
-      id = R.Ids.subscription_lossless_card;
+      id = R.id.subscription_lossless_card;
       ConstraintLayout subscriptionLosslessCard = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionLosslessCard == null) {
         break missingId;
       }
 
-      id = R.Ids.subscription_lossless_description;
+      id = R.id.subscription_lossless_description;
       TextView subscriptionLosslessDescription = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionLosslessDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.subscription_lossless_title;
+      id = R.id.subscription_lossless_title;
       TextView subscriptionLosslessTitle = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionLosslessTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.subscription_standard_button;
+      id = R.id.subscription_standard_button;
       TextView subscriptionStandardButton = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionStandardButton == null) {
         break missingId;
       }
 
-      id = R.Ids.subscription_standard_card;
+      id = R.id.subscription_standard_card;
       ConstraintLayout subscriptionStandardCard = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionStandardCard == null) {
         break missingId;
       }
 
-      id = R.Ids.subscription_standard_description;
+      id = R.id.subscription_standard_description;
       TextView subscriptionStandardDescription = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionStandardDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.subscription_standard_title;
+      id = R.id.subscription_standard_title;
       TextView subscriptionStandardTitle = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionStandardTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.textTos;
+      id = R.id.textTos;
       TextView textTos = ViewBindings.findChildViewById(rootView, id);
       if (textTos == null) {
         break missingId;

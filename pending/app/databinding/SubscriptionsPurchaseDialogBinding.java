@@ -103,13 +103,13 @@ public final class SubscriptionsPurchaseDialogBinding implements ViewBinding {
     missingId: {
       // MainBinding binds the same id name as a FrameLayout, but here it must be a ProgressBar.
       // Each layout decides the type.
-      id = R.Ids.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Ids.purchase_buttons_container;
+      id = R.id.purchase_buttons_container;
       // The container is looked up as a LinearLayout. A different view class with this id throws
       // ClassCastException rather than a missing-id error.
       LinearLayout purchaseButtonsContainer = ViewBindings.findChildViewById(rootView, id);
@@ -117,49 +117,49 @@ public final class SubscriptionsPurchaseDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.purchase_cancel_button;
+      id = R.id.purchase_cancel_button;
       Button purchaseCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseCancelButton == null) {
         break missingId;
       }
 
-      id = R.Ids.purchase_dialog_message1;
+      id = R.id.purchase_dialog_message1;
       TextView purchaseDialogMessage1 = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDialogMessage1 == null) {
         break missingId;
       }
 
-      id = R.Ids.purchase_dialog_message2;
+      id = R.id.purchase_dialog_message2;
       TextView purchaseDialogMessage2 = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDialogMessage2 == null) {
         break missingId;
       }
 
-      id = R.Ids.purchase_dialog_review_terms;
+      id = R.id.purchase_dialog_review_terms;
       TextView purchaseDialogReviewTerms = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDialogReviewTerms == null) {
         break missingId;
       }
 
-      id = R.Ids.purchase_dialog_subtitle;
+      id = R.id.purchase_dialog_subtitle;
       TextView purchaseDialogSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDialogSubtitle == null) {
         break missingId;
       }
 
-      id = R.Ids.purchase_dialog_title;
+      id = R.id.purchase_dialog_title;
       TextView purchaseDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDialogTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.purchase_monthly_button;
+      id = R.id.purchase_monthly_button;
       Button purchaseMonthlyButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseMonthlyButton == null) {
         break missingId;
       }
 
-      id = R.Ids.purchase_yearly_button;
+      id = R.id.purchase_yearly_button;
       Button purchaseYearlyButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseYearlyButton == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class TabHeaderBinding implements ViewBinding {
   public static TabHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Ids.button_settings;
+      id = R.id.button_settings;
       // The assignment fixes the type. A view with this id that is not an AppCompatImageView
       // throws ClassCastException rather than breaking out.
       AppCompatImageView buttonSettings = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +67,7 @@ public final class TabHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.text_tab_title;
+      id = R.id.text_tab_title;
       AppCompatTextView textTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTabTitle == null) {
         break missingId;

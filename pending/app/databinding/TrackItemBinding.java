@@ -246,8 +246,8 @@ public final class TrackItemBinding implements ViewBinding {
                                                                         // the title lookup runs.
                                                                         final SwipeLayout swipeLayout = (SwipeLayout) view;
 
-                                                                        id = com.appsflyer.R.id.title;
-                                                                        final TextView title = ViewBindings.findChildViewById(view, com.appsflyer.R.id.title);
+                                                                        id = net.bravatec.livephish.R.id.title;
+                                                                        final TextView title = ViewBindings.findChildViewById(view, net.bravatec.livephish.R.id.title);
                                                                         if (title != null) {
                                                                             // Reached only when every lookup succeeded. The root
                                                                             // is passed twice, as rootView and as swipeLayout.

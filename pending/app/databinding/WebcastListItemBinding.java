@@ -97,7 +97,7 @@ public final class WebcastListItemBinding implements ViewBinding {
     // The nine lookups run in field order and stop at the first miss, so a layout lacking several
     // children reports only one per failure.
     missingId: {
-      id = R.Ids.artist_name;
+      id = R.id.artist_name;
       // The declared type sets the cast on the returned view, so a view with this id but another
       // type fails with ClassCastException here.
       FontTextView artistName = ViewBindings.findChildViewById(rootView, id);
@@ -105,49 +105,49 @@ public final class WebcastListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.date;
+      id = R.id.date;
       FontTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.Ids.live;
+      id = R.id.live;
       FontTextView live = ViewBindings.findChildViewById(rootView, id);
       if (live == null) {
         break missingId;
       }
 
-      id = R.Ids.play_button;
+      id = R.id.play_button;
       ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.Ids.quality_hd;
+      id = R.id.quality_hd;
       FontTextView qualityHd = ViewBindings.findChildViewById(rootView, id);
       if (qualityHd == null) {
         break missingId;
       }
 
-      id = R.Ids.quality_sd;
+      id = R.id.quality_sd;
       FontTextView qualitySd = ViewBindings.findChildViewById(rootView, id);
       if (qualitySd == null) {
         break missingId;
       }
 
-      id = R.Ids.show_date;
+      id = R.id.show_date;
       FontTextView showDate = ViewBindings.findChildViewById(rootView, id);
       if (showDate == null) {
         break missingId;
       }
 
-      id = R.Ids.show_image;
+      id = R.id.show_image;
       CustomImageView showImage = ViewBindings.findChildViewById(rootView, id);
       if (showImage == null) {
         break missingId;
       }
 
-      id = R.Ids.venue_address;
+      id = R.id.venue_address;
       FontTextView venueAddress = ViewBindings.findChildViewById(rootView, id);
       if (venueAddress == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class WebcastsFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
-      id = R.Ids.generalStatusView;
+      id = R.id.generalStatusView;
       GeneralScreenStatusView generalStatusView = ViewBindings.findChildViewById(rootView, id);
       if (generalStatusView == null) {
         break missingId;
       }
 
-      id = R.Ids.layout_header;
+      id = R.id.layout_header;
       // Looked up as a plain View because the field stores the header's binding, not the view
       // itself.
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
@@ -96,13 +96,13 @@ public final class WebcastsFragmentBinding implements ViewBinding {
       // binding rejects is raised ahead of them.
       LayoutHeaderBinding binding_layoutHeader = LayoutHeaderBinding.bind(layoutHeader);
 
-      id = R.Ids.layout_swipe;
+      id = R.id.layout_swipe;
       SwipeRefreshLayout layoutSwipe = ViewBindings.findChildViewById(rootView, id);
       if (layoutSwipe == null) {
         break missingId;
       }
 
-      id = R.Ids.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class WebcastsFragmentBinding implements ViewBinding {
 
       // Lookups are scoped to this root, so sharing the view_loading id with other layouts does
       // not clash.
-      id = R.Ids.view_loading;
+      id = R.id.view_loading;
       ProgressBar viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;

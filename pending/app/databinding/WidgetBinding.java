@@ -65,8 +65,8 @@ public final class WidgetBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       // text_view is the only lookup that can break out of the block.
-      id = R.Ids.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, R.Ids.text_view);
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
       if (textView == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package download.notification
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
-import app.download2.R
+import net.bravatec.livephish.R
 import app.taskstack.k0_2
 
 class DownloadNotificationHelper(

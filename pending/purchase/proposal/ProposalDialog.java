@@ -187,7 +187,7 @@ public class ProposalDialog extends BaseHiltFragment {
     // Looping can only be turned on once the player is prepared.
     videoView.setOnPreparedListener(ProposalDialog::enableLooping);
 
-    final TextView messageView = view.findViewById(com.appsflyer.R.id.message);
+    final TextView messageView = view.findViewById(net.bravatec.livephish.R.id.message);
     // The layout's default message stays unless a playlist name was passed in.
     if (arguments != null) {
       final String name = arguments.getString(ARG_PLAYLIST_NAME, null);

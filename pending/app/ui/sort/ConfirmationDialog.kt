@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.R
+import net.bravatec.livephish.R
 import app.databinding.DialogConfirmationBinding
 import app.util.SpanTextHelper
 import app.util.setTextOrHide

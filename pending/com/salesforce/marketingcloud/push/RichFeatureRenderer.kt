@@ -15,7 +15,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 
 import com.salesforce.marketingcloud.MCLogger
-import com.salesforce.marketingcloud.R
+import net.bravatec.livephish.R
 import com.salesforce.marketingcloud.media.ImageHandler
 import com.salesforce.marketingcloud.media.MediaProvider
 import com.salesforce.marketingcloud.notifications.NotificationMessage

@@ -17,7 +17,7 @@ class BrowseByTileView @JvmOverloads constructor(
     init {
         // Indices 0 and 1 are positions in the BrowseByTileView styleable array, not attribute
         // ids. All values must be read before recycle below.
-        val a = context.obtainStyledAttributes(attributes, ui.R.styleable.BrowseByTileView, defStyleAttr, defStyleRes)
+        val a = context.obtainStyledAttributes(attributes, net.bravatec.livephish.R.styleable.BrowseByTileView, defStyleAttr, defStyleRes)
 
         val title = a.getString(1)
         val icon = a.getDrawable(0)

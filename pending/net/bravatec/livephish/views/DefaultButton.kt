@@ -48,7 +48,7 @@ class DefaultButton @JvmOverloads constructor(
     }
 
     init {
-        context.theme.obtainStyledAttributes(attrs, ui.R.styleable.DefaultButton, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, net.bravatec.livephish.R.styleable.DefaultButton, 0, 0).apply {
             try {
                 //text
                 textValue = getString(5)

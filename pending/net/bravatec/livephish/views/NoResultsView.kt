@@ -26,7 +26,7 @@ class NoResultsView @JvmOverloads constructor(
      * clears the image.
      */
     init {
-        val array = context.obtainStyledAttributes(attrs, ui.R.styleable.NoResultsView, defStyleAttr, defStyleRes)
+        val array = context.obtainStyledAttributes(attrs, net.bravatec.livephish.R.styleable.NoResultsView, defStyleAttr, defStyleRes)
 
         with(array) {
             icon = getDrawable(2)

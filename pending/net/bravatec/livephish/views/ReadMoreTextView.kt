@@ -75,7 +75,7 @@ class ReadMoreTextView(
         get() = resolveText(fullText)
 
     init {
-        val array = context.obtainStyledAttributes(attrs, ui.R.styleable.ReadMoreTextView)
+        val array = context.obtainStyledAttributes(attrs, net.bravatec.livephish.R.styleable.ReadMoreTextView)
         maxLength =
             array.getInt(6, DEFAULT_MAX_LENGTH)
         val moreLabelId = array.getResourceId(4, R.string.show_more)

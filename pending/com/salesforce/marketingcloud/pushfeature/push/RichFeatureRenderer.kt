@@ -14,7 +14,7 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import com.salesforce.marketingcloud.pushfeature.R
+import net.bravatec.livephish.R
 import com.salesforce.marketingcloud.pushfeature.media.MediaProvider
 import com.salesforce.marketingcloud.pushmodels.NotificationMessage
 import com.salesforce.marketingcloud.pushmodels.data.Template
