@@ -11,7 +11,7 @@ import androidx.mediarouter.app.MediaRouteButton
 import androidx.mediarouter.app.MediaRouteDialogFactory
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
-import ce0.b_2
+import timber.log.Timber
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.common.GoogleApiAvailability
 import net.bravatec.livephish.R
@@ -104,7 +104,7 @@ public class DefaultMediaRouteButton @JvmOverloads public constructor(
             setDialogFactory(dialogFactory)
         } catch (e: Exception) {
             // On failure the error is logged and the dialog factory is left unset.
-            b_2.a.f(e, "CastButtonFactory.setUpMediaRouteButton threw ")
+            Timber.e(e, "CastButtonFactory.setUpMediaRouteButton threw ")
         }
     }
 

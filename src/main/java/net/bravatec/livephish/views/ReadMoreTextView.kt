@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.util.FontFamilySpan
 import androidx.core.content.ContextCompat
-import d2.i_2
+import androidx.core.content.res.ResourcesCompat
 import net.bravatec.livephish.R
 
 /**
@@ -60,9 +60,9 @@ class ReadMoreTextView(
             if (field != null) return field
 
             try {
-                field = i_2.j(context, boldFontResId)
+                field = ResourcesCompat.getFont(context, boldFontResId)
             } catch (exception: Exception) {
-                timber.log.Timber.a.a("Can't load bold typeface.", exception.localizedMessage)
+                timber.log.Timber.d("Can't load bold typeface.", exception.localizedMessage)
                 return null
             }
 

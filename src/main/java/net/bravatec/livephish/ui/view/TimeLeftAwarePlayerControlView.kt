@@ -5,9 +5,9 @@ import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import com.google.android.exoplayer2.p1_2
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.i0_2
+import com.google.android.exoplayer2.ui.TimeBar
 import net.bravatec.livephish.R
 import app.util2.StringUtils
 
@@ -17,12 +17,12 @@ class TimeLeftAwarePlayerControlView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :PlayerControlView(context, attrs, defStyleAttr) {
 
-    private val timeLeftTextView: TextView by lazy { findViewById(R.id.time_left) }
-    private val positionTextView: TextView by lazy { findViewById(R.id.position_text_view) }
+    private val timeLeftTextView: TextView by lazy { findViewById<TextView>(R.id.time_left)!! }
+    private val positionTextView: TextView by lazy { findViewById<TextView>(R.id.position_text_view)!! }
     /**
-     * Throws ClassCastException on first use if the exo_progress view is not an i0_2.
+     * Throws ClassCastException on first use if the exo_progress view is not a TimeBar.
      */
-    private val defaultTimeBar: i0_2 by lazy { findViewById<View>(R.id.exo_progress) as i0_2 }
+    private val defaultTimeBar: TimeBar by lazy { findViewById<View>(R.id.exo_progress) as TimeBar }
     /**
      * While true, progress updates from the player are ignored so they don't overwrite the times
      * shown for the scrub position. The time-bar listener below sets and clears it.
@@ -39,17 +39,17 @@ class TimeLeftAwarePlayerControlView @JvmOverloads constructor(
                 }
             }
 
-            defaultTimeBar.c(object :i0_2.a_2 {
-                override fun j(timeBar: i0_2, position: Long) {
+            defaultTimeBar.addListener(object : TimeBar.OnScrubListener {
+                override fun onScrubMove(timeBar: TimeBar, position: Long) {
                     // Times follow this position even while scrubbing.
                     updateTimes(position)
                 }
 
-                override fun q(timeBar: i0_2, position: Long, canceled: Boolean) {
+                override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                     scrubbing = false
                 }
 
-                override fun t(timeBar: i0_2, position: Long) {
+                override fun onScrubStart(timeBar: TimeBar, position: Long) {
                     scrubbing = true
                 }
             })
@@ -67,14 +67,14 @@ class TimeLeftAwarePlayerControlView @JvmOverloads constructor(
         var actual = -1L
 
         try {
-            actual = player.S0().u(player.v(), p1_2.e_2()).f()
+            actual = player.currentTimeline.getWindow(player.currentMediaItemIndex, Timeline.Window()).durationMs
         } catch (e: Exception) {
             // The duration stays -1 when it can't be read.
         }
 
         var playedDuration = 0L
-        for (i in 0 until player.S0().w()) {
-            playedDuration += player.S0().u(i, p1_2.e_2()).f()
+        for (i in 0 until player.currentTimeline.windowCount) {
+            playedDuration += player.currentTimeline.getWindow(i, Timeline.Window()).durationMs
         }
         playedDuration -= 20000L
 
@@ -113,7 +113,7 @@ class TimeLeftAwarePlayerControlView @JvmOverloads constructor(
      */
     private fun updateTimes(position: Long) {
         // A null player takes the track branch, which returns at once.
-        if (player?.i2() == true)
+        if (player?.isCurrentMediaItemLive == true)
             updateTimesForPlaylist(position)
         else
             updateTimesForTrack(position)

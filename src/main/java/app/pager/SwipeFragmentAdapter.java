@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.a_2;
+import android.annotation.SuppressLint;
 import androidx.annotation.Nullable;
 
 /** Endless {@link PagerAdapter} that places the current, previous and next fragments around the current position. */
@@ -25,18 +25,18 @@ public abstract class SwipeFragmentAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
 
     /**
-     * Created lazily by b or instantiateItem and shared by both until d clears it, so all items
+     * Created lazily by destroyItem or instantiateItem and shared by both until finishUpdate clears it, so all items
      * added in one pass go into one transaction.
      */
     private FragmentTransaction fragmentTransaction = null;
     /**
-     * Stays false until setResumed(true) is called, so d does nothing before then.
+     * Stays false until setResumed(true) is called, so finishUpdate does nothing before then.
      */
     private boolean isResumed = false;
     private Fragment currentPrimaryFragment = null;
 
     /**
-     * Starts at the midpoint so the pager can move both ways. q updates it when the primary item
+     * Starts at the midpoint so the pager can move both ways. setPrimaryItem updates it when the primary item
      * changes, and restoreState sets it.
      */
     private int currentPosition = HALF_MAX_POSITION;
@@ -46,24 +46,24 @@ public abstract class SwipeFragmentAdapter extends PagerAdapter {
     }
 
     @Override
-    @a_2("CommitTransaction")
-    public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    @SuppressLint("CommitTransaction")
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Fragment fragment = (Fragment) object;
 
         if (fragmentTransaction == null) {
-            fragmentTransaction = fragmentManager.u();
+            fragmentTransaction = fragmentManager.beginTransaction();
         }
 
-        fragmentTransaction.x(fragment);
+        fragmentTransaction.remove(fragment);
     }
 
     @Override
-    public void d(@NonNull ViewGroup container) {
+    public void finishUpdate(@NonNull ViewGroup container) {
         // While the host is not resumed the transaction stays pending, and later calls keep adding
         // to the same one.
         if (fragmentTransaction != null && isResumed) {
-            fragmentTransaction.m();
-            // Cleared so the next b or instantiateItem starts a new transaction.
+            fragmentTransaction.commitNowAllowingStateLoss();
+            // Cleared so the next destroyItem or instantiateItem starts a new transaction.
             fragmentTransaction = null;
         }
     }
@@ -76,10 +76,10 @@ public abstract class SwipeFragmentAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    @a_2("CommitTransaction")
+    @SuppressLint("CommitTransaction")
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         if (fragmentTransaction == null) {
-            fragmentTransaction = fragmentManager.u();
+            fragmentTransaction = fragmentManager.beginTransaction();
         }
 
         final Fragment fragment;
@@ -105,12 +105,12 @@ public abstract class SwipeFragmentAdapter extends PagerAdapter {
             }
         }
 
-        // New items start hidden; only q turns menu visibility and the user hint on, for the
+        // New items start hidden; only setPrimaryItem turns menu visibility and the user hint on, for the
         // primary item.
         fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
-        // The fragment is attached by container id, which t requires to be set.
-        fragmentTransaction.b(container.getId(), fragment);
+        // The fragment is attached by container id, which startUpdate requires to be set.
+        fragmentTransaction.add(container.getId(), fragment);
 
         return fragment;
     }
@@ -135,7 +135,7 @@ public abstract class SwipeFragmentAdapter extends PagerAdapter {
     }
 
     @Override
-    public void q(@NonNull ViewGroup container, int position, @Nullable Object object) {
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @Nullable Object object) {
         Fragment fragment = (Fragment) object;
 
         // Acts only when the primary object changes, so repeated calls with the same fragment
@@ -161,7 +161,7 @@ public abstract class SwipeFragmentAdapter extends PagerAdapter {
     }
 
     @Override
-    public void t(@NonNull ViewGroup container) {
+    public void startUpdate(@NonNull ViewGroup container) {
         // Fragments are placed by container id, so a pager with no id is rejected before any item
         // is added.
         if (container.getId() == View.NO_ID) {
@@ -180,13 +180,13 @@ public abstract class SwipeFragmentAdapter extends PagerAdapter {
     public abstract Fragment getNextFragment();
 
     /**
-     * Stores whether the host is resumed; pending transactions are only committed in {@link #d}
+     * Stores whether the host is resumed; pending transactions are only committed in {@link #finishUpdate}
      * while it is.
      *
      * @param isResumed True if the host is resumed and false if it was paused or stopped.
      */
     public void setResumed(boolean isResumed) {
-        // Only changes the flag. Transactions already pending wait for the next d call.
+        // Only changes the flag. Transactions already pending wait for the next finishUpdate call.
         this.isResumed = isResumed;
     }
 

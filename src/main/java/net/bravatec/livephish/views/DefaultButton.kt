@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import net.bravatec.livephish.R
 
 /**
- * The enabled state lives on the inner buttonLayout, and isEnabled and setEnabled route through
+ * The enabled state lives on the inflated button layout (the binding's root), and isEnabled and setEnabled route through
  * it.
  */
 class DefaultButton @JvmOverloads constructor(
@@ -83,7 +83,7 @@ class DefaultButton @JvmOverloads constructor(
                 applyButtonColor(buttonColorType)
 
                 //enable
-                binding.buttonLayout.isEnabled = getBoolean(2, true)
+                binding.root.isEnabled = getBoolean(2, true)
             } finally {
                 recycle()
             }
@@ -140,15 +140,15 @@ class DefaultButton @JvmOverloads constructor(
         binding.underline.visibility = View.GONE
         when (buttonColorType) {
             ButtonColorType.Blue -> {
-                binding.buttonLayout.setBackgroundResource(R.drawable.bg_default_button_filled)
+                binding.root.setBackgroundResource(R.drawable.bg_default_button_filled)
                 binding.btnTextView.setTextAppearance(R.style.BaseFontBold14_White_AllCaps)
             }
             ButtonColorType.TransparentWithBlue -> {
-                binding.buttonLayout.setBackgroundResource(R.drawable.bg_default_button_with_borders)
+                binding.root.setBackgroundResource(R.drawable.bg_default_button_with_borders)
                 binding.btnTextView.setTextAppearance(R.style.BaseFontBold14_White_AllCaps)
             }
             ButtonColorType.TransparentWithRedAndStroke -> {
-                binding.buttonLayout.setBackgroundResource(R.color.transparent)
+                binding.root.setBackgroundResource(R.color.transparent)
                 binding.btnTextView.setTextAppearance(R.style.BaseFontBold12_White_AllCaps)
 
                 binding.underline.setBackgroundResource(android.R.color.black)
@@ -197,7 +197,7 @@ class DefaultButton @JvmOverloads constructor(
      * this view's own flag.
      */
     override fun isEnabled(): Boolean {
-        return binding.buttonLayout.isEnabled
+        return binding.root.isEnabled
     }
 
     /**
@@ -205,7 +205,7 @@ class DefaultButton @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.buttonLayout.isEnabled = enabled
+        binding.root.isEnabled = enabled
         invalidate()
         requestLayout()
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.databinding.ViewNoResultsBinding
-import app.util2.setTextOrHide
+import app.util.setTextOrHide
 import net.bravatec.livephish.R
 
 class NoResultsView @JvmOverloads constructor(
@@ -37,7 +37,7 @@ class NoResultsView @JvmOverloads constructor(
 
     fun showMinimumCharacters() {
         updateContent(
-            icon = r.a_2.b(context, R.drawable.ic_search_char_limit),
+            icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_search_char_limit),
             title = context.getString(R.string.minimum_characters_required),
             description = context.getString(R.string.minimum_characters_required_description),
         )

@@ -12,22 +12,22 @@ import utils.join
 class ReleasePreviewView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding = ItemReleasePreviewBinding.inflateWithParent(LayoutInflater.from(context), this, true)
+    private val binding = ItemReleasePreviewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setup(data: ReleaseData) {
         binding.apply {
             // Without a venue city the subtitle is the description and date. Otherwise it is date,
             // city and state.
-            val subtitle = if (data.venueCityValue.isNullOrEmpty()) {
-                mutableListOf(data.descriptionValue, data.dateValue).join()
+            val subtitle = if (data.venueCity.isNullOrEmpty()) {
+                mutableListOf(data.description, data.date).join()
             } else {
-                mutableListOf(data.dateValue, data.venueCityValue, data.venueStateValue).join()
+                mutableListOf(data.date, data.venueCity, data.venueState).join()
             }
 
-            textArtist.text = data.artistNameValue
+            textArtist.text = data.artistName
             textSubtitle.text = subtitle
 
-            imageReleaseCover.loadCover(data.coverUrlValue)
+            imageReleaseCover.loadCover(data.coverUrl)
         }
     }
 }
