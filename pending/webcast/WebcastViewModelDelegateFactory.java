@@ -30,15 +30,15 @@ public final class WebcastViewModelDelegateFactory {
     return new WebcastViewModelDelegateFactory(coreControllerProvider, connectivityMonitorProvider);
   }
 
-  public static WebcastDetailsViewModelFactory newInstance(CatalogRepository coreController,
+  public static WebcastDetailsViewModel newInstance(CatalogRepository coreController,
       ConnectivityMonitor connectivityMonitor, String webcastId) {
-    return new WebcastDetailsViewModelFactory(coreController, connectivityMonitor, webcastId);
+    return new WebcastDetailsViewModel(coreController, connectivityMonitor, webcastId);
   }
 
   /**
    * Dependencies are fetched per call. The webcast id is passed through unchanged, null included.
    */
-  public WebcastDetailsViewModelFactory newViewModel(String webcastId) {
+  public WebcastDetailsViewModel newViewModel(String webcastId) {
     return newInstance(coreControllerProvider.get(), connectivityMonitorProvider.get(), webcastId);
   }
 }

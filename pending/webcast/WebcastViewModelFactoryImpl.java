@@ -14,7 +14,7 @@ public final class WebcastViewModelFactoryImpl implements WebcastDetailsViewMode
   }
 
   @Override
-  public WebcastDetailsViewModelFactory create(String webcastId) {
+  public WebcastDetailsViewModel create(String webcastId) {
     return delegateFactory.newViewModel(webcastId);
   }
 

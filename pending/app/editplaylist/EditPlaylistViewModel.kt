@@ -25,7 +25,7 @@ import net.bravatec.livephish.core.OfflineLibraryManager
  * Loads playlists via [CatalogRepository] (online) or [OfflineLibraryManager] (offline),
  * edits them via [CatalogRepository] and converts [PlaylistContainer] tracks to the [TrackData] model.
  */
-internal class EditPlaylistViewModel @Inject constructor(
+class EditPlaylistViewModel @Inject constructor(
     private val coreController: CatalogRepository,
     private val localPlayListsController: OfflineLibraryManager,
     connectivityMonitor: ConnectivityMonitor,

@@ -3,6 +3,7 @@ package app.nav.screens
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.barcodescanner.BarcodeScannerFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import intents.SupportAppScreen
@@ -66,6 +67,12 @@ object LibraryScreens {
         override fun createFragment(factory: FragmentFactory): Fragment = WebcastDetailsFragment.newInstance(webcastId)
 
     }
+    class BarcodeScannerScreen : OldScreen<BarcodeScannerFragment>(ScreenKeys.keyOf(BarcodeScannerFragment::class), TransitionType.SLIDE_UP) {
+
+        override fun createFragment(factory: FragmentFactory): Fragment = BarcodeScannerFragment.newInstance()
+
+    }
+
     class WebcastsScreen : OldScreen<WebcastsFragment>(ScreenKeys.keyOf(WebcastsFragment::class)) {
 
         override fun createFragment(factory: FragmentFactory): Fragment = WebcastsFragment.newInstance()

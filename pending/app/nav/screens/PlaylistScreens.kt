@@ -2,7 +2,7 @@ package app.nav.screens
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import editplaylist.EditPlaylistFragment
+import app.editplaylist.EditPlaylistFragment
 import keys.ScreenKeys
 import navigation.OldScreen
 import app.playlist.PlaylistDetailsFragment

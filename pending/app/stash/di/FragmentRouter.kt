@@ -113,4 +113,8 @@ internal class FragmentRouter(
         replaceScreen(LibraryScreens.QueueScreen())
     }
 
+    override fun openBarcodeScanner() {
+        openScreen(LibraryScreens.BarcodeScannerScreen())
+    }
+
 }

@@ -37,4 +37,6 @@ interface FragmentRouterContract {
     fun openSubscription()
 
     fun openSettings()
+
+    fun openBarcodeScanner()
 }
