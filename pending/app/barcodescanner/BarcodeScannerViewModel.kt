@@ -15,6 +15,7 @@ import app.preferences.UserPreferences
 import app.subscriptions.SubscriptionManager2
 import app.util.ConnectivityMonitor
 import app.util2.DateUtils
+import barcodescanner.ScanData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -32,7 +33,7 @@ import net.bravatec.livephish.core.CatalogRepository
 class BarcodeScannerViewModel(
     private val coreController: CatalogRepository,
     private val showRedemptionRepository: ShowRedemptionRepository,
-    private val barcodeScannerNavigator: DBTrack,
+    private val barcodeScannerNavigator: BarcodeScannerNavigator,
     analyticsService: AnalyticsFacade,
     private val permissionManager: PermissionManager,
     connectivityMonitor: ConnectivityMonitor,
@@ -115,7 +116,7 @@ class BarcodeScannerViewModel(
             // Re-enabled before navigating. Every error path re-enables it only through the
             // dialog's confirm action instead.
             showRedemptionRepository.allowBarcodeProcessing()
-            val data = ContainerDetails(containerId)
+            val data = ScanData(containerId)
             // A containerId of "0" navigates with only the id, skipping the container load and the
             // subscription and permissions refresh.
             if (containerId == "0") {
@@ -124,7 +125,7 @@ class BarcodeScannerViewModel(
                 // Bridges the callback API into a suspend call. Exactly one of onValue or onError
                 // must fire, and only once, since a second resume throws IllegalStateException. A
                 // null response and an error both give null here.
-                val containerData: ContainerDetails? = suspendCoroutine { continuation ->
+                val containerData: ScanData? = suspendCoroutine { continuation ->
                     coreController.loadContainer(
                         context = getContext(),
                         userId = null,
@@ -132,13 +133,13 @@ class BarcodeScannerViewModel(
                         onValue = { containerResponse ->
                             continuation.resume(
                                 value = containerResponse?.let { response ->
-                                    ContainerDetails(
-                                        id = response.id,
+                                    ScanData(
+                                        releaseId = response.id,
                                         artistName = response.artistName,
                                         date = DateUtils.formatMonthDayYear(response.date),
                                         venueName = response.venueName,
-                                        venueCity = response.venueCity,
-                                        venueState = response.venueState
+                                        city = response.venueCity,
+                                        state = response.venueState
                                     )
                                 }
                             )
@@ -156,7 +157,7 @@ class BarcodeScannerViewModel(
                 withContext(Dispatchers.Main) {
                     valdaRel.refresh()
                     // When loading failed, this falls back to the bare
-                    // ContainerDetails(containerId) so the user still navigates.
+                    // ScanData(containerId) so the user still navigates.
                     barcodeScannerNavigator.openContainerDetails(containerData ?: data)
                 }
             }

@@ -26,7 +26,7 @@ public abstract class HiltBaseFragment<Binding extends ViewBinding, State>
   private boolean hasCompatContext;
 
   /**
-   * Volatile so that the double-checked creation in d0() hands other threads a fully built
+   * Volatile so that the double-checked creation in componentManager() hands other threads a fully built
    * manager.
    */
   private volatile FragmentComponentManager componentManager;
@@ -88,13 +88,13 @@ public abstract class HiltBaseFragment<Binding extends ViewBinding, State>
       // Set before the injection call, so a nested call made during injection returns without
       // injecting again.
       injected = true;
-      ((BarcodeScannerFragmentInjector) P()).injectFragment(((BarcodeScannerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((BarcodeScannerFragmentInjector) generatedComponent()).injectFragment(((BarcodeScannerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object P() {
-    return d0().P();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -125,7 +125,7 @@ public abstract class HiltBaseFragment<Binding extends ViewBinding, State>
    * Returns the component manager, creating it lazily under a lock.
    */
   @Override
-  public final FragmentComponentManager d0() {
+  public final FragmentComponentManager componentManager() {
     // Checked a second time inside the lock, so two threads that race here still create only one
     // manager.
     if (componentManager == null) {

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.barcodescanner.ShowData
+import barcodescanner.ScanData
 import app.compat2.BundleFactory
 import app.databinding.DialogAddedToMyStashBinding
 import app.util.setTextOrHide
@@ -22,7 +22,7 @@ class StashAddedDialog : DialogFragment() {
      * Read from the arguments on each access; throws if the dialog was not created through
      * newInstance.
      */
-    private val showData: ShowData
+    private val showData: ScanData
         get() {
             return requireArguments().getParcelable(ARG_SHOW_DATA)
                 ?: throw IllegalStateException("Missing showData")
@@ -99,7 +99,7 @@ class StashAddedDialog : DialogFragment() {
         private const val ARG_SHOW_DATA = "arg_container_short_data"
 
         @JvmStatic
-        fun newInstance(data: ShowData): StashAddedDialog = StashAddedDialog().apply {
+        fun newInstance(data: ScanData): StashAddedDialog = StashAddedDialog().apply {
             arguments = BundleFactory.create(
                 ARG_SHOW_DATA to data
             )

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.MviFragment;
 
@@ -81,17 +81,17 @@ public abstract class BaseHiltBindingFragment<Binding extends androidx.viewbindi
             // The flag is set before injecting, so an exception during injection is not retried on
             // the next attach.
             injectedFlag = true;
-            // P() must return an object implementing EditPlaylistComponent, or this cast throws
+            // generatedComponent() must return an object implementing EditPlaylistComponent, or this cast throws
             // ClassCastException.
-            EditPlaylistComponent component = (EditPlaylistComponent) P();
+            EditPlaylistComponent component = (EditPlaylistComponent) generatedComponent();
             // This cast requires the fragment to be an EditPlaylistFragment.
             component.injectEditPlaylistFragment((EditPlaylistFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object P() {
-        return d0().P();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the wrapped component context, or null while the fragment is detached. */
@@ -107,7 +107,7 @@ public abstract class BaseHiltBindingFragment<Binding extends androidx.viewbindi
     }
 
     @Override
-    public b0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return viewmodel.hilt.HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -122,7 +122,7 @@ public abstract class BaseHiltBindingFragment<Binding extends androidx.viewbindi
 
     /** Lazily creates the component manager with double-checked locking. */
     @Override
-    public final FragmentComponentManager d0() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -39,8 +39,8 @@ public abstract class HiltPlaylistBindingFragment<Binding extends ViewBinding, S
   private boolean injected = false;
 
   @Override
-  public final Object P() {
-    return d0().P();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -97,7 +97,7 @@ public abstract class HiltPlaylistBindingFragment<Binding extends ViewBinding, S
     // failed injection stays marked as done.
     if (!injected) {
       injected = true;
-      ((PlaylistDetailsComponent) P()).inject((PlaylistDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((PlaylistDetailsComponent) generatedComponent()).inject((PlaylistDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -113,7 +113,7 @@ public abstract class HiltPlaylistBindingFragment<Binding extends ViewBinding, S
   }
 
   @Override
-  public final FragmentComponentManager d0() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read plus the locked recheck create exactly one manager even if several threads
     // race here.
     if (componentManagerInstance == null) {

@@ -29,7 +29,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     private ContextWrapper componentContext;
     private boolean hasBaseContext;
     /**
-     * Volatile, so a thread that sees it non-null in d0() without taking the lock also sees a
+     * Volatile, so a thread that sees it non-null in componentManager() without taking the lock also sees a
      * fully built manager.
      */
     private volatile FragmentComponentManager componentManager;
@@ -81,16 +81,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     /**
      * Accesses the Hilt component scoped to this fragment managed by {@link
-     * #d0()}.
+     * #componentManager()}.
      */
     @Override
-    public final Object P() {
-        return d0().P();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the Hilt component manager, creating it on first use. */
     @Override
-    public final FragmentComponentManager d0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while the manager is still null, and the
         // second check stops two threads from both creating it.
         if (componentManager == null) {
@@ -117,7 +117,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
             // The flag is set before injecting, so if injection throws it is not retried on the
             // next attach.
             injected = true;
-            ((SettingsFragmentSubcomponent) P())
+            ((SettingsFragmentSubcomponent) generatedComponent())
                     .inject(((SettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import androidx.fragment.app.Fragment;
-import app.barcodescanner.FragmentHelper;
+import app.barcodescanner.BarcodeScannerNavigator;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 @ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class FragmentHelperFactory implements Factory<FragmentHelper> {
+public final class FragmentHelperFactory implements Factory<BarcodeScannerNavigator> {
   private final Provider<Fragment> fragmentProvider;
 
   public FragmentHelperFactory(Provider<Fragment> fragmentProvider) {
@@ -24,7 +24,7 @@ public final class FragmentHelperFactory implements Factory<FragmentHelper> {
   }
 
   @Override
-  public FragmentHelper get() {
+  public BarcodeScannerNavigator get() {
     return provideFragmentHelper(fragmentProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class FragmentHelperFactory implements Factory<FragmentHelper> {
     return new FragmentHelperFactory(fragmentProvider);
   }
 
-  public static FragmentHelper provideFragmentHelper(Fragment fragment) {
+  public static BarcodeScannerNavigator provideFragmentHelper(Fragment fragment) {
     // A null result from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(FragmentModule.INSTANCE.provideWeakFragmentHolder(fragment));
   }

@@ -3,7 +3,7 @@ package app.di.factories
 import androidx.fragment.app.Fragment
 import app.account.AccountApi
 import app.api.client.ShowRedemptionRepository
-import app.barcodescanner.FragmentHolder
+import app.barcodescanner.BarcodeScannerNavigator
 import app.barcodescanner.WeakFragmentHolder
 import app.network.api.RedeemApi
 import dagger.Lazy
@@ -23,7 +23,7 @@ object FragmentModule {
      */
     @Provides
     @FragmentScoped
-    fun provideWeakFragmentHolder(fragment: Fragment): FragmentHolder = WeakFragmentHolder(WeakReference(fragment))
+    fun provideWeakFragmentHolder(fragment: Fragment): BarcodeScannerNavigator = WeakFragmentHolder(WeakReference(fragment))
 
     /**
      * Both dependencies are Lazy. Neither is created until the repository first calls get().

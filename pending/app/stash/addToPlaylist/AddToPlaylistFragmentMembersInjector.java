@@ -2,15 +2,15 @@ package app.stash.addToPlaylist;
 
 import dagger.MembersInjector;
 
-import injection.GeneratedMarker;
-import injection.InjectedName;
-import injection.NoScope;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-@GeneratedMarker
+@DaggerGenerated
 
-@NoScope
+@ScopeMetadata
 public final class AddToPlaylistFragmentMembersInjector implements MembersInjector<AddToPlaylistFragment> {
     private final Provider<TrackListFactoryProvider> viewModelFactoryProvider;
 
@@ -28,7 +28,7 @@ public final class AddToPlaylistFragmentMembersInjector implements MembersInject
      * Writes the field directly, so viewModelFactory must stay visible to this package. Other code
      * can call this to set the field without a provider.
      */
-    @InjectedName("net.bravatec.livephish.ui.stash.addToPlaylist.AddToPlaylistFragment.viewModelFactory")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.stash.addToPlaylist.AddToPlaylistFragment.viewModelFactory")
     public static void injectViewModelFactory(AddToPlaylistFragment instance,
                                               TrackListFactoryProvider viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

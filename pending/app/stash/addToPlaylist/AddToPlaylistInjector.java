@@ -2,18 +2,18 @@ package app.stash.addToPlaylist;
 
 import dagger.hilt.InstallIn;
 
-import components.WebcastModule;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
-import internals.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * injectIfNeeded in HiltBindingFragment casts its generated component to this interface, so that
  * component must implement it.
  */
-@EntryPointMarker
-@InstallIn(WebcastModule.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = AddToPlaylistFragment.class)
 public interface AddToPlaylistInjector {
     /**

@@ -2,19 +2,19 @@ package app.stash.addToPlaylist;
 
 import app.util.ConnectivityMonitor;
 
-import injection.Factory;
-import injection.GeneratedMarker;
-import injection.NoScope;
-import injection.QualifiedMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;
 
-@GeneratedMarker()
-@NoScope
-@QualifiedMarker
+@DaggerGenerated()
+@ScopeMetadata
+@QualifierMetadata
 public final class AddTracksJobFactory implements Factory<AddToPlaylistViewModel> {
     private final Provider<CatalogRepository> coreControllerProvider;
 

@@ -2,18 +2,18 @@ package app.stash.addToPlaylist;
 
 import app.util.ConnectivityMonitor;
 
-import injection.GeneratedMarker;
-import injection.NoScope;
-import injection.QualifiedMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;
 
-@GeneratedMarker()
-@NoScope
-@QualifiedMarker
+@DaggerGenerated()
+@ScopeMetadata
+@QualifierMetadata
 public final class AddTracksOperationFactory {
     private final Provider<CatalogRepository> coreControllerProvider;
 

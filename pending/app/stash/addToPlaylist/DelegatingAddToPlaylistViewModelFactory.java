@@ -1,11 +1,11 @@
 package app.stash.addToPlaylist;
 
-import injection.DelegateFactory;
-import injection.GeneratedMarker;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@GeneratedMarker()
+@DaggerGenerated()
 public final class DelegatingAddToPlaylistViewModelFactory implements TrackListFactoryProvider {
 
     private final AddTracksOperationFactory delegateFactory;
@@ -25,7 +25,7 @@ public final class DelegatingAddToPlaylistViewModelFactory implements TrackListF
 
     public static Provider<TrackListFactoryProvider> create(
             AddTracksOperationFactory delegateFactory) {
-        return DelegateFactory
+        return InstanceFactory
                 .create(new DelegatingAddToPlaylistViewModelFactory(delegateFactory));
     }
 }

@@ -24,15 +24,15 @@ import androidx.viewbinding.ViewBinding;
 
 import viewmodel.hilt.HiltViewModelFactories;
 
-import internals.ComponentLookup;
-import internals.ComponentManager;
-import internals.PreconditionChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the component lookup, context wrapping and one-time injection that
  * AddToPlaylistFragment depends on.
  */
-public abstract class HiltBindingFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State> implements ComponentManager {
+public abstract class HiltBindingFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean usesHostContext;
     /**
@@ -61,7 +61,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding, State> ex
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity trips this check because the wrapper and the
         // injected members still belong to the first one.
-        PreconditionChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -94,12 +94,12 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding, State> ex
             // Throws ClassCastException if the generated component does not implement
             // AddToPlaylistInjector.
             AddToPlaylistInjector injector = ((AddToPlaylistInjector) generatedComponent());
-            injector.injectFragment((AddToPlaylistFragment) ComponentLookup.cast(this));
+            injector.injectFragment((AddToPlaylistFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override public Context getContext() {
@@ -124,7 +124,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding, State> ex
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // read inside stops two threads from creating two managers.
         FragmentComponentManager result = componentManager;

@@ -1,13 +1,13 @@
 package app.stash.di;
 
-import net.bravatec.livephish.ui.stash.MyStashFragment;
+import net.bravatec.livephish.ui.stash.StashFragment;
 
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
-@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyStashFragment.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = StashFragment.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface MyStashFragmentComponent {
   /**
-   * Takes the fragment to fill; the annotations bind it to MyStashFragment.
+   * Takes the fragment to fill; the annotations bind it to StashFragment.
    */
-  void injectFragment(MyStashFragment arg0);
+  void injectFragment(StashFragment arg0);
 }

@@ -2,12 +2,12 @@ package app.stash.di;
 
 import app.navigation.tabs.TabHeaderBinder;
 import app.playback7.PlaybackLauncher;
-import net.bravatec.livephish.ui.stash.MyStashFragment;
+import net.bravatec.livephish.ui.stash.StashFragment;
 import subscription.provider.SubscriptionProvider;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class MyStashFragmentMembersInjector implements dagger.MembersInjector<MyStashFragment> {
+public final class MyStashFragmentMembersInjector implements dagger.MembersInjector<StashFragment> {
   private final javax.inject.Provider<TabHeaderBinder> tabHeaderHelperProvider;
 
   private final javax.inject.Provider<FragmentRouterContract> myStashNavigatorProvider;
@@ -29,7 +29,7 @@ public final class MyStashFragmentMembersInjector implements dagger.MembersInjec
     this.playContainerManagerProvider = playContainerManagerProvider;
   }
 
-  public static dagger.MembersInjector<MyStashFragment> create(
+  public static dagger.MembersInjector<StashFragment> create(
       javax.inject.Provider<TabHeaderBinder> tabHeaderHelperProvider,
       javax.inject.Provider<FragmentRouterContract> myStashNavigatorProvider,
       javax.inject.Provider<SubscriptionProvider> subscriptionProvider,
@@ -41,14 +41,14 @@ public final class MyStashFragmentMembersInjector implements dagger.MembersInjec
    * The annotation string must match the target field name exactly; field names differ from types
    * (myStashNavigator holds a FragmentRouterContract).
    */
-  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.MyStashFragment.myStashNavigator")
-  public static void injectMyStashNavigator(MyStashFragment instance,
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.StashFragment.myStashNavigator")
+  public static void injectMyStashNavigator(StashFragment instance,
       FragmentRouterContract myStashNavigator) {
     instance.myStashNavigator = myStashNavigator;
   }
 
-  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.MyStashFragment.playContainerManager")
-  public static void injectPlayContainerManager(MyStashFragment instance,
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.StashFragment.playContainerManager")
+  public static void injectPlayContainerManager(StashFragment instance,
       PlaybackLauncher playContainerManager) {
     instance.playContainerManager = playContainerManager;
   }
@@ -56,14 +56,14 @@ public final class MyStashFragmentMembersInjector implements dagger.MembersInjec
   /**
    * Sets the field subscriptionProvider despite the shorter method name.
    */
-  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.MyStashFragment.subscriptionProvider")
-  public static void injectSubscription(MyStashFragment instance,
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.StashFragment.subscriptionProvider")
+  public static void injectSubscription(StashFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;
   }
 
-  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.MyStashFragment.tabHeaderHelper")
-  public static void injectTabHeaderHelper(MyStashFragment instance,
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.stash.StashFragment.tabHeaderHelper")
+  public static void injectTabHeaderHelper(StashFragment instance,
       TabHeaderBinder tabHeaderHelper) {
     instance.tabHeaderHelper = tabHeaderHelper;
   }
@@ -73,7 +73,7 @@ public final class MyStashFragmentMembersInjector implements dagger.MembersInjec
    * injection, so instances are shared only if the provider itself reuses them.
    */
   @Override
-  public void injectMembers(MyStashFragment instance) {
+  public void injectMembers(StashFragment instance) {
     injectTabHeaderHelper(instance, tabHeaderHelperProvider.get());
     injectMyStashNavigator(instance, myStashNavigatorProvider.get());
     injectSubscription(instance, subscriptionProvider.get());

@@ -73,12 +73,12 @@ public abstract class StashHiltFragment<Binding extends ViewBinding, State> exte
     }
 
     @Override
-    public final Object P() {
-        return d0().P();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager d0() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: volatile makes the unlocked read see a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -99,7 +99,7 @@ public abstract class StashHiltFragment<Binding extends ViewBinding, State> exte
         if (!injected) {
             // Set first, so an injection that throws is not retried on a later attach.
             injected = true;
-            MyStashFragmentComponent injector = (MyStashFragmentComponent) P();
+            MyStashFragmentComponent injector = (MyStashFragmentComponent) generatedComponent();
             injector.injectFragment((StashFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

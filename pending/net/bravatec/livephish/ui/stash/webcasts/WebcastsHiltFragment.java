@@ -73,12 +73,12 @@ public abstract class WebcastsHiltFragment<Binding extends ViewBinding, State> e
     }
 
     @Override
-    public final Object P() {
-        return d0().P();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager d0() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: volatile makes the unlocked read see a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -99,7 +99,7 @@ public abstract class WebcastsHiltFragment<Binding extends ViewBinding, State> e
         if (!injected) {
             // Set first, so an injection that throws is not retried on a later attach.
             injected = true;
-            WebcastsFragmentInjector injector = (WebcastsFragmentInjector) P();
+            WebcastsFragmentInjector injector = (WebcastsFragmentInjector) generatedComponent();
             injector.inject((WebcastsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
