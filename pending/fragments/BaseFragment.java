@@ -23,7 +23,7 @@ import result.ApiResult;
 
 import timber.log.Timber;
 
-import com.appsflyer.R;
+import net.bravatec.livephish.R;
 
 import app.common.ErrorMessage;
 import app.common.LogoutHandler;
