@@ -69,8 +69,7 @@ constructor(
         object Deleted : PlaylistState()
     }
 
-    override val initialState: PlaylistState
-        get() = PlaylistState.Initial
+    override fun getInitialState(): PlaylistState = PlaylistState.Initial
 
     private suspend fun loadData() {
         withContext(Dispatchers.IO) {

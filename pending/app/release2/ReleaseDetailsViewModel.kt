@@ -95,8 +95,7 @@ class ReleaseDetailsViewModel(
         playbackManager.addListener(trackStateListener)
     }
 
-    override val initialState: ViewState
-        get() = ViewState.IdleState
+    override fun getInitialState(): ViewState = ViewState.IdleState
 
     override suspend fun onReconnected() {
         loadIfLoggedIn()

@@ -31,8 +31,7 @@ class GridViewAllViewModel @Inject constructor(
     ).flow
         .cachedIn(viewModelScope)
 
-    override val initialState: ViewAllState
-        get() = ViewAllState.InitialState
+    override fun getInitialState(): ViewAllState = ViewAllState.InitialState
 
     override suspend fun handleEvent(event: ViewAllEvent) {
         when (event) {

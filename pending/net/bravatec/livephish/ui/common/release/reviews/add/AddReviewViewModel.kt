@@ -24,8 +24,7 @@ class AddReviewViewModel @javax.inject.Inject constructor(
     private val application: Application,
     private val tokenProvider: VolleyUserTokenProvider
 ) : BaseViewModel<AddReviewViewModel.ReviewEvent, AddReviewViewModel.ViewState>(connectivityMonitor) {
-    override val initialState: ViewState
-        get() = ViewState.Disabled
+    override fun getInitialState(): ViewState = ViewState.Disabled
 
     /**
      * With no replay and no buffer, an effect emitted while nothing collects is dropped, not

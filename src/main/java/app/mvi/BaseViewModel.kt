@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.deferred.j1_2
+import kotlinx.coroutines.Dispatchers
 import net.bravatec.apiresult.exception.NetworkException
 
 abstract class BaseViewModel<Event, State>(val connectivityMonitor: ConnectivityMonitor): ViewModel() {
@@ -39,7 +39,7 @@ abstract class BaseViewModel<Event, State>(val connectivityMonitor: Connectivity
         override fun onConnected() {
             // Runs in viewModelScope, so a reconnect handler still running is cancelled when the
             // ViewModel is cleared.
-            viewModelScope.launch(j1_2.c()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 onReconnected()
             }
         }
@@ -75,7 +75,7 @@ abstract class BaseViewModel<Event, State>(val connectivityMonitor: Connectivity
      * error.
      */
     protected fun handleConnectionState() {
-        if (connectivityMonitor.isConnected) { showError() } else {
+        if (connectivityMonitor.isConnected()) { showError() } else {
             showOffline()
         }
     }
@@ -115,12 +115,12 @@ abstract class BaseViewModel<Event, State>(val connectivityMonitor: Connectivity
     /**
      * Lazy because initialState is abstract and is not yet set while this base class constructs.
      */
-    private val stateFlowLazy: Lazy<MutableStateFlow<State>> = lazy { MutableStateFlow(initialState) }
+    private val stateFlowLazy: Lazy<MutableStateFlow<State>> = lazy { MutableStateFlow(getInitialState()) }
 
     private val stateFlow: MutableStateFlow<State>
         get() = stateFlowLazy.value
 
-    abstract val initialState: State
+    abstract fun getInitialState(): State
 
     val state: StateFlow<State>
         get() = stateFlow
