@@ -24,8 +24,12 @@ for f in $T/aars/*.aar; do
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -oq "$f" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -oq "$d/classes.jar" -d $T/classes -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -oq "$j" -d $T/classes -x 'META-INF/*'; done
+    # Kotlin finds a library's top-level and extension functions through its META-INF/*.kotlin_module.
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do
+      [ -f "$j" ] || continue
+      unzip -oq "$j" -d $T/classes -x 'META-INF/*'
+      unzip -oq "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
+    done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       python3 scripts/expand_macros.py "$d/res"
       aapt2 compile --dir "$d/res" -o "$T/flat/$n.zip"
