@@ -1,0 +1,93 @@
+package app.di.component;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * One per activity. The activities' injector interfaces (MainActivityInjector, LoginComponent,
+ * ...) are implemented here: add the interface to the implements list and its inject method
+ * below, filling the fields through the activity's generated members injector.
+ */
+public final class ActivityC implements ActivityComponent, GeneratedComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint {
+
+    final SingletonC singletonC;
+    final ActivityRetainedC activityRetainedC;
+    private Activity activity;
+
+    ActivityC(SingletonC singletonC, ActivityRetainedC activityRetainedC, Activity activity) {
+        this.singletonC = singletonC;
+        this.activityRetainedC = activityRetainedC;
+        this.activity = activity;
+    }
+
+    final Provider<Activity> activityProvider = () -> this.activity;
+
+    final Provider<FragmentActivity> fragmentActivity = () -> (FragmentActivity) this.activity;
+
+    // ---- activity bindings of the parts ----
+
+    // ---- injectors ----
+
+    // ---- Hilt plumbing ----
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ViewModelC.KEYS, new ViewModelC.Builder(singletonC, activityRetainedC));
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentC(singletonC, activityRetainedC, ActivityC.this, Preconditions.checkNotNull(fragment));
+            }
+        };
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilder() {
+            private View view;
+
+            @Override
+            public ViewComponentBuilder view(View view) {
+                this.view = Preconditions.checkNotNull(view);
+                return this;
+            }
+
+            @Override
+            public ViewComponent build() {
+                return new ViewC(ActivityC.this, Preconditions.checkNotNull(view));
+            }
+        };
+    }
+}

@@ -1,0 +1,67 @@
+package app.di.component;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * One per Hilt fragment. The fragments' injector interfaces (TabContainerComponent,
+ * HomeFragmentComponent, ...) are implemented here.
+ */
+public final class FragmentC implements FragmentComponent, GeneratedComponent,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.FragmentEntryPoint {
+
+    final SingletonC singletonC;
+    final ActivityRetainedC activityRetainedC;
+    final ActivityC activityC;
+    private Fragment fragment;
+
+    FragmentC(SingletonC singletonC, ActivityRetainedC activityRetainedC, ActivityC activityC, Fragment fragment) {
+        this.singletonC = singletonC;
+        this.activityRetainedC = activityRetainedC;
+        this.activityC = activityC;
+        this.fragment = fragment;
+    }
+
+    final Provider<Fragment> fragmentProvider = () -> this.fragment;
+
+    // ---- fragment bindings of the parts ----
+
+    // ---- injectors ----
+
+    // ---- Hilt plumbing ----
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+        return new ViewWithFragmentComponentBuilder() {
+            private View view;
+
+            @Override
+            public ViewWithFragmentComponentBuilder view(View view) {
+                this.view = Preconditions.checkNotNull(view);
+                return this;
+            }
+
+            @Override
+            public ViewWithFragmentComponent build() {
+                return new ViewWithFragmentC(FragmentC.this, Preconditions.checkNotNull(view));
+            }
+        };
+    }
+}

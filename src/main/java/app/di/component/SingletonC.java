@@ -1,0 +1,87 @@
+package app.di.component;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+
+import app.lifecycle.ActivityCountListener;
+import app.lifecycle.ActivityLifecycleTracker;
+import app.lifecycle.LifecycleModule;
+import app.subscription.SubscriptionRestorer;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import net.bravatec.livephish.LivePhishApplication;
+
+/**
+ * The application (singleton) component, written by hand in the shape Hilt generates it. Every
+ * scoped binding is a DoubleCheck provider field; unscoped bindings are plain provider fields.
+ * Providers call the first commit's generated factories where they exist, else the module's
+ * provides method. Child components: ActivityRetainedC, ActivityC, FragmentC, ViewC,
+ * ViewWithFragmentC, ViewModelC, ServiceC. README ("Dependency injection") says where a part adds
+ * its bindings and entry points.
+ */
+public final class SingletonC implements SingletonComponent, GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+
+    private Application application;
+
+    public SingletonC(Application application) {
+        this.application = application;
+    }
+
+    static <T> Provider<T> scoped(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    // ---- start: application, lifecycle ----
+
+    /** The @ApplicationContext Context. */
+    final Provider<Context> applicationContext = () -> this.application;
+
+    final Provider<ActivityCountListener> activityCountListener = scoped(() ->
+            Preconditions.checkNotNullFromProvides(LifecycleModule.INSTANCE.provideActivityCountListener(this.application)));
+
+    final Provider<SubscriptionRestorer> subscriptionRestorer = scoped(SubscriptionRestorer::new);
+
+    final Provider<ActivityLifecycleTracker> activityLifecycleTracker = scoped(() ->
+            Preconditions.checkNotNullFromProvides(LifecycleModule.INSTANCE.provideLifecycleTracker(
+                    this.activityCountListener.get(), this.subscriptionRestorer.get())));
+
+    public void injectApplication(LivePhishApplication instance) {
+        instance.activityLifecycleTracker = activityLifecycleTracker.get();
+    }
+
+    // ---- child component builders ----
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedC(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = Preconditions.checkNotNull(service);
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ServiceC(SingletonC.this, Preconditions.checkNotNull(service));
+            }
+        };
+    }
+}

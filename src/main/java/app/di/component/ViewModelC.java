@@ -1,0 +1,76 @@
+package app.di.component;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import javax.inject.Provider;
+
+/**
+ * One per @HiltViewModel instance. A part adds its view model twice: its class name to KEYS and
+ * its provider (through the view model's generated factory) to getHiltViewModelMap().
+ */
+public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    /** Class names of the view models this component creates. */
+    static final Set<String> KEYS = Collections.emptySet();
+
+    final SingletonC singletonC;
+    final ActivityRetainedC activityRetainedC;
+    final SavedStateHandle savedStateHandle;
+    final ViewModelLifecycle viewModelLifecycle;
+
+    ViewModelC(SingletonC singletonC, ActivityRetainedC activityRetainedC,
+            SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+        this.singletonC = singletonC;
+        this.activityRetainedC = activityRetainedC;
+        this.savedStateHandle = savedStateHandle;
+        this.viewModelLifecycle = viewModelLifecycle;
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        return map;
+    }
+
+    static final class Builder implements ViewModelComponentBuilder {
+        private final SingletonC singletonC;
+        private final ActivityRetainedC activityRetainedC;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        Builder(SingletonC singletonC, ActivityRetainedC activityRetainedC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelC(singletonC, activityRetainedC,
+                    Preconditions.checkNotNull(savedStateHandle), Preconditions.checkNotNull(viewModelLifecycle));
+        }
+    }
+}
