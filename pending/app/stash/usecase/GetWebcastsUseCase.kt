@@ -17,12 +17,12 @@ import net.bravatec.livephish.R
 import net.bravatec.livephish.backend.apimodel.containers.UserStashResponse
 import net.bravatec.livephish.backend.apimodel.data.Pass
 import net.bravatec.livephish.core.CatalogRepository
-import network.ApiResult
+import result.ApiResult
 import sections.EmptyStates
 import sections.Sections
 
-class GetWebcastsUseCase @mt.a_2 constructor(
-    @param:sq.b_2 private val context: Context,
+class GetWebcastsUseCase @javax.inject.Inject constructor(
+    @param:dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val coreController: CatalogRepository,
 ) : StashUseCase() {
 
