@@ -1,11 +1,11 @@
 package app.playback.core2
 
-import app.cast.CastPlayer
+import cast.client.CastPlayer
 import app.playback.core.PlayerListener
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -33,8 +33,8 @@ class CompositePlaybackListener(
             castPlayerClient.isSessionEnded -> Player.STATE_ENDED
 
             // An idle state is reported as buffering for these Cast media status codes
-            castPlayerClient.mediaStatus?.o() == 5 ||
-                    castPlayerClient.mediaStatus?.i() == 3 -> {
+            castPlayerClient.mediaStatus?.playerState == 5 ||
+                    castPlayerClient.mediaStatus?.idleReason == 3 -> {
                 // Only idle is rewritten to buffering; STATE_READY or STATE_ENDED pass through
                 // unchanged.
                 if (original == Player.STATE_IDLE && castPlayerClient.isConnected) {
@@ -81,23 +81,18 @@ class CompositePlaybackListener(
      */
     fun addListener(listener: PlayerListener): Boolean = listeners.add(listener)
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
-        super.onTracksInfoChanged(tracksInfo)
+    override fun onTracksChanged(tracks: Tracks) {
+        super.onTracksChanged(tracks)
 
         // Forward the first format of the first track group
-        val trackGroupInfo = tracksInfo.trackGroupInfos.firstOrNull()
+        val group = tracks.groups.firstOrNull()
         // With no track group, no group or no format, nothing is sent and listeners keep the
         // previous format.
-        if (trackGroupInfo != null) {
-            val trackGroup = trackGroupInfo.trackGroup
-            if (trackGroup != null) {
-                // Only index 0 of the first group is forwarded; other formats are never reported.
-                val format = trackGroup.getFormat(0)
-                if (format != null) {
-                    for (listener in listeners) {
-                        listener.onFormatChanged(format)
-                    }
-                }
+        if (group != null && group.length > 0) {
+            // Only index 0 of the first group is forwarded; other formats are never reported.
+            val format = group.getTrackFormat(0)
+            for (listener in listeners) {
+                listener.onFormatChanged(format)
             }
         }
     }

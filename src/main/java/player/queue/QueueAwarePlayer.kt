@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import logging.Logger
-import media.MediaUriUtils
+import com.google.android.exoplayer2.util.Util
 import playback.util.uuid
 
 abstract class QueueAwarePlayer(
@@ -37,19 +37,19 @@ abstract class QueueAwarePlayer(
         return queueManager.getItem(index) ?: MediaItem.EMPTY
     }
 
-    final override fun g2(mediaItems: List<MediaItem>) {
+    final override fun setMediaItems(mediaItems: List<MediaItem>) {
         setMediaItems(mediaItems, true)
     }
 
     override fun getCurrentMediaItem(): MediaItem? {
-        return queueManager.getItem(v())
+        return queueManager.getItem(currentMediaItemIndex)
     }
 
     final override fun setMediaItems(mediaItems: List<MediaItem>, resetPosition: Boolean) {
         setMediaItems(
             mediaItems,
-            if (resetPosition) 0 else v(),
-            if (resetPosition) C.TIME_UNSET else H1()
+            if (resetPosition) 0 else currentMediaItemIndex,
+            if (resetPosition) C.TIME_UNSET else currentPosition
         )
     }
 
@@ -78,30 +78,30 @@ abstract class QueueAwarePlayer(
         }
     }
 
-    override fun Y() {
-        super.Y()
+    override fun clearMediaItems() {
+        super.clearMediaItems()
         queueManager.clear()
         playbackListener.onQueueUpdated(emptyList())
     }
 
-    override fun f2(): MediaMetadata {
-        return queueManager.getItem(v())?.mediaMetadata ?: MediaMetadata.EMPTY
+    override fun getMediaMetadata(): MediaMetadata {
+        return queueManager.getItem(currentMediaItemIndex)?.mediaMetadata ?: MediaMetadata.EMPTY
     }
 
-    override fun Z1() = queueManager.isShuffleModeEnabled
+    override fun getShuffleModeEnabled() = queueManager.isShuffleModeEnabled
 
-    override fun h1(shuffleModeEnabled: Boolean) {
+    override fun setShuffleModeEnabled(shuffleModeEnabled: Boolean) {
         // The old items, current item and position are captured before setShuffleMode reorders the
         // exposed list.
         val oldItems = queueManager.getItemsCopy()
         val currentItem = getCurrentMediaItem()
         val currentPosition = getCurrentPosition()
 
-        queueManager.setShuffleMode(shuffleModeEnabled, v())
+        queueManager.setShuffleMode(shuffleModeEnabled, currentMediaItemIndex)
 
         // An early return here skips the listeners, although the new shuffle flag is already
         // stored.
-        if (s0() == 0 || currentItem == null) return
+        if (mediaItemCount == 0 || currentItem == null) return
 
         updatePlayerQueue(oldItems, currentItem, currentPosition)
 
@@ -109,13 +109,13 @@ abstract class QueueAwarePlayer(
         playbackListener.onQueueUpdated(queueManager.getItemsCopy())
     }
 
-    override fun f0(repeatMode: Int) {
+    override fun setRepeatMode(repeatMode: Int) {
         // The mode is stored in the manager before forwarding, and g0 reads it back from there.
         queueManager.setRepeatMode(repeatMode)
-        super.f0(repeatMode)
+        super.setRepeatMode(repeatMode)
     }
 
-    override fun g0() = queueManager.repeatModeValue
+    override fun getRepeatMode() = queueManager.repeatModeValue
 
     /**
      * Reshuffles the queue using the current shuffle strategy.
@@ -165,10 +165,10 @@ abstract class QueueAwarePlayer(
         return QueueInfo(
             exposedItems = ArrayList(queueManager.items),
             originalItems = ArrayList(queueManager.originalItems),
-            startIndex = v(),
+            startIndex = currentMediaItemIndex,
             position = getCurrentPosition(),
-            shuffleModeEnabled = Z1(),
-            repeatMode = g0()
+            shuffleModeEnabled = shuffleModeEnabled,
+            repeatMode = repeatMode
         )
     }
 
@@ -205,11 +205,11 @@ abstract class QueueAwarePlayer(
         // Verify if items are actually different
         val itemsSmaller = previousItems.size != newItems.size
         // itemsSmaller is true when the sizes differ. sameItemSizes is true when the sizes match
-        // but some pair differs per MediaUriUtils.isSameItem. areTheSame is true in either case,
+        // but some pair differs per Util.areEqual. areTheSame is true in either case,
         // so the result is true only for equal length with every pair matching. Two empty lists
         // count as the same.
         val sameItemSizes = !itemsSmaller && newItems
-            .mapIndexed { index, item -> MediaUriUtils.isSameItem(previousItems[index], item) }
+            .mapIndexed { index, item -> Util.areEqual(previousItems[index], item) }
             .any { !it }
         val areTheSame = itemsSmaller || sameItemSizes
         return !areTheSame
@@ -226,8 +226,8 @@ abstract class QueueAwarePlayer(
      */
     private fun resetQueueAroundItem(itemToStayInQueue: MediaItem) {
         // Remove previous data
-        w0(0, v())
-        w0(v() + 1, s0())
+        removeMediaItems(0, currentMediaItemIndex)
+        removeMediaItems(currentMediaItemIndex + 1, mediaItemCount)
         // queueManager.items is the manager's own list, not a copy, so before and after are views
         // of it.
         val queueSnapshot = queueManager.items

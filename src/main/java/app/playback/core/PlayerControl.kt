@@ -1,12 +1,13 @@
 package app.playback.core
 
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.o0_2
-import com.google.android.exoplayer2.s0_2
-import com.google.android.exoplayer2.t0_2
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
-import player.PlaybackEvents
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
 
 /**
  * Abstraction over the player; PlayerListener instances are registered and removed through
@@ -31,7 +32,7 @@ interface PlayerControl {
 
     fun getDuration(): Long
 
-    fun runOnPlayer(action: (PlaybackEvents) -> Unit)
+    fun runOnPlayer(action: (AnalyticsCollector) -> Unit)
 
     fun attachPlayerView(playerView: PlayerView)
 
@@ -43,15 +44,15 @@ interface PlayerControl {
 
     fun clearMediaItems()
 
-    fun getQueue(): List<s0_2>
+    fun getQueue(): List<MediaItem>
 
-    fun getPlaybackParameters(): t0_2
+    fun getPlaybackParameters(): PlaybackParameters
 
     /**
      * With the defaults, index is 0 and positionMs is 0, so the item is targeted from its start.
      */
     fun setMediaItem(
-        mediaItem: s0_2,
+        mediaItem: MediaItem,
         index: Int = 0,
         positionMs: Long = 0,
     )
@@ -60,31 +61,31 @@ interface PlayerControl {
      * index and positionMs default to 0, so the list is targeted from the start of its first item.
      */
     fun setMediaItems(
-        mediaItems: List<s0_2>,
+        mediaItems: List<MediaItem>,
         index: Int = 0,
         positionMs: Long = 0,
     )
 
     fun addMediaItems(
         index: Int,
-        mediaItems: List<s0_2>,
+        mediaItems: List<MediaItem>,
     )
 
     fun moveMediaItem(currentIndex: Int, newIndex: Int)
 
-    fun replaceMediaItem(index: Int, mediaItem: s0_2)
+    fun replaceMediaItem(index: Int, mediaItem: MediaItem)
 
     fun removeMediaItem(index: Int)
 
     fun getMediaItemCount(): Int
 
-    fun getCurrentMediaItem(): s0_2
+    fun getCurrentMediaItem(): MediaItem
 
     fun getCurrentMediaItemIndex(): Int
 
     fun getCurrentPosition(): Long
 
-    fun getCurrentFormat(): o0_2
+    fun getCurrentFormat(): Format
 
     fun isPrepared(): Boolean
 

@@ -1,9 +1,10 @@
 package app.playback.core
 
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.f1_2
-import com.google.android.exoplayer2.o0_2
-import com.google.android.exoplayer2.s0_2
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import org.json.JSONObject
 
 /**
@@ -17,23 +18,23 @@ interface PlayerListener {
     fun onBufferingChanged(isBuffering: Boolean) {
     }
 
-    fun onFormatChanged(format: o0_2) {
+    fun onFormatChanged(format: Format) {
     }
 
-    fun onMediaItemTransition(mediaItem: s0_2, reason: Int) {
+    fun onMediaItemTransition(mediaItem: MediaItem, reason: Int) {
     }
 
-    fun onQueueChanged(oldQueue: List<s0_2>, newQueue: List<s0_2>) {
+    fun onQueueChanged(oldQueue: List<MediaItem>, newQueue: List<MediaItem>) {
     }
 
     fun onPositionDiscontinuity(
-        oldPosition: f1_2.l_2,
-        newPosition: f1_2.l_2,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int,
     ) {
     }
 
-    fun onQueueReset(queue: List<s0_2>) {
+    fun onQueueReset(queue: List<MediaItem>) {
     }
 
     fun onPlayWhenReadyChanged(shouldPlayWhenReady: Boolean, reason: Int) {
@@ -71,6 +72,6 @@ interface PlayerListener {
      * Called when the live media item changes.
      * @param liveMediaItem L'item en direct, ou null.
      */
-    fun onLiveMediaItemChanged(liveMediaItem: s0_2?) {
+    fun onLiveMediaItemChanged(liveMediaItem: MediaItem?) {
     }
 }

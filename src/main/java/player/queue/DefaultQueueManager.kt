@@ -212,8 +212,8 @@ class DefaultQueueManager(
      */
     fun restoreFromCast(castRestoreInfo: cast.restore.CastRestoreInfo) {
         // Verify if items are actually different
-        val itemsMatch = castRestoreInfo.activeMediaItemsList.size == exposedQueue.size &&
-                castRestoreInfo.activeMediaItemsList.mapIndexed { index, item ->
+        val itemsMatch = castRestoreInfo.activeMediaItems.size == exposedQueue.size &&
+                castRestoreInfo.activeMediaItems.mapIndexed { index, item ->
                     exposedQueue[index].mediaId == item.mediaId
                 }.all { it }
         // Only mediaId is compared, position by position. The original list and the shuffle flag
@@ -227,9 +227,9 @@ class DefaultQueueManager(
         }
         // A cast restore always sets repeat mode to off, whatever it was before.
         restoreState(
-            exposedItems = castRestoreInfo.activeMediaItemsList,
-            originalItems = castRestoreInfo.originalMediaItemsList,
-            shuffleModeEnabled = castRestoreInfo.isShuffledFlag,
+            exposedItems = castRestoreInfo.activeMediaItems,
+            originalItems = castRestoreInfo.originalMediaItems,
+            shuffleModeEnabled = castRestoreInfo.isShuffled,
             repeatModeValue = Player.REPEAT_MODE_OFF
         )
     }

@@ -4,16 +4,16 @@ import android.content.Context
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Handler
-import ob.f_2
+import com.google.android.exoplayer2.audio.AudioAttributes
 
 class AudioFocusHelper(
     context: Context,
     private val volumeController: VolumeController,
-    audioAttributes: f_2,
+    audioAttributes: AudioAttributes,
     handler: Handler
 ) : FocusStatus {
 
-    private val audioManager = context.getSystemService(AudioManager::class.java)
+    private val audioManager = context.getSystemService(AudioManager::class.java)!!
     private var savedVolume: Float = volumeController.volume
     private var ducked = false
     private var wasPlayingOnLoss = false
@@ -26,7 +26,7 @@ class AudioFocusHelper(
     private val focusRequestLazy = lazy {
         AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
             .setWillPauseWhenDucked(false)
-            .setAudioAttributes(audioAttributes.c())
+            .setAudioAttributes(audioAttributes.audioAttributesV21.audioAttributes)
             .setOnAudioFocusChangeListener(focusListener, handler)
             .build()
     }

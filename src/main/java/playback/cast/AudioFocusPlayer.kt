@@ -2,14 +2,14 @@ package playback.cast
 
 import app.audiofocus.AudioFocusHelper
 import app.playback.core2.CompositePlaybackListener
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.s0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import player.queue.DefaultQueueManager
 import player.queue.QueueAwarePlayer
 
 class AudioFocusPlayer(
     private val audioFocusHelper: AudioFocusHelper,
-    private val exoPlayer: k_2,
+    private val exoPlayer: ExoPlayer,
     defaultQueueManager: DefaultQueueManager,
     compositePlaybackListener: CompositePlaybackListener
 ) : QueueAwarePlayer(exoPlayer, defaultQueueManager, compositePlaybackListener) {
@@ -20,9 +20,9 @@ class AudioFocusPlayer(
         super.play()
     }
 
-    override fun applyQueue(mediaItems: List<s0_2>, startIndex: Int, startPositionMs: Long) {
+    override fun applyQueue(mediaItems: List<MediaItem>, startIndex: Int, startPositionMs: Long) {
         // The whole list goes straight to exoPlayer with its start index and position.
-        exoPlayer.J(mediaItems, startIndex, startPositionMs)
+        exoPlayer.setMediaItems(mediaItems, startIndex, startPositionMs)
     }
 
     override fun stop() {
