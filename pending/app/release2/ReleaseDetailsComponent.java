@@ -1,19 +1,19 @@
 package app.release2;
 
-import components.WebcastModule;
+import dagger.hilt.android.components.FragmentComponent;
 
-import generated.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ComponentInstaller;
+import dagger.hilt.InstallIn;
 
-import origin.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 //  @formatter:off
 @OriginatingElement(
     topLevelClass = ReleaseDetailsFragment.class
 )
-@ComponentInstaller(WebcastModule.class)
-@EntryPointMarker
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
 public interface ReleaseDetailsComponent {
   /**
    * Called once per fragment from injectOnce; the argument must be a ReleaseDetailsFragment.

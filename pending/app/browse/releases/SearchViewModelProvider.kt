@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.util.ConnectivityMonitor
 import browse.strategy2.BrowseStrategy
-import injection.Assisted
-import injection.Inject
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class SearchViewModelProvider @Inject constructor(
+class SearchViewModelProvider @AssistedInject constructor(
     private val connectivityMonitor: ConnectivityMonitor,
     @Assisted private val strategy: BrowseStrategy,
     @Assisted private val entry: String
