@@ -1,0 +1,613 @@
+package stubserver
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.io.File
+import java.net.URLDecoder
+import java.util.UUID
+
+/**
+ * Stand-in for the app's own backend (catalogue, account, token, stash, playlists, subscriptions,
+ * sessions), which cannot be had here. It answers from the JSON data files in [dataDir] (artists,
+ * releases, tracks, users) and keeps what calls change (users, tokens, stash, favourites, followed
+ * artists, playlists, recently played) in memory. It also serves generated media: a short tone WAV
+ * for each track and a solid PNG for each image path.
+ *
+ * Tests: `StubServer().start()` picks a free port; `url` is the base URL to point ConfigModule at.
+ * From the command line: `StubServer.main(arrayOf("8080"))`.
+ */
+class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/server/data"))) {
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val server = MockWebServer()
+    private val rawArtists = dataDir.resolve("artists.json").readText()
+    private val rawReleases = dataDir.resolve("releases.json").readText()
+    private val rawTracks = dataDir.resolve("tracks.json").readText()
+    private val rawUsers = dataDir.resolve("users.json").readText()
+
+    lateinit var artists: List<JsonObject>; private set
+    lateinit var releases: List<JsonObject>; private set
+    lateinit var tracks: List<JsonObject>; private set
+    /** Accounts by lower-cased email; register adds, DELETE /api/v1/me removes. */
+    val users = LinkedHashMap<String, JsonObject>()
+    private val accessTokens = HashMap<String, String?>() // token -> email (null: client credentials)
+    private val refreshTokens = HashMap<String, String>()
+    /** Emails that asked for a password reset, in order. */
+    val passwordResets = ArrayList<String>()
+    private val sessions = HashMap<String, String>() // userId -> playback token
+    val requests = java.util.Collections.synchronizedList(ArrayList<String>())
+
+    val url: String get() = server.url("/").toString().trimEnd('/')
+
+    fun start(port: Int = 0): StubServer {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@StubServer) {
+                requests.add("${request.method} ${request.path}")
+                try { handle(request) } catch (e: HttpError) { error(e.code, e.error, e.description) }
+            }
+        }
+        server.start(port)
+        load(url)
+        return this
+    }
+
+    fun stop() = server.shutdown()
+
+    private fun load(base: String) {
+        fun list(raw: String) = JsonParser.parseString(raw.replace("{base}", base)).asJsonArray.map { it.asJsonObject }
+        artists = list(rawArtists); releases = list(rawReleases); tracks = list(rawTracks)
+        for (t in tracks) t.addProperty("audioUrl", "$base/media/tracks/${t.str("id")}.wav")
+        list(rawUsers).forEach { users[it.str("email").lowercase()] = it }
+    }
+
+    class HttpError(val code: Int, val error: String, val description: String? = null) : Exception(error)
+
+    private class Req(val method: String, val path: String, val query: Map<String, String>, val body: String, val auth: String?) {
+        val segs = path.trim('/').split('/')
+    }
+
+    private fun handle(r: RecordedRequest): MockResponse {
+        val target = r.path ?: "/"
+        val path = target.substringBefore('?')
+        val req = Req(r.method ?: "GET", path, parseForm(target.substringAfter('?', "")), r.body.readUtf8(), r.getHeader("Authorization"))
+        val s = req.segs
+        return when {
+            path == "/connect/token" && req.method == "POST" -> token(parseForm(req.body))
+            path.startsWith("/media/") -> media(s)
+            path == "/secureApi.aspx" || path == "/api.aspx" -> legacy(req)
+            s.size >= 2 && s[0] == "api" && s[1] == "v1" -> api(req, s.drop(2))
+            path == "/sessions" && req.method == "POST" -> playbackSession(req)
+            else -> throw HttpError(404, "not_found", path)
+        }
+    }
+
+    // ---- tokens ----
+
+    private fun token(form: Map<String, String>): MockResponse {
+        if (form["client_id"].isNullOrEmpty()) throw HttpError(400, "invalid_client")
+        val email: String? = when (form["grant_type"]) {
+            "password" -> {
+                val user = users[form["username"].orEmpty().lowercase()]
+                if (user == null || user.str("password") != form["password"]) {
+                    throw HttpError(400, "invalid_grant", "invalid_username_or_password")
+                }
+                user.str("email").lowercase()
+            }
+            "refresh_token" -> refreshTokens[form["refresh_token"]]?.takeIf { users.containsKey(it) }
+                ?: throw HttpError(400, "invalid_grant", "invalid_refresh_token")
+            "client_credentials" -> null
+            else -> throw HttpError(400, "unsupported_grant_type")
+        }
+        val access = UUID.randomUUID().toString()
+        accessTokens[access] = email
+        val out = JsonObject().apply {
+            addProperty("access_token", access)
+            addProperty("token_type", "Bearer")
+            addProperty("expires_in", 3600)
+            addProperty("scope", form["scope"] ?: "nugsnet:api")
+        }
+        if (email != null) {
+            val refresh = UUID.randomUUID().toString()
+            refreshTokens[refresh] = email
+            out.addProperty("refresh_token", refresh)
+            out.addProperty("id_token", "stub." + UUID.randomUUID())
+        }
+        return json(out)
+    }
+
+    /** The signed-in user of a bearer token; 401 when the token is missing, unknown or not a user's. */
+    private fun user(req: Req): JsonObject {
+        val token = req.auth?.removePrefix("Bearer ")?.trim() ?: req.query["token"]
+        val email = token?.let { accessTokens[it] } ?: throw HttpError(401, "invalid_token")
+        return users[email] ?: throw HttpError(401, "invalid_token")
+    }
+
+    // ---- /api/v1 ----
+
+    private fun api(req: Req, s: List<String>): MockResponse {
+        val q = req.query
+        val m = req.method
+        return when {
+            s == listOf("password", "reset") && m == "POST" -> {
+                val email = bodyJson(req).str("email").lowercase()
+                if (!users.containsKey(email)) throw HttpError(404, "user_not_found")
+                passwordResets.add(email); MockResponse().setResponseCode(204)
+            }
+            s == listOf("users") && m == "POST" -> register(bodyJson(req))
+            s == listOf("releases") -> page(searchReleases(q), q)
+            s == listOf("releases", "recent") -> page(filterReleases(q).sortedByDescending { it.str("addedAt") }, q)
+            s == listOf("releases", "popular") -> page(filterReleases(q).sortedByDescending { it.int("popularity") }, q)
+            s.size == 2 && s[0] == "releases" -> json(releaseWithTracks(release(s[1])))
+            s.size == 3 && s[0] == "releases" && s[2] == "tracks" -> page(tracksOf(release(s[1]).str("id")), q)
+            s.size == 3 && s[0] == "releases" && s[2] == "similar" -> {
+                val r = release(s[1])
+                page(releases.filter { it.str("id") != r.str("id") && it.obj("artist").str("id") == r.obj("artist").str("id") }, q)
+            }
+            s == listOf("tracks", "top") -> page(tracks.sortedByDescending { it.int("plays") }.map { trackWithRelease(it) }, q)
+            s == listOf("tracks") -> page(searchTracks(q), q)
+            s == listOf("artists") -> page(searchArtists(q), q)
+            s == listOf("artists", "images") -> json(JsonObject().apply { add("artists", arr(artists.map(::artistJson))) })
+            s.size == 2 && s[0] == "artists" -> json(artistJson(artists.firstOrNull { it.str("id") == s[1] } ?: throw HttpError(404, "not_found")))
+            s == listOf("banners") -> json(arr(banners(q)))
+            s == listOf("content-tray") -> json(arr(contentTray()))
+            s == listOf("radio", "now-playing") -> json(nowPlaying())
+            s.size >= 2 && s[0] == "catalogs" && s[1] == "sxmvip" -> sxm(s.drop(2), q)
+            s.firstOrNull() == "me" -> me(req, user(req), s.drop(1))
+            s.firstOrNull() == "stash" -> stash(req, user(req), s.drop(1))
+            else -> throw HttpError(404, "not_found", req.path)
+        }
+    }
+
+    private fun register(body: JsonObject): MockResponse {
+        val email = body.str("email").lowercase()
+        val password = body.str("password")
+        if (!email.contains('@')) throw HttpError(400, "invalid_email", "Email is not valid")
+        if (password.length < 6) throw HttpError(400, "invalid_password", "Password is too short")
+        if (users.containsKey(email)) throw HttpError(409, "email_taken", "An account with this email already exists")
+        val user = JsonObject().apply {
+            addProperty("id", (1000 + users.size + passwordResets.size + UUID.randomUUID().hashCode().and(0xffff)).toString())
+            addProperty("email", body.str("email"))
+            addProperty("password", password)
+            addProperty("firstName", body.str("firstName"))
+            addProperty("lastName", body.str("lastName"))
+            addProperty("subscription", "none")
+            add("stash", JsonArray()); add("favorites", JsonArray()); add("followedArtists", JsonArray())
+        }
+        users[email] = user
+        return json(publicUser(user), 201)
+    }
+
+    private fun me(req: Req, user: JsonObject, s: List<String>): MockResponse {
+        val m = req.method
+        val q = req.query
+        return when {
+            s.isEmpty() && m == "DELETE" -> {
+                val email = user.str("email").lowercase()
+                users.remove(email)
+                accessTokens.values.removeAll { it == email }; refreshTokens.values.removeAll { it == email }
+                MockResponse().setResponseCode(204)
+            }
+            s.isEmpty() -> json(publicUser(user))
+            s == listOf("releases", "favorite") && m == "POST" -> {
+                val id = release(bodyJson(req).str("releaseId")).str("id")
+                user.list("favorites").let { if (id !in it) user.getAsJsonArray("favorites").add(id) }
+                json(JsonObject().apply { addProperty("releaseId", id); addProperty("isFavorite", true) })
+            }
+            s == listOf("releases", "favorite") -> page(user.list("favorites").map(::release), q)
+            s.size == 3 && s[0] == "releases" && s[2] == "favorite" -> {
+                val id = release(s[1]).str("id")
+                if (m == "DELETE") { remove(user, "favorites", id); MockResponse().setResponseCode(204) }
+                else json(JsonObject().apply { addProperty("isFavorite", id in user.list("favorites")) })
+            }
+            s == listOf("artists", "favorite") && m == "POST" -> {
+                val id = bodyJson(req).str("artistId"); follow(user, listOf(id))
+                json(JsonObject().apply { addProperty("artistId", id) })
+            }
+            s == listOf("artists", "favorites") && m == "POST" -> {
+                follow(user, JsonParser.parseString(req.body).asJsonArray.map { it.asJsonObject.str("artistId") })
+                MockResponse().setResponseCode(204)
+            }
+            s == listOf("artists", "favorite") -> page(artists.filter { it.str("id") in user.list("followedArtists") }.map(::artistJson), q)
+            s == listOf("artists", "favorite", "releases", "recent") ->
+                page(releases.filter { it.obj("artist").str("id") in user.list("followedArtists") }.sortedByDescending { it.str("addedAt") }, q)
+            s.size == 3 && s[0] == "artists" && s[2] == "favorite" -> {
+                if (m == "DELETE") { remove(user, "followedArtists", s[1]); MockResponse().setResponseCode(204) }
+                else json(JsonObject().apply {
+                    addProperty("isFavorite", s[1] in user.list("followedArtists")); add("favoritedAt", null)
+                })
+            }
+            s == listOf("recently-played", "releases") && m == "POST" -> {
+                val id = release(bodyJson(req).str("releaseId")).str("id")
+                remove(user, "recentlyPlayed", id)
+                val list = user.getAsJsonArray("recentlyPlayed") ?: JsonArray().also { user.add("recentlyPlayed", it) }
+                val copy = JsonArray().apply { add(id); list.forEach { add(it) } }
+                user.add("recentlyPlayed", copy)
+                MockResponse().setResponseCode(204)
+            }
+            s == listOf("recently-played", "releases") -> page(user.list("recentlyPlayed").map(::release), q)
+            s == listOf("releases", "recommendations") -> page(recommendations(user), q)
+            s == listOf("artists", "recommendations") ->
+                page(artists.filter { it.str("id") !in user.list("followedArtists") }.map(::artistJson), q)
+            s == listOf("trending") -> page(releases.sortedByDescending { it.int("popularity") }.map { r ->
+                JsonObject().apply { addProperty("type", "release"); add("release", r) } }, q)
+            s.firstOrNull() == "playlists" -> playlists(req, user, s.drop(1))
+            s.firstOrNull() == "subscriptions" -> subscriptions(req, user, s.drop(1))
+            else -> throw HttpError(404, "not_found", req.path)
+        }
+    }
+
+    private fun stash(req: Req, user: JsonObject, s: List<String>): MockResponse {
+        val items = user.list("stash").map(::release).map { stashItem(it) }
+        return when {
+            s.isEmpty() -> json(JsonObject().apply { addProperty("userId", user.str("id")); addProperty("itemCount", items.size) })
+            s == listOf("access") -> {
+                val owned = req.query["skuId"] in user.list("stash")
+                json(JsonObject().apply { addProperty("hasAccess", owned); addProperty("orderId", if (owned) "order-" + req.query["skuId"] else null) })
+            }
+            s == listOf("items") && req.method == "POST" -> {
+                val id = release(bodyJson(req).str("releaseId")).str("id")
+                if (id !in user.list("stash")) user.getAsJsonArray("stash").add(id)
+                json(stashItem(release(id)), 201)
+            }
+            s == listOf("items") -> {
+                val types = req.query["itemTypes"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+                val filtered = items.filter { types.isEmpty() || it.obj("product").str("type") in types || "any" in types }
+                val sorted = if (req.query["sorting"]?.contains("asc") == true) filtered.sortedBy { it.str("addedAt") } else filtered.sortedByDescending { it.str("addedAt") }
+                page(sorted, req.query)
+            }
+            s.size == 2 && s[0] == "items" -> json(items.firstOrNull { it.str("id") == s[1] } ?: throw HttpError(404, "not_found"))
+            else -> throw HttpError(404, "not_found", req.path)
+        }
+    }
+
+    private fun playlists(req: Req, user: JsonObject, s: List<String>): MockResponse {
+        val all = user.getAsJsonArray("playlists") ?: JsonArray().also { user.add("playlists", it) }
+        fun find(id: String) = all.map { it.asJsonObject }.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "not_found")
+        fun trackIds(body: JsonObject) = (body.getAsJsonArray("trackIds") ?: JsonArray()).map { id ->
+            tracks.firstOrNull { it.str("id") == id.asString }?.str("id") ?: throw HttpError(400, "unknown_track", id.asString)
+        }
+        fun full(p: JsonObject) = p.deepCopy().apply {
+            add("tracks", arr(p.list("trackIds").map { id -> trackWithRelease(tracks.first { it.str("id") == id }) }))
+        }
+        return when {
+            s.isEmpty() && req.method == "POST" -> {
+                val body = bodyJson(req)
+                if (body.str("name").isBlank()) throw HttpError(400, "name_required")
+                val p = JsonObject().apply {
+                    addProperty("id", UUID.randomUUID().toString()); addProperty("name", body.str("name"))
+                    add("trackIds", arr(trackIds(body).map { com.google.gson.JsonPrimitive(it) }))
+                }
+                all.add(p); json(full(p), 201)
+            }
+            s.isEmpty() -> page(all.map { full(it.asJsonObject) }, req.query)
+            s.size == 1 && req.method == "DELETE" -> { all.remove(find(s[0])); MockResponse().setResponseCode(204) }
+            s.size == 1 && req.method == "PUT" -> {
+                val p = find(s[0]); val body = bodyJson(req)
+                if (body.has("name")) p.addProperty("name", body.str("name"))
+                if (body.has("trackIds")) p.add("trackIds", arr(trackIds(body).map { com.google.gson.JsonPrimitive(it) }))
+                json(full(p))
+            }
+            s.size == 1 -> json(full(find(s[0])))
+            s.size == 2 && s[1] == "tracks" && req.method == "POST" -> {
+                val p = find(s[0]); trackIds(bodyJson(req)).forEach { p.getAsJsonArray("trackIds").add(it) }
+                json(full(p))
+            }
+            else -> throw HttpError(404, "not_found", req.path)
+        }
+    }
+
+    private fun subscriptions(req: Req, user: JsonObject, s: List<String>): MockResponse = when {
+        s.isEmpty() -> if (user.str("subscription") == "none") throw HttpError(404, "no_subscription") else json(subscriptionJson(user))
+        s == listOf("plans", "google-play") -> json(arr(plans().filter { req.query["planType"] == null || it.str("serviceLevel") == req.query["planType"] }))
+        s == listOf("google-play") && req.method == "POST" -> {
+            val receipt = bodyJson(req)
+            val plan = plans().firstOrNull { it.str("planId") == receipt.str("productId") } ?: throw HttpError(400, "unknown_plan")
+            user.addProperty("subscription", plan.str("planId")); MockResponse().setResponseCode(204)
+        }
+        s == listOf("google-play") -> json(arr(if (user.str("subscription") == "none") emptyList() else listOf(subscriptionJson(user))))
+        s == listOf("google-play", "restore") -> {
+            JsonParser.parseString(req.body).asJsonArray.map { it.asJsonObject }.forEach { r ->
+                plans().firstOrNull { it.str("planId") == r.str("productId") }?.let { user.addProperty("subscription", it.str("planId")) }
+            }
+            MockResponse().setResponseCode(204)
+        }
+        s == listOf("stripe", "end-trial") -> MockResponse().setResponseCode(204)
+        else -> throw HttpError(404, "not_found", req.path)
+    }
+
+    private fun sxm(s: List<String>, q: Map<String, String>): MockResponse {
+        val catalog = releases.filter { it.bool("isInSubscriptionCatalog") && it.str("type") == "show" }
+        fun sxmRelease(r: JsonObject) = r.deepCopy().apply {
+            addProperty("coverImageUrl", r.str("coverImage")); add("mainImage", r.get("image")); addProperty("publishedAt", r.str("addedAt"))
+            add("artist", artistJson(artists.first { it.str("id") == r.obj("artist").str("id") }))
+        }
+        return when {
+            s == listOf("artists") -> page(artists.filter { a -> catalog.any { it.obj("artist").str("id") == a.str("id") } }.map(::artistJson), q)
+            s.size == 3 && s[0] == "artists" && s[2] == "releases" -> page(catalog.filter { it.obj("artist").str("id") == s[1] }.map(::sxmRelease), q)
+            s == listOf("releases", "ids") -> page(catalog.map { JsonObject().apply { addProperty("id", it.str("id")) } }, q)
+            s == listOf("releases", "featured") -> page(catalog.sortedByDescending { it.int("popularity") }.take(5).map(::sxmRelease), q)
+            else -> throw HttpError(404, "not_found")
+        }
+    }
+
+    private fun playbackSession(req: Req): MockResponse {
+        val user = user(req)
+        val body = bodyJson(req)
+        val current = sessions[user.str("id")]
+        // A new session replaces the old one; a client still holding the old token learns it lost the stream.
+        if (body.has("playbackToken") && !body.get("playbackToken").isJsonNull && current != null && body.str("playbackToken") != current) {
+            throw HttpError(409, "session_replaced")
+        }
+        val token = current ?: UUID.randomUUID().toString().also { sessions[user.str("id")] = it }
+        return json(JsonObject().apply { addProperty("playbackToken", token) })
+    }
+
+    /** The older query-string API: method=user.stash and catalog.search. */
+    private fun legacy(req: Req): MockResponse {
+        val q = req.query
+        return when (q["method"]) {
+            "user.stash" -> {
+                val user = user(req)
+                val containers = user.list("stash").map(::release).map { legacyContainer(it) }
+                json(JsonObject().apply {
+                    addProperty("methodName", "user.stash"); addProperty("responseAvail", 1)
+                    add("Response", JsonObject().apply { add("containers", arr(containers)); addProperty("totalMatchedRecords", containers.size) })
+                })
+            }
+            "catalog.search" -> json(JsonObject().apply {
+                addProperty("methodName", "catalog.search"); addProperty("responseAvail", 1)
+                add("Response", JsonObject().apply { add("containers", arr(searchReleases(mapOf("search" to q["searchStr"].orEmpty())).map(::legacyContainer))) })
+            })
+            else -> throw HttpError(404, "unknown_method")
+        }
+    }
+
+    private fun legacyContainer(r: JsonObject) = JsonObject().apply {
+        addProperty("containerID", r.str("id").toInt()); addProperty("containerInfo", r.str("title"))
+        addProperty("artistName", r.obj("artist").str("name")); addProperty("artistID", r.obj("artist").str("id").toInt())
+        addProperty("performanceDate", r.str("performanceDate")); addProperty("img", r.str("coverImage"))
+        add("tracks", arr(tracksOf(r.str("id")).map { t -> JsonObject().apply {
+            addProperty("trackID", t.str("id").toInt()); addProperty("songTitle", t.str("title")); addProperty("totalRunningTime", t.int("duration"))
+        } }))
+    }
+
+    // ---- catalogue helpers ----
+
+    private fun release(id: String) = releases.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "release_not_found", id)
+
+    private fun tracksOf(releaseId: String) = tracks.filter { it.str("releaseId") == releaseId }.sortedBy { it.int("trackNumber") }
+
+    private fun releaseWithTracks(r: JsonObject) = r.deepCopy().apply { add("tracks", arr(tracksOf(r.str("id")))) }
+
+    private fun trackWithRelease(t: JsonObject) = t.deepCopy().apply { add("release", release(t.str("releaseId"))) }
+
+    /** Filters by artistIds (comma list), contentType (audio/video) and type (show/album). */
+    private fun filterReleases(q: Map<String, String>): List<JsonObject> {
+        val ids = q["artistIds"]?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+        return releases.filter { r ->
+            (ids.isEmpty() || r.obj("artist").str("id") in ids) &&
+                (q["contentType"].isNullOrEmpty() || q["contentType"] == "all" || q["contentType"] == "audio" ||
+                    (q["contentType"] == "video" && r.bool("hasVideoOnDemand"))) &&
+                (q["type"].isNullOrEmpty() || r.str("type") == q["type"]) &&
+                (q["year"].isNullOrEmpty() || r.str("performanceDate").startsWith(q["year"]!!) || r.str("albumReleaseDate").startsWith(q["year"]!!)) &&
+                (q["venueId"].isNullOrEmpty() || r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject?.str("id") == q["venueId"])
+        }
+    }
+
+    /** Words of `search` must each match the title, artist, venue, city or a song of the release. */
+    private fun searchReleases(q: Map<String, String>): List<JsonObject> {
+        val words = q["search"].orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
+        val found = filterReleases(q).filter { r ->
+            val venue = r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject
+            val text = listOf(r.str("title"), r.obj("artist").str("name"), venue?.str("name").orEmpty(), venue?.str("city").orEmpty())
+                .plus(tracksOf(r.str("id")).map { it.str("title") }).joinToString(" ").lowercase()
+            words.all { text.contains(it) }
+        }
+        val key: (JsonObject) -> String = when (q["orderBy"]) {
+            "title" -> { r -> r.str("title") }
+            "addedAt" -> { r -> r.str("addedAt") }
+            "popularity" -> { r -> "%05d".format(r.int("popularity")) }
+            else -> { r -> r.str("performanceDate").ifEmpty { r.str("albumReleaseDate") } }
+        }
+        return if (q["order"] == "asc") found.sortedBy(key) else found.sortedByDescending(key)
+    }
+
+    private fun searchTracks(q: Map<String, String>): List<JsonObject> {
+        val words = q["search"].orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
+        return tracks.filter { t -> words.all { t.str("title").lowercase().contains(it) } }.map(::trackWithRelease)
+    }
+
+    private fun searchArtists(q: Map<String, String>): List<JsonObject> {
+        val text = q["search"].orEmpty().lowercase()
+        val letter = q["letter"].orEmpty().lowercase()
+        return artists.filter { a ->
+            val name = a.str("name").lowercase()
+            name.contains(text) && (letter.isEmpty() || name.removePrefix("the ").startsWith(letter))
+        }.sortedBy { it.str("name") }.map(::artistJson)
+    }
+
+    private fun artistJson(a: JsonObject) = a.deepCopy().apply {
+        val own = releases.filter { it.obj("artist").str("id") == a.str("id") }
+        addProperty("showCount", own.count { it.str("type") == "show" })
+        addProperty("albumCount", own.count { it.str("type") == "album" })
+    }
+
+    private fun recommendations(user: JsonObject): List<JsonObject> {
+        val followed = user.list("followedArtists")
+        val owned = user.list("stash")
+        return releases.filter { it.str("id") !in owned }
+            .sortedWith(compareByDescending<JsonObject> { it.obj("artist").str("id") in followed }.thenByDescending { it.int("popularity") })
+    }
+
+    private fun banners(q: Map<String, String>): List<JsonObject> {
+        val subscriber = q["isSubscriber"] == "true"
+        val list = releases.filter { it.str("type") == "show" }.sortedByDescending { it.str("addedAt") }.take(3).map { r ->
+            val venue = r.obj("venue")
+            JsonObject().apply {
+                addProperty("id", "banner-" + r.str("id")); addProperty("analyticsEvent", "banner_" + r.str("id"))
+                addProperty("type", "release"); addProperty("publishDate", r.str("addedAt"))
+                addProperty("title", r.obj("artist").str("name")); addProperty("subTitle", r.str("title"))
+                addProperty("venue", venue.str("name")); addProperty("cityState", venue.str("city") + ", " + venue.str("state"))
+                addProperty("showDate", r.str("performanceDate"))
+                add("imageBgUrl", JsonObject().apply { addProperty("url", r.str("coverImage")); addProperty("width", 500); addProperty("height", 500) })
+                add("action", JsonObject().apply { addProperty("type", "release"); addProperty("id", r.str("id")) })
+            }
+        }
+        if (subscriber) return list
+        return listOf(JsonObject().apply {
+            addProperty("id", "banner-subscribe"); addProperty("analyticsEvent", "banner_subscribe"); addProperty("type", "subscribe")
+            addProperty("title", "Start a free trial"); addProperty("subTitle", "Stream every show")
+            add("action", JsonObject().apply { addProperty("type", "subscribe") })
+        }) + list
+    }
+
+    private fun contentTray(): List<JsonObject> = artists.take(2).mapIndexed { i, a ->
+        JsonObject().apply {
+            addProperty("id", "tray-" + a.str("id")); addProperty("title", a.str("name")); addProperty("subTitle", "Latest shows")
+            add("releases", arr(releases.filter { it.obj("artist").str("id") == a.str("id") }.sortedByDescending { it.str("addedAt") }))
+            addProperty("promoType", if (i == 0) "promo1" else "promo2")
+        }
+    }
+
+    /** The radio plays the catalogue's tracks in order, one per minute of the day. */
+    private fun nowPlaying(): JsonObject {
+        val t = tracks[((System.currentTimeMillis() / 60000) % tracks.size).toInt()]
+        val r = release(t.str("releaseId"))
+        return JsonObject().apply {
+            add("artist", JsonObject().apply { addProperty("id", r.obj("artist").str("id")); addProperty("name", r.obj("artist").str("name")) })
+            add("release", JsonObject().apply {
+                addProperty("id", r.str("id")); addProperty("title", r.str("title")); addProperty("date", r.str("performanceDate"))
+                addProperty("link", r.str("coverImage")); addProperty("image", r.str("coverImage")); addProperty("type", r.str("type"))
+                add("venue", JsonObject().apply { addProperty("id", r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject?.str("id")); addProperty("name", r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject?.str("name")) })
+            })
+            add("track", JsonObject().apply { addProperty("id", t.str("id")); addProperty("name", t.str("title")); addProperty("duration", t.int("duration")) })
+            addProperty("lastModified", java.time.Instant.now().toString())
+        }
+    }
+
+    private fun stashItem(r: JsonObject) = JsonObject().apply {
+        addProperty("id", r.str("id")); addProperty("orderId", "order-" + r.str("id")); addProperty("addedAt", r.str("addedAt"))
+        addProperty("status", "available"); add("accessExpiresAt", null); addProperty("isStreamOnly", false)
+        add("product", JsonObject().apply {
+            addProperty("id", "sku-" + r.str("id")); addProperty("format", "flac"); addProperty("type", "release")
+            addProperty("title", r.str("title")); addProperty("contentType", if (r.bool("hasVideoOnDemand")) "video" else "audio")
+            add("songTitle", null); add("trackId", null); addProperty("isLiveEvent", false)
+            add("liveEventStartsAt", null); add("liveEventEndsAt", null); add("liveEventTimeZone", null)
+            add("release", r)
+        })
+    }
+
+    private fun plans() = listOf(
+        Triple("monthly-basic", "4.99", "basic"), Triple("monthly-premium", "9.99", "premium"), Triple("yearly-premium", "99.99", "premium")
+    ).map { (id, price, level) ->
+        JsonObject().apply {
+            addProperty("id", id); addProperty("planId", id); addProperty("price", price)
+            addProperty("period", if (id.startsWith("yearly")) "P1Y" else "P1M"); addProperty("trialPeriodDays", 7)
+            addProperty("description", "$level plan"); addProperty("serviceLevel", level)
+            add("startsAt", null); add("endsAt", null)
+        }
+    }
+
+    private fun subscriptionJson(user: JsonObject) = JsonObject().apply {
+        addProperty("id", "sub-" + user.str("id")); add("legacySubscriptionId", null); addProperty("status", "active")
+        addProperty("isContentAccessible", true); addProperty("startedAt", "2024-01-01T00:00:00Z"); addProperty("endsAt", "2099-01-01T00:00:00Z")
+        add("trialEndsAt", null); add("plan", plans().first { it.str("planId") == user.str("subscription") }); add("promo", null)
+        addProperty("gateway", "google-play")
+    }
+
+    private fun publicUser(u: JsonObject) = JsonObject().apply {
+        for (k in listOf("id", "email", "firstName", "lastName")) addProperty(k, u.str(k))
+    }
+
+    private fun follow(user: JsonObject, ids: List<String>) {
+        ids.forEach { id ->
+            if (artists.none { it.str("id") == id }) throw HttpError(404, "artist_not_found", id)
+            if (id !in user.list("followedArtists")) user.getAsJsonArray("followedArtists").add(id)
+        }
+    }
+
+    private fun remove(user: JsonObject, key: String, id: String) {
+        val kept = JsonArray().apply { user.list(key).filter { it != id }.forEach { add(it) } }
+        user.add(key, kept)
+    }
+
+    // ---- media ----
+
+    private fun media(s: List<String>): MockResponse = when {
+        s.size == 3 && s[1] == "tracks" -> {
+            val t = tracks.firstOrNull { it.str("id") == s[2].substringBefore('.') } ?: throw HttpError(404, "not_found")
+            MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(t.int("duration").coerceAtLeast(1), 220 + t.int("trackNumber") * 110)))
+        }
+        s.size == 3 && s[1] == "images" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(solidPng(s[2].hashCode())))
+        s == listOf("media", "tone.wav") -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(2, 440)))
+        else -> throw HttpError(404, "not_found")
+    }
+
+    // ---- plumbing ----
+
+    private fun page(all: List<JsonElement>, q: Map<String, String>): MockResponse {
+        val offset = q["offset"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val limit = q["limit"]?.toIntOrNull()?.coerceIn(1, 500) ?: 20
+        return json(JsonObject().apply {
+            add("items", arr(all.drop(offset).take(limit)))
+            addProperty("offset", offset); addProperty("limit", limit); addProperty("total", all.size)
+        })
+    }
+
+    private fun json(body: JsonElement, code: Int = 200) =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+
+    private fun error(code: Int, error: String, description: String?) = json(JsonObject().apply {
+        addProperty("error", error); addProperty("error_description", description); addProperty("message", description ?: error)
+    }, code)
+
+    private fun bodyJson(req: Req): JsonObject =
+        if (req.body.trimStart().startsWith("{")) JsonParser.parseString(req.body).asJsonObject
+        else JsonObject().apply { parseForm(req.body).forEach { (k, v) -> addProperty(k, v) } }
+
+    companion object {
+        fun parseForm(s: String): Map<String, String> = s.split('&').filter { it.contains('=') }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+
+        /** 16-bit mono PCM at 8 kHz: a sine tone of [seconds] at [hz]. */
+        fun toneWav(seconds: Int, hz: Int): ByteArray {
+            val rate = 8000; val n = rate * seconds
+            val out = java.nio.ByteBuffer.allocate(44 + n * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            out.put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+                .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(n * 2)
+            for (i in 0 until n) out.putShort((Math.sin(2 * Math.PI * hz * i / rate) * 8000).toInt().toShort())
+            return out.array()
+        }
+
+        fun solidPng(seed: Int): ByteArray {
+            val img = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            val g = img.createGraphics(); g.color = java.awt.Color(0x404040 or (seed and 0x7f7f7f)); g.fillRect(0, 0, 64, 64); g.dispose()
+            return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
+        }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            System.setProperty("java.awt.headless", "true")
+            val s = StubServer().start(args.firstOrNull()?.toInt() ?: 8080)
+            println("stub server on ${s.url}")
+            Thread.currentThread().join()
+        }
+    }
+}
+
+private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
+private fun JsonObject.int(key: String): Int = get(key)?.takeIf { !it.isJsonNull }?.asInt ?: 0
+private fun JsonObject.bool(key: String): Boolean = get(key)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
+private fun JsonObject.obj(key: String): JsonObject = get(key)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+private fun JsonObject.list(key: String): List<String> = getAsJsonArray(key)?.map { it.asString } ?: emptyList()
+private fun arr(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
