@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.lifecycle.lifecycleScope
 
-import api.ApiResult
+import result.ApiResult
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 
@@ -430,7 +430,7 @@ class SettingsFragment : HiltBaseFragment() {
                     )
                 } catch (e: ActivityNotFoundException) {
                     // Failure to open the page is only logged; the user sees nothing.
-                    ce0.b_2.a.d("Can't open url: $SUBSCRIPTIONS_URL")
+                    timber.log.Timber.a.d("Can't open url: $SUBSCRIPTIONS_URL")
                 }
             }
         }

@@ -2,32 +2,32 @@ package watch.root;
 
 import androidx.fragment.app.Fragment;
 
-import generated.Factory;
-import generated.GeneratedMarker;
-import generated.NoScope;
-import generated.Preconditions;
-import generated.QualifiedMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import routing.FullScreenRouter;
+import app.provider.WebcastDetailsProvider;
 
-@GeneratedMarker
-@NoScope
-@QualifiedMarker("dagger.hilt.android.scopes.FragmentScoped")
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.scopes.FragmentScoped")
 public final class WatchNavigatorFactory implements Factory<BrowseVideosNavigator> {
   private final Provider<Fragment> fragmentProvider;
 
-  private final Provider<FullScreenRouter> fullScreenRouterProvider;
+  private final Provider<WebcastDetailsProvider> fullScreenRouterProvider;
 
   public WatchNavigatorFactory(Provider<Fragment> fragmentProvider,
-      Provider<FullScreenRouter> fullScreenRouterProvider) {
+      Provider<WebcastDetailsProvider> fullScreenRouterProvider) {
     this.fragmentProvider = fragmentProvider;
     this.fullScreenRouterProvider = fullScreenRouterProvider;
   }
 
   public static WatchNavigatorFactory create(Provider<Fragment> fragmentProvider,
-      Provider<FullScreenRouter> fullScreenRouterProvider) {
+      Provider<WebcastDetailsProvider> fullScreenRouterProvider) {
     return new WatchNavigatorFactory(fragmentProvider, fullScreenRouterProvider);
   }
 
@@ -35,7 +35,7 @@ public final class WatchNavigatorFactory implements Factory<BrowseVideosNavigato
    * Static, so a navigator can be built from given arguments without a factory instance.
    */
   public static BrowseVideosNavigator provideNavigator(Fragment fragment,
-      FullScreenRouter fullScreenRouter) {
+      WebcastDetailsProvider fullScreenRouter) {
     return Preconditions.checkNotNullFromProvides(WatchNavigatorModule.INSTANCE.provideWatchNavigator(fragment, fullScreenRouter));
   }
 
