@@ -13,7 +13,7 @@ class MainNavigationController(
      */
     private val mainContainer: Cicerone<DefaultRouter> get() = ciceroneHolder.getRouter(MAIN_NAVIGATION_TAG)
 
-    private val navigatorHolder: NavigatorHolder get() = mainContainer.navigatorHolder
+    private val navigatorHolder: NavigatorHolder get() = mainContainer.getNavigatorHolder()
 
     val router: DefaultRouter get() = mainContainer.router
 

@@ -1,16 +1,16 @@
 package app.navigation3
 
 import androidx.fragment.app.Fragment
-import screens.Navigable
-import screens.Screen
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Screen
 
-class FragmentClassScreen(private val screen: Screen) : Navigable {
+class FragmentClassScreen(private val screen: Screen) : Command {
 
     /**
      * Returns null unless the wrapped screen is a navigation.FragmentScreen.
      */
     fun getFragmentClass(): Class<out Fragment>? = when (screen) {
-        is navigation.FragmentScreen -> screen.screenClass
+        is navigation.FragmentScreen -> screen.getScreenClass()
         else -> null
     }
 }

@@ -6,7 +6,7 @@ import app.browse.di.BrowseByFragment
 import app.browse.di.BrowseMode
 import app.container.SearchResult
 import keys.ScreenKeys
-import navigation.OldScreen
+import navigation.Screen as OldScreen
 import app.browse.releases.BrowseReleasesFragment
 import app.browse.releases.SearchBy
 import transition.TransitionType

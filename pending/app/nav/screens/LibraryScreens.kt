@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.barcodescanner.BarcodeScannerFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import intents.SupportAppScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen as SupportAppScreen
 import keys.ScreenKeys
-import navigation.OldScreen
+import navigation.Screen as OldScreen
 import net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment
 import net.bravatec.livephish.ui.stash.queue.QueueFragment
 import net.bravatec.livephish.ui.stash.webcasts.WebcastsFragment

@@ -3,7 +3,7 @@ package app.nav.screens
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import keys.ScreenKeys
-import navigation.OldScreen
+import navigation.Screen as OldScreen
 import app.purchase.SubscriptionFragment
 import fragments.hilt.SettingsFragment
 import transition.TransitionType

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import fullscreenplayer.FullPlayerFragment
 import keys.ScreenKeys
-import navigation.OldScreen
+import navigation.Screen as OldScreen
 import transition.TransitionType
 
 object ProfileScreens {

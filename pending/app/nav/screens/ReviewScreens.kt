@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import intents.SupportAppScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen as SupportAppScreen
 import keys.ScreenKeys
-import navigation.OldScreen
+import navigation.Screen as OldScreen
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment
 import net.bravatec.video.VideoPlayerActivity
 import app.release.ReleaseData

@@ -2,7 +2,7 @@ package app.nav.screens
 
 import app.navigation.tabs.TabTypes
 import navigation.FragmentScreen
-import routing.Screen
+import com.github.terrakok.cicerone.Screen
 import kotlin.jvm.JvmStatic
 
 object TabScreens {

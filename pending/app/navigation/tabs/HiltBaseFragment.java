@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import contextfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodel.hilt.HiltViewModelFactories;
-import injection.ComponentLookup;
-import injection.ComponentManager;
-import injection.PreconditionChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A Fragment set up for Hilt injection.
  */
-public abstract class HiltBaseFragment extends Fragment implements ComponentManager {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     HiltBaseFragment() {
         super();
     }
@@ -54,7 +54,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentMana
         // A re-attach is allowed only to the same activity, because the wrapper is built once and
         // never reset. A fragment moved to a new activity would otherwise keep a wrapper bound to
         // the old one.
-        PreconditionChecks.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -71,13 +71,13 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentMana
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is set only after the wrapper exists, so getContext never builds a wrapper
             // from a null context.
-            hasHiltContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentMana
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Created lazily under componentLock.
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentMana
      * Returns the component manager for this.
      */
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile so other threads never see a half-built
         // manager.
         if (componentManager == null) {
@@ -124,7 +124,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentMana
 
     /**
      * Creates the component manager. This should only be called once by {@link
-     * #getComponentManager()}.
+     * #componentManager()}.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -149,7 +149,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentMana
         if (!injected) {
             // The flag is set before injecting, so an injection that throws is not retried.
             injected = true;
-            ((TabContainerComponent) generatedComponent()).injectTabContainer((TabContainerFragment) ComponentLookup.unsafeCast(this));
+            ((TabContainerComponent) generatedComponent()).injectTabContainer((TabContainerFragment) UnsafeCasts.<TabContainerFragment>unsafeCast(this));
         }
     }
 

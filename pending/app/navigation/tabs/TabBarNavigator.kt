@@ -14,11 +14,11 @@ import app.playback.contract.PlaybackGate
 import app.provider.StreamInfoProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import logging.Logger
-import navigation.TabContainerScreen
-import navigator.ContainerNavigator
-import navigator.FragmentDestination
-import routing.BackCommand
-import routing.Navigable
+import navigation.FragmentScreen as TabContainerScreen
+import com.github.terrakok.cicerone.androidx.AppNavigator as ContainerNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen as FragmentDestination
+import com.github.terrakok.cicerone.Back as BackCommand
+import com.github.terrakok.cicerone.Command as Navigable
 import transition.FragmentTransitionHelper
 
 /**
@@ -45,7 +45,7 @@ class TabBarNavigator(
         bottomNavigationView?.visibility = View.GONE
     }
 
-    override fun applyCommands(commands: Array<Navigable>) {
+    override fun applyCommands(commands: Array<out Navigable>) {
         // A batch that starts with a FragmentClassScreen is applied only when no fragment of that
         // class is visible, so a screen already showing is not opened again.
         if (isActiveTabCommand(commands)) {
@@ -59,13 +59,12 @@ class TabBarNavigator(
         bottomNavigationView?.visibility = View.VISIBLE
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun applyCommand(command: Navigable) {
         // The casts are unchecked because type arguments are erased. These commands are assumed to
         // carry FragmentDestination screens.
         when(command) {
-            is ScreenWrapper<*> -> handleTabReplace(command as ScreenWrapper<FragmentDestination>)
-            is TaggedScreen<*> -> handleTabSwitch(command as TaggedScreen<FragmentDestination>)
+            is ScreenWrapper -> handleTabReplace(command)
+            is TaggedScreen -> handleTabSwitch(command)
             is EmptyScreen -> handleBackCommand()
             else -> super.applyCommand(command)
         }
@@ -74,75 +73,75 @@ class TabBarNavigator(
     /**
      * Only the first command decides. An empty batch takes the default path.
      */
-    private fun isActiveTabCommand(commands: Array<Navigable>): Boolean {
+    private fun isActiveTabCommand(commands: Array<out Navigable>): Boolean {
         val command = commands.firstOrNull()
         if (command != null)
-            return command is FragmentClassScreen<*>
+            return command is FragmentClassScreen
         else
             return false
     }
 
-    private fun handleActiveTabCommands(commands: Array<Navigable>) {
+    private fun handleActiveTabCommands(commands: Array<out Navigable>) {
         val command = commands.firstOrNull()
-        if (command !is FragmentClassScreen<*>) {
+        if (command !is FragmentClassScreen) {
             return
         }
 
         // A null fragmentClass gives no matches, so the batch is applied.
-        val fragmentWithCorrectClass = getFragmentsOfClass(command.fragmentClass)
+        val fragmentWithCorrectClass = getFragmentsOfClass(command.getFragmentClass())
         val activeFragment = fragmentWithCorrectClass.firstOrNull { it.isVisible }
         if (activeFragment == null) {
             super.applyCommands(commands)
         }
     }
 
-    private fun handleTabReplace(command: ScreenWrapper<FragmentDestination>) {
-        val screen = command.screen
+    private fun handleTabReplace(command: ScreenWrapper) {
+        val screen = command.screen as FragmentDestination
 
-        val transaction = fragmentManager.u()
+        val transaction = fragmentManager.beginTransaction()
         // Tab containers are found by the Analytics2 marker. The target is removed from this list
         // below, so only the other containers are affected.
-        val containerFragments = fragmentManager.J0().filterFragment(Analytics2::class.java)
-        val newFragment = fragmentManager.s0(screen.screenKey) ?: let {
-            val newFragment = screen.createFragment(fragmentManager.H0())
-            transaction.c(containerId, newFragment, screen.screenKey)
+        val containerFragments = fragmentManager.fragments.filterFragment(Analytics2::class.java)
+        val newFragment = fragmentManager.findFragmentByTag(screen.screenKey) ?: let {
+            val newFragment = screen.createFragment(fragmentManager.fragmentFactory)
+            transaction.add(containerId, newFragment, screen.screenKey)
             null
         }
 
         containerFragments.remove(newFragment)
-        containerFragments.forEach { transaction.u(it) }
+        containerFragments.forEach { transaction.hide(it) }
         newFragment?.apply {
-            transaction.P(this)
+            transaction.show(this)
             handleScreenTransition(this, screen)
         }
 
         // Only tab container screens reorder the tab back stack. Other wrapped screens leave it
         // unchanged.
         if (screen is TabContainerScreen) {
-            tabNavBackStack.moveTabToTop(screen.type)
+            tabNavBackStack.moveTabToTop(screen.getType())
         }
 
-        transaction.o()
+        transaction.commitNow()
     }
 
-    private fun handleTabSwitch(command: TaggedScreen<FragmentDestination>) {
+    private fun handleTabSwitch(command: TaggedScreen) {
         val screen = command.screen
 
-        val transaction = fragmentManager.u()
+        val transaction = fragmentManager.beginTransaction()
         // screenKey names the tab being left and command.tag the tab being entered. If either
         // fragment is missing, that side is skipped.
-        val currentFragment = fragmentManager.s0(screen.screenKey)
+        val currentFragment = fragmentManager.findFragmentByTag(screen.screenKey)
         if (currentFragment != null) {
-            transaction.u(currentFragment)
-            transaction.x(currentFragment)
+            transaction.hide(currentFragment)
+            transaction.remove(currentFragment)
         }
 
-        val newFragment = this.fragmentManager.s0(command.tag)
+        val newFragment = this.fragmentManager.findFragmentByTag(command.newVisibleTag)
         if (newFragment != null) {
-            transaction.P(newFragment)
+            transaction.show(newFragment)
         }
 
-        transaction.m()
+        transaction.commit()
     }
 
 
@@ -172,7 +171,7 @@ class TabBarNavigator(
             return emptyList()
         }
 
-        val fragments = fragmentManager.J0()
+        val fragments = fragmentManager.fragments
         val resultFragments: MutableList<T> = mutableListOf()
         fragments.forEach { fragment: Fragment? ->
             val castedFragment = try {
@@ -230,7 +229,7 @@ class TabBarNavigator(
      */
     fun getActiveTabContainer(): StreamInfoProvider? {
         return this.fragmentManager
-            .J0()
+            .fragments
             .filter { it.isVisible }
             .filterIsInstance(Analytics2::class.java)
             .filterIsInstance(StreamInfoProvider::class.java)
@@ -242,7 +241,7 @@ class TabBarNavigator(
             .firstOrNull()
     }
 
-    override fun prepareTransaction(
+    override fun setupFragmentTransaction(
         screen: FragmentDestination,
         fragmentTransaction: FragmentTransaction,
         currentFragment: Fragment?,
@@ -254,7 +253,7 @@ class TabBarNavigator(
     private fun handleScreenTransition(newFragment: Fragment, screen: FragmentDestination) {
         // A back-to-root tab screen resets the container's root route. Otherwise the container
         // tells its first child that the tab was selected.
-        if (screen is TabContainerScreen && screen.isBackToRoot) {
+        if (screen is TabContainerScreen && screen.isBackToRoot()) {
             (newFragment as? TabContainerFragment?)?.updateTabState()
         } else {
             if (newFragment is TabContainerFragment) {
@@ -272,7 +271,7 @@ class TabBarNavigator(
         if (nestedActiveTab != null)
             return nestedActiveTab
         else {
-            val lastVisibleFragment = findLastVisibleFragment(fragmentManager.J0())
+            val lastVisibleFragment = findLastVisibleFragment(fragmentManager.fragments)
             return lastVisibleFragment
         }
     }
@@ -288,9 +287,9 @@ class TabBarNavigator(
         }
 
     private fun findNestedActiveTab(): Fragment? {
-        val navControllers = fragmentManager.J0()
+        val navControllers = fragmentManager.fragments
             .filter { it is PlaybackGate && it.isActive() }
         val root = findLastVisibleFragment(navControllers)
-        return root?.let { fragment -> findLastVisibleFragment(fragment.childFragmentManager.J0()) }
+        return root?.let { fragment -> findLastVisibleFragment(fragment.childFragmentManager.fragments) }
     }
 }

@@ -1,12 +1,12 @@
 package app.navigation.tabs;
 
-import codegen.OriginatingElement;
-import components.FragmentComponent;
-import injection.EntryPointMarker;
-import install.ComponentInstaller;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@EntryPointMarker
-@ComponentInstaller(FragmentComponent.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = TabContainerFragment.class)
 public interface TabContainerComponent {
     /**

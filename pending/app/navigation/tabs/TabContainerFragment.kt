@@ -11,13 +11,13 @@ import app.playback.contract.Controller
 import app.playback.contract.Lifecycle
 import app.playback.contract.PlaybackGate
 import app.provider.StreamInfoProvider
-import di.FragmentEntryPoint
-import injection.Injected
+import dagger.hilt.android.AndroidEntryPoint as FragmentEntryPoint
+import javax.inject.Inject as Injected
 import navigation2.DefaultRouter
 import navigation2.LocalCiceroneHolder
 import navigation2.MainNavigationController
 import net.bravatec.livephish.R
-import routing.RouterContainer
+import com.github.terrakok.cicerone.Cicerone as RouterContainer
 
 /**
  * Hosts one tab's own navigation. The tab type in the arguments selects both the router and its
@@ -53,7 +53,7 @@ class TabContainerFragment : HiltBaseFragment(), StreamInfoProvider,
         super.onCreate(savedInstanceState)
         // The root is set on every onCreate, including recreation. requireTabType throws if
         // EXTRA_TYPE is missing.
-        tabViewModelProvider().router.setRoot(tabConfig.buildRoute(requireTabType(), readDeeplinkModeArgument()))
+        tabViewModelProvider().router.replaceScreen(tabConfig.buildRoute(requireTabType(), readDeeplinkModeArgument()))
     }
 
     override fun onCreateView(
@@ -69,7 +69,7 @@ class TabContainerFragment : HiltBaseFragment(), StreamInfoProvider,
      * router only drives it while this fragment is resumed.
      */
     override fun onPause() {
-        tabViewModelProvider().navigatorHolder.removeNavigator()
+        tabViewModelProvider().getNavigatorHolder().removeNavigator()
         // onPause calls bottomNavController.onStart and onResume calls onStop. These names are the
         // reverse of this fragment's own callbacks.
         bottomNavController.onStart()
@@ -80,7 +80,7 @@ class TabContainerFragment : HiltBaseFragment(), StreamInfoProvider,
 
     override fun onResume() {
         super.onResume()
-        tabViewModelProvider().navigatorHolder.setNavigator(fragmentNavigator)
+        tabViewModelProvider().getNavigatorHolder().setNavigator(fragmentNavigator)
         bottomNavController.onStop()
         tabLayoutController.onResume()
         playbackController.refreshStatus()
@@ -90,16 +90,16 @@ class TabContainerFragment : HiltBaseFragment(), StreamInfoProvider,
         arguments?.let { it -> if (it.containsKey(EXTRA_DEEPLINK_MODE)) it.getBoolean(EXTRA_DEEPLINK_MODE) else null } ?: false
 
     private fun tabViewModelProvider(): RouterContainer<DefaultRouter> =
-        tabViewModelFactory.routerFor(TabScreenKeys.screenFor(requireTabType()))
+        tabViewModelFactory.getRouter(TabScreenKeys.screenFor(requireTabType()))
 
     private fun requireTabType(): TabType = requireArguments().getParcelable(EXTRA_TYPE) ?: throw IllegalStateException("Missing type")
 
     fun updateTabState() {
-        tabViewModelProvider().router.replaceRoot(tabConfig.buildRoute(requireTabType(), readDeeplinkModeArgument()))
+        tabViewModelProvider().router.newRootScreen(tabConfig.buildRoute(requireTabType(), readDeeplinkModeArgument()))
     }
 
     fun dispatchTabSelected() {
-        val currentChildren = childFragmentManager.J0()
+        val currentChildren = childFragmentManager.fragments
         if (currentChildren.isEmpty()) {
             return
         }
@@ -116,7 +116,7 @@ class TabContainerFragment : HiltBaseFragment(), StreamInfoProvider,
      * the outer router exits instead.
      */
     override fun canStream(): Boolean {
-        val tabContainer = childFragmentManager.r0(R.id.tab_container)
+        val tabContainer = childFragmentManager.findFragmentById(R.id.tab_container)
 
         val canStream = tabContainer is PlaybackGate && tabContainer.canStream()
         if (!canStream) {
@@ -126,7 +126,7 @@ class TabContainerFragment : HiltBaseFragment(), StreamInfoProvider,
     }
 
 
-    override fun getStreamInfo(): DefaultRouter = tabViewModelProvider().router
+    override val streamInfo: DefaultRouter get() = tabViewModelProvider().router
 
     companion object {
         private const val EXTRA_TYPE = "tcf_extra_type"

@@ -1,10 +1,10 @@
 package app.navigation.tabs;
 
-import injectors.MembersInjector;
-import metadata.GeneratedMarker;
-import metadata.InjectedName;
-import metadata.NoScope;
-import providers.Provider;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 import navigation2.LocalCiceroneHolder;
 import navigation2.MainNavigationController;
 import app.playback.contract.Controller;
@@ -15,8 +15,8 @@ import app.offline.view.OfflineStatusManager;
  * Sets TabContainerFragment's injected fields from the held providers. get() is called on every
  * injectMembers call, so whether the same instance comes back depends on each binding.
  */
-@GeneratedMarker
-@NoScope
+@DaggerGenerated
+@QualifierMetadata
 public final class TabContainerFragment_MembersInjector implements MembersInjector<TabContainerFragment> {
     /**
      * One provider per injected field, kept in the same order as the constructor parameters.
@@ -71,45 +71,45 @@ public final class TabContainerFragment_MembersInjector implements MembersInject
      * Each setter writes the field directly, so the fragment's fields must be non-private and in
      * this package. The annotation names the field the setter targets.
      */
-    @InjectedName("net.bravatec.livephish.navigation.tabs.TabContainerFragment.bottomNavigationAppearance")
+    @InjectedFieldSignature("net.bravatec.livephish.navigation.tabs.TabContainerFragment.bottomNavigationAppearance")
     public static void injectBottomNavigationAppearance(TabContainerFragment instance,
             Lifecycle bottomNavigationAppearance) {
-        instance.bottomNavigationAppearance = bottomNavigationAppearance;
+        instance.bottomNavController = bottomNavigationAppearance;
     }
 
-    @InjectedName("net.bravatec.livephish.navigation.tabs.TabContainerFragment.ciceroneHolder")
+    @InjectedFieldSignature("net.bravatec.livephish.navigation.tabs.TabContainerFragment.ciceroneHolder")
     public static void injectCiceroneHolder(TabContainerFragment instance,
             LocalCiceroneHolder ciceroneHolder) {
-        instance.ciceroneHolder = ciceroneHolder;
+        instance.tabViewModelFactory = ciceroneHolder;
     }
 
-    @InjectedName("net.bravatec.livephish.navigation.tabs.TabContainerFragment.miniPlayerAppearance")
+    @InjectedFieldSignature("net.bravatec.livephish.navigation.tabs.TabContainerFragment.miniPlayerAppearance")
     public static void injectMiniPlayerAppearance(TabContainerFragment instance,
             Controller miniPlayerAppearance) {
-        instance.miniPlayerAppearance = miniPlayerAppearance;
+        instance.tabLayoutController = miniPlayerAppearance;
     }
 
-    @InjectedName("net.bravatec.livephish.navigation.tabs.TabContainerFragment.navigator")
+    @InjectedFieldSignature("net.bravatec.livephish.navigation.tabs.TabContainerFragment.navigator")
     public static void injectNavigator(TabContainerFragment instance, ContentNavigator navigator) {
-        instance.navigator = navigator;
+        instance.fragmentNavigator = navigator;
     }
 
-    @InjectedName("net.bravatec.livephish.navigation.tabs.TabContainerFragment.offlineStatusManager")
+    @InjectedFieldSignature("net.bravatec.livephish.navigation.tabs.TabContainerFragment.offlineStatusManager")
     public static void injectOfflineStatusManager(TabContainerFragment instance,
             OfflineStatusManager offlineStatusManager) {
-        instance.offlineStatusManager = offlineStatusManager;
+        instance.playbackController = offlineStatusManager;
     }
 
-    @InjectedName("net.bravatec.livephish.navigation.tabs.TabContainerFragment.routerHolder")
+    @InjectedFieldSignature("net.bravatec.livephish.navigation.tabs.TabContainerFragment.routerHolder")
     public static void injectRouterHolder(TabContainerFragment instance,
             MainNavigationController routerHolder) {
-        instance.routerHolder = routerHolder;
+        instance.tabContainerHolder = routerHolder;
     }
 
-    @InjectedName("net.bravatec.livephish.navigation.tabs.TabContainerFragment.tabInfoProvider")
+    @InjectedFieldSignature("net.bravatec.livephish.navigation.tabs.TabContainerFragment.tabInfoProvider")
     public static void injectTabInfoProvider(TabContainerFragment instance,
             TabInfoProvider tabInfoProvider) {
-        instance.tabInfoProvider = tabInfoProvider;
+        instance.tabConfig = tabInfoProvider;
     }
 
     @Override

@@ -9,6 +9,7 @@ import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.LifecycleModule;
 import app.subscription.SubscriptionRestorer;
 import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -17,6 +18,8 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.Set;
 import javax.inject.Provider;
 import net.bravatec.livephish.LivePhishApplication;
 
@@ -30,7 +33,8 @@ import net.bravatec.livephish.LivePhishApplication;
  */
 public final class SingletonC implements SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private Application application;
 
@@ -58,6 +62,14 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     public void injectApplication(LivePhishApplication instance) {
         instance.activityLifecycleTracker = activityLifecycleTracker.get();
+    }
+
+    // ---- Hilt plumbing ----
+
+    /** No module disables Hilt's fragment getContext() fix. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     // ---- child component builders ----

@@ -2,7 +2,7 @@ package app.playback.contract
 
 interface PlaybackGate {
 
-    fun isActive(): Boolean
+    fun isActive(): Boolean = Defaults.isAllowed(this)
 
     fun canStream(): Boolean
 

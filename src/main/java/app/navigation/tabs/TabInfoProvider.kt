@@ -1,7 +1,7 @@
 package app.navigation.tabs
 
 import androidx.annotation.IdRes
-import screens.Screen
+import com.github.terrakok.cicerone.Screen
 
 interface TabInfoProvider {
 

@@ -4,24 +4,23 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import ra.a_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 object ExternalLinks {
 
     /**
      * Opens the url through ACTION_VIEW and leaves the choice of handling app to the system.
      */
-    class UrlLink(private val url: String) : a_2 {
+    class UrlLink(private val url: String) : ActivityScreen {
 
-        override fun c(context: Context): Intent {
+        override fun createIntent(context: Context): Intent {
             return Intent(Intent.ACTION_VIEW, Uri.parse(url))
         }
 
-        override fun d(): String = super.d()
+        override val screenKey: String get() = super.screenKey
 
-        override fun b(): Bundle? {
-            return super.b()
-        }
+        override val startActivityOptions: Bundle?
+            get() = super.startActivityOptions
     }
 
 }

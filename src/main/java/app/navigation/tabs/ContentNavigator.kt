@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import navigator.ContainerNavigator
-import navigator.FragmentDestination
+import com.github.terrakok.cicerone.androidx.AppNavigator as ContainerNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen as FragmentDestination
 import transition.FragmentTransitionHelper
 
 /**
@@ -18,7 +18,7 @@ class ContentNavigator(
     fragmentManager: FragmentManager
 ) : ContainerNavigator(activity, containerId, fragmentManager) {
 
-    override fun prepareTransaction(
+    override fun setupFragmentTransaction(
         screen: FragmentDestination,
         fragmentTransaction: FragmentTransaction,
         currentFragment: Fragment?,

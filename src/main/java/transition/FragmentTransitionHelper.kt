@@ -3,21 +3,21 @@ package transition
 import androidx.fragment.app.FragmentTransaction
 import navigation.Screen
 import net.bravatec.livephish.R
-import ra.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 object FragmentTransitionHelper {
     private fun clearTransition(fragmentTransaction: FragmentTransaction) {
         fragmentTransaction.setCustomAnimations(0,0)
     }
 
-    fun applyTransition(fragmentTransaction: FragmentTransaction, fragmentScreen: d_2) {
+    fun applyTransition(fragmentTransaction: FragmentTransaction, fragmentScreen: FragmentScreen) {
         // Anything that is not a Screen gets no animation, which also clears animations set
         // earlier on this transaction.
-        val screen = fragmentScreen as? Screen ?: run {
+        val screen = fragmentScreen as? Screen<*> ?: run {
             clearTransition(fragmentTransaction)
             return
         }
-        when(screen.transitionType) {
+        when(screen.getTransitionType()) {
             // The first two ids are the enter and exit animations for the push; the last two are
             // used when popping back.
             TransitionType.SLIDE_LEFT ->
