@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.account.AccessibleContainersCache;
-import actions.ActionHelper;
+import app.actions.ActionHelper;
 import fragments.BaseFragment;
 import app.common.FormatUtils;
 import javax.inject.Inject;

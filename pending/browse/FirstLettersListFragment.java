@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import actions.ActionHelper;
+import app.actions.ActionHelper;
 import app.common.ErrorMessage;
 import app.container.TitledItem;
 import dagger.hilt.android.AndroidEntryPoint;

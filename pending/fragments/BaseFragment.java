@@ -53,7 +53,7 @@ import app.playback.contract.PlaybackGate;
 
 import app.playback7.PlaybackLauncher;
 
-import routing.ActionHelper;
+import app.actions.ActionHelper;
 
 import app.provider.StreamInfoProvider;
 

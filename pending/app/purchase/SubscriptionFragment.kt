@@ -18,7 +18,7 @@ import app.databinding.SubscriptionsBinding
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.TosActivity
 import app.playback.contract.PlaybackGate
-import util.ActionHelper
+import app.actions.ActionHelper
 
 @fq.b_2
 class SubscriptionFragment : PresenterFragment<ChangeSubscriptionPlanView, ChangeSubscriptionPlanPresenter>(), ChangeSubscriptionPlanView, PlaybackGate {

@@ -79,10 +79,10 @@ abstract class BrowseStrategy(
             val totalCount = if (list.isEmpty()) 0 else this@BrowseStrategy.totalCount
             val page =
                 PaginationResponse(
-                    data = list,
+                    items = list,
                     offset = offset,
                     limit = limit,
-                    totalCount = totalCount
+                    total = totalCount
                 )
             continuation.resume(ApiResult.Success(page))
         }

@@ -24,13 +24,13 @@ class ByManualSearchStrategy @Inject constructor(
     ): ApiResult<PaginationResponse<ContainerSource>> {
         val totalCount = containers.size
         val page = PaginationResponse(
-            data = containers.subList(
+            items = containers.subList(
                 offset,
                 if (offset + limit > totalCount) totalCount else offset + limit
             ),
             offset = offset,
             limit = limit,
-            totalCount = totalCount
+            total = totalCount
         )
         return ApiResult.Success(page)
     }

@@ -10,7 +10,7 @@ import navigation.OldScreen
 import app.browse.releases.BrowseReleasesFragment
 import app.browse.releases.SearchBy
 import transition.TransitionType
-import triplet.TripletFragment
+import browse.FirstLettersListFragment
 
 object CatalogScreens {
     /**
@@ -56,8 +56,8 @@ object CatalogScreens {
         override fun createFragment(factory: FragmentFactory): Fragment = BrowseReleasesFragment.newInstance(SearchBy.BySong, songTitle, songTitle)
     }
 
-    class TripletScreen(private val triplet: String) : OldScreen<TripletFragment>(ScreenKeys.keyOf(TripletFragment::class), TransitionType.SLIDE_LEFT) {
-        override fun createFragment(factory: FragmentFactory): Fragment = TripletFragment.newInstance(triplet)
+    class TripletScreen(private val triplet: String) : OldScreen<FirstLettersListFragment>(ScreenKeys.keyOf(FirstLettersListFragment::class), TransitionType.SLIDE_LEFT) {
+        override fun createFragment(factory: FragmentFactory): Fragment = FirstLettersListFragment.newInstance(triplet)
     }
 
     /**

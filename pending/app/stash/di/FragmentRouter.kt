@@ -15,7 +15,7 @@ import app.viewall.ViewAllMode
 import app.webcast.WebcastData
 import app.tags.FragmentTags
 import logging.Logger
-import navigation.ActionHelper
+import app.actions.ActionHelper
 import net.bravatec.livephish.R
 import playlists.PlaylistData
 import java.lang.ref.WeakReference

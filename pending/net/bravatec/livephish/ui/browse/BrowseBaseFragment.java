@@ -127,7 +127,7 @@ public abstract class BrowseBaseFragment<Binding extends ViewBinding, State> ext
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return HiltViewModelFactories.createFragmentFactory(
+        return HiltViewModelFactories.fragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -128,7 +128,7 @@ public abstract class HomeBaseFragment<Binding extends ViewBinding, State> exten
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return HiltViewModelFactories.createFragmentFactory(
+        return HiltViewModelFactories.fragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

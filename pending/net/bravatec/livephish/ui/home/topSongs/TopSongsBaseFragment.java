@@ -128,7 +128,7 @@ public abstract class TopSongsBaseFragment<Binding extends ViewBinding, State> e
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return HiltViewModelFactories.createFragmentFactory(
+        return HiltViewModelFactories.fragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -128,7 +128,7 @@ public abstract class ReviewAddBaseFragment<Binding extends ViewBinding, State> 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return HiltViewModelFactories.createFragmentFactory(
+        return HiltViewModelFactories.fragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
