@@ -77,7 +77,7 @@ abstract class HiltBrowseFragment extends BrowseBaseFragment implements Generate
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrapFactory(
+    return HiltViewModelFactories.fragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

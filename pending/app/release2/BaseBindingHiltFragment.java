@@ -113,7 +113,7 @@ public abstract class BaseBindingHiltFragment<Binding extends ViewBinding, State
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

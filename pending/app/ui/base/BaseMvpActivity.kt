@@ -51,7 +51,7 @@ abstract class BaseMvpActivity<V : BaseView, P : BasePresenter<V>> :
         error: ApiResult.Error<*>,
         logMessage: String
     ) {
-        timber.log.Timber.a.d("Handled generic error: $logMessage, error $error")
+        timber.log.Timber.i("Handled generic error: $logMessage, error $error")
 
         // Error responses and backend problems show the connection message. Unreachable server and
         // no internet show the no-connection message. Any other exception type shows nothing

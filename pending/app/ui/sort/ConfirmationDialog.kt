@@ -187,14 +187,14 @@ class ConfirmationDialog : DialogFragment(){
 
 
     /**
-     * An IllegalStateException from the transaction goes to Timber.a.f with a message instead of
+     * An IllegalStateException from the transaction goes to Timber.e with a message instead of
      * reaching the caller.
      */
     override fun J0(manager: FragmentManager, tag: String?) {
         try {
             manager.u().g(this, tag).n()
         } catch (e: IllegalStateException) {
-            Timber.a.f(e, "Failed to show confirmation dialog")
+            Timber.e(e, "Failed to show confirmation dialog")
         }
     }
 

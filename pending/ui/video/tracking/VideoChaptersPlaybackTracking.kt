@@ -43,7 +43,7 @@ class VideoChaptersPlaybackTracking(private val playbackManager: PlaybackManager
             // stays null.
             val isFirst = chapters.firstOrNull() == chapter && previousChapter == null
             val isChanged = currentChapter != chapter
-            timber.log.Timber.a.a(
+            timber.log.Timber.d(
                 "Process analytics chapter previous %s, current %s, isFirst %s, position %d",
                 previousChapter ?: "null",
                 chapter,
@@ -58,10 +58,10 @@ class VideoChaptersPlaybackTracking(private val playbackManager: PlaybackManager
                     previousChapter = currentChapter
                 }
                 previousChapter?.let {
-                    timber.log.Timber.a.a("Chapter changed, previous: $it")
+                    timber.log.Timber.d("Chapter changed, previous: $it")
                     listener.onChapterFinished(it)
                 }
-                timber.log.Timber.a.a("Chapter started: $chapter")
+                timber.log.Timber.d("Chapter started: $chapter")
                 listener.onChapterStarted(chapter)
             }
             currentChapter = chapter

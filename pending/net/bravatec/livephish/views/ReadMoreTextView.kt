@@ -62,7 +62,7 @@ class ReadMoreTextView(
             try {
                 field = i_2.j(context, boldFontResId)
             } catch (exception: Exception) {
-                timber.log.Timber.a.a("Can't load bold typeface.", exception.localizedMessage)
+                timber.log.Timber.d("Can't load bold typeface.", exception.localizedMessage)
                 return null
             }
 

@@ -18,7 +18,7 @@ import net.bravatec.livephish.core.CatalogRepository
 import app.preferences.UserPreferences
 import search.adapter.SearchItem
 import search.adapter.TextStyle
-import ut.u_2
+
 import app.util.ConnectivityMonitor
 
 @HiltViewModel
@@ -67,8 +67,8 @@ class BrowseViewModel @Inject constructor(
     }
 
     private suspend fun loadSearchHistory() = withContext(Dispatchers.IO) {
-        val history = u_2.U4(userStorage.searchHistory2
-            .map { SearchItem.RecentSearchItem(it) })
+        val history = (userStorage.searchHistory2
+            .map { SearchItem.RecentSearchItem(it) }).reversed()
         // Empty history is emitted as an empty list without the header, not as State.Empty.
         if (history.isEmpty()) {
             emitState(State.LoadedSearchHistory(emptyList()))

@@ -121,7 +121,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding, State
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from Hilt, and other view models fall back to the default factory.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

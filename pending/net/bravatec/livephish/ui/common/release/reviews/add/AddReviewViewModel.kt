@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-@qq.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 class AddReviewViewModel @javax.inject.Inject constructor(
     connectivityMonitor: ConnectivityMonitor,
     private val application: Application,
@@ -86,7 +86,7 @@ class AddReviewViewModel @javax.inject.Inject constructor(
         try {
             postReview(event.name, event.review, event.releaseId)
         } catch (e: IllegalStateException) {
-            timber.log.Timber.a.f(e, "Failed to submit review, for release id ${event.releaseId}")
+            timber.log.Timber.e(e, "Failed to submit review, for release id ${event.releaseId}")
             effectChannel.emit(Effect.UnexpectedError)
             emitState(ViewState.Enabled)
             return
@@ -99,8 +99,8 @@ class AddReviewViewModel @javax.inject.Inject constructor(
         review: String,
         releaseId: String
     ) = suspendCoroutine<Unit> { cont ->
-        val encodedName = URLEncoder.encode(name, fv.c_2.b.name())
-        val encodedReview = URLEncoder.encode(review, fv.c_2.b.name())
+        val encodedName = URLEncoder.encode(name, Charsets.UTF_8.name())
+        val encodedReview = URLEncoder.encode(review, Charsets.UTF_8.name())
         val email = tokenProvider.userEmail()
         BackendHelper.postReview(
             application,

@@ -103,7 +103,7 @@ public abstract class ReviewAddBaseFragment<Binding extends ViewBinding, State> 
         // yield a ReviewAddFragment, or the cast throws.
         if (!injected) {
             injected = true;
-            ((ReviewAddFragmentComponent) generatedComponent()).inject( ( (ReviewAddFragment) UnsafeCasts.unsafeCast( this ) ) );
+            ((ReviewAddFragmentComponent) generatedComponent()).inject( ( (AddReviewFragment) UnsafeCasts.unsafeCast( this ) ) );
         }
     }
 
