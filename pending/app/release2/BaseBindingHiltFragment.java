@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base Hilt-injected fragment. Installs a {@link FragmentComponentManager} to
@@ -113,7 +113,7 @@ public abstract class BaseBindingHiltFragment<Binding extends ViewBinding, State
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -128,7 +128,7 @@ public abstract class TopSongsBaseFragment<Binding extends ViewBinding, State> e
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return HiltViewModelFactories.fragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
