@@ -34,10 +34,10 @@ import app.release.ReleaseData
 import app.release2.ReleaseDetailsViewModel.State
 import app.release2.ReleaseDetailsViewModel.ViewEffect
 import app.release2.ReleaseDetailsViewModel.ViewEvent
-import app.session.SessionManager
-import app.share.ContentActionsPresenter
+import subscription.provider.SubscriptionProvider
+import app.share.ShareService
 import app.share.ShareCallback
-import app.core.ErrorHandler
+import app.util.ConnectivityMonitor
 import app.util.setTextOrHide
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,23 +76,23 @@ class ReleaseDetailsFragment :
     private var selectedId: String? = null
     private var selectionCallback: SwipeStateHelper.OnSwipeListener<String>? = null
 
-    @Inject lateinit var presenter: ContentNavigator
+    @Inject lateinit var navigator: ReleaseDetailsNavigator
 
-    @Inject lateinit var trackActions: ContentActionsPresenter
+    @Inject lateinit var shareService: ShareService
 
     private var pendingItem: ShowItem? = null
 
-    @Inject lateinit var sessionManager: SessionManager
+    @Inject lateinit var subscriptionProvider: SubscriptionProvider
 
-    @Inject lateinit var errorHandler: ErrorHandler
+    @Inject lateinit var connectivityMonitor: ConnectivityMonitor
 
-    @Inject lateinit var viewModelFactory: ReleaseDetailsViewModelAssistedFactory
+    @Inject lateinit var viewModelFactory: ReleaseDetailsFactory
     /**
      * Created on first access, so the factory sees releaseIdArg and whatever callback setListener
      * stored before then.
      */
-    private val viewModel: ReleaseDetailsViewModel by viewModels {
-        viewModelFactory.create(releaseIdArg, selectionCallback)
+    private val releaseViewModel: ReleaseDetailsViewModel by viewModels {
+        viewModelFactory.createFactory(releaseIdArg, selectionCallback)
     }
 
     private var scrollBehavior: CustomScrollingViewBehavior? = null
@@ -104,7 +104,7 @@ class ReleaseDetailsFragment :
         override fun onFailure(error: Throwable?) {
             // Connected means the request itself failed, so a generic message; otherwise the
             // offline dialog.
-            if (errorHandler.isConnected()) {
+            if (connectivityMonitor.isConnected()) {
                 showSnackbarWithResId(requireActivity(), R.string.generic_error)
             } else {
                 showOfflineDialog()
@@ -115,7 +115,7 @@ class ReleaseDetailsFragment :
     private val adapterListener = object : ReleaseDetailsListener {
         override fun onReleaseClick(data: ReleaseData) {
             super.onReleaseClick(data)
-            presenter.openShow(data.releaseIdValue)
+            navigator.openShow(data.releaseIdValue)
         }
 
         override fun onPlayClick(data: ReleaseData, errorCallback: () -> Unit) =
@@ -125,19 +125,19 @@ class ReleaseDetailsFragment :
             // Returns when both IDs are null, so the !! below runs only when selectedId is set;
             // the argument ID wins over the selected one.
             releaseIdArg ?: selectedId ?: return
-            presenter.openRelease(releaseIdArg ?: selectedId!!)
+            navigator.openRelease(releaseIdArg ?: selectedId!!)
         }
 
         override fun onAddReview(data: ReleaseData) {
-            presenter.showOptions(data)
+            navigator.showOptions(data)
         }
 
         override fun onRecommendationClick(currentIndex: Int) {
-            viewModel.processEvent(ViewEvent.PlayTrackEvent(currentIndex))
+            releaseViewModel.processEvent(ViewEvent.PlayTrackEvent(currentIndex))
         }
 
         override fun onViewPlans() {
-            presenter.openUpgrade()
+            navigator.openUpgrade()
         }
 
         override fun onTrackMenu(btnMore: View, data: TrackData2) {
@@ -159,7 +159,11 @@ class ReleaseDetailsFragment :
         binding.swipeRefreshLayout.isEnabled = (verticalOffset == 0)
     }
 
-    override fun getViewModel(): BaseViewModel<*, State> = viewModel
+    override val viewModel: BaseViewModel<*, State>
+        get() = releaseViewModel
+
+    private val binding: ReleaseDetailsFragmentBinding
+        get() = getBinding()
 
     override fun render(state: State) {
 
@@ -214,12 +218,12 @@ class ReleaseDetailsFragment :
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
             return
         }
-        viewModel.processEvent(ViewEvent.SetEndlessLoaderCallbackEvent(callback))
+        releaseViewModel.processEvent(ViewEvent.SetEndlessLoaderCallbackEvent(callback))
     }
 
     override fun onSelected(releaseIdValue: String?) {
         selectedId = releaseIdValue
-        viewModel.processEvent(ViewEvent.SetReleaseIdEvent(releaseIdValue))
+        releaseViewModel.processEvent(ViewEvent.SetReleaseIdEvent(releaseIdValue))
     }
 
     override fun hideLoading() {
@@ -266,12 +270,12 @@ class ReleaseDetailsFragment :
         lifecycleScope.launch {
             // flowWithLifecycle collects only while the view is at least STARTED and stops when it
             // drops below.
-            viewModel.events.flowWithLifecycle(lifecycle).collect { effect ->
+            releaseViewModel.events.flowWithLifecycle(lifecycle).collect { effect ->
                 handleEvent(effect)
             }
         }
         // Runs on every view creation, after the effect collector is in place.
-        viewModel.processEvent(ViewEvent.RefreshEvent)
+        releaseViewModel.processEvent(ViewEvent.RefreshEvent)
     }
 
     private fun updateItems(items: List<ReleaseDetailsItem>) {
@@ -349,7 +353,7 @@ class ReleaseDetailsFragment :
         }
 
         binding.downloadButton.setOnClickListener {
-            viewModel.processEvent(ViewEvent.DownloadEvent)
+            releaseViewModel.processEvent(ViewEvent.DownloadEvent)
         }
 
         binding.optionsButton.setOnClickListener { button ->
@@ -361,17 +365,17 @@ class ReleaseDetailsFragment :
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.processEvent(ViewEvent.RefreshEvent)
+            releaseViewModel.processEvent(ViewEvent.RefreshEvent)
         }
 
 
         binding.releaseDetailsHeader.actionsPanel.setPlayOnClickListener {
             // Playback starts from the first track.
-            viewModel.processEvent(ViewEvent.PlayTrackEvent(0))
+            releaseViewModel.processEvent(ViewEvent.PlayTrackEvent(0))
         }
 
         binding.releaseDetailsHeader.actionsPanel.setWatchOnClickListener {
-            releaseIdArg?.let(presenter::openArtist)
+            releaseIdArg?.let(navigator::openArtist)
         }
     }
 
@@ -379,12 +383,12 @@ class ReleaseDetailsFragment :
      * Evaluates to null when nothing has been loaded.
      */
     private fun shareRelease() = pendingItem?.let {
-        trackActions.shareShow(
+        shareService.shareShow(
             it, requireActivity(), contentRequestCallback
         )
     }
 
-    private fun shareTrack(data: TrackData2) = trackActions.shareTrack(
+    private fun shareTrack(data: TrackData2) = shareService.shareTrack(
         data.shareableValue, requireActivity(), contentRequestCallback
     )
 
@@ -417,14 +421,14 @@ class ReleaseDetailsFragment :
 
         view.findViewById<View>(R.id.add_to_playlist).setOnClickListener {
             dismissPopup()
-            viewModel.processEvent(
+            releaseViewModel.processEvent(
                 ViewEvent.OpenTrackListEvent
             )
         }
 
         view.findViewById<View>(R.id.download).setOnClickListener {
             dismissPopup()
-            viewModel.processEvent(
+            releaseViewModel.processEvent(
                 ViewEvent.DownloadEvent
             )
         }
@@ -446,14 +450,14 @@ class ReleaseDetailsFragment :
 
         view.findViewById<TextView>(R.id.add_to_queue).setOnClickListener {
             dismissPopup()
-            viewModel.processEvent(
+            releaseViewModel.processEvent(
                 ViewEvent.AddToQueueEvent(data)
             )
         }
 
         view.findViewById<TextView>(R.id.add_to_playlist).setOnClickListener {
             dismissPopup()
-            presenter.openTrackList(listOf(data.idValue))
+            navigator.openTrackList(listOf(data.idValue))
         }
 
         popupWindow = anchor.showPopup(view)
@@ -507,7 +511,7 @@ class ReleaseDetailsFragment :
             )
 
             ViewEffect.SubscriptionRequiredEffect -> showOfflineDialog()
-            ViewEffect.ContentRestrictedEffect -> presenter.goBack()
+            ViewEffect.ContentRestrictedEffect -> navigator.goBack()
         }
     }
 
@@ -543,9 +547,9 @@ class ReleaseDetailsFragment :
                 return@setFragmentResultListener
             }
 
-            presenter.openPlaylist(playlistId)
+            navigator.openPlaylist(playlistId)
         }
     }
 
-    private fun isSubscribed(): Boolean = sessionManager.subscription.isActive()
+    private fun isSubscribed(): Boolean = subscriptionProvider.getSubscription().isActive()
 }
