@@ -27,11 +27,11 @@ internal class FragmentNavigator(
         replaceScreen(CatalogScreens.YearsListScreen())
     }
 
-    override fun showSearchResults(result: SearchItem.SearchResultItem) {
+    override fun showSearchResults(result: SearchItem.SearchResult) {
         replaceScreen(
             CatalogScreens.ManualSearchScreen(
-                result.titleText,
-                ArrayList(result.subResultList)
+                result.title,
+                ArrayList(result.subResults)
             )
         )
     }

@@ -11,7 +11,7 @@ interface ScreenNavigator {
     fun openHome()
     fun openSettings()
     fun openFavorites()
-    fun showSearchResults(result: SearchItem.SearchResultItem)
+    fun showSearchResults(result: SearchItem.SearchResult)
     /**
      * The default of false also applies to overrides, because overriding functions cannot declare
      * their own defaults.

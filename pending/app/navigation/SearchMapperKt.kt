@@ -6,10 +6,10 @@ import search.adapter.SearchItem
 /**
  * Copies title, match type and sub-results field by field into a SearchResultItem.
  */
-internal fun SearchResponse2.toSearchState(): SearchItem.SearchResultItem {
-    return SearchItem.SearchResultItem(
-        titleText = this.title,
+internal fun SearchResponse2.toSearchState(): SearchItem.SearchResult {
+    return SearchItem.SearchResult(
+        title = this.title,
         matchType = this.matchType,
-        subResultList = this.searchResults
+        subResults = this.searchResults
     )
 }

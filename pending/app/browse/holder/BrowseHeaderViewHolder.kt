@@ -9,8 +9,8 @@ class BrowseHeaderViewHolder(private val binding: ItemBrowseHeaderBinding) :
     BrowseItemViewHolder(binding.root) {
     override fun bind(data: SearchItem, listener: SearchListener) {
         // Unchecked cast: any other item throws ClassCastException. Headers get no click listener.
-        val header = data as SearchItem.HeaderItem
-        binding.textHeader.text = header.label
-        binding.textHeader.setTextColor(ContextCompat.getColor(binding.root.context, header.kind.textColor))
+        val header = data as SearchItem.Header
+        binding.textHeader.text = header.text
+        binding.textHeader.setTextColor(ContextCompat.getColor(binding.root.context, header.type.textColor))
     }
 }

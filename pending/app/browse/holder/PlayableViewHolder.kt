@@ -7,8 +7,8 @@ import search.adapter.SearchListener
 class PlayableViewHolder(private val binding: SearchContainerBinding) :
     BrowseItemViewHolder(binding.root) {
     override fun bind(data: SearchItem, listener: SearchListener) {
-        data as SearchItem.SearchResultItem
-        binding.textContent.text = data.titleText
+        data as SearchItem.SearchResult
+        binding.textContent.text = data.title
         binding.root.setOnClickListener {
             // The whole item is passed, not just its title text.
             listener.onResultSelected(data)

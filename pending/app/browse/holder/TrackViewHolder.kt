@@ -7,11 +7,11 @@ import search.adapter.SearchListener
 class TrackViewHolder(private val binding: SearchContainerBinding) :
     BrowseItemViewHolder(binding.root) {
     override fun bind(data: SearchItem, listener: SearchListener) {
-        data as SearchItem.RecentSearchItem
-        binding.textContent.text = data.queryText
+        data as SearchItem.RecentSearch
+        binding.textContent.text = data.query
         // The listener is replaced on every bind, so a recycled view never submits a stale query.
         binding.root.setOnClickListener {
-            listener.onQuerySubmitted(data.queryText)
+            listener.onQuerySubmitted(data.query)
         }
     }
 }

@@ -48,10 +48,10 @@ class BrowseFragment : BrowseBaseFragment<BrowseFragmentBinding, State>(BrowseFr
         get() = browseViewModel
 
     private val searchListener = object : SearchListener {
-        override fun onResultSelected(result: SearchItem.SearchResultItem) {
+        override fun onResultSelected(result: SearchItem.SearchResult) {
             // A single artist opens that artist's releases; anything else lists what matched.
             if (result.matchType == SearchResponse.ARTIST) {
-                browseViewModel.processEvent(Event.SearchArtistByName(result.titleText))
+                browseViewModel.processEvent(Event.SearchArtistByName(result.title))
             } else {
                 navigator.showSearchResults(result)
             }

@@ -68,13 +68,13 @@ class BrowseViewModel @Inject constructor(
 
     private suspend fun loadSearchHistory() = withContext(Dispatchers.IO) {
         val history = (userStorage.searchHistory2
-            .map { SearchItem.RecentSearchItem(it) }).reversed()
+            .map { SearchItem.RecentSearch(it) }).reversed()
         // Empty history is emitted as an empty list without the header, not as State.Empty.
         if (history.isEmpty()) {
             emitState(State.LoadedSearchHistory(emptyList()))
             return@withContext
         }
-        val items = listOf(SearchItem.HeaderItem(app.getString(R.string.recent_searches), TextStyle.Recent)) + history
+        val items = listOf(SearchItem.Header(app.getString(R.string.recent_searches), TextStyle.Recent)) + history
         emitState(State.LoadedSearchHistory(items))
     }
 
@@ -124,7 +124,7 @@ class BrowseViewModel @Inject constructor(
             val flat = groups
                 .filter { it.second.isNotEmpty() }
                 .flatMap { (title, list) ->
-                    listOf(SearchItem.HeaderItem(title, TextStyle.Result)) +
+                    listOf(SearchItem.Header(title, TextStyle.Result)) +
                         list.map { it.toSearchState() }
                 }
 
