@@ -36,7 +36,7 @@ class ConnectivityMonitor(val context: Context) {
             // The value is logged only when it changes. Data class equality compares the held
             // NetworkCapabilities.
             if (value != connectionData)
-                Timber.d("Network connection data: $value")
+                Timber.i("Network connection data: $value")
             field = value
         }
 
