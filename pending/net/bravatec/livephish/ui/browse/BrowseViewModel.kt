@@ -18,7 +18,7 @@ import net.bravatec.livephish.core.CatalogRepository
 import app.preferences.UserPreferences
 import search.adapter.SearchItem
 import search.adapter.TextStyle
-import ut.u_2
+
 import app.util.ConnectivityMonitor
 
 @HiltViewModel
@@ -67,14 +67,14 @@ class BrowseViewModel @Inject constructor(
     }
 
     private suspend fun loadSearchHistory() = withContext(Dispatchers.IO) {
-        val history = u_2.U4(userStorage.searchHistory2
-            .map { SearchItem.RecentSearchItem(it) })
+        val history = (userStorage.searchHistory2
+            .map { SearchItem.RecentSearch(it) }).reversed()
         // Empty history is emitted as an empty list without the header, not as State.Empty.
         if (history.isEmpty()) {
             emitState(State.LoadedSearchHistory(emptyList()))
             return@withContext
         }
-        val items = listOf(SearchItem.HeaderItem(app.getString(R.string.recent_searches), TextStyle.Recent)) + history
+        val items = listOf(SearchItem.Header(app.getString(R.string.recent_searches), TextStyle.Recent)) + history
         emitState(State.LoadedSearchHistory(items))
     }
 
@@ -124,7 +124,7 @@ class BrowseViewModel @Inject constructor(
             val flat = groups
                 .filter { it.second.isNotEmpty() }
                 .flatMap { (title, list) ->
-                    listOf(SearchItem.HeaderItem(title, TextStyle.Result)) +
+                    listOf(SearchItem.Header(title, TextStyle.Result)) +
                         list.map { it.toSearchState() }
                 }
 
