@@ -2,9 +2,9 @@ package app.nav.screens
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import editplaylist.EditPlaylistFragment
+import app.editplaylist.EditPlaylistFragment
 import keys.ScreenKeys
-import navigation.OldScreen
+import navigation.Screen as OldScreen
 import app.playlist.PlaylistDetailsFragment
 
 object PlaylistScreens {
