@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import app.util2.hasActiveCapability
-import ce0.b_2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -36,7 +36,7 @@ class ConnectivityMonitor(val context: Context) {
             // The value is logged only when it changes. Data class equality compares the held
             // NetworkCapabilities.
             if (value != connectionData)
-                b_2.a.k("Network connection data: $value")
+                Timber.i("Network connection data: $value")
             field = value
         }
 
@@ -95,7 +95,7 @@ class ConnectivityMonitor(val context: Context) {
         try {
             connectivityManager.registerDefaultNetworkCallback(networkCallback)
         } catch (ex: SecurityException) {
-            b_2.a.f(ex, "Android 11 issue")
+            Timber.e(ex, "Android 11 issue")
         }
     }
 
@@ -133,7 +133,7 @@ class ConnectivityMonitor(val context: Context) {
     } // describeNetwork
 
     /** Returns true if the connectivity manager has an active capability. */
-    fun isConnected(): Boolean = connectivityManager.hasActiveCapability
+    fun isConnected(): Boolean = connectivityManager.hasActiveCapability()
 
     /** Add a listener for connection events. */
     fun addListener(listener: ConnectivityListener) {
