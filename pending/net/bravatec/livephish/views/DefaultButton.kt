@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.databinding.DefaultButtonBinding
-import n.v_2
+import androidx.annotation.DrawableRes
 import net.bravatec.livephish.R
 
 /**
@@ -48,7 +48,7 @@ class DefaultButton @JvmOverloads constructor(
     }
 
     init {
-        context.theme.obtainStyledAttributes(attrs, ui.R.styleable.DefaultButton, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, net.bravatec.livephish.R.styleable.DefaultButton, 0, 0).apply {
             try {
                 //text
                 textValue = getString(5)
@@ -214,7 +214,7 @@ class DefaultButton @JvmOverloads constructor(
      * This always targets the start image, whatever side was configured, and leaves its visibility
      * unchanged.
      */
-    fun setButtonDrawableRes(@v_2 drawableRes: Int) {
+    fun setButtonDrawableRes(@DrawableRes drawableRes: Int) {
         binding.btnStartImageView.setImageResource(drawableRes)
     }
 
