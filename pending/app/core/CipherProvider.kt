@@ -92,7 +92,7 @@ class CipherProvider(
      * Loads the stored key or derives and stores a new one
      */
     private fun loadOrCreateKey(): ByteArray {
-        val existing = aesRawKeyProvider.getKey()
+        val existing = aesRawKeyProvider.key
         return if (existing.isNotEmpty()) {
             CODEC.decodeBase64(existing)
         } else {
@@ -100,7 +100,7 @@ class CipherProvider(
             try {
                 val seedBytes = CODEC.decodeBase64(readDeviceSeed())
                 byteArray = CODEC.expandSeed(seedBytes)
-                aesRawKeyProvider.setKey(CODEC.encodeBase64(byteArray))
+                aesRawKeyProvider.key = CODEC.encodeBase64(byteArray)
             } catch (e: Exception) {
                 ce0.b_2.e(e)
             }

@@ -104,8 +104,8 @@ public class PlaybackManager implements ConcurrencyStrategy {
     }
 
     private void loadUserParams() {
-        userId = userProvider.get().getName();
-        userToken = userProvider.get().getDescription();
+        userId = userProvider.get().getUserId();
+        userToken = userProvider.get().getUserGuid();
     }
 
     @Override

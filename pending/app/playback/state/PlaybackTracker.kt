@@ -177,7 +177,7 @@ class PlaybackTracker(private val userIdProvider: TextProvider, private val db: 
         // resuming gets a new range on the old playback.
         if (currentPlayback == null || trackIdOf(enqueuedMediaPlaybackState) != currentPlayback!!.trackId) {
             ce0.b_2.a.a("PT: Use format %s", enqueuedMediaPlaybackState.currentState.mediaInfo.finishState)
-            val playback = Playback(userIdProvider.name, trackIdOf(enqueuedMediaPlaybackState), enqueuedMediaPlaybackState.currentState.mediaInfo.finishState.label, enqueuedMediaPlaybackState.currentState.mediaInfo.businessModel?.label)
+            val playback = Playback(userIdProvider.userId, trackIdOf(enqueuedMediaPlaybackState), enqueuedMediaPlaybackState.currentState.mediaInfo.finishState.label, enqueuedMediaPlaybackState.currentState.mediaInfo.businessModel?.label)
             accumulatedDuration = 0.0
             currentPlayback = if (db != null) {
                 val playbackId = db.playbackDao().insert(playback)

@@ -1,9 +1,9 @@
 package core
 
 /**
- * Both values are non-null strings, so implementers must always supply a name and a description.
+ * Both values are non-null strings, so implementers must always supply a user id and a user GUID.
  */
 interface TextProvider {
-    val name: String
-    val description: String
+    val userId: String
+    val userGuid: String
 }

@@ -4,9 +4,6 @@ package app.core
  * Abstraction for accessing the raw AES key.
  */
 interface AesRawKeyProvider {
-    /** Stores the new raw AES key. */
-    fun setKey(newKey: String)
-
-    /** Retrieve the stored raw AES key. */
-    fun getKey(): String
+    /** The stored raw AES key; setting it stores the new one. */
+    var key: String
 }

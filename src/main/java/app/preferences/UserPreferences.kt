@@ -101,7 +101,7 @@ class UserPreferences(
         defaultValue = true
     )
 
-    var searchHistory: MutableList<String> by storedStringList(key = SEARCH_HISTORY_KEY)
+    var searchHistory: List<String> by storedStringList(key = SEARCH_HISTORY_KEY)
 
     override var userId: String by storedString(USER_ID_KEY)
 
@@ -149,8 +149,8 @@ class UserPreferences(
      * Legacy autologin section
      */
 
-    fun hasLastUserId() = storageManager.contains(
-        preferencesFileName = LAST_USER_ID_PREFS_NAME,
+    fun hasLastUserId() = storageManager.contains2(
+        storageKey = LAST_USER_ID_PREFS_NAME,
         key = LAST_USER_ID_KEY
     )
 
@@ -181,8 +181,8 @@ class UserPreferences(
         get() {
             // Only a stored value counts here, because the delegate default of true would
             // otherwise hide the derivation below.
-            if (storageManager.contains(
-                    preferencesFileName = ONBOARDING_PREFS_NAME,
+            if (storageManager.contains2(
+                    storageKey = ONBOARDING_PREFS_NAME,
                     key = IS_FIRST_LOGIN_KEY
                 )
             ) {

@@ -8,8 +8,7 @@ import storage.prefs2.StorageManager
  * key.
  */
 class LastUserKeyProvider(private val storageManager: StorageManager) : StorageKeyProvider {
-    override val key: String
-        get() = storageManager.getString(
+    override fun getStorageKey(): String = storageManager.getString(
             UserPreferences.LAST_USER_ID_PREFS_NAME,
             UserPreferences.LAST_USER_ID_KEY
         )

@@ -21,7 +21,7 @@ abstract class PreferenceStorage(
         key: String,
 
         /** If specified, links this stored value with a different storage name. Defaults to [storageKey] */
-        storageKey: String? = null,
+        preferencesFileName: String? = null,
 
         /** Default value if there is no present value to pull. */
         defaultValue: Boolean = false,
@@ -29,7 +29,7 @@ abstract class PreferenceStorage(
         // Each factory only records its arguments, and nothing is read until the delegate is used.
         // The type tag must match T, because getValue and setValue pick the StorageManager call
         // from it.
-        return StoredValue(storageKey = storageKey, key = key, defaultValue = defaultValue, type = ValueType.Boolean)
+        return StoredValue(storageKey = preferencesFileName, key = key, defaultValue = defaultValue, type = ValueType.Boolean)
     }
 
     /** Property delegate for accessing a float value. */
@@ -38,12 +38,12 @@ abstract class PreferenceStorage(
         key: String,
 
         /** If specified, links this stored value with a different storage name. Defaults to [storageKey] */
-        storageKey: String? = null,
+        preferencesFileName: String? = null,
 
         /** Default value if there is no present value to pull. */
         defaultValue: Float = 0f,
     ): StoredValue<Float> {
-        return StoredValue(storageKey = storageKey, key = key, defaultValue = defaultValue, type = ValueType.Float)
+        return StoredValue(storageKey = preferencesFileName, key = key, defaultValue = defaultValue, type = ValueType.Float)
     }
 
     /** Property delegate for accessing an int value. */
@@ -52,12 +52,12 @@ abstract class PreferenceStorage(
         key: String,
 
         /** If specified, links this stored value with a different storage name. Defaults to [storageKey] */
-        storageKey: String? = null,
+        preferencesFileName: String? = null,
 
         /** Default value if there is no present value to pull. */
         defaultValue: Int = 0,
     ): StoredValue<Int> {
-        return StoredValue(storageKey = storageKey, key = key, defaultValue = defaultValue, type = ValueType.Int)
+        return StoredValue(storageKey = preferencesFileName, key = key, defaultValue = defaultValue, type = ValueType.Int)
     }
 
     /** Property delegate for accessing a long value. */
@@ -66,12 +66,12 @@ abstract class PreferenceStorage(
         key: String,
 
         /** If specified, links this stored value with a different storage name. Defaults to [storageKey] */
-        storageKey: String? = null,
+        preferencesFileName: String? = null,
 
         /** Default value if there is no present value to pull. */
         defaultValue: Long = 0L,
     ): StoredValue<Long> {
-        return StoredValue(storageKey = storageKey, key = key, defaultValue = defaultValue, type = ValueType.Long)
+        return StoredValue(storageKey = preferencesFileName, key = key, defaultValue = defaultValue, type = ValueType.Long)
     }
 
     /** Property delegate for accessing a string value. */
@@ -80,12 +80,12 @@ abstract class PreferenceStorage(
         key: String,
 
         /** If specified, links this stored value with a different storage name. Defaults to [storageKey] */
-        storageKey: String? = null,
+        preferencesFileName: String? = null,
 
         /** Default value if there is no present value to pull. */
         defaultValue: String = "",
     ): StoredValue<String> {
-        return StoredValue(storageKey = storageKey, key = key, defaultValue = defaultValue, type = ValueType.String)
+        return StoredValue(storageKey = preferencesFileName, key = key, defaultValue = defaultValue, type = ValueType.String)
     }
 
     /** Property delegate for accessing a list of string items. */
@@ -94,14 +94,14 @@ abstract class PreferenceStorage(
         key: String,
 
         /** If specified, links this stored value with a different storage name. Defaults to [storageKey] */
-        storageKey: String? = null,
+        preferencesFileName: String? = null,
 
         /** Default value if there is no present value to pull. */
         defaultValue: List<String> = emptyList(),
     ): StoredValue<List<String>> {
         // emptyList() is passed as is, and getValue later casts it to MutableList without copying
         // it.
-        return StoredValue(storageKey = storageKey, key = key, defaultValue = defaultValue, type = ValueType.StringList)
+        return StoredValue(storageKey = preferencesFileName, key = key, defaultValue = defaultValue, type = ValueType.StringList)
     }
 
 
@@ -111,12 +111,12 @@ abstract class PreferenceStorage(
         key: String,
 
         /** If specified, links this stored value with a different storage name. Defaults to [storageKey] */
-        storageKey: String? = null,
+        preferencesFileName: String? = null,
 
         /** Default value if there is no present value to pull. */
         defaultValue: Set<String> = emptySet(),
     ): StoredValue<Set<String>> {
-        return StoredValue(storageKey = storageKey, key = key, defaultValue = defaultValue, type = ValueType.StringSet)
+        return StoredValue(storageKey = preferencesFileName, key = key, defaultValue = defaultValue, type = ValueType.StringSet)
     }
 
     /** Determine an expected type from provided [PreferenceStorage] helpers. */
@@ -172,31 +172,31 @@ abstract class PreferenceStorage(
             // the caller.
             @Suppress("UNCHECKED_CAST")
             return when (type) {
-                ValueType.Boolean -> storageManager.getBoolean2(
+                ValueType.Boolean -> storageManager.getBoolean(
                     resolvedStorageKey,
                     key,
                     defaultValue as Boolean
                 )
 
-                ValueType.Int -> storageManager.getInt2(
+                ValueType.Int -> storageManager.getInt(
                     resolvedStorageKey,
                     key,
                     defaultValue as Int
                 )
 
-                ValueType.Float -> storageManager.getFloat2(
+                ValueType.Float -> storageManager.getFloat(
                     resolvedStorageKey,
                     key,
                     defaultValue as Float
                 )
 
-                ValueType.Long -> storageManager.getLong2(
+                ValueType.Long -> storageManager.getLong(
                     resolvedStorageKey,
                     key,
                     defaultValue as Long
                 )
 
-                ValueType.String -> storageManager.getString2(
+                ValueType.String -> storageManager.getString(
                     resolvedStorageKey,
                     key,
                     defaultValue as String
@@ -204,7 +204,7 @@ abstract class PreferenceStorage(
 
                 // The casts to MutableSet and MutableList neither copy nor check mutability, so
                 // the default object itself is handed over.
-                ValueType.StringSet -> storageManager.getStringSet2(
+                ValueType.StringSet -> storageManager.getStringSet(
                     resolvedStorageKey,
                     key,
                     defaultValue as MutableSet<String>
