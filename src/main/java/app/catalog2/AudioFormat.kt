@@ -20,4 +20,10 @@ enum class AudioFormat(val value: String) {
     DVD("dvd"),
     MQA("mqa"),
     REALITY_360_AUDIO("reality360Audio");
+
+    companion object {
+        /** The formats named by [types]; unknown names and a null list give none. */
+        fun fromTypes(types: List<String>?): List<AudioFormat> =
+            types.orEmpty().mapNotNull { type -> entries.find { it.value == type } }
+    }
 }

@@ -1,7 +1,7 @@
 package app.model
 
-import json.SerializedName
-import media.AudioFormat
+import com.google.gson.annotations.SerializedName
+import app.catalog2.AudioFormat
 import playback.PlayableItem
 
 /**
