@@ -2,6 +2,7 @@ package app.text
 
 import android.text.Html
 import android.text.Spanned
+import androidx.core.text.HtmlCompat
 
 /**
  * Flags and option default to 0, which selects the platform's legacy HTML mode.
