@@ -5,7 +5,7 @@ import app.lifecycle.ActivityLifecycleTracker
 import app.playback4.WarningPresenter
 import app.ui.sort.ConfirmationDialog
 import app.ui.sort.SpanText
-import app.util.TagUtils
+import app.tags.FragmentTags
 
 /**
  * Shows warnings as modal alert dialogs anchored to the current resumed activity.
@@ -26,6 +26,6 @@ class AlertDialogPresenter(
             title = title,
             message = text,
             onOK = null
-        ).show(activity.supportFragmentManager, TagUtils.getTag(ConfirmationDialog::class))
+        ).show(activity.supportFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
     }
 }

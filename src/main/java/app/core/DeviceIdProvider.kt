@@ -17,9 +17,9 @@ class DeviceIdProvider(
     fun getDeviceId(): String {
         if (cachedId.isNotEmpty()) return cachedId
 
-        val storedId = userStorage.getDeviceId2()
+        val storedId = userStorage.deviceId
         val deviceId = storedId.ifEmpty {
-            UUID.randomUUID().toString().also(userStorage::setDeviceId)
+            UUID.randomUUID().toString().also { userStorage.deviceId = it }
         }
 
         cachedId = deviceId

@@ -3,7 +3,7 @@ package app.util2
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
-import ce0.b_2
+import timber.log.Timber
 import java.util.Locale
 
 fun Context.getAppName(): String =
@@ -32,7 +32,7 @@ fun Context.getUserAgent(
 
         userAgent = builder
     } catch (e: Exception) {
-        b_2.a.c(e, "Error of getting device info.")
+        Timber.e(e, "Error of getting device info.")
     }
 
     return userAgent

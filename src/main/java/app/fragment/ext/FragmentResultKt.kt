@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
  * Uses the parent fragment manager, the same one the result helpers below read and write.
  */
 fun Fragment.clearFragmentResult(requestKey: String) {
-    parentFragmentManager.d(requestKey)
+    parentFragmentManager.clearFragmentResult(requestKey)
 }
 
 fun Fragment.clearFragmentResultListener(requestKey: String) {
-    parentFragmentManager.c(requestKey)
+    parentFragmentManager.clearFragmentResultListener(requestKey)
 }
 
 fun Fragment.setFragmentResult(requestKey: String, result: Bundle) {

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
-import ce0.b_2
+import timber.log.Timber
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Deferred
@@ -94,7 +94,7 @@ object RxUtils {
             }
 
             // Only errors that match none of the cases above are logged here.
-            b_2.a.f(throwable, "Uncaught RX exception")
+            Timber.e(throwable, "Uncaught RX exception")
         }
     }
 }

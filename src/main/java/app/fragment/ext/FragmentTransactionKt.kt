@@ -3,7 +3,7 @@ package app.fragment.ext
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import n.d0_2
+import androidx.annotation.IdRes
 
 /* Convenience methods for performing common operations with fragment transactions */
 
@@ -11,14 +11,14 @@ import n.d0_2
  * Convenience method for `transaction.add(containerId, fragmentClass, args)`
  */
 inline fun <reified F : Fragment> FragmentTransaction.addFragment(
-    @d0_2 containerViewId: Int,
+    @IdRes containerViewId: Int,
     tag: String? = null,
     args: Bundle? = null
 ): FragmentTransaction {
     // Only the class is handed over, never an instance; reified F makes its Class available at
     // runtime.
     val fragment = F::class.java
-    return e(containerViewId, fragment, args, tag)
+    return add(containerViewId, fragment, args, tag)
 }
 
 /**
@@ -35,10 +35,10 @@ inline fun <reified F : Fragment> FragmentTransaction.addFragment(tag: String?, 
  * Convenience method for `transaction.replace(containerId, fragmentClass, args)`
  */
 inline fun <reified F : Fragment> FragmentTransaction.replaceFragment(
-    @d0_2 containerViewId: Int,
+    @IdRes containerViewId: Int,
     tag: String? = null,
     args: Bundle? = null
 ): FragmentTransaction {
     val fragment = F::class.java
-    return B(containerViewId, fragment, args, tag)
+    return replace(containerViewId, fragment, args, tag)
 }

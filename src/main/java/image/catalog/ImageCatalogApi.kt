@@ -3,7 +3,7 @@ package image.catalog
 import app.catalog.images.ImageCatalogResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
-import wd0.s_2
+import retrofit2.Response
 
 @Deprecated(
     message = "This service is going to be replaced with a new one. So, do not extend it anymore",
@@ -15,5 +15,5 @@ interface ImageCatalogApi {
      * Each params entry is sent as a query parameter on this path.
      */
     @GET("api/v1/artists/images")
-    suspend fun fetchImages(@QueryMap params: Map<String, String>): s_2<ImageCatalogResponse>
+    suspend fun fetchImages(@QueryMap params: Map<String, String>): Response<ImageCatalogResponse>
 }

@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 /** Returns the Fragment associated with the View */
-inline fun <F : Fragment> View.findFragment(): F = FragmentManager.q0(this)
+inline fun <F : Fragment> View.findFragment(): F = FragmentManager.findFragment(this)

@@ -3,7 +3,7 @@ package app.logging
 import android.util.Log
 import timber.log.Timber
 
-class ReleaseTree : Timber.Tree() {
+class ReleaseTree : Timber.DebugTree() {
 
     /**
      * Drops VERBOSE and DEBUG; INFO, WARN, ERROR and ASSERT pass.

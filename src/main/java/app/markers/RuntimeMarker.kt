@@ -1,8 +1,8 @@
 package app.markers
 
-import mt.d_2
+import javax.inject.Qualifier
 
-@d_2
+@Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 annotation class RuntimeVisibleHttpInterface

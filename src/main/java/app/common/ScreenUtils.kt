@@ -65,7 +65,7 @@ object ScreenUtils {
     @RequiresApi(Build.VERSION_CODES.R)
     private fun getWindowMetrics(activity: Activity): WindowMetrics {
         return activity
-            .getSystemService(WindowManager::class.java)
+            .getSystemService(WindowManager::class.java)!!
             .currentWindowMetrics
     }
 

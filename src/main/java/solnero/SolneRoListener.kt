@@ -1,6 +1,6 @@
 package solnero
 
-import n.j1_2
+import androidx.annotation.UiThread
 
 /**
  * Called when a release is dispatched to the view this listener was added to.
@@ -9,6 +9,6 @@ fun interface SolneRoListener {
     /**
      * Runs on every dispatch that reaches this view, so it may run more than once.
      */
-    @j1_2
+    @UiThread
     fun onRelease()
 }
