@@ -1,6 +1,6 @@
 package app.cache
 
-internal interface HlsCacheManager {
+interface HlsCacheManager {
     /**
      * Suspends, so callers wait for the whole removal to finish.
      */

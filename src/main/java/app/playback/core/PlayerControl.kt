@@ -3,7 +3,7 @@ package app.playback.core
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -14,23 +14,23 @@ import com.google.android.exoplayer2.analytics.AnalyticsCollector
  * addListener and removeListener.
  */
 interface PlayerControl {
-    fun isEnded(): Boolean
+    val isEnded: Boolean
 
     fun init()
 
     fun reset()
 
-    fun isMuted(): Boolean
+    val isMuted: Boolean
 
     fun release()
 
-    fun getBufferedPosition(): Long
+    val bufferedPosition: Long
 
-    fun getPlaybackState(): Int
+    val playbackState: Int
 
-    fun getPlayWhenReady(): Boolean
+    val playWhenReady: Boolean
 
-    fun getDuration(): Long
+    val duration: Long
 
     fun runOnPlayer(action: (AnalyticsCollector) -> Unit)
 
@@ -44,9 +44,9 @@ interface PlayerControl {
 
     fun clearMediaItems()
 
-    fun getQueue(): List<MediaItem>
+    val queue: List<MediaItem>
 
-    fun getPlaybackParameters(): PlaybackParameters
+    val playbackParameters: MediaMetadata
 
     /**
      * With the defaults, index is 0 and positionMs is 0, so the item is targeted from its start.
@@ -77,29 +77,29 @@ interface PlayerControl {
 
     fun removeMediaItem(index: Int)
 
-    fun getMediaItemCount(): Int
+    val mediaItemCount: Int
 
-    fun getCurrentMediaItem(): MediaItem
+    val currentMediaItem: MediaItem
 
-    fun getCurrentMediaItemIndex(): Int
+    val currentMediaItemIndex: Int
 
-    fun getCurrentPosition(): Long
+    val currentPosition: Long
 
-    fun getCurrentFormat(): Format
+    val currentFormat: Format
 
-    fun isPrepared(): Boolean
+    val isPrepared: Boolean
 
     fun prepare()
 
-    fun isReady(): Boolean
+    val isReady: Boolean
 
     fun addListener(listener: PlayerListener)
 
     fun removeListener(listener: PlayerListener)
 
-    fun isPlaying(): Boolean
+    val isPlaying: Boolean
 
-    fun isLoading(): Boolean
+    val isLoading: Boolean
 
     /**
      * A call without arguments passes shouldResumePlayback = false.
@@ -118,13 +118,13 @@ interface PlayerControl {
 
     fun seekToMediaItem(index: Int)
 
-    fun getRepeatMode(): Int
+    val repeatMode: Int
 
     fun setRepeatMode(mode: Int)
 
     fun setShuffleModeEnabled(isEnabled: Boolean)
 
-    fun isShuffleModeEnabled(): Boolean
+    val isShuffleModeEnabled: Boolean
 
     fun seekBy(positionMs: Long)
 
@@ -135,9 +135,9 @@ interface PlayerControl {
     /**
      * Nullable return, so callers must handle a result with no error.
      */
-    fun getPlayerError(): PlaybackException?
+    val playbackError: PlaybackException?
 
-    fun isReleased(): Boolean
+    val isReleased: Boolean
 
     fun stop()
 }
