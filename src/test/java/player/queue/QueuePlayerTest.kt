@@ -31,7 +31,7 @@ import java.io.RandomAccessFile
 class QueuePlayerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val exo = ExoPlayer.Builder(context).build()
-    private val listener = CompositePlaybackListener(CastPlayer(context) { exo })
+    private val listener = CompositePlaybackListener(CastPlayer(context) { error("no Cast device") })
     private val queue = DefaultQueueManager(ShuffleStrategy())
     private val volume = object : VolumeController {
         override val volume get() = exo.volume
