@@ -6,15 +6,15 @@ import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import download.notification.DownloadNotificationHelper
 import logging.Logger
-import util.MediaUriUtils
-import util.NotificationUtil
+import com.google.android.exoplayer2.util.NotificationUtil
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Posts a notification for each failed download.
  *
  * @see [DownloadManager]
  */
-internal class DownloadNotificationListener
+class DownloadNotificationListener
 /**
  * @param context A plain app context. This will be used to post notifications
  */(
@@ -49,7 +49,7 @@ internal class DownloadNotificationListener
             else -> ""
         }
 
-        Logger.log("onDownloadChanged contentId ${download.request.d} state $state")
+        Logger.log("onDownloadChanged contentId ${download.request.id} state $state")
 
         if (finalException != null) {
             Logger.log("onDownloadChanged finalException %s", finalException.message ?: "")
@@ -64,11 +64,11 @@ internal class DownloadNotificationListener
             val notification = notificationHelper.buildPlainNotification(
                 R.drawable.ic_download_failed,
                 null,
-                MediaUriUtils.decodeText(download.request.j)
+                Util.fromUtf8Bytes(download.request.data)
             )
             // The post-increment shows this notice under the current id and reserves the next id
             // for the following failure.
-            NotificationUtil.show(context, nextNotificationId++, notification)
+            NotificationUtil.setNotification(context, nextNotificationId++, notification)
         }
     }
 }

@@ -16,9 +16,10 @@ import download.notification.DownloadsInfo
 import download.notification.NotificationInfo
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
-import app.deferred.i_2
-import app.deferred.j1_2
-import app.deferred.n2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import net.bravatec.livephish.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Collections
@@ -53,8 +54,8 @@ class DefaultDownloadService : DownloadService(
     @Inject
     lateinit var downloadRepository: TrackDao
 
-    private val serviceJob = n2_2.c()
-    override val coroutineContext: CoroutineContext = j1_2.e() + serviceJob
+    private val serviceJob = SupervisorJob()
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + serviceJob
     /**
      * Synchronized because the add and remove handlers change it while the notification builder
      * reads its size as the total.
@@ -66,7 +67,7 @@ class DefaultDownloadService : DownloadService(
      */
     private val activeTrackIds = hashSetOf<String>()
 
-    override fun getDownloadManager() = downloadComponent.downloadManager
+    override fun getDownloadManager() = downloadComponent.getDownloadManager()
 
     override fun getScheduler() = jobScheduler
 
@@ -77,11 +78,11 @@ class DefaultDownloadService : DownloadService(
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
-            ACTION_ADD_DOWNLOAD -> i_2.e(this, j1_2.c()) {
+            ACTION_ADD_DOWNLOAD -> launch(Dispatchers.IO) {
                 handleAddDownloadAction(intent)
             }
 
-            ACTION_REMOVE_DOWNLOAD -> i_2.e(this, j1_2.c()) {
+            ACTION_REMOVE_DOWNLOAD -> launch(Dispatchers.IO) {
                 handleRemoveDownloadAction(intent)
             }
         }
@@ -139,13 +140,13 @@ class DefaultDownloadService : DownloadService(
             // Example: 2 finished, running percentages summing to 50, total 4 gives (200 + 50) / 4
             // = 62.5.
             progress =
-                ((loadedCount * 100) + downloadsInfo.readTotalPercentage()) / totalDownloadCount
+                ((loadedCount * 100) + downloadsInfo.totalPercentage) / totalDownloadCount
         }
         // Building from the float's string keeps the decimal digits shown, so 62.5 becomes 62.50.
         var progressRounded = BigDecimal(progress.toString()).setScale(2, RoundingMode.HALF_UP)
         // No percentage is known yet but bytes have arrived, so the bar cannot show a position.
         var indeterminate =
-            downloadsInfo.isAllDownloadPercentagesUnknown() && downloadsInfo.isHaveDownloadedBytes()
+            downloadsInfo.allDownloadPercentagesUnknown && downloadsInfo.haveDownloadedBytes
 
         // Inconsistent counts: log the state, show the download as complete and indeterminate
         if (progressRounded > BigDecimal.valueOf(100)) {
@@ -172,25 +173,25 @@ class DefaultDownloadService : DownloadService(
             when (item.state) {
                 Download.STATE_REMOVING -> {
                     activeTrackIds.remove(item.request.id)
-                    info.setHaveRemoveTasks(true)
+                    info.haveRemoveTasks = true
                 }
 
                 Download.STATE_DOWNLOADING, Download.STATE_RESTARTING -> {
                     activeTrackIds.add(item.request.id)
-                    info.setHaveDownloadTasks(true)
+                    info.haveDownloadTasks = true
                     // C.PERCENTAGE_UNSET marks an unknown percentage, which would distort the sum.
                     if (item.percentDownloaded != C.PERCENTAGE_UNSET.toFloat()) {
-                        info.setAllDownloadPercentagesUnknown(false)
-                        info.setTotalPercentage(info.readTotalPercentage() + item.percentDownloaded)
+                        info.allDownloadPercentagesUnknown = false
+                        info.totalPercentage = info.totalPercentage + item.percentDownloaded
                     }
-                    info.setHaveDownloadedBytes(info.isHaveDownloadedBytes() || item.bytesDownloaded > 0)
+                    info.haveDownloadedBytes = info.haveDownloadedBytes || item.bytesDownloaded > 0
                 }
 
                 // Only queued downloads that are not stopped count as active
                 Download.STATE_QUEUED -> {
                     if (item.stopReason == Download.STOP_REASON_NONE) {
                         activeTrackIds.add(item.request.id)
-                        info.setHaveDownloadTasks(true)
+                        info.haveDownloadTasks = true
                     }
                 }
             }

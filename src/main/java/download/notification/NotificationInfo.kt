@@ -1,6 +1,6 @@
 package download.notification
 
-import app.taskstack.k0_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Defaults give zero, indeterminate progress with no message and no action.
@@ -9,5 +9,5 @@ data class NotificationInfo(
     var progress: Int = 0,
     var indeterminate: Boolean = true,
     var progressMessage: String? = null,
-    var pauseAction: k0_2.b_2? = null,
+    var pauseAction: NotificationCompat.Action? = null,
 )

@@ -10,8 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
-import vc.l_2
-import vc.r_2
+import com.google.android.exoplayer2.offline.DownloadProgress
+import com.google.android.exoplayer2.offline.WritableDownloadIndex
+import com.google.android.exoplayer2.scheduler.Requirements
+import timber.log.Timber
 
 class DefaultDownloadManager(
     private val context: Context,
@@ -25,17 +27,17 @@ class DefaultDownloadManager(
                 context, DefaultDownloadService::class.java, contentId, true
             )
         } catch (e: Exception) {
-            ce0.b_2.a.f(e, "Failed to remove download")
+            Timber.e(e, "Failed to remove download")
         }
     }
 
-    override fun setRequirements(requirements: wc.b_2) {
+    override fun setRequirements(requirements: Requirements) {
         try {
             DownloadService.sendSetRequirements(
                 context, DefaultDownloadService::class.java, requirements, true
             )
         } catch (e: Exception) {
-            ce0.b_2.a.f(e, "Failed to set download requirements")
+            Timber.e(e, "Failed to set download requirements")
         }
     }
 
@@ -46,40 +48,40 @@ class DefaultDownloadManager(
                 context, DefaultDownloadService::class.java, true
             )
         } catch (e: Exception) {
-            ce0.b_2.a.f(e, "Failed to resume all downloads")
+            Timber.e(e, "Failed to resume all downloads")
         }
     }
 
-    override suspend fun setStatesToRemoving()
+    override suspend fun startDownloads()
             = withContext(Dispatchers.IO) {
         downloadManager.downloadIndex.let {
-            // Only an r_2 index gets the call; any other index makes this a no-op.
-            if (it is r_2) {
-                it.e()
+            // Only a writable index gets the call; any other index makes this a no-op.
+            if (it is WritableDownloadIndex) {
+                it.setStatesToRemoving()
             }
         }
     }
 
-    override suspend fun getDownloads(states: IntArray) =
+    override suspend fun getDownloadsByStates(states: IntArray) =
         withContext(Dispatchers.IO) {
             // Index reads run on the IO dispatcher, so suspending callers do not block their own
             // thread.
-            downloadManager.downloadIndex.d(*states)
+            downloadManager.downloadIndex.getDownloads(*states)
         }
 
     // Registers an already present file as a completed download.
     @Throws(IOException::class)
     override fun deleteTrackFile(file: File, trackId: String) {
         val index = downloadManager.downloadIndex
-        // Any index other than r_2 returns silently and leaves the file unregistered.
-        if (index !is r_2)
+        // Any index that is not writable returns silently and leaves the file unregistered.
+        if (index !is WritableDownloadIndex)
             return
 
         val uri = Uri.fromFile(file)
         val request = DownloadRequest.Builder(trackId, uri).build()
-        val progress = l_2().apply {
-            b = 100f
-            a = file.length()
+        val progress = DownloadProgress().apply {
+            percentDownloaded = 100f
+            bytesDownloaded = file.length()
         }
         // The download is completed, starts now, has update time 0 and the file size as its
         // length, and has stop and failure reasons 0.
@@ -94,12 +96,12 @@ class DefaultDownloadManager(
             progress
         )
 
-        index.h(download)
+        index.putDownload(download)
     }
 
     override suspend fun getDownload(id: String) =
             withContext(Dispatchers.IO) {
-        downloadManager.downloadIndex.g(id)
+        downloadManager.downloadIndex.getDownload(id)
     }
 
     override fun restartDownloads() {
@@ -109,7 +111,7 @@ class DefaultDownloadManager(
                 context, DefaultDownloadService::class.java, true
             )
         } catch (e: Exception) {
-            ce0.b_2.a.f(e, "Failed to remove all downloads")
+            Timber.e(e, "Failed to remove all downloads")
         }
     }
 
@@ -120,7 +122,7 @@ class DefaultDownloadManager(
                 context, DefaultDownloadService::class.java, true
             )
         } catch (e: Exception) {
-            ce0.b_2.a.f(e, "Failed to pause all downloads")
+            Timber.e(e, "Failed to pause all downloads")
         }
     }
 
@@ -130,7 +132,7 @@ class DefaultDownloadManager(
                 context, DefaultDownloadService::class.java, downloadRequest, true
             )
         } catch (e: Exception) {
-            ce0.b_2.a.f(e, "Failed to add download")
+            Timber.e(e, "Failed to add download")
         }
     }
 
@@ -140,5 +142,5 @@ class DefaultDownloadManager(
      * This reads the index on the calling thread, unlike getDownload.
      */
     @Throws(IOException::class)
-    override fun findDownload(contentId: String): Download? = downloadManager.downloadIndex.g(contentId)
+    override fun findDownload(contentId: String): Download? = downloadManager.downloadIndex.getDownload(contentId)
 }

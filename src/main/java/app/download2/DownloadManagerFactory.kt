@@ -2,18 +2,18 @@ package app.download2
 
 import android.content.Context
 import android.content.Intent
-import app.cache.CacheKeyFactory
-import app.cache.LeastRecentlyUsedCacheEvictor
-import app.database.DatabaseProvider
-import app.datasink.DataSink
-import app.di.qualifier.ApplicationContext
-import app.download.DownloaderFactory
-import app.download.MutableDownloadManagerState
-import app.download.ParallelDownloaderFactory
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.upstream.DataSink
+import dagger.hilt.android.qualifiers.ApplicationContext
+import com.google.android.exoplayer2.offline.DownloaderFactory
+import com.google.android.exoplayer2.offline.WritableDownloadIndex
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import download.DownloadListenerManager
 import download.DownloadNotificationListener
 import logging.Logger
-import app.requirements.DownloadRequirements
+import com.google.android.exoplayer2.scheduler.Requirements
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.upstream.DataSource
@@ -34,7 +34,7 @@ class DownloadManagerFactory(
     private val encryptionProvider: EncryptionProvider,
     private val downloadListenerManager: DownloadListenerManager,
     private val databaseProvider: DatabaseProvider,
-    private val writableDownloadIndex: MutableDownloadManagerState,
+    private val writableDownloadIndex: WritableDownloadIndex,
     private val terminalStateNotificationHelper: DownloadNotificationListener,
     private val storageHolder: StorageHolder,
     private val upstreamDataSourceFactory: DataSource.Factory,
@@ -111,7 +111,7 @@ class DownloadManagerFactory(
         // External storage is checked only here, so a later change to it takes effect after
         // release2 and a rebuild.
         val requirement = if (storageHolder.isExternalStorageEnabled()) 1 else 2
-        manager.requirements = DownloadRequirements(requirement)
+        manager.requirements = Requirements(requirement)
         return manager
     }
 
@@ -157,7 +157,7 @@ class DownloadManagerFactory(
         // The service is stopped before the manager and cache are torn down, so it is not left
         // running against them.
         context.stopService(Intent(context, DefaultDownloadService::class.java))
-        getDownloadManager().y()
+        getDownloadManager().release()
         clearDownloadManagerHelpers()
         getDownloadCache().release()
         // Fields are cleared after release so every getter builds fresh objects on its next call.
@@ -181,7 +181,7 @@ class DownloadManagerFactory(
         }
         return SimpleCache(
             cacheDir,
-            LeastRecentlyUsedCacheEvictor(),
+            NoOpCacheEvictor(),
             databaseProvider
         )
     }
@@ -195,7 +195,7 @@ class DownloadManagerFactory(
 
     private fun createCacheDataSourceFactory(
         downloadCache: Cache,
-        cacheWriteDataSinkFactory: DataSink.DataSinkFactory,
+        cacheWriteDataSinkFactory: DataSink.Factory,
         cacheReadDataSourceFactory: DataSource.Factory,
         upstreamDataSourceFactory: DataSource.Factory
     ): CacheDataSource.Factory {
@@ -210,20 +210,20 @@ class DownloadManagerFactory(
             .setFlags(2)
     }
 
-    private fun createWriteDataSinkFactory(cache: Cache, encryptionProvider: EncryptionProvider): DataSink.DataSinkFactory {
+    private fun createWriteDataSinkFactory(cache: Cache, encryptionProvider: EncryptionProvider): DataSink.Factory {
         // A new encrypted sink is created for each request, so sinks share no buffer or cipher
         // state.
-        return DataSink.DataSinkFactory { createEncryptedDataSink(cache, encryptionProvider) }
+        return DataSink.Factory { createEncryptedDataSink(cache, encryptionProvider) }
     }
 
     private fun createDownloaderFactory(cacheDataSourceFactory: CacheDataSource.Factory): DownloaderFactory {
         // Downloads run on up to 6 threads, and each build of the manager creates a new pool.
-        return ParallelDownloaderFactory(cacheDataSourceFactory, Executors.newFixedThreadPool(6))
+        return DefaultDownloaderFactory(cacheDataSourceFactory, Executors.newFixedThreadPool(6))
     }
 
     private fun createDownloadManager(
         @ApplicationContext context: Context,
-        downloadIndex: MutableDownloadManagerState,
+        downloadIndex: WritableDownloadIndex,
         downloaderFactory: DownloaderFactory,
         terminalStateNotificationHelper: DownloadNotificationListener,
         downloadListenerManager: DownloadListenerManager

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import net.bravatec.livephish.R
-import app.taskstack.k0_2
+import androidx.core.app.NotificationCompat
 
 class DownloadNotificationHelper(
     private val context: Context,
@@ -40,26 +40,26 @@ class DownloadNotificationHelper(
         indeterminateProgress: Boolean,
         ongoing: Boolean,
         showWhen: Boolean,
-        action: k0_2.b_2?
+        action: NotificationCompat.Action?
     ): Notification {
-        val builder = k0_2.g_2(context.applicationContext, channelId)
-        builder.t0(smallIcon)
-        builder.J(context.getColor(android.R.color.holo_red_dark))
+        val builder = NotificationCompat.Builder(context.applicationContext, channelId)
+        builder.setSmallIcon(smallIcon)
+        builder.setColor(context.getColor(android.R.color.holo_red_dark))
         // A null title id gives a null title instead of a failed resource lookup.
         val string = if (titleStringId != null) context.resources.getString(titleStringId) else null
-        builder.P(string)
-        builder.N(contentIntent)
-        builder.l0(maxProgress, currentProgress, indeterminateProgress)
-        builder.i0(ongoing)
-        builder.r0(showWhen)
-        builder.O(message)
-        builder.Z(GROUP_KEY)
-        builder.a0(1)
+        builder.setContentTitle(string)
+        builder.setContentIntent(contentIntent)
+        builder.setProgress(maxProgress, currentProgress, indeterminateProgress)
+        builder.setOngoing(ongoing)
+        builder.setShowWhen(showWhen)
+        builder.setContentText(message)
+        builder.setGroup(GROUP_KEY)
+        builder.setGroupAlertBehavior(1)
         // An action is attached only when one is given.
         if (action != null) {
-            builder.b(action)
+            builder.addAction(action)
         }
-        return builder.h()
+        return builder.build()
     }
 
     fun buildProgressNotification(

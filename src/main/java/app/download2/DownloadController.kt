@@ -3,7 +3,7 @@ package app.download2
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.scheduler.Requirements
-import offline.DownloadList
+import com.google.android.exoplayer2.offline.DownloadCursor
 import java.io.File
 import java.io.IOException
 
@@ -19,7 +19,7 @@ interface DownloadController {
     fun restartDownloads()
     suspend fun getDownload(contentId: String): Download?
     suspend fun startDownloads()
-    suspend fun getDownloadsByStates(states: IntArray): DownloadList
+    suspend fun getDownloadsByStates(states: IntArray): DownloadCursor
     fun cancelDownload(contentId: String)
     /**
      * Throws IOException when the file cannot be deleted.
