@@ -61,10 +61,8 @@ class EncryptedDownloadTest {
     private fun factory(): DownloadManagerFactory {
         connectWifi()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        var stored = ""
         val keys = object : AesRawKeyProvider {
-            override fun setKey(newKey: String) { stored = newKey }
-            override fun getKey() = stored
+            override var key = ""
         }
         val encryption = CipherProvider(app, keys).cipherSource
         val database = StandaloneDatabaseProvider(app)
