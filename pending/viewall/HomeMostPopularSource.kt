@@ -39,7 +39,7 @@ class HomeMostPopularSource(
 
             else -> ApiResult.Success(
                 PaginationResponse(
-                    itemList = data.itemList.map { it.toReleaseData() },
+                    itemList = data.items.map { it.toReleaseData() },
                     startIndex = data.startIndex,
                     pageSize = data.pageSize,
                     totalCount = data.totalCount

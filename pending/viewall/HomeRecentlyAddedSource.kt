@@ -45,7 +45,7 @@ class HomeRecentlyAddedSource(
 
             else -> ApiResult.Success(
                 PaginationResponse(
-                    itemList = data.itemList.map { it.asReleaseData() },
+                    itemList = data.items.map { it.asReleaseData() },
                     startIndex = data.startIndex,
                     pageSize = data.pageSize,
                     totalCount = data.totalCount

@@ -3,7 +3,7 @@ package app.factories
 import android.content.Context
 import app.common.ErrorMessage
 import app.container.ContainerSource
-import app.converter.ItemConverters
+import app.converter.toEventItem
 import app.core.ErrorHandler
 import app.core.ValueCallback
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -52,7 +52,7 @@ class GetFeaturedUseCase @Inject constructor(
         // 20 containers give 15 shows and true.
         val limitedContainers = containers.take(15)
 
-        val shows = limitedContainers.map { ItemConverters.toShowItem(it, isSelected = false) }
+        val shows = limitedContainers.map { it.toEventItem(false) }
 
         val title = if (isSubscribed) {
             R.string.featured // Featured

@@ -4,7 +4,7 @@ import result.ApiResult
 import app.apiresult.asErrorResult
 import app.apiresult.toThrowable
 import catalog.CatalogApi
-import app.converter.ItemConverters
+import app.converter.toRecordingItem
 import feed.HeaderData
 import feed.HeaderStyles
 import feed.ReleasesCarouselData
@@ -26,7 +26,7 @@ class MostPopularUseCase @Inject constructor(
         val mostPopular = result.data
 
         // Null data yields no section at all, not a bare header.
-        val itemList = mostPopular?.itemList ?: return emptyList()
+        val itemList = mostPopular?.items ?: return emptyList()
         val mostPopularList = itemList.take(shelfLimit)
 
         val header = HeaderData(
@@ -34,7 +34,7 @@ class MostPopularUseCase @Inject constructor(
             canViewAll = itemList.size > shelfLimit
         )
         val shelf = ReleasesCarouselData(
-            releases = mostPopularList.map { item -> ItemConverters.toReleaseData(item, false) },
+            releases = mostPopularList.map { item -> item.toRecordingItem(false) },
             section = HeaderStyles.MostPopular
         )
         return listOf(header, shelf)

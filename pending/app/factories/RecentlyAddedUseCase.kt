@@ -1,6 +1,6 @@
 package app.factories
 
-import app.converter.ItemConverters
+import app.converter.toTrackItem
 import app.playback.permissions.PlaybackPermissions
 import app.playback.permissions.PlaybackPermissionsSource
 import feed.HeaderData
@@ -33,14 +33,13 @@ class RecentlyAddedUseCase @Inject constructor(
         // when items came back.
         val talmeTor = response.unwrap(errors)
 
-        val listItems = (talmeTor?.itemList ?: listOf()).toMutableList()
+        val listItems = (talmeTor?.items ?: listOf()).toMutableList()
         if (listItems.isEmpty() || errors.isNotEmpty()) return emptyList()
 
         // The first item becomes the spotlight and leaves the list, so later counts exclude it.
         val first = listItems.removeAt(0)
 
-        val spotlight = ItemConverters.toReleaseResponseData(
-            first, featurePolicy.getPolicyForContainer(first.containerId).isEnabled())
+        val spotlight = first.toTrackItem(featurePolicy.getPolicyForContainer(first.containerId).isEnabled())
 
         val header = HeaderData(
             section = HeaderStyles.RecentlyAdded, titleResId = R.string.recently_added,
@@ -53,7 +52,7 @@ class RecentlyAddedUseCase @Inject constructor(
         // One less than shelfLimit, so the spotlight plus this shelf show at most 15 releases.
         val remaining = listItems.take(shelfLimit - 1)
         val shelf = ReleasesCarouselData(
-            releases = remaining.map { item -> ItemConverters.toReleaseResponseData(item, false) },
+            releases = remaining.map { item -> item.toTrackItem(false) },
             section = HeaderStyles.RecentlyAdded
         )
         return listOf(header, highlightedRelease, SpaceData(SpaceSize.Normal), shelf)

@@ -39,7 +39,7 @@ class TopSongsUseCase @Inject constructor(
         if (result !is ApiResult.Success) throw result.asErrorResult().toThrowable()
         val mostPopular = result.data
 
-        return mostPopular?.itemList?.map { item -> item.toTopSong() }.orEmpty()
+        return mostPopular?.items?.map { item -> item.toTopSong() }.orEmpty()
     }
 
     companion object {

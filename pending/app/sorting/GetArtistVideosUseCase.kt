@@ -55,7 +55,7 @@ class GetArtistVideosUseCase @Inject constructor(
         ).unwrap(errors)
 
         // A null result gives an empty list rather than failing.
-        val releases = result?.itemList ?: emptyList()
+        val releases = result?.items ?: emptyList()
         // Every release is mapped with isDownloaded set to false.
         return releases.map { it.toReleaseData(isDownloaded = false) }
     }

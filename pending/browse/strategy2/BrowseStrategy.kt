@@ -4,7 +4,7 @@ import result.ApiResult
 import api.pagination.PaginationResponse
 import app.common.ErrorMessage
 import app.container.ContainerSource
-import app.converter.ItemConverters
+import app.converter.toEventItem
 import app.core.ErrorHandler
 import app.core.ValueCallback
 import app.navigation.ScreenNavigator
@@ -56,7 +56,7 @@ abstract class BrowseStrategy(
         // switches auto-open off for the rest of this instance's life.
         if (list.size == 1) {
             val container = list.first()
-            val mChoice = ItemConverters.toEventItem(container)
+            val mChoice = container.toEventItem()
             navigator.openRelease(mChoice, true)
         } else {
             hasMore = false

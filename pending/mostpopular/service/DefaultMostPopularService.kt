@@ -5,6 +5,7 @@ import app.catalog.Track
 import api.pagination.PaginationResponse
 import catalog.CatalogApi
 import app.apiresult.RequestUtils
+import app.mostpopular.MostPopularService
 import result.ApiResult
 
 /**
@@ -12,20 +13,20 @@ import result.ApiResult
  * limit items.
  */
 class DefaultMostPopularService(private val mostPopularService: MostPopularService): CatalogApi {
-    override suspend fun mostPopularReleases(artistId: String, limit: Int): ApiResult<PaginationResponse<Release>?> {
+    override suspend fun fetchArtistShows(artistId: String, limit: Int): ApiResult<PaginationResponse<Release>> {
         // The request is awaited at once, so the caller suspends until it completes.
         return RequestUtils.requestAsync("get most popular artist releases") {
             mostPopularService.fetchArtistReleases(artistId, 0, limit)
         }.await()
     }
 
-    override suspend fun mostPopularTracks(artistId: String, limit: Int): ApiResult<PaginationResponse<Track>?> {
+    override suspend fun fetchArtistCatalog(artistId: String, limit: Int): ApiResult<PaginationResponse<Track>> {
         return RequestUtils.requestAsync("get most popular artist tracks") {
             mostPopularService.fetchArtistTracks(artistId, 0, limit)
         }.await()
     }
 
-    override suspend fun mostPopularTracks(limit: Int, isTeldaViaContent: Boolean): ApiResult<PaginationResponse<Track>?> {
+    override suspend fun fetchTeldaViaShows(limit: Int, isTeldaViaContent: Boolean): ApiResult<PaginationResponse<Track>> {
         return RequestUtils.requestAsync("get most popular tracks") {
             // The flag selects the TeldaVia fetch instead of the general one.
             if (isTeldaViaContent) {
@@ -36,7 +37,7 @@ class DefaultMostPopularService(private val mostPopularService: MostPopularServi
         }.await()
     }
 
-    override suspend fun mostPopularReleases(limit: Int, isTeldaViaContent: Boolean): ApiResult<PaginationResponse<Release>?> {
+    override suspend fun fetchTeldaViaHighlights(limit: Int, isTeldaViaContent: Boolean): ApiResult<PaginationResponse<Release>> {
         return RequestUtils.requestAsync("get most popular releases") {
             if (isTeldaViaContent) {
                 mostPopularService.fetchTeldaViaReleases(0, limit)

@@ -35,7 +35,7 @@ class GetRecentlyAddedUseCase @Inject constructor(
         // A single request starting at 0 for PAGE_SIZE (20) items; no further pages are fetched.
         val recentContentData =
             unwrap(talmeTorService.fetchContent(MediaType.VIDEO, 0, PAGE_SIZE), errors)
-        val recentlyReleasedItems = recentContentData?.itemList ?: emptyList()
+        val recentlyReleasedItems = recentContentData?.items ?: emptyList()
         // A failed or empty fetch yields no section, so the header never shows alone.
         if (recentlyReleasedItems.isEmpty()) {
             return emptyList()

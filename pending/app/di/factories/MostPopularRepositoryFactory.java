@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import catalog.CatalogApi;
-import app.mostpopular.service.MostPopularService;
+import app.mostpopular.MostPopularService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
