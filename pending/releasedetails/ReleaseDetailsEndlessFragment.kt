@@ -81,7 +81,7 @@ class ReleaseDetailsEndlessFragment
 
             detailsController.addListener(this@ReleaseDetailsEndlessFragment)
             // Applies an offline state right away instead of waiting for the next callback.
-            if (!detailsController.isConnected) {
+            if (!detailsController.isConnected()) {
                 isPageChangingEnabled = false
             }
         }

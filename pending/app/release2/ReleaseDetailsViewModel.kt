@@ -80,7 +80,7 @@ class ReleaseDetailsViewModel(
         // Any playback change reloads the whole release, without the connectivity check or
         // LoadingState that loadIfLoggedIn adds.
         override fun onPlaybackChanged() {
-            viewModelScope.launch(Dispatchers.c()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 loadReleaseData()
             }
         }
@@ -149,7 +149,7 @@ class ReleaseDetailsViewModel(
     }
 
     private suspend fun addToQueue(mainTrack: TrackData) {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             val container = loadReleaseDetailsUseCase.getMediaContainer()
             if (container == null) {
                 showError()
@@ -188,7 +188,7 @@ class ReleaseDetailsViewModel(
         // LoadingState comes first so an offline result replaces it instead of leaving stale data
         // shown.
         emitState(ViewState.LoadingState)
-        if (!connectivityMonitor.isConnected) {
+        if (!connectivityMonitor.isConnected()) {
             showOffline()
             return
         }
@@ -196,7 +196,7 @@ class ReleaseDetailsViewModel(
     }
 
     private suspend fun loadReleaseData() {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // A null id returns without emitting anything, so the state stays whatever the caller
             // last set.
             val id = releaseId ?: return@withContext
@@ -231,7 +231,7 @@ class ReleaseDetailsViewModel(
         val containerId = container.getContainerId() ?: return
         // Connectivity is checked before access rights, so offline always yields
         // SubscriptionRequiredEffect.
-        if (!connectivityMonitor.isConnected) {
+        if (!connectivityMonitor.isConnected()) {
             effects.emit(ViewEffect.SubscriptionRequiredEffect)
         } else if (!valdaRel.isContainerAccessibleById(containerId)) {
             effects.emit(ViewEffect.ContentRestrictedEffect)

@@ -20,7 +20,7 @@ class BrowseVideosViewModel(
 
     private suspend fun getSortingSections(
         releases: List<ReleaseData>
-    ): List<SortingSectionData> = withContext(Dispatchers.a()) {
+    ): List<SortingSectionData> = withContext(Dispatchers.Default) {
         val sections = when (sortingOption) {
             AlbumSortOption.RecentlyAdded -> emptyList()
             AlbumSortOption.Location -> SortingUtils.getLocationSections(releases)
@@ -32,7 +32,7 @@ class BrowseVideosViewModel(
 
     private suspend fun loadData(
         sortingOption: AlbumSortOption
-    ) = withContext(Dispatchers.c()) {
+    ) = withContext(Dispatchers.IO) {
         // Loading is emitted before the request, replacing any earlier result while this one runs.
         emitState(State.Loading)
         // The option is stored before the request, so onReconnected retries with the last

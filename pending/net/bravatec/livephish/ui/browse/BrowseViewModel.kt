@@ -91,7 +91,7 @@ class BrowseViewModel @Inject constructor(
         // State.Offline.
         emitState(State.Loading)
 
-        if (!connectivityMonitor.isConnected) {
+        if (!connectivityMonitor.isConnected()) {
             showOffline()
             return@withContext
         }

@@ -32,7 +32,7 @@ class HomeViewModel @Inject constructor(
 	}
 
 	private suspend fun loadData() {
-		withContext(Dispatchers.c()) {
+		withContext(Dispatchers.IO) {
 			// The trace starts before any state is emitted, so it covers the Loading phase.
 			performanceMonitor.start(PerformanceTrace.HomeScreenLoading)
 			// Loading is emitted before the connectivity check, so an offline device sees Loading,

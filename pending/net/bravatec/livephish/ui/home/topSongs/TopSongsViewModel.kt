@@ -30,7 +30,7 @@ class TopSongsViewModel @Inject constructor(
 	}
 
 	private suspend fun loadData() {
-		withContext(Dispatchers.c()) {
+		withContext(Dispatchers.IO) {
 			// Loading goes out before the connectivity check, so an offline device passes through
 			// Loading before Offline.
 			emitState(State.Loading)
