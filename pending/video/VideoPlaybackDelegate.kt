@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import media.MediaUriUtils
 import performance.CodecEvent
-import performance.PerformanceMonitor
+import app.monitoring.PerformanceMonitor
 import performance.ResolutionEvent
 import performance.StreamTypeEvent
 import ui.video.tracking.PlaybackEventListener

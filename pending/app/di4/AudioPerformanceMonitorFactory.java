@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import performance.PerformanceMonitor;
+import app.monitoring.PerformanceMonitor;
 
 /**
  * Builds AudioPerformanceMonitor with PerformanceModule's providePerformanceMonitor, combining

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.audio.quality.AudioQualityDetector
-import app.performance.PerformanceMonitor
+import app.monitoring.PerformanceMonitor
 import app.playback.analytics.AudioPerformanceMonitor
 import app.playback.analytics.AudioStartPerformanceMonitor
 import app.playback.core.PlayerControl

@@ -24,7 +24,7 @@ import app.detail.model.ItemType
 import app.detail.model.ReleaseDetailsAdapter
 import app.detail.model.ReleaseDetailsItem
 import app.detail.model.ReleaseDetailsListener
-import app.tracklist.TrackData2
+import app.detail.model.TrackData
 import app.download.DownloadDialog
 import app.download.DownloadInfo
 import app.tags.FragmentTags
@@ -140,7 +140,7 @@ class ReleaseDetailsFragment :
             navigator.openUpgrade()
         }
 
-        override fun onTrackMenu(btnMore: View, data: TrackData2) {
+        override fun onTrackMenu(btnMore: View, data: TrackData) {
             if (isSubscribed()) {
                 showFullTrackMenu(btnMore, data)
             } else {
@@ -388,11 +388,11 @@ class ReleaseDetailsFragment :
         )
     }
 
-    private fun shareTrack(data: TrackData2) = shareService.shareTrack(
+    private fun shareTrack(data: TrackData) = shareService.shareTrack(
         data.shareableValue, requireActivity(), contentRequestCallback
     )
 
-    private fun showTrackMenu(anchor: View, data: TrackData2) {
+    private fun showTrackMenu(anchor: View, data: TrackData) {
         if (dismissPopup()) {
             return
         }
@@ -436,7 +436,7 @@ class ReleaseDetailsFragment :
         popupWindow = anchor.showPopup(view)
     }
 
-    private fun showFullTrackMenu(anchor: View, data: TrackData2) {
+    private fun showFullTrackMenu(anchor: View, data: TrackData) {
         if (dismissPopup()) {
             return
         }

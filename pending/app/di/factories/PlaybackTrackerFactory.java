@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.analytics.PerformanceMonitor;
+import app.monitoring.PerformanceMonitor;
 import app.playback.media.PlaybackConcurrencyHelper;
 import app.playback3.PlayerController;
 import app.playback.core.PlayerControl;

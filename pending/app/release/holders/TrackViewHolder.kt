@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.detail.model.DataBindable
 import app.detail.model.ReleaseDetailsItem
 import app.detail.model.ReleaseDetailsListener
-import app.tracklist.TrackData2
+import app.detail.model.TrackData
 import app.util2.formatDurationMillis
 import app.databinding.ReleaseTrackItemBinding
 import net.bravatec.livephish.R
@@ -19,7 +19,7 @@ class TrackViewHolder(
 
     override fun bind(data: ReleaseDetailsItem) {
         // Throws ClassCastException for non-track items.
-        val castedData = data as TrackData2
+        val castedData = data as TrackData
 
         binding.textTitle.setText(castedData.titleValue)
         binding.textDuration.setText(formatDurationMillis(castedData.durationMsValue))

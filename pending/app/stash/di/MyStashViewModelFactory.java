@@ -5,7 +5,7 @@ import app.util.ConnectivityMonitor;
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;
 import net.bravatec.livephish.ui.stash.MyStashViewModel;
-import performance.PerformanceMonitor;
+import app.monitoring.PerformanceMonitor;
 import subscription.provider.SubscriptionProvider;
 
 @dagger.internal.DaggerGenerated

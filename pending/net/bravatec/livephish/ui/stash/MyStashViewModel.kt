@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
-import monitor.PerformanceMonitor
+import app.monitoring.PerformanceMonitor
 import app.mvi.BaseViewModel
 import net.bravatec.livephish.core.CatalogRepository
 import net.bravatec.livephish.core.OfflineLibraryManager

@@ -1,0 +1,33 @@
+package app.monitoring
+
+import android.os.SystemClock
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+import timber.log.Timber
+
+/**
+ * Measures how long traced events take: start() marks the beginning, stop() logs the time since
+ * then, cancel() forgets a trace that did not finish. A trace started twice restarts.
+ */
+@Singleton
+class PerformanceMonitor @Inject constructor() {
+
+    private val startTimes = ConcurrentHashMap<String, Long>()
+
+    fun start(trace: PerformanceEventType) {
+        startTimes[trace.getTraceName()] = SystemClock.elapsedRealtime()
+    }
+
+    /** Returns the measured milliseconds, or null when the trace was not started. */
+    fun stop(trace: PerformanceEventType): Long? {
+        val started = startTimes.remove(trace.getTraceName()) ?: return null
+        val elapsed = SystemClock.elapsedRealtime() - started
+        Timber.d("Trace %s took %d ms", trace.getTraceName(), elapsed)
+        return elapsed
+    }
+
+    fun cancel(trace: PerformanceEventType) {
+        startTimes.remove(trace.getTraceName())
+    }
+}
