@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.mvi.BaseViewModel
-import performance.PerformanceMonitor
+import app.monitoring.PerformanceMonitor
 import app.perf.PerformanceTrace
 import watch.usecase.GetWatchDataUseCase
 
@@ -49,7 +49,7 @@ class WatchViewModel @Inject constructor(
         withContext(Dispatchers.IO) {
             // Stopped only after data is emitted. The offline and error paths return without
             // stopping it.
-            performanceMonitor.startTrace(PerformanceTrace.WatchScreenLoading)
+            performanceMonitor.start(PerformanceTrace.WatchScreenLoading)
             emitState(State.Loading)
 
             // Loading is emitted first, so Offline replaces it.
@@ -60,14 +60,14 @@ class WatchViewModel @Inject constructor(
 
             // buildSections reports failures here while still returning a list. Any error discards
             // that list, and only the first error is handled.
-            val errors: MutableList<ApiResult.Error> = mutableListOf()
+            val errors: MutableList<ApiResult.Error<*>> = mutableListOf()
             val data: List<ViewItem> = getWatchDataUseCase.buildSections(errors)
 
             if (errors.isNotEmpty()) {
                 handleError(errors.first())
             } else {
                 emitState(State.LoadedData(data))
-                performanceMonitor.stopTrace(PerformanceTrace.WatchScreenLoading)
+                performanceMonitor.stop(PerformanceTrace.WatchScreenLoading)
             }
         }
     }
