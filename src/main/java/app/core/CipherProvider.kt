@@ -6,8 +6,11 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Base64
 import app.download2.EncryptionProvider
-import com.google.android.exoplayer2.upstream.a_2
-import td.o_2
+import com.google.android.exoplayer2.upstream.DataSink
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink
+import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSource
+import timber.log.Timber
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -45,7 +48,7 @@ class CipherProvider(
                 init(Cipher.DECRYPT_MODE, createSecretKeySpec(), createIvSpec())
             }
         } catch (e: Exception) {
-            ce0.b_2.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -60,7 +63,7 @@ class CipherProvider(
                 init(Cipher.ENCRYPT_MODE, createSecretKeySpec(), createIvSpec())
             }
         } catch (e: Exception) {
-            ce0.b_2.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -102,7 +105,7 @@ class CipherProvider(
                 byteArray = CODEC.expandSeed(seedBytes)
                 aesRawKeyProvider.key = CODEC.encodeBase64(byteArray)
             } catch (e: Exception) {
-                ce0.b_2.e(e)
+                Timber.e(e)
             }
             byteArray
         }
@@ -113,16 +116,16 @@ class CipherProvider(
     }
 
     val cipherSource = object : EncryptionProvider {
-        override fun getIvSpec() = createIvSpec()
-        override fun getKeySpec() = createSecretKeySpec()
+        override val ivSpec get() = createIvSpec()
+        override val keySpec get() = createSecretKeySpec()
         override fun createCipher() = createDecryptCipher()
-        override fun wrapDataSource(dataSource: a_2) : a_2 {
+        override fun wrapDataSource(dataSource: DataSource) : DataSource {
             val keySpec = loadOrCreateKey()
-            return vd.b_2(keySpec, dataSource)
+            return AesCipherDataSource(keySpec, dataSource)
         }
-        override fun wrapDataSink(dataSink: o_2, scratch: ByteArray) : o_2 {
+        override fun wrapDataSink(dataSink: DataSink, scratch: ByteArray) : DataSink {
             val keySpec = loadOrCreateKey()
-            return vd.a_2(keySpec, dataSink, scratch)
+            return AesCipherDataSink(keySpec, dataSink, scratch)
         }
     }
 
