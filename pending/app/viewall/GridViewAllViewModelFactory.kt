@@ -17,7 +17,7 @@ class GridViewAllViewModelFactory @AssistedInject constructor(
      * Ignores modelClass and always returns GridViewAllViewModel, so request only that class from
      * this factory.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = GridViewAllViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = GridViewAllViewModel(
         connectivityMonitor,
         gridViewAllPagingSourceProvider, mode
     ) as T

@@ -21,7 +21,7 @@ class GetBrowseArtistsUseCase @Inject constructor(
         private const val METHOD_KEY = "method"
     }
 
-    override suspend fun buildSections(errors: List<ApiResult.Error<*>>): List<ViewItem> {
+    override suspend fun buildSections(errors: MutableList<ApiResult.Error<*>>): List<ViewItem> {
         // Any thrown failure turns into no section at all; errors is never used here, so the
         // failure is not recorded.
         return runCatching {

@@ -21,7 +21,7 @@ class BrowseByViewModelFactory @AssistedInject constructor(
      * class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BrowseByViewModel(connectivityMonitor, browseByStrategyFactory, mode) as T
     }
 }

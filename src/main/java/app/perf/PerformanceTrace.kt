@@ -1,6 +1,6 @@
 package app.perf
 
-import app.performance.PerformanceEventType
+import app.monitoring.PerformanceEventType
 
 /**
  * getTraceName returns value, not the constant's name, so renaming a constant keeps its trace

@@ -9,6 +9,6 @@ import result.ApiResult
  */
 abstract class WatchSectionsUseCase : ResultUnwrapper() {
 
-    abstract suspend fun buildSections(errors: List<ApiResult.Error<*>>): List<ViewItem>
+    abstract suspend fun buildSections(errors: MutableList<ApiResult.Error<*>>): List<ViewItem>
 
 }

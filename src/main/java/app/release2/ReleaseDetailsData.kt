@@ -2,7 +2,7 @@ package app.release2
 
 import app.content.ShowItem
 import app.detail.model.ReleaseDetailsItem
-import app.tracklist.TrackData2
+import app.detail.model.TrackData
 import app.playback7.PlaybackSource
 
 /**
@@ -46,7 +46,7 @@ data class ReleaseDetailsData(
     /**
      * True only when at least one adapter item is a track, so an empty list gives false.
      */
-    fun hasTracks(): Boolean = adapterDetailsData.any { it is TrackData2 }
+    fun hasTracks(): Boolean = adapterDetailsData.any { it is TrackData }
 
     fun getNextIdValue(): String = nextId
 
