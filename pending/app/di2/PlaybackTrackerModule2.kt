@@ -20,8 +20,8 @@ import app.deferred.r0_2
 import net.bravatec.playbacktracker.db.PlaybackDatabase
 import playback.telemetry.PlaybackTelemetryPreferences
 
-@cq.h_2
-@eq.e_2(vq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object PlaybackTrackerModule2 {
     
     /**
@@ -34,17 +34,17 @@ object PlaybackTrackerModule2 {
     /**
      * The DAO provider below reads from this database.
      */
-    @mt.f_2
-    @cq.i_2
-    fun providePlaybackDatabase(@sq.b_2 context: Context): PlaybackDatabase =
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun providePlaybackDatabase(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): PlaybackDatabase =
         PlaybackDatabase.getInstance(context)
     
     /**
      * Takes the ProcessorScope r0_2, not any other r0_2 binding, and shares the telemetry DAO with
      * the uploaders.
      */
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideEventsProcessor(
         @ProcessorScope processorScope: r0_2,
         telemetryDao: PlaybackTelemetryDao,
@@ -60,9 +60,9 @@ object PlaybackTrackerModule2 {
      * This playback client's gson registers PlaybackEntityAdapter, so PlaybackEntity bodies go
      * through that adapter.
      */
-    @mt.f_2
-    @mt.b_2(TRACKER_NAME)
-    @cq.i_2
+    @javax.inject.Singleton
+    @javax.inject.Named(TRACKER_NAME)
+    @dagger.Provides
     fun providePlaybackRetrofit(
         builder: wd0.t_2.b_2,
         @TrackerQualifier playbacktrackerApiUrl: String,
@@ -87,9 +87,9 @@ object PlaybackTrackerModule2 {
      * The telemetry client builds its own gson with a fixed date pattern, not the adapter-backed
      * one.
      */
-    @mt.f_2
-    @mt.b_2(TELEMETRY_TRACKER_NAME)
-    @cq.i_2
+    @javax.inject.Singleton
+    @javax.inject.Named(TELEMETRY_TRACKER_NAME)
+    @dagger.Provides
     fun provideTelemetryRetrofit(
         builder: wd0.t_2.b_2,
         @TelemetryApiUrl apiUrl: String,
@@ -112,20 +112,20 @@ object PlaybackTrackerModule2 {
     /**
      * The DAO is read from the injected PlaybackDatabase.
      */
-    @cq.i_2
+    @dagger.Provides
     fun provideTelemetryDao(database: PlaybackDatabase): PlaybackTelemetryDao =
         database.eventDao()
     
-    @mt.f_2
-    @cq.i_2
-    fun providePreferences(@sq.b_2 context: Context): PlaybackTelemetryPreferences =
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun providePreferences(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): PlaybackTelemetryPreferences =
         PlaybackTelemetryPreferences(context)
     
     /**
      * Qualified, so only consumers marked Annotated(PlaybackEntity::class) get this adapter-backed
      * instance.
      */
-    @cq.i_2
+    @dagger.Provides
     @app.annotations.Annotated(PlaybackEntity::class)
     fun provideGson(): jn.e_2 =
         jn.f_2()
@@ -140,8 +140,8 @@ object PlaybackTrackerModule2 {
      * SwitchingPlaybackTracker takes positional arguments, so keep this order matching its
      * constructor.
      */
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideAnalyticsTracker(
         playbackDb: PlaybackDatabase,
         trackingService: PlaybackService,
@@ -160,8 +160,8 @@ object PlaybackTrackerModule2 {
     /**
      * The argument order differs from the parameter order: the service comes first, then the DAO.
      */
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideGeneralEventsUploader(
         telemetryDao: PlaybackTelemetryDao,
         trackingService: TrackingService,
@@ -177,8 +177,8 @@ object PlaybackTrackerModule2 {
      * The general uploader comes before the rejected uploader in the list passed to
      * EventsUploader.
      */
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideEventsUploader(
         generalEventsUploader: GeneralEventsUploader,
         rejectedEventsUploader: RejectedEventsUploader,
@@ -193,8 +193,8 @@ object PlaybackTrackerModule2 {
     /**
      * Unlike the general uploader, this one also needs the telemetry preferences.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideRejectedEventsUploader(
         telemetryDao: PlaybackTelemetryDao,
         trackingService: TrackingService,
@@ -211,10 +211,10 @@ object PlaybackTrackerModule2 {
     /**
      * TrackingService uses the telemetry client, so its requests go to the TelemetryApiUrl base.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideTelemetryService(
-        @mt.b_2(TELEMETRY_TRACKER_NAME) retrofit: wd0.t_2,
+        @javax.inject.Named(TELEMETRY_TRACKER_NAME) retrofit: wd0.t_2,
     ): TrackingService =
         retrofit.g(TrackingService::class.java)
     
@@ -222,10 +222,10 @@ object PlaybackTrackerModule2 {
      * PlaybackService uses the playback client, with the TrackerQualifier base URL and the
      * adapter-backed gson.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun providePlaybackService(
-        @mt.b_2(TRACKER_NAME) retrofit: wd0.t_2
+        @javax.inject.Named(TRACKER_NAME) retrofit: wd0.t_2
     ): PlaybackService =
         retrofit.g(PlaybackService::class.java)
 }

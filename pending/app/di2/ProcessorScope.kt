@@ -4,5 +4,5 @@ package app.di2
  * Qualifier marking the r0_2 that DefaultPlaybackTelemetryTracker receives as processorScope.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@mt.d_2
+@javax.inject.Qualifier
 annotation class ProcessorScope

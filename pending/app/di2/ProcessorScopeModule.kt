@@ -5,16 +5,16 @@ import app.deferred.k3_2
 import app.deferred.r0_2
 import app.deferred.s0_2
 
-@cq.h_2
-@eq.e_2(vq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object ProcessorScopeModule {
     
     /**
      * Consumers must ask with the ProcessorScope qualifier to receive this instance.
      */
-    @cq.i_2
+    @dagger.Provides
     @ProcessorScope
-    @mt.f_2
+    @javax.inject.Singleton
     fun provideProcessorScope(): r0_2 =
         s0_2.a(k3_2.c(null, 1, null).V(j1_2.a()))
 }

@@ -5,5 +5,5 @@ package app.di2
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
-@mt.d_2
+@javax.inject.Qualifier
 annotation class TelemetryApiUrl

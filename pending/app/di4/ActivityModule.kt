@@ -6,16 +6,16 @@ import app.playback.core.PlayerControl
 import app.playback.state2.PlaybackStateManager
 import java.lang.ref.WeakReference
 
-@cq.h_2
-@eq.e_2(gq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent::class)
 object ActivityModule {
 
     /**
      * Only a FragmentActivity is accepted; any other Activity throws IllegalStateException("Check
      * failed."). The WeakReference keeps ErrorListener from holding the Activity alive.
      */
-    @cq.i_2
-    @tq.b_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ActivityScoped
     fun provideActivityTracker(activity: Activity): ErrorListener =
             ErrorListener(WeakReference(
                     if (activity is androidx.fragment.app.FragmentActivity) activity
@@ -25,8 +25,8 @@ object ActivityModule {
     /**
      * The same check, but the Activity must be an AppCompatActivity.
      */
-    @cq.i_2
-    @tq.b_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ActivityScoped
     fun provideActivityPlayback(
             playbackStateManager: PlaybackStateManager,
             playbackManager: PlayerControl,

@@ -15,47 +15,47 @@ import mostpopular.api.MostPopularApi
 import net.bravatec.livephish.core.CatalogRepository
 import net.bravatec.livephish.core.OfflineLibraryManager
 
-@cq.h_2
-@eq.e_2(gq.d_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent::class)
 object CategoryLoaderModule {
 
-    @cq.i_2
-    @tq.d_2
-    @lr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
+    @dagger.multibindings.IntoSet
     fun provideCoreCategoryLoader(
-            @sq.b_2 context: Context,
+            @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
             coreController: CatalogRepository,
             featurePolicyProvider: PlaybackPermissionsSource
     ): CategoryLoader = SearchLoader(context, coreController, featurePolicyProvider)
 
-    @cq.i_2
-    @tq.d_2
-    @lr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
+    @dagger.multibindings.IntoSet
     fun provideContextCategoryLoader(
-            @sq.b_2 context: Context
+            @dagger.hilt.android.qualifiers.ApplicationContext context: Context
     ): CategoryLoader = ArtistLoader(context)
 
-    @cq.i_2
-    @tq.d_2
-    @lr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
+    @dagger.multibindings.IntoSet
     fun provideStaticCategoryLoader(
-            @sq.b_2 context: Context
+            @dagger.hilt.android.qualifiers.ApplicationContext context: Context
     ): CategoryLoader = ArtistYearsLoader(context)
 
-    @cq.i_2
-    @tq.d_2
-    @lr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
+    @dagger.multibindings.IntoSet
     fun provideMediaCategoryLoader(
-            @sq.b_2 context: Context,
+            @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
             coreController: CatalogRepository
     ): CategoryLoader = FeaturedLoader(context, coreController)
 
     /**
      * This is the only loader here built without a Context. It depends solely on MostPopularApi.
      */
-    @cq.i_2
-    @tq.d_2
-    @lr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
+    @dagger.multibindings.IntoSet
     fun provideTalmeTorLoader(talmeTorService: MostPopularApi): CategoryLoader =
             LatestLoader(talmeTorService)
 
@@ -63,9 +63,9 @@ object CategoryLoaderModule {
      * Unlike CoreQueueLoader, which gets only CatalogRepository, this loader also receives the
      * offline library and ConnectivityMonitor.
      */
-    @cq.i_2
-    @tq.d_2
-    @lr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
+    @dagger.multibindings.IntoSet
     fun provideQueueCategoryLoader(
             coreController: CatalogRepository,
             localPlayListsController: OfflineLibraryManager,
@@ -73,9 +73,9 @@ object CategoryLoaderModule {
     ): CategoryLoader = QueueCategoryLoader(
             coreController, localPlayListsController, connectivityMonitor)
 
-    @cq.i_2
-    @tq.d_2
-    @lr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
+    @dagger.multibindings.IntoSet
     fun provideCoreQueueLoader(coreController: CatalogRepository): CategoryLoader =
             CoreQueueLoader(coreController)
 }

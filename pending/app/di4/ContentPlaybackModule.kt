@@ -15,16 +15,16 @@ import playback.radio.RadioManager
 import playerwidget.PlaybackWidgetUpdater
 import subscription.provider.SubscriptionProvider
 
-@cq.h_2
-@eq.e_2(vq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object ContentPlaybackModule {
 
     /**
      * The PlaybackContentInitializer built here is the type PlaybackLifecycleManager receives
      * below as contentInitializer.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideContentInitializer(
             subscriptionProvider: SubscriptionProvider,
             valdaRel: AccessibleContainersCache
@@ -34,8 +34,8 @@ object ContentPlaybackModule {
      * Ten arguments are passed by position, so their order must follow PlaybackLifecycleManager's
      * constructor. The r0_2 is the one qualified by ApplicationScopeQualifier.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideBackgroundPlayback(
             playbackManager: PlayerControl,
             playbackStateManager: PlaybackStateManager,

@@ -5,18 +5,18 @@ import app.audio.quality.AudioQualityDetector
 import app.decoder.Decoder
 import app.decoder.DefaultDecoder
 
-@cq.h_2
-@eq.e_2(vq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object DecoderModule {
 
     /**
      * Neither factory here takes dependencies; each call constructs a new instance.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideFormatDetector(): AudioQualityDetector = AudioFormatDetector()
 
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideDecoder(): Decoder = DefaultDecoder()
 }

@@ -11,16 +11,16 @@ import app.playback.permissions.PlaybackPermissionsSource
 import app.playback7.PlaybackAccess
 import subscription.provider.SubscriptionProvider
 
-@cq.h_2
-@eq.e_2(vq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object PerformanceModule {
 
     /**
      * AudioStartPerformanceMonitor receives the AudioQualityDetector that DecoderModule builds as
      * AudioFormatDetector.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun providePerformanceMonitor(
             playbackManager: PlayerControl,
             performanceMonitor: PerformanceMonitor,
@@ -32,8 +32,8 @@ object PerformanceModule {
      * DatedMediaItemConverter serves as the MediaItemConverter passed to MediaLoader and
      * CastRestoreDelegate.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideMediaItemConverter(
             streamingPermissions: PlaybackAccess,
             subscriptionProvider: SubscriptionProvider,

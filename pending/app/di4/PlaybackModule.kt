@@ -18,23 +18,23 @@ import net.bravatec.livephish.core.TrackQueueStore
 import app.preferences.UserPreferences
 import app.mediabrowser.PlaybackService2
 
-@cq.h_2
-@eq.e_2(gq.d_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent::class)
 object PlaybackModule {
 
     /**
      * Wraps PlaybackLifecycleManager in AutomotiveLifecycleListener so it can be handed out as an
      * automotive2 Callback.
      */
-    @cq.i_2
-    @tq.d_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
     fun provideMediaLifecycle(playbackLifecycleManager: PlaybackLifecycleManager): Callback =
             AutomotiveLifecycleListener(playbackLifecycleManager)
 
-    @cq.i_2
-    @tq.d_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
     fun provideCategoryProvider(
-            @sq.b_2 context: Context,
+            @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
             featurePolicyProvider: PlaybackPermissionsSource,
             connectivityMonitor: ConnectivityMonitor,
             queueController: TrackQueueStore
@@ -47,10 +47,10 @@ object PlaybackModule {
      * MediaLoader shares CatalogRepository, OfflineLibraryManager and TrackQueueStore with the
      * category loaders.
      */
-    @cq.i_2
-    @tq.d_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
     fun provideMediaLoader(
-            @sq.b_2 context: Context,
+            @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
             coreController: CatalogRepository,
             localPlayListsController: OfflineLibraryManager,
             queueController: TrackQueueStore,
@@ -59,10 +59,10 @@ object PlaybackModule {
             queueController, mediaItemConverter
     )
 
-    @cq.i_2
-    @tq.d_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
     fun provideCategoryController(
-            @sq.b_2 context: Context,
+            @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
             userStorage: UserPreferences,
             connectivityMonitor: ConnectivityMonitor,
             categoriesProvider: CategoriesProvider,

@@ -4,11 +4,11 @@ import android.content.Context
 import mb.z0_2
 import player.renderer.ExtendedRenderersFactory
 
-@cq.h_2
-@eq.e_2(gq.d_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent::class)
 object StorageModule {
 
-    @cq.i_2
-    @tq.d_2
-    fun provideStorage(@sq.b_2 context: Context): z0_2 = ExtendedRenderersFactory(context)
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
+    fun provideStorage(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): z0_2 = ExtendedRenderersFactory(context)
 }

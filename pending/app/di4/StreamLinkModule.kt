@@ -9,16 +9,16 @@ import net.bravatec.livephish.backend.VolleyUserTokenProvider
 import net.bravatec.livephish.core.OfflineLibraryManager
 import subscription.provider.SubscriptionProvider
 
-@cq.h_2
-@eq.e_2(vq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object StreamLinkModule {
 
     /**
      * All seven arguments are passed by position, so their order must follow StreamLinkProvider's
      * constructor.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideStreamLinkProvider(
             context: Context,
             localPlayListsController: OfflineLibraryManager,
@@ -36,7 +36,7 @@ object StreamLinkModule {
      * Returns the media.StreamLinkProvider it receives, typed as app.streaming.StreamLinkProvider,
      * so no second provider is built.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideStreamLinkSource(lpStreamLinkProvider: StreamLinkProvider): app.streaming.StreamLinkProvider = lpStreamLinkProvider
 }

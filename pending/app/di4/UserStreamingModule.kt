@@ -12,17 +12,17 @@ import cast.restore.RestoreInfoProvider
 import net.bravatec.livephish.core.CatalogRepository
 import subscription.provider.SubscriptionProvider
 
-@cq.h_2
-@eq.e_2(vq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object UserStreamingModule {
 
     /**
      * Builds CastRestoreDelegate and returns it typed as RestoreInfoProvider.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideUserStreamLinker(
-            @sq.b_2 context: Context,
+            @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
             userStorage: UserPreferences,
             coreController: CatalogRepository,
             mediaItemConverter: MediaItemConverter
@@ -34,8 +34,8 @@ object UserStreamingModule {
      * Returns CastCustomDataProvider typed as CastItemSerializer, built from subscription, user
      * preferences, device id and PlaybackPolicy.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideSubscriptionPermissions(
             subscriptionProvider: SubscriptionProvider,
             userStorage: UserPreferences,

@@ -2,23 +2,23 @@ package app.di5;
 
 import android.content.Context;
 import cast.SecurityConfig;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Supplies SecurityConfig from the Context provider.
  */
-@s_2("javax.inject.Singleton")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class AppContextServiceFactory implements h_2<SecurityConfig> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class AppContextServiceFactory implements Factory<SecurityConfig> {
+  private final Provider<Context> contextProvider;
 
-  public AppContextServiceFactory(c_2<Context> contextProvider) {
+  public AppContextServiceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,7 +27,7 @@ public final class AppContextServiceFactory implements h_2<SecurityConfig> {
     return provideMediaController(contextProvider.get());
   }
 
-  public static AppContextServiceFactory create(c_2<Context> contextProvider) {
+  public static AppContextServiceFactory create(Provider<Context> contextProvider) {
     return new AppContextServiceFactory(contextProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AppContextServiceFactory implements h_2<SecurityConfig> {
    * Returns a SecurityConfig, though its name follows the MediaControllerModule method it calls.
    */
   public static SecurityConfig provideMediaController(Context context) {
-    return p_2.f(MediaControllerModule.INSTANCE.provideMediaController(context));
+    return Preconditions.checkNotNullFromProvides(MediaControllerModule.INSTANCE.provideMediaController(context));
   }
 }

@@ -5,37 +5,37 @@ import app.playback.core.PlayerControl;
 import app.playback.media.PlaybackConcurrencyHelper;
 import app.playback.state2.RetryStateManager;
 import app.util.ConnectivityMonitor;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import app.deferred.r0_2;
-import mt.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies RetryStateManager from five providers. One of them is an r0_2, which is passed straight
  * through to PlaybackStateModule.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.livephish.di.playback.ApplicationScope")
-@e_2
-public final class ApplicationPlaybackFactory implements h_2<RetryStateManager> {
-  private final c_2<PlayerControl> playbackManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.livephish.di.playback.ApplicationScope")
+@DaggerGenerated
+public final class ApplicationPlaybackFactory implements Factory<RetryStateManager> {
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  private final c_2<CastController> castSessionManagerProvider;
+  private final Provider<CastController> castSessionManagerProvider;
 
-  private final c_2<PlaybackConcurrencyHelper> concurrencyHelperProvider;
+  private final Provider<PlaybackConcurrencyHelper> concurrencyHelperProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<r0_2> coroutineScopeProvider;
+  private final Provider<r0_2> coroutineScopeProvider;
 
-  public ApplicationPlaybackFactory(c_2<PlayerControl> playbackManagerProvider,
-      c_2<CastController> castSessionManagerProvider,
-      c_2<PlaybackConcurrencyHelper> concurrencyHelperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<r0_2> coroutineScopeProvider) {
+  public ApplicationPlaybackFactory(Provider<PlayerControl> playbackManagerProvider,
+      Provider<CastController> castSessionManagerProvider,
+      Provider<PlaybackConcurrencyHelper> concurrencyHelperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<r0_2> coroutineScopeProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
     this.castSessionManagerProvider = castSessionManagerProvider;
     this.concurrencyHelperProvider = concurrencyHelperProvider;
@@ -55,11 +55,11 @@ public final class ApplicationPlaybackFactory implements h_2<RetryStateManager> 
    * the constructor.
    */
   public static ApplicationPlaybackFactory create(
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<CastController> castSessionManagerProvider,
-      c_2<PlaybackConcurrencyHelper> concurrencyHelperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<r0_2> coroutineScopeProvider) {
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<CastController> castSessionManagerProvider,
+      Provider<PlaybackConcurrencyHelper> concurrencyHelperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<r0_2> coroutineScopeProvider) {
     return new ApplicationPlaybackFactory(playbackManagerProvider, castSessionManagerProvider, concurrencyHelperProvider, connectivityMonitorProvider, coroutineScopeProvider);
   }
 
@@ -69,6 +69,6 @@ public final class ApplicationPlaybackFactory implements h_2<RetryStateManager> 
   public static RetryStateManager provideRetryManager(PlayerControl playbackManager,
       CastController castSessionManager, PlaybackConcurrencyHelper concurrencyHelper,
       ConnectivityMonitor connectivityMonitor, r0_2 coroutineScope) {
-    return p_2.f(PlaybackStateModule.INSTANCE.provideRetryManager(playbackManager, castSessionManager, concurrencyHelper, connectivityMonitor, coroutineScope));
+    return Preconditions.checkNotNullFromProvides(PlaybackStateModule.INSTANCE.provideRetryManager(playbackManager, castSessionManager, concurrencyHelper, connectivityMonitor, coroutineScope));
   }
 }

@@ -1,27 +1,27 @@
 package app.di5;
 
 import app.audio.quality.AudioQualityDetector;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import nb.o1_2;
 
 /**
  * Supplies o1_2 from the audio quality detector through AudioModule.provideAudioFormatListener.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class AudioFormatFactory implements h_2<o1_2> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AudioFormatFactory implements Factory<o1_2> {
   /**
    * The field says format detector, but its type is AudioQualityDetector.
    */
-  private final c_2<AudioQualityDetector> audioFormatDetectorProvider;
+  private final Provider<AudioQualityDetector> audioFormatDetectorProvider;
 
-  public AudioFormatFactory(c_2<AudioQualityDetector> audioFormatDetectorProvider) {
+  public AudioFormatFactory(Provider<AudioQualityDetector> audioFormatDetectorProvider) {
     this.audioFormatDetectorProvider = audioFormatDetectorProvider;
   }
 
@@ -31,12 +31,12 @@ public final class AudioFormatFactory implements h_2<o1_2> {
   }
 
   public static AudioFormatFactory create(
-      c_2<AudioQualityDetector> audioFormatDetectorProvider) {
+      Provider<AudioQualityDetector> audioFormatDetectorProvider) {
     return new AudioFormatFactory(audioFormatDetectorProvider);
   }
 
   public static o1_2 provideAudioFormatListener(
       AudioQualityDetector audioFormatDetector) {
-    return p_2.f(AudioModule.INSTANCE.provideAudioFormatListener(audioFormatDetector));
+    return Preconditions.checkNotNullFromProvides(AudioModule.INSTANCE.provideAudioFormatListener(audioFormatDetector));
   }
 }

@@ -2,25 +2,25 @@ package app.di5;
 
 import app.playback.analytics.AudioPerformanceMonitor;
 import app.scale.Lifecycle;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * One of several factories here that yield Lifecycle. This one's value comes from the audio
  * performance monitor, so the type alone does not tell them apart.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class AudioPerformanceListenerFactory implements h_2<Lifecycle> {
-  private final c_2<AudioPerformanceMonitor> audioPerformanceMonitorProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AudioPerformanceListenerFactory implements Factory<Lifecycle> {
+  private final Provider<AudioPerformanceMonitor> audioPerformanceMonitorProvider;
 
   public AudioPerformanceListenerFactory(
-      c_2<AudioPerformanceMonitor> audioPerformanceMonitorProvider) {
+      Provider<AudioPerformanceMonitor> audioPerformanceMonitorProvider) {
     this.audioPerformanceMonitorProvider = audioPerformanceMonitorProvider;
   }
 
@@ -30,12 +30,12 @@ public final class AudioPerformanceListenerFactory implements h_2<Lifecycle> {
   }
 
   public static AudioPerformanceListenerFactory create(
-      c_2<AudioPerformanceMonitor> audioPerformanceMonitorProvider) {
+      Provider<AudioPerformanceMonitor> audioPerformanceMonitorProvider) {
     return new AudioPerformanceListenerFactory(audioPerformanceMonitorProvider);
   }
 
   public static Lifecycle bindPerformanceMonitor(
       AudioPerformanceMonitor audioPerformanceMonitor) {
-    return p_2.f(PlaybackListenerModule.INSTANCE.bindPerformanceMonitor(audioPerformanceMonitor));
+    return Preconditions.checkNotNullFromProvides(PlaybackListenerModule.INSTANCE.bindPerformanceMonitor(audioPerformanceMonitor));
   }
 }

@@ -3,27 +3,27 @@ package app.di5;
 import app.playback.core.PlayerControl;
 import app.playback.media.SkipAvailability;
 import app.util.ConnectivityMonitor;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Supplies SkipAvailability, built by AudioModule from player control and the connectivity
  * monitor.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class ConnectivityAwareFactory implements h_2<SkipAvailability> {
-  private final c_2<PlayerControl> playbackManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class ConnectivityAwareFactory implements Factory<SkipAvailability> {
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  public ConnectivityAwareFactory(c_2<PlayerControl> playbackManagerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+  public ConnectivityAwareFactory(Provider<PlayerControl> playbackManagerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
   }
@@ -33,8 +33,8 @@ public final class ConnectivityAwareFactory implements h_2<SkipAvailability> {
     return provideAudioManager(playbackManagerProvider.get(), connectivityMonitorProvider.get());
   }
 
-  public static ConnectivityAwareFactory create(c_2<PlayerControl> playbackManagerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider) {
+  public static ConnectivityAwareFactory create(Provider<PlayerControl> playbackManagerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     return new ConnectivityAwareFactory(playbackManagerProvider, connectivityMonitorProvider);
   }
 
@@ -44,6 +44,6 @@ public final class ConnectivityAwareFactory implements h_2<SkipAvailability> {
    */
   public static SkipAvailability provideAudioManager(PlayerControl playbackManager,
       ConnectivityMonitor connectivityMonitor) {
-    return p_2.f(AudioModule.INSTANCE.provideAudioManager(playbackManager, connectivityMonitor));
+    return Preconditions.checkNotNullFromProvides(AudioModule.INSTANCE.provideAudioManager(playbackManager, connectivityMonitor));
   }
 }

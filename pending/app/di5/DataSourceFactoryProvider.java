@@ -2,24 +2,24 @@ package app.di5;
 
 import app.playback6.DelegateProviderWrapper.DelegateProvider;
 import com.google.android.exoplayer2.upstream.a_2;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Supplies a_2.a_3 built by DataSourceModule from a DelegateProvider, the same type
  * UserAgentDataSourceFactory supplies. Carries the ServiceScoped name.
  */
-@s_2("dagger.hilt.android.scopes.ServiceScoped")
-@r_2
-@e_2
-public final class DataSourceFactoryProvider implements h_2<a_2.a_3> {
-  private final c_2<DelegateProvider> delegateProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class DataSourceFactoryProvider implements Factory<a_2.a_3> {
+  private final Provider<DelegateProvider> delegateProvider;
 
-  public DataSourceFactoryProvider(c_2<DelegateProvider> delegateProvider) {
+  public DataSourceFactoryProvider(Provider<DelegateProvider> delegateProvider) {
     this.delegateProvider = delegateProvider;
   }
 
@@ -28,11 +28,11 @@ public final class DataSourceFactoryProvider implements h_2<a_2.a_3> {
     return provideDataSourceFactory(delegateProvider.get());
   }
 
-  public static DataSourceFactoryProvider create(c_2<DelegateProvider> delegateProvider) {
+  public static DataSourceFactoryProvider create(Provider<DelegateProvider> delegateProvider) {
     return new DataSourceFactoryProvider(delegateProvider);
   }
 
   public static a_2.a_3 provideDataSourceFactory(DelegateProvider delegateProvider) {
-    return p_2.f(DataSourceModule.INSTANCE.provideDataSourceFactory(delegateProvider));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideDataSourceFactory(delegateProvider));
   }
 }

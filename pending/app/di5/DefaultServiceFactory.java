@@ -1,26 +1,26 @@
 package app.di5;
 
 import app.streaming.StreamLinkOptionsConverter;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Has no dependencies, so create() returns one shared instance.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class DefaultServiceFactory implements h_2<StreamLinkOptionsConverter> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class DefaultServiceFactory implements Factory<StreamLinkOptionsConverter> {
   @Override
   public StreamLinkOptionsConverter get() {
     return provideInstance();
   }
 
   public static StreamLinkOptionsConverter provideInstance() {
-    return p_2.f(ContentPlaybackModule.INSTANCE.provideQueueFactory());
+    return Preconditions.checkNotNullFromProvides(ContentPlaybackModule.INSTANCE.provideQueueFactory());
   }
 
   public static DefaultServiceFactory create() {

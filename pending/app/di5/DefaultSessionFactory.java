@@ -1,27 +1,27 @@
 package app.di5;
 
 import app.playback.session.MediaItemFilter;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies MediaItemFilter from AudioModule.provideLosslessChecker. With no dependencies, create()
  * hands out one shared instance.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class DefaultSessionFactory implements h_2<MediaItemFilter> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class DefaultSessionFactory implements Factory<MediaItemFilter> {
   @Override
   public MediaItemFilter get() {
     return provideInstance();
   }
 
   public static MediaItemFilter provideInstance() {
-    return p_2.f(AudioModule.INSTANCE.provideLosslessChecker());
+    return Preconditions.checkNotNullFromProvides(AudioModule.INSTANCE.provideLosslessChecker());
   }
 
   public static DefaultSessionFactory create() {

@@ -2,24 +2,24 @@ package app.di5;
 
 import app.history2.HistoryStateManager;
 import app.scale.Lifecycle;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Supplies Lifecycle from HistoryStateManager. It shares that output type with the queue and audio
  * listener factories, so only the source differs.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class HistoryListenerFactory implements h_2<Lifecycle> {
-  private final c_2<HistoryStateManager> historyStateManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class HistoryListenerFactory implements Factory<Lifecycle> {
+  private final Provider<HistoryStateManager> historyStateManagerProvider;
 
-  public HistoryListenerFactory(c_2<HistoryStateManager> historyStateManagerProvider) {
+  public HistoryListenerFactory(Provider<HistoryStateManager> historyStateManagerProvider) {
     this.historyStateManagerProvider = historyStateManagerProvider;
   }
 
@@ -29,11 +29,11 @@ public final class HistoryListenerFactory implements h_2<Lifecycle> {
   }
 
   public static HistoryListenerFactory create(
-      c_2<HistoryStateManager> historyStateManagerProvider) {
+      Provider<HistoryStateManager> historyStateManagerProvider) {
     return new HistoryListenerFactory(historyStateManagerProvider);
   }
 
   public static Lifecycle bindHistoryListener(HistoryStateManager historyStateManager) {
-    return p_2.f(PlaybackListenerModule.INSTANCE.bindHistoryListener(historyStateManager));
+    return Preconditions.checkNotNullFromProvides(PlaybackListenerModule.INSTANCE.bindHistoryListener(historyStateManager));
   }
 }

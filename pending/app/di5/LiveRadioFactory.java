@@ -3,12 +3,12 @@ package app.di5;
 import android.content.Context;
 import app.account.AuthTokenProvider;
 import app.playback.core.PlayerControl;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import playback.live.LiveMetadataManager;
 import playback.radio.RadioManager;
 
@@ -17,22 +17,22 @@ import playback.radio.RadioManager;
  * a LiveMetadataManager, not a SubscriptionProvider, so the two constructors are not
  * interchangeable.
  */
-@s_2("javax.inject.Singleton")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class LiveRadioFactory implements h_2<RadioManager> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class LiveRadioFactory implements Factory<RadioManager> {
+  private final Provider<Context> contextProvider;
 
-  private final c_2<AuthTokenProvider> radioRepositoryProvider;
+  private final Provider<AuthTokenProvider> radioRepositoryProvider;
 
-  private final c_2<LiveMetadataManager> liveMetadataManagerProvider;
+  private final Provider<LiveMetadataManager> liveMetadataManagerProvider;
 
-  private final c_2<PlayerControl> playbackManagerProvider;
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  public LiveRadioFactory(c_2<Context> contextProvider,
-      c_2<AuthTokenProvider> radioRepositoryProvider,
-      c_2<LiveMetadataManager> liveMetadataManagerProvider,
-      c_2<PlayerControl> playbackManagerProvider) {
+  public LiveRadioFactory(Provider<Context> contextProvider,
+      Provider<AuthTokenProvider> radioRepositoryProvider,
+      Provider<LiveMetadataManager> liveMetadataManagerProvider,
+      Provider<PlayerControl> playbackManagerProvider) {
     this.contextProvider = contextProvider;
     this.radioRepositoryProvider = radioRepositoryProvider;
     this.liveMetadataManagerProvider = liveMetadataManagerProvider;
@@ -46,16 +46,16 @@ public final class LiveRadioFactory implements h_2<RadioManager> {
     return provideRadioMetadata(contextProvider.get(), radioRepositoryProvider.get(), liveMetadataManagerProvider.get(), playbackManagerProvider.get());
   }
 
-  public static LiveRadioFactory create(c_2<Context> contextProvider,
-      c_2<AuthTokenProvider> radioRepositoryProvider,
-      c_2<LiveMetadataManager> liveMetadataManagerProvider,
-      c_2<PlayerControl> playbackManagerProvider) {
+  public static LiveRadioFactory create(Provider<Context> contextProvider,
+      Provider<AuthTokenProvider> radioRepositoryProvider,
+      Provider<LiveMetadataManager> liveMetadataManagerProvider,
+      Provider<PlayerControl> playbackManagerProvider) {
     return new LiveRadioFactory(contextProvider, radioRepositoryProvider, liveMetadataManagerProvider, playbackManagerProvider);
   }
 
   public static RadioManager provideRadioMetadata(Context context,
       AuthTokenProvider radioRepository, LiveMetadataManager liveMetadataManager,
       PlayerControl playbackManager) {
-    return p_2.f(RadioModule.INSTANCE.provideRadioMetadata(context, radioRepository, liveMetadataManager, playbackManager));
+    return Preconditions.checkNotNullFromProvides(RadioModule.INSTANCE.provideRadioMetadata(context, radioRepository, liveMetadataManager, playbackManager));
   }
 }

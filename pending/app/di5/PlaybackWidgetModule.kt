@@ -5,27 +5,27 @@ import app.playback.core.PlayerControl
 import app.playback.media.PlaybackConcurrencyHelper
 import app.playback.media.SkipAvailability
 import app.preferences.UserPreferences
-import cq.h_2
-import cq.i_2
-import eq.e_2
-import mt.f_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import javax.inject.Singleton
 import playerwidget.PlaybackWidgetUpdater
 import playerwidget.WidgetActionReceiver
 import playerwidget.WidgetStateProvider
 import playerwidget2.StateProvider
 import playerwidget2.WidgetUpdater
-import sq.b_2
-import vq.a_2
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
-@e_2(a_2::class)
-@h_2
+@InstallIn(SingletonComponent::class)
+@Module
 object PlaybackWidgetModule {
     /**
      * Builds the receiver for widget actions from the player control, concurrency helper and skip
      * availability it is given.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun createWidgetActionReceiver(
         playbackManager: PlayerControl,
         concurrencyHelper: PlaybackConcurrencyHelper,
@@ -36,18 +36,18 @@ object PlaybackWidgetModule {
      * Exposed only as the StateProvider interface, so consumers never depend on
      * WidgetStateProvider directly.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun createWidgetSource(userStorage: UserPreferences, playbackManager: PlayerControl): StateProvider = WidgetStateProvider(userStorage, playbackManager)
 
     /**
      * The PlaybackWidgetUpdater wraps a separately provided WidgetUpdater together with the
-     * WidgetActionReceiver; the context is the one qualified by b_2.
+     * WidgetActionReceiver; the context is the one qualified by ApplicationContext.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun createPlaybackWidget(
-        @b_2 context: Context,
+        @ApplicationContext context: Context,
         userStorage: UserPreferences,
         playbackManager: PlayerControl,
         playbackWidgetUpdater: WidgetUpdater,

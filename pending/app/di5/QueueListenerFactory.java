@@ -1,25 +1,25 @@
 package app.di5;
 
 import app.scale.Lifecycle;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import playback.state.QueueStateManager;
 
 /**
  * Supplies Lifecycle from QueueStateManager via PlaybackListenerModule.bindQueueListener. The
  * output type matches the history and audio listener factories.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class QueueListenerFactory implements h_2<Lifecycle> {
-  private final c_2<QueueStateManager> queueStateManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class QueueListenerFactory implements Factory<Lifecycle> {
+  private final Provider<QueueStateManager> queueStateManagerProvider;
 
-  public QueueListenerFactory(c_2<QueueStateManager> queueStateManagerProvider) {
+  public QueueListenerFactory(Provider<QueueStateManager> queueStateManagerProvider) {
     this.queueStateManagerProvider = queueStateManagerProvider;
   }
 
@@ -29,11 +29,11 @@ public final class QueueListenerFactory implements h_2<Lifecycle> {
   }
 
   public static QueueListenerFactory create(
-      c_2<QueueStateManager> queueStateManagerProvider) {
+      Provider<QueueStateManager> queueStateManagerProvider) {
     return new QueueListenerFactory(queueStateManagerProvider);
   }
 
   public static Lifecycle bindQueueListener(QueueStateManager queueStateManager) {
-    return p_2.f(PlaybackListenerModule.INSTANCE.bindQueueListener(queueStateManager));
+    return Preconditions.checkNotNullFromProvides(PlaybackListenerModule.INSTANCE.bindQueueListener(queueStateManager));
   }
 }

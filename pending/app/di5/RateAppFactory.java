@@ -1,24 +1,24 @@
 package app.di5;
 
 import app.playback.media.RateAppPlayerListener;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import rateapp.RatePromptTrigger;
 
 /**
  * Carries the ActivityScoped name where most factories here carry Singleton.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class RateAppFactory implements h_2<RateAppPlayerListener> {
-  private final c_2<RatePromptTrigger> rateAppServiceProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class RateAppFactory implements Factory<RateAppPlayerListener> {
+  private final Provider<RatePromptTrigger> rateAppServiceProvider;
 
-  public RateAppFactory(c_2<RatePromptTrigger> rateAppServiceProvider) {
+  public RateAppFactory(Provider<RatePromptTrigger> rateAppServiceProvider) {
     this.rateAppServiceProvider = rateAppServiceProvider;
   }
 
@@ -28,11 +28,11 @@ public final class RateAppFactory implements h_2<RateAppPlayerListener> {
     return provideRateAppManager(rateAppServiceProvider.get());
   }
 
-  public static RateAppFactory create(c_2<RatePromptTrigger> rateAppServiceProvider) {
+  public static RateAppFactory create(Provider<RatePromptTrigger> rateAppServiceProvider) {
     return new RateAppFactory(rateAppServiceProvider);
   }
 
   public static RateAppPlayerListener provideRateAppManager(RatePromptTrigger rateAppService) {
-    return p_2.f(RateAppModule.INSTANCE.provideRateAppManager(rateAppService));
+    return Preconditions.checkNotNullFromProvides(RateAppModule.INSTANCE.provideRateAppManager(rateAppService));
   }
 }

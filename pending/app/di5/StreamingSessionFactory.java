@@ -2,12 +2,12 @@ package app.di5;
 
 import app.playback7.FavoriteTracks;
 import app.playback7.PlaybackAccess;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import playback.state.TrackMediaMapper;
 import subscription.provider.SubscriptionProvider;
 
@@ -15,23 +15,23 @@ import subscription.provider.SubscriptionProvider;
  * Supplies TrackMediaMapper by delegating to PlaybackStateModule. It holds only providers, never a
  * built instance.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class StreamingSessionFactory implements h_2<TrackMediaMapper> {
-  private final c_2<PlaybackAccess> streamingPermissionsProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class StreamingSessionFactory implements Factory<TrackMediaMapper> {
+  private final Provider<PlaybackAccess> streamingPermissionsProvider;
 
   /**
    * Filled from the constructor's subscriptionProvider parameter. The field name differs, but it
    * is the same provider.
    */
-  private final c_2<SubscriptionProvider> subscriptionManagerProvider;
+  private final Provider<SubscriptionProvider> subscriptionManagerProvider;
 
-  private final c_2<FavoriteTracks> mediaStorageProvider;
+  private final Provider<FavoriteTracks> mediaStorageProvider;
 
-  public StreamingSessionFactory(c_2<PlaybackAccess> streamingPermissionsProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<FavoriteTracks> mediaStorageProvider) {
+  public StreamingSessionFactory(Provider<PlaybackAccess> streamingPermissionsProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<FavoriteTracks> mediaStorageProvider) {
     this.streamingPermissionsProvider = streamingPermissionsProvider;
     this.subscriptionManagerProvider = subscriptionProvider;
     this.mediaStorageProvider = mediaStorageProvider;
@@ -45,15 +45,15 @@ public final class StreamingSessionFactory implements h_2<TrackMediaMapper> {
   }
 
   public static StreamingSessionFactory create(
-      c_2<PlaybackAccess> streamingPermissionsProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<FavoriteTracks> mediaStorageProvider) {
+      Provider<PlaybackAccess> streamingPermissionsProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<FavoriteTracks> mediaStorageProvider) {
     return new StreamingSessionFactory(streamingPermissionsProvider, subscriptionProvider, mediaStorageProvider);
   }
 
   public static TrackMediaMapper provideStreamingChecker(
       PlaybackAccess streamingPermissions, SubscriptionProvider subscriptionProvider,
       FavoriteTracks mediaStorage) {
-    return p_2.f(PlaybackStateModule.INSTANCE.provideStreamingChecker(streamingPermissions, subscriptionProvider, mediaStorage));
+    return Preconditions.checkNotNullFromProvides(PlaybackStateModule.INSTANCE.provideStreamingChecker(streamingPermissions, subscriptionProvider, mediaStorage));
   }
 }

@@ -4,36 +4,36 @@ import android.content.Context;
 import app.download2.DownloadManagerFactory;
 import app.playback.core.PlayerControl;
 import app.playback6.DelegateProviderWrapper.DelegateProvider;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Supplies DelegateProvider for DataSourceModule. Its inputs are the context, a user agent string,
  * player control and a download manager factory.
  */
-@s_2("dagger.hilt.android.scopes.ServiceScoped")
-@r_2({
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
     "net.bravatec.app_common.di.qualifier.UserAgent"
 })
-@e_2
-public final class UserAgentDataSourceFactory implements h_2<DelegateProvider> {
-  private final c_2<Context> contextProvider;
+@DaggerGenerated
+public final class UserAgentDataSourceFactory implements Factory<DelegateProvider> {
+  private final Provider<Context> contextProvider;
 
   // Typed only as String. The value is passed on unchanged as the user agent.
-  private final c_2<String> userAgentProvider;
+  private final Provider<String> userAgentProvider;
 
-  private final c_2<PlayerControl> playbackManagerProvider;
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  private final c_2<DownloadManagerFactory> downloadManagerFactoryProvider;
+  private final Provider<DownloadManagerFactory> downloadManagerFactoryProvider;
 
-  public UserAgentDataSourceFactory(c_2<Context> contextProvider,
-      c_2<String> userAgentProvider, c_2<PlayerControl> playbackManagerProvider,
-      c_2<DownloadManagerFactory> downloadManagerFactoryProvider) {
+  public UserAgentDataSourceFactory(Provider<Context> contextProvider,
+      Provider<String> userAgentProvider, Provider<PlayerControl> playbackManagerProvider,
+      Provider<DownloadManagerFactory> downloadManagerFactoryProvider) {
     this.contextProvider = contextProvider;
     this.userAgentProvider = userAgentProvider;
     this.playbackManagerProvider = playbackManagerProvider;
@@ -47,14 +47,14 @@ public final class UserAgentDataSourceFactory implements h_2<DelegateProvider> {
     return provideDataSourceProvider(contextProvider.get(), userAgentProvider.get(), playbackManagerProvider.get(), downloadManagerFactoryProvider.get());
   }
 
-  public static UserAgentDataSourceFactory create(c_2<Context> contextProvider,
-      c_2<String> userAgentProvider, c_2<PlayerControl> playbackManagerProvider,
-      c_2<DownloadManagerFactory> downloadManagerFactoryProvider) {
+  public static UserAgentDataSourceFactory create(Provider<Context> contextProvider,
+      Provider<String> userAgentProvider, Provider<PlayerControl> playbackManagerProvider,
+      Provider<DownloadManagerFactory> downloadManagerFactoryProvider) {
     return new UserAgentDataSourceFactory(contextProvider, userAgentProvider, playbackManagerProvider, downloadManagerFactoryProvider);
   }
 
   public static DelegateProvider provideDataSourceProvider(Context context, String userAgent,
       PlayerControl playbackManager, DownloadManagerFactory downloadManagerFactory) {
-    return p_2.f(DataSourceModule.INSTANCE.provideDataSourceProvider(context, userAgent, playbackManager, downloadManagerFactory));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideDataSourceProvider(context, userAgent, playbackManager, downloadManagerFactory));
   }
 }

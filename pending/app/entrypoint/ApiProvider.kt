@@ -2,8 +2,8 @@ package app.entrypoint
 
 import cast.CastConfig
 
-@eq.b_2
-@eq.e_2(vq.a_2::class)
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 interface ApiProvider {
     /**
      * Single accessor for the CastConfig binding; it takes no arguments.

@@ -5,10 +5,10 @@ import com.google.android.exoplayer2.upstream.j_2;
 /**
  * Needs no dependencies, so create() always hands back one shared factory.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class BandwidthMeterFactory implements jr.h_2<j_2> {
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class BandwidthMeterFactory implements dagger.internal.Factory<j_2> {
   @Override
   public j_2 get() {
     return provide();
@@ -19,7 +19,7 @@ public final class BandwidthMeterFactory implements jr.h_2<j_2> {
   }
 
   public static j_2 provide() {
-    return jr.p_2.f(MediaSourceModule.instance.provideLoadErrorPolicy());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.provideLoadErrorPolicy());
   }
 
   /**

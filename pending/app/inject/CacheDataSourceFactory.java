@@ -8,16 +8,16 @@ import com.google.android.exoplayer2.upstream.n_2.b_2;
  * Combines the a_3 with the b_2 from DataSourceFactory into the a_2 read by the media source
  * factories.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class CacheDataSourceFactory implements jr.h_2<a_2> {
-  private final mt.c_2<a_3> cacheProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class CacheDataSourceFactory implements dagger.internal.Factory<a_2> {
+  private final javax.inject.Provider<a_3> cacheProvider;
 
-  private final mt.c_2<b_2> sourceProvider;
+  private final javax.inject.Provider<b_2> sourceProvider;
 
-  public CacheDataSourceFactory(mt.c_2<a_3> cacheProvider,
-      mt.c_2<b_2> sourceProvider) {
+  public CacheDataSourceFactory(javax.inject.Provider<a_3> cacheProvider,
+      javax.inject.Provider<b_2> sourceProvider) {
     this.cacheProvider = cacheProvider;
     this.sourceProvider = sourceProvider;
   }
@@ -30,13 +30,13 @@ public final class CacheDataSourceFactory implements jr.h_2<a_2> {
     return provide(cacheProvider.get(), sourceProvider.get());
   }
 
-  public static CacheDataSourceFactory create(mt.c_2<a_3> cacheProvider,
-      mt.c_2<b_2> sourceProvider) {
+  public static CacheDataSourceFactory create(javax.inject.Provider<a_3> cacheProvider,
+      javax.inject.Provider<b_2> sourceProvider) {
     return new CacheDataSourceFactory(cacheProvider, sourceProvider);
   }
 
   public static a_2 provide(a_3 cache,
       b_2 source) {
-    return jr.p_2.f(StreamResolverModule.instance.provideResolvingDataSourceFactory(cache, source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(StreamResolverModule.instance.provideResolvingDataSourceFactory(cache, source));
   }
 }

@@ -8,16 +8,16 @@ import java.io.File;
  * Supplies a File from the Context via provideManifestCacheDir; DownloadCacheFactory takes a File
  * of this type.
  */
-@jr.s_2("javax.inject.Singleton")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+@dagger.internal.QualifierMetadata({
     "javax.inject.Named",
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
-@jr.e_2
-public final class CacheDirectoryFactory implements jr.h_2<File> {
-  private final mt.c_2<Context> contextProvider;
+@dagger.internal.DaggerGenerated
+public final class CacheDirectoryFactory implements dagger.internal.Factory<File> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public CacheDirectoryFactory(mt.c_2<Context> contextProvider) {
+  public CacheDirectoryFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,11 +27,11 @@ public final class CacheDirectoryFactory implements jr.h_2<File> {
     return provide(contextProvider.get());
   }
 
-  public static CacheDirectoryFactory create(mt.c_2<Context> contextProvider) {
+  public static CacheDirectoryFactory create(javax.inject.Provider<Context> contextProvider) {
     return new CacheDirectoryFactory(contextProvider);
   }
 
   public static File provide(Context context) {
-    return jr.p_2.f(ManifestCacheModule.instance.provideManifestCacheDir(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ManifestCacheModule.instance.provideManifestCacheDir(context));
   }
 }

@@ -8,21 +8,21 @@ import app.audiofocus.VolumeController;
  * Builds AudioFocusHelper, which PlayerFactory, ConfigFactory and ServiceComponentFactory all
  * depend on; it in turn needs the VolumeController type from SettingsFactory.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
-@jr.e_2
-public final class ComponentFactory implements jr.h_2<AudioFocusHelper> {
-  private final mt.c_2<Context> contextProvider;
+@dagger.internal.DaggerGenerated
+public final class ComponentFactory implements dagger.internal.Factory<AudioFocusHelper> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final mt.c_2<VolumeController> settingsProvider;
+  private final javax.inject.Provider<VolumeController> settingsProvider;
 
-  private final mt.c_2<ob.f_2> dependencyProvider;
+  private final javax.inject.Provider<ob.f_2> dependencyProvider;
 
-  public ComponentFactory(mt.c_2<Context> contextProvider,
-      mt.c_2<VolumeController> settingsProvider,
-      mt.c_2<ob.f_2> dependencyProvider) {
+  public ComponentFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<VolumeController> settingsProvider,
+      javax.inject.Provider<ob.f_2> dependencyProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.dependencyProvider = dependencyProvider;
@@ -35,14 +35,14 @@ public final class ComponentFactory implements jr.h_2<AudioFocusHelper> {
     return provide(contextProvider.get(), settingsProvider.get(), dependencyProvider.get());
   }
 
-  public static ComponentFactory create(mt.c_2<Context> contextProvider,
-      mt.c_2<VolumeController> settingsProvider,
-      mt.c_2<ob.f_2> dependencyProvider) {
+  public static ComponentFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<VolumeController> settingsProvider,
+      javax.inject.Provider<ob.f_2> dependencyProvider) {
     return new ComponentFactory(contextProvider, settingsProvider, dependencyProvider);
   }
 
   public static AudioFocusHelper provide(Context context, VolumeController settings,
       ob.f_2 dependency) {
-    return jr.p_2.f(AudioFocusModule.instance.provideAudioFocusHelper(context, settings, dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AudioFocusModule.instance.provideAudioFocusHelper(context, settings, dependency));
   }
 }

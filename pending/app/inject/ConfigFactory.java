@@ -6,13 +6,13 @@ import app.audiofocus.FocusStatus;
 /**
  * Derives FocusStatus from AudioFocusHelper through the module's bindAudioFocusStatus.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class ConfigFactory implements jr.h_2<FocusStatus> {
-  private final mt.c_2<AudioFocusHelper> configProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class ConfigFactory implements dagger.internal.Factory<FocusStatus> {
+  private final javax.inject.Provider<AudioFocusHelper> configProvider;
 
-  public ConfigFactory(mt.c_2<AudioFocusHelper> configProvider) {
+  public ConfigFactory(javax.inject.Provider<AudioFocusHelper> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -24,11 +24,11 @@ public final class ConfigFactory implements jr.h_2<FocusStatus> {
     return provide(configProvider.get());
   }
 
-  public static ConfigFactory create(mt.c_2<AudioFocusHelper> configProvider) {
+  public static ConfigFactory create(javax.inject.Provider<AudioFocusHelper> configProvider) {
     return new ConfigFactory(configProvider);
   }
 
   public static FocusStatus provide(AudioFocusHelper config) {
-    return jr.p_2.f(AudioFocusModule.instance.bindAudioFocusStatus(config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AudioFocusModule.instance.bindAudioFocusStatus(config));
   }
 }

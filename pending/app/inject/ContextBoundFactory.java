@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Yields rd.k_2 from the Context alone, through the module's provideTrackSelector.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
-@jr.e_2
-public final class ContextBoundFactory implements jr.h_2<rd.k_2> {
-  private final mt.c_2<Context> contextProvider;
+@dagger.internal.DaggerGenerated
+public final class ContextBoundFactory implements dagger.internal.Factory<rd.k_2> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextBoundFactory(mt.c_2<Context> contextProvider) {
+  public ContextBoundFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,11 +23,11 @@ public final class ContextBoundFactory implements jr.h_2<rd.k_2> {
     return provide(contextProvider.get());
   }
 
-  public static ContextBoundFactory create(mt.c_2<Context> contextProvider) {
+  public static ContextBoundFactory create(javax.inject.Provider<Context> contextProvider) {
     return new ContextBoundFactory(contextProvider);
   }
 
   public static rd.k_2 provide(Context context) {
-    return jr.p_2.f(PlayerModule.instance.provideTrackSelector(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PlayerModule.instance.provideTrackSelector(context));
   }
 }

@@ -6,13 +6,13 @@ import com.google.android.exoplayer2.upstream.n_2.a_2;
  * Same input as DataSourceListenerFactory, but builds its xc.z_2 through
  * provideProgressiveMediaSourceFactory instead.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class DataSourceEventFactory implements jr.h_2<xc.z_2> {
-  private final mt.c_2<a_2> dataSourceProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class DataSourceEventFactory implements dagger.internal.Factory<xc.z_2> {
+  private final javax.inject.Provider<a_2> dataSourceProvider;
 
-  public DataSourceEventFactory(mt.c_2<a_2> dataSourceProvider) {
+  public DataSourceEventFactory(javax.inject.Provider<a_2> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -24,11 +24,11 @@ public final class DataSourceEventFactory implements jr.h_2<xc.z_2> {
     return provide(dataSourceProvider.get());
   }
 
-  public static DataSourceEventFactory create(mt.c_2<a_2> dataSourceProvider) {
+  public static DataSourceEventFactory create(javax.inject.Provider<a_2> dataSourceProvider) {
     return new DataSourceEventFactory(dataSourceProvider);
   }
 
   public static xc.z_2 provide(a_2 dataSource) {
-    return jr.p_2.f(MediaSourceModule.instance.provideProgressiveMediaSourceFactory(dataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.provideProgressiveMediaSourceFactory(dataSource));
   }
 }

@@ -8,16 +8,16 @@ import com.google.android.exoplayer2.upstream.n_2.b_2;
  * Produces the b_2 that CacheDataSourceFactory consumes as its source, so a change to this output
  * type reaches that factory too.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class DataSourceFactory implements jr.h_2<b_2> {
-  private final mt.c_2<StreamLinkProvider> sourceFactoryProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class DataSourceFactory implements dagger.internal.Factory<b_2> {
+  private final javax.inject.Provider<StreamLinkProvider> sourceFactoryProvider;
 
-  private final mt.c_2<StreamLinkOptionsConverter> dataSourceProvider;
+  private final javax.inject.Provider<StreamLinkOptionsConverter> dataSourceProvider;
 
-  public DataSourceFactory(mt.c_2<StreamLinkProvider> sourceFactoryProvider,
-      mt.c_2<StreamLinkOptionsConverter> dataSourceProvider) {
+  public DataSourceFactory(javax.inject.Provider<StreamLinkProvider> sourceFactoryProvider,
+      javax.inject.Provider<StreamLinkOptionsConverter> dataSourceProvider) {
     this.sourceFactoryProvider = sourceFactoryProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -31,13 +31,13 @@ public final class DataSourceFactory implements jr.h_2<b_2> {
     return provide(sourceFactoryProvider.get(), dataSourceProvider.get());
   }
 
-  public static DataSourceFactory create(mt.c_2<StreamLinkProvider> sourceFactoryProvider,
-      mt.c_2<StreamLinkOptionsConverter> dataSourceProvider) {
+  public static DataSourceFactory create(javax.inject.Provider<StreamLinkProvider> sourceFactoryProvider,
+      javax.inject.Provider<StreamLinkOptionsConverter> dataSourceProvider) {
     return new DataSourceFactory(sourceFactoryProvider, dataSourceProvider);
   }
 
   public static b_2 provide(StreamLinkProvider sourceFactory,
       StreamLinkOptionsConverter dataSource) {
-    return jr.p_2.f(StreamResolverModule.instance.provideStreamLinkDataSourceFactory(sourceFactory, dataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(StreamResolverModule.instance.provideStreamLinkDataSourceFactory(sourceFactory, dataSource));
   }
 }

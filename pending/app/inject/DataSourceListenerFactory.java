@@ -5,13 +5,13 @@ import com.google.android.exoplayer2.upstream.n_2.a_2;
 /**
  * Wraps the a_2 from CacheDataSourceFactory into an xc.z_2 via provideDashMediaSourceFactory.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class DataSourceListenerFactory implements jr.h_2<xc.z_2> {
-  private final mt.c_2<a_2> dataSourceProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class DataSourceListenerFactory implements dagger.internal.Factory<xc.z_2> {
+  private final javax.inject.Provider<a_2> dataSourceProvider;
 
-  public DataSourceListenerFactory(mt.c_2<a_2> dataSourceProvider) {
+  public DataSourceListenerFactory(javax.inject.Provider<a_2> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DataSourceListenerFactory implements jr.h_2<xc.z_2> {
     return provide(dataSourceProvider.get());
   }
 
-  public static DataSourceListenerFactory create(mt.c_2<a_2> dataSourceProvider) {
+  public static DataSourceListenerFactory create(javax.inject.Provider<a_2> dataSourceProvider) {
     return new DataSourceListenerFactory(dataSourceProvider);
   }
 
@@ -28,6 +28,6 @@ public final class DataSourceListenerFactory implements jr.h_2<xc.z_2> {
    * Shares its xc.z_2 output type with three other factories here.
    */
   public static xc.z_2 provide(a_2 dataSource) {
-    return jr.p_2.f(MediaSourceModule.instance.provideDashMediaSourceFactory(dataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.provideDashMediaSourceFactory(dataSource));
   }
 }

@@ -4,13 +4,13 @@ package app.inject;
  * Produces xc.z_2 from dd.h_2 via provideHlsMediaSourceFactory; same output type as LoaderFactory
  * and the two data-source factories.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class DependencyFactory implements jr.h_2<xc.z_2> {
-  private final mt.c_2<dd.h_2> dependencyProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class DependencyFactory implements dagger.internal.Factory<xc.z_2> {
+  private final javax.inject.Provider<dd.h_2> dependencyProvider;
 
-  public DependencyFactory(mt.c_2<dd.h_2> dependencyProvider) {
+  public DependencyFactory(javax.inject.Provider<dd.h_2> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -19,11 +19,11 @@ public final class DependencyFactory implements jr.h_2<xc.z_2> {
     return provide(dependencyProvider.get());
   }
 
-  public static DependencyFactory create(mt.c_2<dd.h_2> dependencyProvider) {
+  public static DependencyFactory create(javax.inject.Provider<dd.h_2> dependencyProvider) {
     return new DependencyFactory(dependencyProvider);
   }
 
   public static xc.z_2 provide(dd.h_2 dependency) {
-    return jr.p_2.f(MediaSourceModule.instance.provideHlsMediaSourceFactory(dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.provideHlsMediaSourceFactory(dependency));
   }
 }

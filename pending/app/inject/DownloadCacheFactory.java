@@ -7,18 +7,18 @@ import java.io.File;
 /**
  * Produces the Cache from a directory File and an rb.b_2, via provideManifestCache.
  */
-@jr.s_2("javax.inject.Singleton")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+@dagger.internal.QualifierMetadata({
     "javax.inject.Named"
 })
-@jr.e_2
-public final class DownloadCacheFactory implements jr.h_2<Cache> {
-  private final mt.c_2<File> fileProvider;
+@dagger.internal.DaggerGenerated
+public final class DownloadCacheFactory implements dagger.internal.Factory<Cache> {
+  private final javax.inject.Provider<File> fileProvider;
 
-  private final mt.c_2<rb.b_2> databaseProvider;
+  private final javax.inject.Provider<rb.b_2> databaseProvider;
 
-  public DownloadCacheFactory(mt.c_2<File> fileProvider,
-      mt.c_2<rb.b_2> databaseProvider) {
+  public DownloadCacheFactory(javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<rb.b_2> databaseProvider) {
     this.fileProvider = fileProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -29,12 +29,12 @@ public final class DownloadCacheFactory implements jr.h_2<Cache> {
     return provide(fileProvider.get(), databaseProvider.get());
   }
 
-  public static DownloadCacheFactory create(mt.c_2<File> fileProvider,
-      mt.c_2<rb.b_2> databaseProvider) {
+  public static DownloadCacheFactory create(javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<rb.b_2> databaseProvider) {
     return new DownloadCacheFactory(fileProvider, databaseProvider);
   }
 
   public static Cache provide(File file, rb.b_2 databaseProvider) {
-    return jr.p_2.f(ManifestCacheModule.instance.provideManifestCache(file, databaseProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ManifestCacheModule.instance.provideManifestCache(file, databaseProvider));
   }
 }

@@ -7,13 +7,13 @@ import session.LegacySessionBridge;
  * Builds LegacySessionBridge from the MediaLibraryService.a_2 type that MediaLibraryServiceFactory
  * produces.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class LibrarySessionFactory implements jr.h_2<LegacySessionBridge> {
-  private final mt.c_2<MediaLibraryService.a_2> sessionBuilderProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class LibrarySessionFactory implements dagger.internal.Factory<LegacySessionBridge> {
+  private final javax.inject.Provider<MediaLibraryService.a_2> sessionBuilderProvider;
 
-  public LibrarySessionFactory(mt.c_2<MediaLibraryService.a_2> sessionBuilderProvider) {
+  public LibrarySessionFactory(javax.inject.Provider<MediaLibraryService.a_2> sessionBuilderProvider) {
     this.sessionBuilderProvider = sessionBuilderProvider;
   }
 
@@ -25,11 +25,11 @@ public final class LibrarySessionFactory implements jr.h_2<LegacySessionBridge> 
     return provide(sessionBuilderProvider.get());
   }
 
-  public static LibrarySessionFactory create(mt.c_2<MediaLibraryService.a_2> sessionBuilderProvider) {
+  public static LibrarySessionFactory create(javax.inject.Provider<MediaLibraryService.a_2> sessionBuilderProvider) {
     return new LibrarySessionFactory(sessionBuilderProvider);
   }
 
   public static LegacySessionBridge provide(MediaLibraryService.a_2 sessionBuilder) {
-    return jr.p_2.f(MediaSessionModule.instance.provideManualMediaSessionManager(sessionBuilder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideManualMediaSessionManager(sessionBuilder));
   }
 }

@@ -6,13 +6,13 @@ import source.ResolvableMediaSourceFactory;
  * Takes a ResolvableMediaSourceFactory, the type LoaderChainFactory builds, and hands it back as
  * an xc.z_2 through bindResolvableMediaSourceFactory.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class LoaderFactory implements jr.h_2<xc.z_2> {
-  private final mt.c_2<ResolvableMediaSourceFactory> loaderProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class LoaderFactory implements dagger.internal.Factory<xc.z_2> {
+  private final javax.inject.Provider<ResolvableMediaSourceFactory> loaderProvider;
 
-  public LoaderFactory(mt.c_2<ResolvableMediaSourceFactory> loaderProvider) {
+  public LoaderFactory(javax.inject.Provider<ResolvableMediaSourceFactory> loaderProvider) {
     this.loaderProvider = loaderProvider;
   }
 
@@ -21,11 +21,11 @@ public final class LoaderFactory implements jr.h_2<xc.z_2> {
     return provide(loaderProvider.get());
   }
 
-  public static LoaderFactory create(mt.c_2<ResolvableMediaSourceFactory> loaderProvider) {
+  public static LoaderFactory create(javax.inject.Provider<ResolvableMediaSourceFactory> loaderProvider) {
     return new LoaderFactory(loaderProvider);
   }
 
   public static xc.z_2 provide(ResolvableMediaSourceFactory loader) {
-    return jr.p_2.f(MediaSourceModule.instance.bindResolvableMediaSourceFactory(loader));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.bindResolvableMediaSourceFactory(loader));
   }
 }

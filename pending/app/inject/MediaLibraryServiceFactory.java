@@ -10,31 +10,31 @@ import session.DefaultMediaSessionCallback;
 /**
  * Builds MediaLibraryService.a_2 from six inputs; LibrarySessionFactory consumes this type.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata({
     "javax.inject.Named"
 })
-@jr.e_2
-public final class MediaLibraryServiceFactory implements jr.h_2<MediaLibraryService.a_2> {
-  private final mt.c_2<Service> serviceProvider;
+@dagger.internal.DaggerGenerated
+public final class MediaLibraryServiceFactory implements dagger.internal.Factory<MediaLibraryService.a_2> {
+  private final javax.inject.Provider<Service> serviceProvider;
 
-  private final mt.c_2<SessionPlayer> playerProvider;
+  private final javax.inject.Provider<SessionPlayer> playerProvider;
 
-  // A second SessionPlayer provider; get() is never called on it here, it goes through jr.g_2.a
+  // A second SessionPlayer provider; get() is never called on it here, it goes through dagger.internal.DoubleCheck.a
   // instead.
-  private final mt.c_2<SessionPlayer> lazyPlayerProvider;
+  private final javax.inject.Provider<SessionPlayer> lazyPlayerProvider;
 
-  private final mt.c_2<CastController> controllerProvider;
+  private final javax.inject.Provider<CastController> controllerProvider;
 
-  private final mt.c_2<DefaultMediaSessionCallback> sessionProvider;
+  private final javax.inject.Provider<DefaultMediaSessionCallback> sessionProvider;
 
-  private final mt.c_2<PendingIntent> intentProvider;
+  private final javax.inject.Provider<PendingIntent> intentProvider;
 
-  public MediaLibraryServiceFactory(mt.c_2<Service> serviceProvider,
-      mt.c_2<SessionPlayer> playerProvider, mt.c_2<SessionPlayer> lazyPlayerProvider,
-      mt.c_2<CastController> controllerProvider,
-      mt.c_2<DefaultMediaSessionCallback> sessionProvider,
-      mt.c_2<PendingIntent> intentProvider) {
+  public MediaLibraryServiceFactory(javax.inject.Provider<Service> serviceProvider,
+      javax.inject.Provider<SessionPlayer> playerProvider, javax.inject.Provider<SessionPlayer> lazyPlayerProvider,
+      javax.inject.Provider<CastController> controllerProvider,
+      javax.inject.Provider<DefaultMediaSessionCallback> sessionProvider,
+      javax.inject.Provider<PendingIntent> intentProvider) {
     this.serviceProvider = serviceProvider;
     this.playerProvider = playerProvider;
     this.lazyPlayerProvider = lazyPlayerProvider;
@@ -46,22 +46,22 @@ public final class MediaLibraryServiceFactory implements jr.h_2<MediaLibraryServ
   // Five providers are resolved on each call, left to right; only lazyPlayerProvider is not.
   @Override
   public MediaLibraryService.a_2 get() {
-    return provide(serviceProvider.get(), playerProvider.get(), jr.g_2.a(lazyPlayerProvider), controllerProvider.get(), sessionProvider.get(), intentProvider.get());
+    return provide(serviceProvider.get(), playerProvider.get(), dagger.internal.DoubleCheck.lazy(lazyPlayerProvider), controllerProvider.get(), sessionProvider.get(), intentProvider.get());
   }
 
-  public static MediaLibraryServiceFactory create(mt.c_2<Service> serviceProvider,
-      mt.c_2<SessionPlayer> playerProvider, mt.c_2<SessionPlayer> lazyPlayerProvider,
-      mt.c_2<CastController> controllerProvider,
-      mt.c_2<DefaultMediaSessionCallback> sessionProvider,
-      mt.c_2<PendingIntent> intentProvider) {
+  public static MediaLibraryServiceFactory create(javax.inject.Provider<Service> serviceProvider,
+      javax.inject.Provider<SessionPlayer> playerProvider, javax.inject.Provider<SessionPlayer> lazyPlayerProvider,
+      javax.inject.Provider<CastController> controllerProvider,
+      javax.inject.Provider<DefaultMediaSessionCallback> sessionProvider,
+      javax.inject.Provider<PendingIntent> intentProvider) {
     return new MediaLibraryServiceFactory(serviceProvider, playerProvider, lazyPlayerProvider, controllerProvider, sessionProvider, intentProvider);
   }
 
   // player and lazyPlayer share the type SessionPlayer, so swapping them still compiles; keep the
   // resolved one second and the wrapped one third.
   public static MediaLibraryService.a_2 provide(Service service, SessionPlayer player,
-      cq.e_2<SessionPlayer> lazyPlayer, CastController controller,
+      dagger.Lazy<SessionPlayer> lazyPlayer, CastController controller,
       DefaultMediaSessionCallback session, PendingIntent intent) {
-    return jr.p_2.f(MediaSessionModule.instance.provideMediaLibrarySession(service, player, lazyPlayer, controller, session, intent));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideMediaLibrarySession(service, player, lazyPlayer, controller, session, intent));
   }
 }

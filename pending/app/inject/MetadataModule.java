@@ -3,11 +3,11 @@ package app.inject;
 /**
  * Holds no members; it only carries annotations naming StreamDelegateModule.
  */
-@cq.h_2(
+@dagger.Module(
     includes = StreamDelegateModule.class
 )
-@eq.e_2(vq.a_2.class)
-@uq.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = StreamDelegateModule.class
 )
 public final class MetadataModule {

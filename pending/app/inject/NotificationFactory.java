@@ -8,18 +8,18 @@ import session.MediaSessionAccessManager;
  * Builds MediaSessionAccessManager, the notification argument ServiceComponentFactory passes on,
  * from the Context and SecurityConfig.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
-@jr.e_2
-public final class NotificationFactory implements jr.h_2<MediaSessionAccessManager> {
-  private final mt.c_2<Context> contextProvider;
+@dagger.internal.DaggerGenerated
+public final class NotificationFactory implements dagger.internal.Factory<MediaSessionAccessManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final mt.c_2<SecurityConfig> settingsProvider;
+  private final javax.inject.Provider<SecurityConfig> settingsProvider;
 
-  public NotificationFactory(mt.c_2<Context> contextProvider,
-      mt.c_2<SecurityConfig> settingsProvider) {
+  public NotificationFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SecurityConfig> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -30,12 +30,12 @@ public final class NotificationFactory implements jr.h_2<MediaSessionAccessManag
     return provide(contextProvider.get(), settingsProvider.get());
   }
 
-  public static NotificationFactory create(mt.c_2<Context> contextProvider,
-      mt.c_2<SecurityConfig> settingsProvider) {
+  public static NotificationFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SecurityConfig> settingsProvider) {
     return new NotificationFactory(contextProvider, settingsProvider);
   }
 
   public static MediaSessionAccessManager provide(Context context, SecurityConfig settings) {
-    return jr.p_2.f(MediaSessionModule.instance.provideMediaSessionAccessManager(context, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideMediaSessionAccessManager(context, settings));
   }
 }

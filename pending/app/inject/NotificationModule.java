@@ -3,11 +3,11 @@ package app.inject;
 /**
  * Holds no members; it only carries annotations naming TrackerModule.
  */
-@cq.h_2(
+@dagger.Module(
     includes = TrackerModule.class
 )
-@eq.e_2(gq.c_2.class)
-@uq.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = TrackerModule.class
 )
 public final class NotificationModule {

@@ -3,16 +3,16 @@ package app.inject;
 /**
  * Builds ub.s_2 from the he.c_2 made by PreferencesFactory and a ub.y_2, via provideCastPlayer.
  */
-@jr.s_2("javax.inject.Singleton")
-@jr.r_2
-@jr.e_2
-public final class OptionsFactory implements jr.h_2<ub.s_2> {
-  private final mt.c_2<he.c_2> storeProvider;
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class OptionsFactory implements dagger.internal.Factory<ub.s_2> {
+  private final javax.inject.Provider<he.c_2> storeProvider;
 
-  private final mt.c_2<ub.y_2> optionsProvider;
+  private final javax.inject.Provider<ub.y_2> optionsProvider;
 
-  public OptionsFactory(mt.c_2<he.c_2> storeProvider,
-      mt.c_2<ub.y_2> optionsProvider) {
+  public OptionsFactory(javax.inject.Provider<he.c_2> storeProvider,
+      javax.inject.Provider<ub.y_2> optionsProvider) {
     this.storeProvider = storeProvider;
     this.optionsProvider = optionsProvider;
   }
@@ -25,12 +25,12 @@ public final class OptionsFactory implements jr.h_2<ub.s_2> {
     return provide(storeProvider.get(), optionsProvider.get());
   }
 
-  public static OptionsFactory create(mt.c_2<he.c_2> storeProvider,
-      mt.c_2<ub.y_2> optionsProvider) {
+  public static OptionsFactory create(javax.inject.Provider<he.c_2> storeProvider,
+      javax.inject.Provider<ub.y_2> optionsProvider) {
     return new OptionsFactory(storeProvider, optionsProvider);
   }
 
   public static ub.s_2 provide(he.c_2 store, ub.y_2 options) {
-    return jr.p_2.f(CastModule.instance.provideCastPlayer(store, options));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CastModule.instance.provideCastPlayer(store, options));
   }
 }

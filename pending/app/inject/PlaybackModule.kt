@@ -15,28 +15,28 @@ import player.queue.DefaultQueueManager
 import player.queue.QueueStateStore
 import shuffle.ShuffleStrategy
 
-@eq.e_2(vq.a_2::class)
-@cq.h_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
+@dagger.Module
 object PlaybackModule {
     /**
      * The listener wraps the cast player and is passed to both the playback manager and the
      * transfer manager.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideCastPlayer(castPlayerClient: CastPlayer): CompositePlaybackListener =
         CompositePlaybackListener(castPlayerClient)
 
     /**
      * Exposes DefaultPlaybackManager as PlayerControl without building a new object.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideDefaultPlaybackManager(defaultPlaybackManager: DefaultPlaybackManager): PlayerControl =
         defaultPlaybackManager
 
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideShuffleQueueManager(shuffleStrategy: ShuffleStrategy): DefaultQueueManager =
         DefaultQueueManager(shuffleStrategy)
 
@@ -44,8 +44,8 @@ object PlaybackModule {
      * The transfer manager is a constructor argument, so it must never take DefaultPlaybackManager
      * itself, or the graph would form a cycle.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideDefaultPlaybackController(
         localPlayerClient: PlaybackServiceConnector,
         castPlayerClient: CastPlayer,
@@ -68,8 +68,8 @@ object PlaybackModule {
      * Arguments follow PlaybackTransferManager's constructor: the preparer comes before the queue
      * manager here, unlike in the playback manager.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideTransferManager(
         localPlayerClient: PlaybackServiceConnector,
         castPlayerClient: CastPlayer,
@@ -93,8 +93,8 @@ object PlaybackModule {
     /**
      * QueueStateStore is served by the DefaultPlaybackManager it is handed, not a separate store.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideQueueController(defaultPlaybackManager: DefaultPlaybackManager): QueueStateStore =
         defaultPlaybackManager
 }

@@ -5,10 +5,10 @@ import app.playback.cast.CastMediaStatusHolder;
 /**
  * Has no dependencies, so create() returns one shared instance held lazily below.
  */
-@jr.s_2("javax.inject.Singleton")
-@jr.r_2
-@jr.e_2
-public final class PlaybackParamsFactory implements jr.h_2<CastMediaStatusHolder> {
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class PlaybackParamsFactory implements dagger.internal.Factory<CastMediaStatusHolder> {
   @Override
   public CastMediaStatusHolder get() {
     return provide();
@@ -19,7 +19,7 @@ public final class PlaybackParamsFactory implements jr.h_2<CastMediaStatusHolder
   }
 
   public static CastMediaStatusHolder provide() {
-    return jr.p_2.f(CastModule.instance.provideCastMediaStatusTracker());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CastModule.instance.provideCastMediaStatusTracker());
   }
 
   /**

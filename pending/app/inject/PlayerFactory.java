@@ -10,21 +10,21 @@ import playback.cast.AudioFocusPlayer;
  * Builds the AudioFocusPlayer from four providers; SessionPlayerFactory later takes this player
  * type as its player argument.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class PlayerFactory implements jr.h_2<AudioFocusPlayer> {
-  private final mt.c_2<AudioFocusHelper> configProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class PlayerFactory implements dagger.internal.Factory<AudioFocusPlayer> {
+  private final javax.inject.Provider<AudioFocusHelper> configProvider;
 
-  private final mt.c_2<k_2> exoPlayerProvider;
+  private final javax.inject.Provider<k_2> exoPlayerProvider;
 
-  private final mt.c_2<DefaultQueueManager> sourceProvider;
+  private final javax.inject.Provider<DefaultQueueManager> sourceProvider;
 
-  private final mt.c_2<CompositePlaybackListener> trackProvider;
+  private final javax.inject.Provider<CompositePlaybackListener> trackProvider;
 
-  public PlayerFactory(mt.c_2<AudioFocusHelper> configProvider,
-      mt.c_2<k_2> exoPlayerProvider, mt.c_2<DefaultQueueManager> sourceProvider,
-      mt.c_2<CompositePlaybackListener> trackProvider) {
+  public PlayerFactory(javax.inject.Provider<AudioFocusHelper> configProvider,
+      javax.inject.Provider<k_2> exoPlayerProvider, javax.inject.Provider<DefaultQueueManager> sourceProvider,
+      javax.inject.Provider<CompositePlaybackListener> trackProvider) {
     this.configProvider = configProvider;
     this.exoPlayerProvider = exoPlayerProvider;
     this.sourceProvider = sourceProvider;
@@ -40,9 +40,9 @@ public final class PlayerFactory implements jr.h_2<AudioFocusPlayer> {
     return provide(configProvider.get(), exoPlayerProvider.get(), sourceProvider.get(), trackProvider.get());
   }
 
-  public static PlayerFactory create(mt.c_2<AudioFocusHelper> configProvider,
-      mt.c_2<k_2> exoPlayerProvider, mt.c_2<DefaultQueueManager> sourceProvider,
-      mt.c_2<CompositePlaybackListener> trackProvider) {
+  public static PlayerFactory create(javax.inject.Provider<AudioFocusHelper> configProvider,
+      javax.inject.Provider<k_2> exoPlayerProvider, javax.inject.Provider<DefaultQueueManager> sourceProvider,
+      javax.inject.Provider<CompositePlaybackListener> trackProvider) {
     return new PlayerFactory(configProvider, exoPlayerProvider, sourceProvider, trackProvider);
   }
 
@@ -52,6 +52,6 @@ public final class PlayerFactory implements jr.h_2<AudioFocusPlayer> {
    */
   public static AudioFocusPlayer provide(AudioFocusHelper config, k_2 exoPlayer,
       DefaultQueueManager source, CompositePlaybackListener track) {
-    return jr.p_2.f(PlayerModule.instance.provideQueueingPlayer(config, exoPlayer, source, track));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PlayerModule.instance.provideQueueingPlayer(config, exoPlayer, source, track));
   }
 }

@@ -3,11 +3,11 @@ package app.inject;
 /**
  * Holds no members; it exists only to carry annotations naming NotificationModule2.
  */
-@cq.h_2(
+@dagger.Module(
     includes = NotificationModule2.class
 )
-@eq.e_2(gq.d_2.class)
-@uq.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = NotificationModule2.class
 )
 public final class PlayerModule2 {

@@ -5,15 +5,15 @@ import app.cast.DefaultCastSessionManager
 import playback.client.PlaybackServiceConnector
 import playback.util.LifecycleManager
 
-@eq.e_2(vq.a_2::class)
-@cq.h_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
+@dagger.Module
 object PlayerModule3 {
     /**
      * Builds the LifecycleManager from the local connector, cast session manager and HLS cache
      * manager, in constructor order.
      */
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun providePlayerController(
         localPlayerClient: PlaybackServiceConnector,
         defaultCastSessionManager: DefaultCastSessionManager,

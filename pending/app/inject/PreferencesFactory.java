@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Produces the he.c_2 that OptionsFactory consumes, using provideCastContext with the Context.
  */
-@jr.s_2("javax.inject.Singleton")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+@dagger.internal.QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
-@jr.e_2
-public final class PreferencesFactory implements jr.h_2<he.c_2> {
-  private final mt.c_2<Context> contextProvider;
+@dagger.internal.DaggerGenerated
+public final class PreferencesFactory implements dagger.internal.Factory<he.c_2> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public PreferencesFactory(mt.c_2<Context> contextProvider) {
+  public PreferencesFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,11 +23,11 @@ public final class PreferencesFactory implements jr.h_2<he.c_2> {
     return provide(contextProvider.get());
   }
 
-  public static PreferencesFactory create(mt.c_2<Context> contextProvider) {
+  public static PreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
     return new PreferencesFactory(contextProvider);
   }
 
   public static he.c_2 provide(Context context) {
-    return jr.p_2.f(CastModule.instance.provideCastContext(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CastModule.instance.provideCastContext(context));
   }
 }

@@ -11,27 +11,27 @@ import session.MediaSessionAccessManager;
  * Assembles DefaultMediaSessionCallback from five collaborators, including the AudioFocusHelper
  * and MediaSessionAccessManager types built by ComponentFactory and NotificationFactory.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
-@jr.e_2
-public final class ServiceComponentFactory implements jr.h_2<DefaultMediaSessionCallback> {
-  private final mt.c_2<Context> contextProvider;
+@dagger.internal.DaggerGenerated
+public final class ServiceComponentFactory implements dagger.internal.Factory<DefaultMediaSessionCallback> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final mt.c_2<MediaSessionAccessManager> notificationProvider;
+  private final javax.inject.Provider<MediaSessionAccessManager> notificationProvider;
 
-  private final mt.c_2<NotificationActionsManager> channelProvider;
+  private final javax.inject.Provider<NotificationActionsManager> channelProvider;
 
-  private final mt.c_2<AndroidAutoCallbackHandler> resourceProvider;
+  private final javax.inject.Provider<AndroidAutoCallbackHandler> resourceProvider;
 
-  private final mt.c_2<AudioFocusHelper> configProvider;
+  private final javax.inject.Provider<AudioFocusHelper> configProvider;
 
-  public ServiceComponentFactory(mt.c_2<Context> contextProvider,
-      mt.c_2<MediaSessionAccessManager> notificationProvider,
-      mt.c_2<NotificationActionsManager> channelProvider,
-      mt.c_2<AndroidAutoCallbackHandler> resourceProvider,
-      mt.c_2<AudioFocusHelper> configProvider) {
+  public ServiceComponentFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<MediaSessionAccessManager> notificationProvider,
+      javax.inject.Provider<NotificationActionsManager> channelProvider,
+      javax.inject.Provider<AndroidAutoCallbackHandler> resourceProvider,
+      javax.inject.Provider<AudioFocusHelper> configProvider) {
     this.contextProvider = contextProvider;
     this.notificationProvider = notificationProvider;
     this.channelProvider = channelProvider;
@@ -46,11 +46,11 @@ public final class ServiceComponentFactory implements jr.h_2<DefaultMediaSession
     return provide(contextProvider.get(), notificationProvider.get(), channelProvider.get(), resourceProvider.get(), configProvider.get());
   }
 
-  public static ServiceComponentFactory create(mt.c_2<Context> contextProvider,
-      mt.c_2<MediaSessionAccessManager> notificationProvider,
-      mt.c_2<NotificationActionsManager> channelProvider,
-      mt.c_2<AndroidAutoCallbackHandler> resourceProvider,
-      mt.c_2<AudioFocusHelper> configProvider) {
+  public static ServiceComponentFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<MediaSessionAccessManager> notificationProvider,
+      javax.inject.Provider<NotificationActionsManager> channelProvider,
+      javax.inject.Provider<AndroidAutoCallbackHandler> resourceProvider,
+      javax.inject.Provider<AudioFocusHelper> configProvider) {
     return new ServiceComponentFactory(contextProvider, notificationProvider, channelProvider, resourceProvider, configProvider);
   }
 
@@ -59,6 +59,6 @@ public final class ServiceComponentFactory implements jr.h_2<DefaultMediaSession
   public static DefaultMediaSessionCallback provide(Context context,
       MediaSessionAccessManager notification, NotificationActionsManager channel,
       AndroidAutoCallbackHandler resource, AudioFocusHelper config) {
-    return jr.p_2.f(MediaSessionModule.instance.provideMediaSessionCallback(context, notification, channel, resource, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideMediaSessionCallback(context, notification, channel, resource, config));
   }
 }

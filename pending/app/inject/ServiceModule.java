@@ -3,11 +3,11 @@ package app.inject;
 /**
  * Holds no members; it only carries annotations naming MediaSessionModule.
  */
-@cq.h_2(
+@dagger.Module(
     includes = MediaSessionModule.class
 )
-@eq.e_2(gq.d_2.class)
-@uq.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = MediaSessionModule.class
 )
 public final class ServiceModule {

@@ -7,18 +7,18 @@ import playback.cast.AudioFocusPlayer;
  * Pairs the AudioFocusPlayer type built by PlayerFactory with xb.c_2 to form the local
  * SessionPlayer.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata({
     "javax.inject.Named"
 })
-@jr.e_2
-public final class SessionPlayerFactory implements jr.h_2<SessionPlayer> {
-  private final mt.c_2<AudioFocusPlayer> playerProvider;
+@dagger.internal.DaggerGenerated
+public final class SessionPlayerFactory implements dagger.internal.Factory<SessionPlayer> {
+  private final javax.inject.Provider<AudioFocusPlayer> playerProvider;
 
-  private final mt.c_2<xb.c_2> mediaItemProvider;
+  private final javax.inject.Provider<xb.c_2> mediaItemProvider;
 
-  public SessionPlayerFactory(mt.c_2<AudioFocusPlayer> playerProvider,
-      mt.c_2<xb.c_2> mediaItemProvider) {
+  public SessionPlayerFactory(javax.inject.Provider<AudioFocusPlayer> playerProvider,
+      javax.inject.Provider<xb.c_2> mediaItemProvider) {
     this.playerProvider = playerProvider;
     this.mediaItemProvider = mediaItemProvider;
   }
@@ -29,12 +29,12 @@ public final class SessionPlayerFactory implements jr.h_2<SessionPlayer> {
     return provide(playerProvider.get(), mediaItemProvider.get());
   }
 
-  public static SessionPlayerFactory create(mt.c_2<AudioFocusPlayer> playerProvider,
-      mt.c_2<xb.c_2> mediaItemProvider) {
+  public static SessionPlayerFactory create(javax.inject.Provider<AudioFocusPlayer> playerProvider,
+      javax.inject.Provider<xb.c_2> mediaItemProvider) {
     return new SessionPlayerFactory(playerProvider, mediaItemProvider);
   }
 
   public static SessionPlayer provide(AudioFocusPlayer player, xb.c_2 mediaItemProvider) {
-    return jr.p_2.f(MediaSessionModule.instance.provideLocalSessionPlayer(player, mediaItemProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideLocalSessionPlayer(player, mediaItemProvider));
   }
 }

@@ -7,13 +7,13 @@ import app.playback.core2.DefaultPlaybackManager;
  * Turns a DefaultPlaybackManager into the VolumeController that ComponentFactory needs to build
  * AudioFocusHelper.
  */
-@jr.s_2("dagger.hilt.android.scopes.ServiceScoped")
-@jr.r_2
-@jr.e_2
-public final class SettingsFactory implements jr.h_2<VolumeController> {
-  private final mt.c_2<DefaultPlaybackManager> settingsProvider;
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class SettingsFactory implements dagger.internal.Factory<VolumeController> {
+  private final javax.inject.Provider<DefaultPlaybackManager> settingsProvider;
 
-  public SettingsFactory(mt.c_2<DefaultPlaybackManager> settingsProvider) {
+  public SettingsFactory(javax.inject.Provider<DefaultPlaybackManager> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
@@ -25,11 +25,11 @@ public final class SettingsFactory implements jr.h_2<VolumeController> {
     return provide(settingsProvider.get());
   }
 
-  public static SettingsFactory create(mt.c_2<DefaultPlaybackManager> settingsProvider) {
+  public static SettingsFactory create(javax.inject.Provider<DefaultPlaybackManager> settingsProvider) {
     return new SettingsFactory(settingsProvider);
   }
 
   public static VolumeController provide(DefaultPlaybackManager settings) {
-    return jr.p_2.f(AudioFocusModule.instance.bindPlaybackManager(settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AudioFocusModule.instance.bindPlaybackManager(settings));
   }
 }

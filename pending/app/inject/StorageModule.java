@@ -3,11 +3,11 @@ package app.inject;
 /**
  * Holds no members; it only carries annotations naming StreamResolverModule.
  */
-@cq.h_2(
+@dagger.Module(
     includes = StreamResolverModule.class
 )
-@eq.e_2(gq.d_2.class)
-@uq.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = StreamResolverModule.class
 )
 public final class StorageModule {

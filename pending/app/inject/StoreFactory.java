@@ -7,34 +7,34 @@ import playback.cast.CastQueuePlayer;
 /**
  * Builds CastPlayer from the Context and a handle to CastQueuePlayer.
  */
-@jr.s_2("javax.inject.Singleton")
-@jr.r_2({
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+@dagger.internal.QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
-@jr.e_2
-public final class StoreFactory implements jr.h_2<CastPlayer> {
-  private final mt.c_2<Context> contextProvider;
+@dagger.internal.DaggerGenerated
+public final class StoreFactory implements dagger.internal.Factory<CastPlayer> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final mt.c_2<CastQueuePlayer> storeProvider;
+  private final javax.inject.Provider<CastQueuePlayer> storeProvider;
 
-  public StoreFactory(mt.c_2<Context> contextProvider, mt.c_2<CastQueuePlayer> storeProvider) {
+  public StoreFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CastQueuePlayer> storeProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
   }
 
-  // get() is never called on storeProvider here; the provider goes through jr.g_2.a, so
+  // get() is never called on storeProvider here; the provider goes through dagger.internal.DoubleCheck.a, so
   // CastQueuePlayer is not resolved by this call.
   @Override
   public CastPlayer get() {
-    return provide(contextProvider.get(), jr.g_2.a(storeProvider));
+    return provide(contextProvider.get(), dagger.internal.DoubleCheck.lazy(storeProvider));
   }
 
-  public static StoreFactory create(mt.c_2<Context> contextProvider,
-      mt.c_2<CastQueuePlayer> storeProvider) {
+  public static StoreFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CastQueuePlayer> storeProvider) {
     return new StoreFactory(contextProvider, storeProvider);
   }
 
-  public static CastPlayer provide(Context context, cq.e_2<CastQueuePlayer> store) {
-    return jr.p_2.f(CastModule.instance.provideLazyCastPlayerClient(context, store));
+  public static CastPlayer provide(Context context, dagger.Lazy<CastQueuePlayer> store) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CastModule.instance.provideLazyCastPlayerClient(context, store));
   }
 }

@@ -1,12 +1,12 @@
 package app.inject2;
 
-import eq.e_2;
+import dagger.hilt.InstallIn;
 
 import net.bravatec.livephish.ui.activity.main.MainActivity;
 
-@e_2(gq.a_2.class)
-@uq.a_2(topLevelClass = MainActivity.class)
-@wq.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MainActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MainActivityInjector {
 
     /**

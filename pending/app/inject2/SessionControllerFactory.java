@@ -5,39 +5,39 @@ import app.analytics.AnalyticsFacade;
 import app.playback.PlaybackLifecycleManager;
 import app.preferences.UserPreferences;
 import app.subscription.SubscriptionManager2;
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import sso.AuthorizationService;
 
 /**
  * Builds an AppLifecycleService from six held sources. Nothing is cached: each get() builds a new
  * instance and reads every source again.
  */
-@e_2
-@r_2
-@s_2
-public final class SessionControllerFactory implements h_2<AppLifecycleService> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SessionControllerFactory implements Factory<AppLifecycleService> {
 
-    private final c_2<PlaybackLifecycleManager> playbackLifecycleManagerProvider;
-    private final c_2<AnalyticsFacade> analyticsServiceProvider;
-    private final c_2<AuthorizationService> authorizationServiceProvider;
-    private final c_2<AccessibleContainersCache> valdaRelProvider;
-    private final c_2<UserPreferences> userStorageProvider;
-    private final c_2<SubscriptionManager2> subscriptionManagerProvider;
+    private final Provider<PlaybackLifecycleManager> playbackLifecycleManagerProvider;
+    private final Provider<AnalyticsFacade> analyticsServiceProvider;
+    private final Provider<AuthorizationService> authorizationServiceProvider;
+    private final Provider<AccessibleContainersCache> valdaRelProvider;
+    private final Provider<UserPreferences> userStorageProvider;
+    private final Provider<SubscriptionManager2> subscriptionManagerProvider;
 
     /**
      * Only stores the sources. None of them is read until get() runs.
      */
     public SessionControllerFactory(
-            c_2<PlaybackLifecycleManager> playbackLifecycleManagerProvider,
-            c_2<AnalyticsFacade> analyticsServiceProvider,
-            c_2<AuthorizationService> authorizationServiceProvider,
-            c_2<AccessibleContainersCache> valdaRelProvider,
-            c_2<UserPreferences> userStorageProvider,
-            c_2<SubscriptionManager2> subscriptionManagerProvider) {
+            Provider<PlaybackLifecycleManager> playbackLifecycleManagerProvider,
+            Provider<AnalyticsFacade> analyticsServiceProvider,
+            Provider<AuthorizationService> authorizationServiceProvider,
+            Provider<AccessibleContainersCache> valdaRelProvider,
+            Provider<UserPreferences> userStorageProvider,
+            Provider<SubscriptionManager2> subscriptionManagerProvider) {
         this.playbackLifecycleManagerProvider = playbackLifecycleManagerProvider;
         this.analyticsServiceProvider = analyticsServiceProvider;
         this.authorizationServiceProvider = authorizationServiceProvider;
@@ -50,12 +50,12 @@ public final class SessionControllerFactory implements h_2<AppLifecycleService> 
      * Equivalent to calling the constructor with the same six sources.
      */
     public static SessionControllerFactory create(
-            c_2<PlaybackLifecycleManager> playbackLifecycleManagerProvider,
-            c_2<AnalyticsFacade> analyticsServiceProvider,
-            c_2<AuthorizationService> authorizationServiceProvider,
-            c_2<AccessibleContainersCache> valdaRelProvider,
-            c_2<UserPreferences> userStorageProvider,
-            c_2<SubscriptionManager2> subscriptionManagerProvider) {
+            Provider<PlaybackLifecycleManager> playbackLifecycleManagerProvider,
+            Provider<AnalyticsFacade> analyticsServiceProvider,
+            Provider<AuthorizationService> authorizationServiceProvider,
+            Provider<AccessibleContainersCache> valdaRelProvider,
+            Provider<UserPreferences> userStorageProvider,
+            Provider<SubscriptionManager2> subscriptionManagerProvider) {
         return new SessionControllerFactory(playbackLifecycleManagerProvider, analyticsServiceProvider,
                 authorizationServiceProvider, valdaRelProvider, userStorageProvider,
                 subscriptionManagerProvider);

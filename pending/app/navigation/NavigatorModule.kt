@@ -2,21 +2,21 @@ package app.navigation
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import cq.h_2
-import cq.i_2
-import eq.e_2
-import gq.c_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 import java.lang.ref.WeakReference
-import sq.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-@h_2
-@e_2(c_2::class)
+@Module
+@InstallIn(FragmentComponent::class)
 object NavigatorModule {
 
-    @i_2
-    @tq.c_2
+    @Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     fun provideNavigator(
         fragment: Fragment,
-        @b_2 context: Context
+        @ApplicationContext context: Context
     ): ScreenNavigator = FragmentNavigator(WeakReference(fragment), context)
 }
