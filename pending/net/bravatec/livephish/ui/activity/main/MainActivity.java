@@ -48,7 +48,7 @@ import app.preferences.UserPreferences;
 
 import app.subscription2.SubscriberInfoUpdateTimer;
 
-import subscriptions.SubscriptionManager2;
+import subscription.manager.SubscriptionManager2;
 
 import subscription.provider.SubscriptionProvider;
 
@@ -60,7 +60,7 @@ import app.playback.core.PlayerControl;
 
 import app.playback.media.RateAppPlayerListener;
 
-import session.PlaybackSessionManager;
+import errors2.ErrorListener;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -113,7 +113,7 @@ import permissions.PermissionManager;
 import permissions.PermissionRequest;
 import permissions.PermissionState;
 
-import state.StateSaver;
+import app.subscription.SubscriptionRestorer;
 
 import logging.Logger;
 
@@ -158,11 +158,11 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
     @Inject AppLifecycleService dataManager;
     @Inject BillingManagerWrapper subscriptionManager;
     @Inject SubscriptionProvider appConfig;
-    @Inject StateSaver stateSaver;
+    @Inject SubscriptionRestorer stateSaver;
     @Inject UserPreferences playbackManager;
     @Inject PlaybackController sessionTracker;
     @Inject SubscriptionManager2 updateChecker;
-    @Inject PlaybackSessionManager playbackSession;
+    @Inject ErrorListener playerErrorListener;
     @Inject MainNavigationController eventDispatcher;
     @Inject TabNavigator menuController;
     @Inject TabBarNavigator navigationDelegate;
@@ -248,7 +248,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         // Navigate first so the dialog shows on top of the release screen.
         eventDispatcher.getRouter().navigateTo(new ReviewScreens.ReleaseScreen(result.getReleaseId()));
         final StashAddedDialog dialog = StashAddedDialog.newInstance(result);
-        dialog.J0(getSupportFragmentManager(), FragmentTags.tagFor(StashAddedDialog.class));
+        dialog.show(getSupportFragmentManager(), FragmentTags.tagFor(StashAddedDialog.class));
     }
 
     /**
@@ -367,11 +367,11 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
     }
 
     private void restorePlaybackIfNeeded() {
-        if (!playbackSession.isRestorable()) {
+        if (!playbackListener.isRestorable()) {
             return;
         }
 
-        playbackSession.restorePlaybackStateAsync(this);
+        playbackListener.restorePlaybackStateAsync(this);
     }
 
     private void listenForBarcodeResult() {
@@ -407,7 +407,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
                         "",
                         description,
                         MainActivity::onInfoDialogClosed)
-                .J0(
+                .show(
                         getSupportFragmentManager(),
                         FragmentTags.tagFor(ConfirmationDialog.class));
     }
@@ -467,7 +467,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
      * only while resumed.
      */
     public void hidePlayer() {
-        playbackSession.setShuffle(false);
+        eventRegistry.setShuffleModeEnabled(false);
 
         if (!resumed) {
             return;
@@ -479,13 +479,13 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.x(playerFragment);
-        transaction.m();
+        transaction.remove(playerFragment);
+        transaction.commit();
     }
 
     public void showChangePlanDialog(int changePlanTo) {
         ChangeSubscriptionPlanDialogFragment.newInstance(changePlanTo)
-                .J0(getSupportFragmentManager(), CHANGE_PLAN_TAG);
+                .show(getSupportFragmentManager(), CHANGE_PLAN_TAG);
     }
 
     @NonNull
@@ -507,7 +507,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
                 getString(msg),
                 null);
 
-        dialog.J0(
+        dialog.show(
                 getSupportFragmentManager(),
                 FragmentTags.tagFor(ConfirmationDialog.class));
     }
@@ -561,7 +561,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
     @Override
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().B0(
+            getSupportFragmentManager().getBackStackEntryAt(
                     getSupportFragmentManager().getBackStackEntryCount() - 1);
         }
 
@@ -587,7 +587,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
 
         // Saved state exists only when the activity is being recreated.
         if (savedInstanceState != null) {
-            stateSaver.restore(savedInstanceState);
+            stateSaver.restoreState(savedInstanceState);
         }
 
         subscriptionManager.connect(this);
@@ -680,7 +680,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
     @Override
     protected void onSaveInstanceState(@NonNull final Bundle outState) {
         super.onSaveInstanceState(outState);
-        stateSaver.save(outState);
+        stateSaver.saveState(outState);
     }
 
     /**

@@ -27,7 +27,7 @@ import net.bravatec.livephish.core.CatalogRepository;
 import rateapp.RatePromptTrigger;
 import subscription.provider.SubscriptionProvider;
 import subscription.manager.SubscriptionManager2;
-import subscription.restore.SubscriptionRestorer;
+import app.subscription.SubscriptionRestorer;
 
 /**
  * Copies MainActivity's dependencies into its fields after the platform has built the activity.
@@ -115,47 +115,47 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
      */
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.analyticsService")
     public static void injectAnalyticsService(MainActivity instance, AnalyticsFacade analyticsService) {
-        instance.analyticsService = analyticsService;
+        instance.userSession = analyticsService;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.appLifecycleService")
     public static void injectAppLifecycleService(MainActivity instance, AppLifecycleService appLifecycleService) {
-        instance.appLifecycleService = appLifecycleService;
+        instance.dataManager = appLifecycleService;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.appLogoutHandler")
     public static void injectAppLogoutHandler(MainActivity instance, LogoutHandler appLogoutHandler) {
-        instance.appLogoutHandler = appLogoutHandler;
+        instance.connectionListener = appLogoutHandler;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.billingManagerWrapper")
     public static void injectBillingManagerWrapper(MainActivity instance, BillingManagerWrapper billingManagerWrapper) {
-        instance.billingManagerWrapper = billingManagerWrapper;
+        instance.subscriptionManager = billingManagerWrapper;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.dalteNixWrapper")
     public static void injectDalteNixWrapper(MainActivity instance, DalteNixWrapper dalteNixWrapper) {
-        instance.dalteNixWrapper = dalteNixWrapper;
+        instance.networkStateManager = dalteNixWrapper;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.errorListener")
     public static void injectErrorListener(MainActivity instance, ErrorListener errorListener) {
-        instance.errorListener = errorListener;
+        instance.playerErrorListener = errorListener;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.localCiceroneHolder")
     public static void injectLocalCiceroneHolder(MainActivity instance, LocalCiceroneHolder localCiceroneHolder) {
-        instance.localCiceroneHolder = localCiceroneHolder;
+        instance.navigationState = localCiceroneHolder;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.mCoreController")
     public static void injectMCoreController(MainActivity instance, CatalogRepository mCoreController) {
-        instance.mCoreController = mCoreController;
+        instance.appInitializer = mCoreController;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.miniPlayerVisibilityManager")
     public static void injectMiniPlayerVisibilityManager(MainActivity instance, PlaybackController miniPlayerVisibilityManager) {
-        instance.miniPlayerVisibilityManager = miniPlayerVisibilityManager;
+        instance.sessionTracker = miniPlayerVisibilityManager;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.permissionManager")
@@ -165,67 +165,67 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playbackManager")
     public static void injectPlaybackManager(MainActivity instance, PlayerControl playbackManager) {
-        instance.playbackManager = playbackManager;
+        instance.eventRegistry = playbackManager;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playbackStateManager")
     public static void injectPlaybackStateManager(MainActivity instance, PlaybackStateManager playbackStateManager) {
-        instance.playbackStateManager = playbackStateManager;
+        instance.playbackListener = playbackStateManager;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.rateAppListener")
     public static void injectRateAppListener(MainActivity instance, RateAppPlayerListener rateAppListener) {
-        instance.rateAppListener = rateAppListener;
+        instance.downloadListener = rateAppListener;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.rateAppService")
     public static void injectRateAppService(MainActivity instance, RatePromptTrigger rateAppService) {
-        instance.rateAppService = rateAppService;
+        instance.cacheListener = rateAppService;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.routerHolder")
     public static void injectRouterHolder(MainActivity instance, MainNavigationController routerHolder) {
-        instance.routerHolder = routerHolder;
+        instance.eventDispatcher = routerHolder;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.shareService")
     public static void injectShareService(MainActivity instance, ShareService shareService) {
-        instance.shareService = shareService;
+        instance.resultHandler = shareService;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.subscriptionManager")
     public static void injectSubscriptionManager(MainActivity instance, SubscriptionManager2 subscriptionManager) {
-        instance.subscriptionManager = subscriptionManager;
+        instance.updateChecker = subscriptionManager;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.subscriptionProvider")
     public static void injectSubscriptionProvider(MainActivity instance, SubscriptionProvider subscriptionProvider) {
-        instance.subscriptionProvider = subscriptionProvider;
+        instance.appConfig = subscriptionProvider;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.subscriptionRestorer")
     public static void injectSubscriptionRestorer(MainActivity instance, SubscriptionRestorer subscriptionRestorer) {
-        instance.subscriptionRestorer = subscriptionRestorer;
+        instance.stateSaver = subscriptionRestorer;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.tabBarNavigator")
     public static void injectTabBarNavigator(MainActivity instance, TabBarNavigator tabBarNavigator) {
-        instance.tabBarNavigator = tabBarNavigator;
+        instance.navigationDelegate = tabBarNavigator;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.tabNavBackStack")
     public static void injectTabNavBackStack(MainActivity instance, TabNavigator tabNavBackStack) {
-        instance.tabNavBackStack = tabNavBackStack;
+        instance.menuController = tabNavBackStack;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.userStashRepository")
     public static void injectUserStashRepository(MainActivity instance, StashListRepository userStashRepository) {
-        instance.userStashRepository = userStashRepository;
+        instance.preferenceStore = userStashRepository;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.userStorage")
     public static void injectUserStorage(MainActivity instance, UserPreferences userStorage) {
-        instance.userStorage = userStorage;
+        instance.playbackManager = userStorage;
     }
 
     /**
