@@ -1,20 +1,20 @@
 package app.di3;
 
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import navigation2.LocalCiceroneHolder;
 
 /**
  * Supplies NavigationModule.provideLocalCiceroneHolder() and takes no inputs. The scope name is
  * ActivityScoped, while this factory instance itself is shared.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class CiceroneHolderFactory implements h_2<LocalCiceroneHolder> {
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class CiceroneHolderFactory implements Factory<LocalCiceroneHolder> {
   @Override
   public LocalCiceroneHolder get() {
     return provideLocalCiceroneHolder();
@@ -25,7 +25,7 @@ public final class CiceroneHolderFactory implements h_2<LocalCiceroneHolder> {
   }
 
   public static LocalCiceroneHolder provideLocalCiceroneHolder() {
-    return p_2.f(NavigationModule.INSTANCE.provideLocalCiceroneHolder());
+    return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideLocalCiceroneHolder());
   }
 
   private static final class InstanceHolder {

@@ -3,31 +3,31 @@ package app.di3;
 import androidx.fragment.app.Fragment;
 import app.navigation.tabs.ContentNavigator;
 import app.offline.view.OfflineStatusManager;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds ContentNavigator through TabFragmentModule.provideTabFragmentNavigator from a Fragment
  * and OfflineStatusManager. Carries the FragmentScoped scope name, unlike the activity-scoped
  * navigators.
  */
-@s_2("dagger.hilt.android.scopes.FragmentScoped")
-@r_2
-@e_2
-public final class FragmentNavigatorFactory implements h_2<ContentNavigator> {
-  private final c_2<Fragment> fragmentProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class FragmentNavigatorFactory implements Factory<ContentNavigator> {
+  private final Provider<Fragment> fragmentProvider;
 
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
   /**
    * Because only providers are stored, the Fragment is not obtained until get().
    */
-  public FragmentNavigatorFactory(c_2<Fragment> fragmentProvider,
-      c_2<OfflineStatusManager> offlineStatusManagerProvider) {
+  public FragmentNavigatorFactory(Provider<Fragment> fragmentProvider,
+      Provider<OfflineStatusManager> offlineStatusManagerProvider) {
     this.fragmentProvider = fragmentProvider;
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
   }
@@ -38,13 +38,13 @@ public final class FragmentNavigatorFactory implements h_2<ContentNavigator> {
     return provideFragmentNavigator(fragmentProvider.get(), offlineStatusManagerProvider.get());
   }
 
-  public static FragmentNavigatorFactory create(c_2<Fragment> fragmentProvider,
-      c_2<OfflineStatusManager> offlineStatusManagerProvider) {
+  public static FragmentNavigatorFactory create(Provider<Fragment> fragmentProvider,
+      Provider<OfflineStatusManager> offlineStatusManagerProvider) {
     return new FragmentNavigatorFactory(fragmentProvider, offlineStatusManagerProvider);
   }
 
   public static ContentNavigator provideFragmentNavigator(Fragment fragment,
       OfflineStatusManager offlineStatusManager) {
-    return p_2.f(TabFragmentModule.INSTANCE.provideTabFragmentNavigator(fragment, offlineStatusManager));
+    return Preconditions.checkNotNullFromProvides(TabFragmentModule.INSTANCE.provideTabFragmentNavigator(fragment, offlineStatusManager));
   }
 }

@@ -1,11 +1,11 @@
 package app.di3;
 
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import navigation2.LocalCiceroneHolder;
 import navigation2.MainNavigationController;
 
@@ -14,14 +14,14 @@ import navigation2.MainNavigationController;
  * NavigationModule.provideRouterHolder. TabNavBackStackFactory in this package consumes that
  * controller type.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class LocalCiceroneRouterFactory implements h_2<MainNavigationController> {
-  private final c_2<LocalCiceroneHolder> localCiceroneHolderProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class LocalCiceroneRouterFactory implements Factory<MainNavigationController> {
+  private final Provider<LocalCiceroneHolder> localCiceroneHolderProvider;
 
   public LocalCiceroneRouterFactory(
-      c_2<LocalCiceroneHolder> localCiceroneHolderProvider) {
+      Provider<LocalCiceroneHolder> localCiceroneHolderProvider) {
     this.localCiceroneHolderProvider = localCiceroneHolderProvider;
   }
 
@@ -32,12 +32,12 @@ public final class LocalCiceroneRouterFactory implements h_2<MainNavigationContr
   }
 
   public static LocalCiceroneRouterFactory create(
-      c_2<LocalCiceroneHolder> localCiceroneHolderProvider) {
+      Provider<LocalCiceroneHolder> localCiceroneHolderProvider) {
     return new LocalCiceroneRouterFactory(localCiceroneHolderProvider);
   }
 
   public static MainNavigationController provideLocalCiceroneRouter(
       LocalCiceroneHolder localCiceroneHolder) {
-    return p_2.f(NavigationModule.INSTANCE.provideRouterHolder(localCiceroneHolder));
+    return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideRouterHolder(localCiceroneHolder));
   }
 }

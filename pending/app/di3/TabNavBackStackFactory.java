@@ -2,12 +2,12 @@ package app.di3;
 
 import app.navigation.tabs.TabInfoProvider;
 import app.navigation.tabs.TabNavigator;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import navigation2.MainNavigationController;
 
 /**
@@ -15,16 +15,16 @@ import navigation2.MainNavigationController;
  * NavigationModule.provideTabNavBackStack. TabBarNavigatorFactory takes this TabNavigator as its
  * back stack.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class TabNavBackStackFactory implements h_2<TabNavigator> {
-  private final c_2<MainNavigationController> routerHolderProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class TabNavBackStackFactory implements Factory<TabNavigator> {
+  private final Provider<MainNavigationController> routerHolderProvider;
 
-  private final c_2<TabInfoProvider> tabInfoProvider;
+  private final Provider<TabInfoProvider> tabInfoProvider;
 
-  public TabNavBackStackFactory(c_2<MainNavigationController> routerHolderProvider,
-      c_2<TabInfoProvider> tabInfoProvider) {
+  public TabNavBackStackFactory(Provider<MainNavigationController> routerHolderProvider,
+      Provider<TabInfoProvider> tabInfoProvider) {
     this.routerHolderProvider = routerHolderProvider;
     this.tabInfoProvider = tabInfoProvider;
   }
@@ -36,13 +36,13 @@ public final class TabNavBackStackFactory implements h_2<TabNavigator> {
   }
 
   public static TabNavBackStackFactory create(
-      c_2<MainNavigationController> routerHolderProvider,
-      c_2<TabInfoProvider> tabInfoProvider) {
+      Provider<MainNavigationController> routerHolderProvider,
+      Provider<TabInfoProvider> tabInfoProvider) {
     return new TabNavBackStackFactory(routerHolderProvider, tabInfoProvider);
   }
 
   public static TabNavigator provideTabNavBackStack(MainNavigationController routerHolder,
       TabInfoProvider tabInfoProvider) {
-    return p_2.f(NavigationModule.INSTANCE.provideTabNavBackStack(routerHolder, tabInfoProvider));
+    return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideTabNavBackStack(routerHolder, tabInfoProvider));
   }
 }

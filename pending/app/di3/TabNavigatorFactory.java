@@ -2,24 +2,24 @@ package app.di3;
 
 import app.navigation.tabs.TabBarNavigator;
 import app.playback.contract.Lifecycle;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Wraps the TabBarNavigator into a Lifecycle via NavigationModule.provideTabBarNavigator. Carries
  * the ActivityScoped scope name rather than Singleton.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class TabNavigatorFactory implements h_2<Lifecycle> {
-  private final c_2<TabBarNavigator> tabBarNavigatorProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class TabNavigatorFactory implements Factory<Lifecycle> {
+  private final Provider<TabBarNavigator> tabBarNavigatorProvider;
 
-  public TabNavigatorFactory(c_2<TabBarNavigator> tabBarNavigatorProvider) {
+  public TabNavigatorFactory(Provider<TabBarNavigator> tabBarNavigatorProvider) {
     this.tabBarNavigatorProvider = tabBarNavigatorProvider;
   }
 
@@ -29,11 +29,11 @@ public final class TabNavigatorFactory implements h_2<Lifecycle> {
     return provideTabNavigator(tabBarNavigatorProvider.get());
   }
 
-  public static TabNavigatorFactory create(c_2<TabBarNavigator> tabBarNavigatorProvider) {
+  public static TabNavigatorFactory create(Provider<TabBarNavigator> tabBarNavigatorProvider) {
     return new TabNavigatorFactory(tabBarNavigatorProvider);
   }
 
   public static Lifecycle provideTabNavigator(TabBarNavigator tabBarNavigator) {
-    return p_2.f(NavigationModule.INSTANCE.provideTabBarNavigator(tabBarNavigator));
+    return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideTabBarNavigator(tabBarNavigator));
   }
 }
