@@ -3,7 +3,7 @@ package app.navigation.tabs
 import app.nav.screens.RootScreens
 import app.nav.screens.TabScreens
 import net.bravatec.livephish.R.id as Ids
-import routing.Destination
+import com.github.terrakok.cicerone.Screen as Destination
 
 class TabConfigImpl : TabInfoProvider {
 
@@ -13,9 +13,9 @@ class TabConfigImpl : TabInfoProvider {
      */
     override fun getRoute(tabType: TabType): Destination = when (tabType) {
         TabTypes.HomeTab -> TabScreens.deeplinkTab()
-        TabTypes.WatchTab -> TabScreens.searchTab()
+        TabTypes.WatchTab -> TabScreens.libraryTab()
         TabTypes.BrowseTab -> TabScreens.browseTab()
-        TabTypes.MyStashTab -> TabScreens.libraryTab()
+        TabTypes.MyStashTab -> TabScreens.searchTab()
     }
 
     override fun buildRoute(tabType: TabType, isDeeplinkMode: Boolean): Destination =
@@ -34,6 +34,6 @@ class TabConfigImpl : TabInfoProvider {
         TabTypes.MyStashTab -> Ids.nav_my_stash
     }
 
-    override fun getDefaultTab(): TabType = TabTypes.HomeTab
+    override val defaultTab: TabType = TabTypes.HomeTab
 
 }
