@@ -1,8 +1,8 @@
 package app.futures
 
-import app.deferred.DeferredValue
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
-import futures.FutureCallbackAdapter
+import kotlinx.coroutines.Deferred
 import java.util.concurrent.CancellationException
 
 /**
@@ -13,15 +13,15 @@ import java.util.concurrent.CancellationException
  *
  * Note: cancelling the returned future does not cancel the deferred value.
  */
-public fun <T> DeferredValue<T>.asListenableFuture(tag: Any? = "Deferred.asListenableFuture"): ListenableFuture<T> {
-  return FutureCallbackAdapter.create { completion ->
+public fun <T> Deferred<T>.asListenableFuture(tag: Any? = "Deferred.asListenableFuture"): ListenableFuture<T> {
+  return CallbackToFutureAdapter.getFuture { completion ->
     invokeOnCompletion { cause ->
       when {
         // A null cause is treated as success, and completed is passed on as the value.
-        cause == null -> completion.complete(completed)
+        cause == null -> completion.set(getCompleted())
         // Cancellation cancels the future instead of failing it with the exception.
-        cause is CancellationException -> completion.cancel()
-        else -> completion.completeExceptionally(cause)
+        cause is CancellationException -> completion.setCancelled()
+        else -> completion.setException(cause)
       }
     }
     // The tag is the last expression, so the block returns it.
