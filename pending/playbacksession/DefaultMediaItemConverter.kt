@@ -7,12 +7,12 @@ import app.playback.media.MediaBitmapLoader
 import app.playback.media.getContainerId
 import app.playback.media.getDuration
 import app.playback.media.getPlaylistId
-import com.google.android.exoplayer2.s0_2
-import com.google.android.exoplayer2.t0_2
+import com.google.android.exoplayer2.MediaItem as ExoMediaItem
+import com.google.android.exoplayer2.MediaMetadata as ExoMediaMetadata
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import logging.Logger
-import xb.c_2
+import com.google.android.exoplayer2.ext.media2.MediaItemConverter
 
 /**
  * Converts between s0_2 and media2 MediaItem, and loads artwork into converted items in the
@@ -20,7 +20,7 @@ import xb.c_2
  */
 class DefaultMediaItemConverter(
     private val mediaBitmapLoader: MediaBitmapLoader
-) : c_2 {
+) : MediaItemConverter {
     
     // Artwork memory use, tracked per playlist or container
     private var lastArtworkUri: String = "-1000000"
@@ -34,22 +34,22 @@ class DefaultMediaItemConverter(
     /**
      * Copies only the fields that are set; duration is always written.
      */
-    override fun a(exoPlayerMediaItem: s0_2): MediaItem {
+    override fun convertToMedia2MediaItem(exoPlayerMediaItem: ExoMediaItem): MediaItem {
         val metadataCompat = MediaMetadata.Builder().apply {
-            this.putString("android.media.metadata.MEDIA_ID", exoPlayerMediaItem.d)
+            this.putString("android.media.metadata.MEDIA_ID", exoPlayerMediaItem.mediaId)
             
-            exoPlayerMediaItem.h.let {
-                it.h?.let { title -> this.putString(
+            exoPlayerMediaItem.mediaMetadata.let {
+                it.displayTitle?.let { title -> this.putString(
                     "android.media.metadata.DISPLAY_TITLE", title.toString()) }
-                it.d?.let { title -> this.putString(
+                it.title?.let { title -> this.putString(
                     "android.media.metadata.TITLE", title.toString()) }
-                it.i?.let { subtitle -> this.putString(
+                it.subtitle?.let { subtitle -> this.putString(
                     "android.media.metadata.DISPLAY_SUBTITLE", subtitle.toString()) }
-                it.j?.let { description -> this.putString(
+                it.description?.let { description -> this.putString(
                     "android.media.metadata.DISPLAY_DESCRIPTION",
                     description.toString()) }
-                it.e?.let { artist -> this.putString("android.media.metadata.ARTIST", artist.toString()) }
-                it.p?.let { artworkUri -> this.putString(
+                it.artist?.let { artist -> this.putString("android.media.metadata.ARTIST", artist.toString()) }
+                it.artworkUri?.let { artworkUri -> this.putString(
                     "android.media.metadata.ART_URI",
                     artworkUri.toString()) }
                 
@@ -59,7 +59,7 @@ class DefaultMediaItemConverter(
                 )
                 
                 // Use an already cached bitmap if there is one
-                it.p?.let { artworkUri ->
+                it.artworkUri?.let { artworkUri ->
                     mediaBitmapLoader.getCachedBitmap(artworkUri)?.let { bitmap ->
                         this.putBitmap("android.media.metadata.ART", bitmap)
                     }
@@ -68,18 +68,18 @@ class DefaultMediaItemConverter(
         }
         
         // 576460752303423487L marks an unset position on the media2 side
-        val clippingConfiguration = exoPlayerMediaItem.i
+        val clippingConfiguration = exoPlayerMediaItem.clippingConfiguration
         // A start of 0 and an end of Long.MIN_VALUE both become unset. For example, start 0 and
         // end 30000 give start 576460752303423487 and end 30000.
-        val startPositionMs = if (clippingConfiguration.d == 0L) 
-            576460752303423487L else clippingConfiguration.d
-        val endPositionMs = if (clippingConfiguration.e == Long.MIN_VALUE) 
-            576460752303423487L else clippingConfiguration.e
+        val startPositionMs = if (clippingConfiguration.startPositionMs == 0L) 
+            576460752303423487L else clippingConfiguration.startPositionMs
+        val endPositionMs = if (clippingConfiguration.endPositionMs == Long.MIN_VALUE) 
+            576460752303423487L else clippingConfiguration.endPositionMs
         
         val result = MediaItem.Builder()
             .setMetadata(metadataCompat.build())
-            .d(startPositionMs)
-            .b(endPositionMs)
+            .setStartPosition(startPositionMs)
+            .setEndPosition(endPositionMs)
             .build()
         
         // Artwork arrives later, and loadArtwork may update the returned item in place.
@@ -91,41 +91,41 @@ class DefaultMediaItemConverter(
     /**
      * Reverses a(): unset media2 positions map back to 0 and Long.MIN_VALUE.
      */
-    override fun b(media2MediaItem: MediaItem): s0_2 {
-        val metadata = t0_2.b_2().apply {
-            media2MediaItem.k()?.let {
-                it.o("android.media.metadata.TITLE")?.let { title -> this.l0(title) }
-                it.o("android.media.metadata.DISPLAY_TITLE")?.let { displayTitle -> this.W(displayTitle) }
-                it.o("android.media.metadata.TITLE")?.let { title -> this.l0(title) }
-                it.o("android.media.metadata.DISPLAY_SUBTITLE")?.let { subtitle -> this.k0(subtitle) }
-                it.o("android.media.metadata.DISPLAY_DESCRIPTION")?.let { description -> this.U(description) }
-                it.o("android.media.metadata.ARTIST")?.let { artist -> this.N(artist) }
-                it.o("android.media.metadata.ART_URI")?.let { artworkUri -> this.Q(artworkUri.toUri()) }
+    override fun convertToExoPlayerMediaItem(media2MediaItem: MediaItem): ExoMediaItem {
+        val metadata = ExoMediaMetadata.Builder().apply {
+            media2MediaItem.metadata?.let {
+                it.getString("android.media.metadata.TITLE")?.let { title -> this.setTitle(title) }
+                it.getString("android.media.metadata.DISPLAY_TITLE")?.let { displayTitle -> this.setDisplayTitle(displayTitle) }
+                it.getString("android.media.metadata.TITLE")?.let { title -> this.setTitle(title) }
+                it.getString("android.media.metadata.DISPLAY_SUBTITLE")?.let { subtitle -> this.setSubtitle(subtitle) }
+                it.getString("android.media.metadata.DISPLAY_DESCRIPTION")?.let { description -> this.setDescription(description) }
+                it.getString("android.media.metadata.ARTIST")?.let { artist -> this.setArtist(artist) }
+                it.getString("android.media.metadata.ART_URI")?.let { artworkUri -> this.setArtworkUri(artworkUri.toUri()) }
             }
             
         }
         
-        val clippingConfiguration = s0_2.d_2.a_2()
-            .k(
-                if (media2MediaItem.l() == 576460752303423487L)
-                    0L else media2MediaItem.l()
+        val clippingConfiguration = ExoMediaItem.ClippingConfiguration.Builder()
+            .setStartPositionMs(
+                if (media2MediaItem.startPosition == 576460752303423487L)
+                    0L else media2MediaItem.startPosition
             )
-            .h(
-                if (media2MediaItem.i() == 576460752303423487L) Long.MIN_VALUE else media2MediaItem
-                    .i()
+            .setEndPositionMs(
+                if (media2MediaItem.endPosition == 576460752303423487L) Long.MIN_VALUE else media2MediaItem
+                    .endPosition
             )
-            .f()
+            .build()
         
-        return s0_2.c_2().apply {
-            D(
-                media2MediaItem.k()?.l() ?: ""
+        return ExoMediaItem.Builder().apply {
+            setMediaId(
+                media2MediaItem.metadata?.mediaId ?: ""
             )
             // a() never writes MEDIA_URI, so items produced by a() give null here.
-            L(media2MediaItem.k()?.o("android.media.metadata.MEDIA_URI"))
-            E(metadata.G())
+            setUri(media2MediaItem.metadata?.o("android.media.metadata.MEDIA_URI"))
+            setMediaMetadata(metadata.build())
         }
-            .k(clippingConfiguration)
-            .a()
+            .setClippingConfiguration(clippingConfiguration)
+            .build()
     }
 
     private fun getExecutor(): ExecutorService = artworkExecutor
@@ -134,8 +134,8 @@ class DefaultMediaItemConverter(
      * The key is the playlist id, falling back to the container id. A new key resets the count and
      * allows loading; otherwise loading goes on only while the count is below the limit.
      */
-    private fun shouldLoadArtwork(item: s0_2): Boolean {
-        val artworkUri = item.h.getPlaylistId()?: item.h.getContainerId()
+    private fun shouldLoadArtwork(item: ExoMediaItem): Boolean {
+        val artworkUri = item.mediaMetadata.getPlaylistId()?: item.mediaMetadata.getContainerId()
         if (artworkUri != lastArtworkUri) {
             lastArtworkUri = artworkUri
             artworkBytes = 0
@@ -144,15 +144,15 @@ class DefaultMediaItemConverter(
         return artworkBytes < artworkMemoryLimit
     }
     
-    private fun loadArtwork(mediaItem: MediaItem, exoItem: s0_2) {
-        val currentMetadata = mediaItem.k()
+    private fun loadArtwork(mediaItem: MediaItem, exoItem: ExoMediaItem) {
+        val currentMetadata = mediaItem.metadata
         // Skips loading when the item already has a bitmap, such as the cached one set in a().
-        if (currentMetadata?.h("android.media.metadata.ART") == true) {
+        if (currentMetadata?.containsKey("android.media.metadata.ART") == true) {
             // already loaded, don't load again
             return
         }
         // Without an artwork URI there is nothing to load.
-        val artworkUri = exoItem.h.p
+        val artworkUri = exoItem.mediaMetadata.artworkUri
             ?: return
         // Null bitmaps are neither counted nor applied.
         mediaBitmapLoader.load(artworkUri, getExecutor()) { _, bitmap ->
@@ -171,7 +171,7 @@ class DefaultMediaItemConverter(
             
             // Metadata is read again here, so the bitmap is added to the item's current metadata
             // rather than to the copy read before loading.
-            val newMetadata = mediaItem.k()
+            val newMetadata = mediaItem.metadata
                 ?: return@load
             val updatedMetadata = MediaMetadata.Builder(newMetadata)
                 .putBitmap("android.media.metadata.ART", bitmap)

@@ -5,14 +5,14 @@ import app.playback.core.PlayerControl
 import app.playback2.PlaybackNotificationProvider
 import cast.NotificationSpec
 
-@cq.h_2
-@eq.e_2(gq.d_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent::class)
 object RadioModule {
 
-    @cq.i_2
-    @tq.d_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ServiceScoped
     fun provideRadioStation(
-            @sq.b_2 context: Context,
+            @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
             playbackManager: PlayerControl
     ): NotificationSpec = PlaybackNotificationProvider(context, playbackManager)
 }

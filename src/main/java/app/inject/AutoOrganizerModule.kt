@@ -9,7 +9,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ServiceScoped
-import organizer.PlaybackService2
+import app.media.organizer.MediaOrganizer
 
 @dagger.Module
 @InstallIn(ServiceComponent::class)
@@ -32,7 +32,7 @@ object AutoOrganizerModule {
     @Provides
     @ServiceScoped
     fun provideAndroidAutoCallbackHandler(
-        organizer: PlaybackService2,
+        organizer: MediaOrganizer,
         @ApplicationContext context: Context
     ) = AndroidAutoCallbackHandler(organizer, context)
 }

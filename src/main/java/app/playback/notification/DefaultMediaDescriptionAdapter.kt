@@ -21,17 +21,17 @@ class DefaultMediaDescriptionAdapter(
     }
 
     /**
-     * Falls back from h to d, then to an empty string, because the title must be non-null.
+     * Falls back from displayTitle to title, then to an empty string, because the title must be non-null.
      */
     override fun getCurrentContentTitle(player: Player): CharSequence {
-        return player.f2().h ?: player.f2().d ?: ""
+        return player.mediaMetadata.displayTitle ?: player.mediaMetadata.title ?: ""
     }
 
     /**
-     * Falls back from e to g. Returns null when both are null.
+     * Falls back from artist to albumArtist. Returns null when both are null.
      */
     override fun getCurrentContentText(player: Player): CharSequence? {
-        return player.f2().e ?: player.f2().g
+        return player.mediaMetadata.artist ?: player.mediaMetadata.albumArtist
     }
 
     /**
@@ -42,7 +42,7 @@ class DefaultMediaDescriptionAdapter(
         player: Player,
         callback: PlayerNotificationManager.BitmapCallback
     ): Bitmap? {
-        val artworkUri = player.f2().p ?: return null
+        val artworkUri = player.mediaMetadata.artworkUri ?: return null
 
         val bitmap = notificationBitmapProvider.getBitmap(artworkUri)
         if (bitmap == null) {
@@ -59,7 +59,7 @@ class DefaultMediaDescriptionAdapter(
     ) {
         notificationBitmapProvider.loadArtwork(artworkUri) { uri, bitmap ->
             // Ignore artwork that arrives after the current item has changed
-            if (player.f2().p != uri) return@loadArtwork
+            if (player.mediaMetadata.artworkUri != uri) return@loadArtwork
             // A failed load with a null bitmap never calls back, so the notification keeps no
             // artwork.
             if (bitmap != null) callback.onBitmap(bitmap)

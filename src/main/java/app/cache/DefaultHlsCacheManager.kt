@@ -1,6 +1,6 @@
 package app.cache
 
-import ce0.b_2
+import timber.log.Timber
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ internal class DefaultHlsCacheManager(
         try {
             hlsCacheFile.deleteRecursively()
         } catch (e: Exception) {
-            b_2.a.f(e, "Failed to clear cache")
+            Timber.e(e, "Failed to clear cache")
         }
     }
 }

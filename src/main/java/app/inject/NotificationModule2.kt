@@ -10,9 +10,11 @@ import app.playback.notification.DefaultActionReceiver
 import app.playback.notification.DefaultMediaDescriptionAdapter
 import app.playback.notification.MediaButtonHandler
 import app.playback.notification.NotificationActionsManager
-import app.playback.notification.NotificationListener
+import app.playback.notification.PlaybackNotificationListener
 import cast.NotificationSpec
-import com.google.android.exoplayer2.ui.e_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import com.google.android.exoplayer2.util.NotificationUtil
+import androidx.core.app.NotificationManagerCompat
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ServiceComponent
@@ -34,7 +36,7 @@ object NotificationModule2 {
         @ApplicationContext context: Context,
         castSessionManager: CastController,
         notificationActionsManager: NotificationActionsManager
-    ): e_2.d_2 {
+    ): PlayerNotificationManager.CustomActionReceiver {
         return DefaultActionReceiver(context, castSessionManager, notificationActionsManager)
     }
 
@@ -52,7 +54,7 @@ object NotificationModule2 {
     fun provideMediaDescriptionAdapter(
         notificationConfigurator: NotificationSpec,
         notificationBitmapProvider: ArtworkBitmapProvider
-    ): e_2.e_3 {
+    ): PlayerNotificationManager.MediaDescriptionAdapter {
         return DefaultMediaDescriptionAdapter(notificationConfigurator, notificationBitmapProvider)
     }
 
@@ -65,15 +67,15 @@ object NotificationModule2 {
         service: Service,
         @ApplicationContext context: Context,
         audioFocusStatusProvider: FocusStatus
-    ): NotificationListener {
+    ): PlaybackNotificationListener {
         // Throws IllegalStateException unless the service is PlaybackService.
         check(service is PlaybackService)
 
         // The listener holds the service only through a WeakReference, so it does not keep the
         // service reachable.
-        return NotificationListener(
+        return PlaybackNotificationListener(
             WeakReference(service),
-            z1.p1_2.p(context),
+            NotificationManagerCompat.from(context),
             audioFocusStatusProvider
         )
     }
@@ -83,14 +85,14 @@ object NotificationModule2 {
     fun provideNotificationManager(
         @ApplicationContext context: Context,
         notificationConfigurator: NotificationSpec,
-        notificationListener: NotificationListener,
-        mediaDescriptionAdapter: e_2.e_3,
-        customActionReceiver: e_2.d_2,
+        notificationListener: PlaybackNotificationListener,
+        mediaDescriptionAdapter: PlayerNotificationManager.MediaDescriptionAdapter,
+        customActionReceiver: PlayerNotificationManager.CustomActionReceiver,
         playbackTransferManager: PlaybackTransferManager
-    ): e_2 {
+    ): PlayerNotificationManager {
         // Called with the channel id before the manager is built; the builder below is created
         // with the same channel id.
-        wd.e0_2.a(
+        NotificationUtil.createNotificationChannel(
             context,
             notificationConfigurator.channelId,
             notificationConfigurator.actionLabelRes,
@@ -98,32 +100,32 @@ object NotificationModule2 {
             2
         )
 
-        val notificationManager = CustomNotificationManager.Builder(
+        val notificationManager = CustomNotificationManager.CustomNotificationBuilder(
             context,
             notificationConfigurator.actionCount,
             notificationConfigurator.channelId
         )
-            .j(notificationListener)
-            .h(mediaDescriptionAdapter)
-            .e(customActionReceiver)
-            .a()
+            .setNotificationListener(notificationListener)
+            .setMediaDescriptionAdapter(mediaDescriptionAdapter)
+            .setCustomActionReceiver(customActionReceiver)
+            .build()
             .apply {
                 // These nine setters all receive false before the badge icon is applied.
-                this.H(false)
-                this.F(false)
-                this.G(false)
-                this.I(false)
-                this.J(false)
-                this.D(false)
-                this.E(false)
-                this.K(false)
-                this.L(false)
-                this.B(notificationConfigurator.badgeIconRes)
+                this.setUseNextAction(false)
+                this.setUsePreviousAction(false)
+                this.setUseNextActionInCompactView(false)
+                this.setUsePreviousActionInCompactView(false)
+                this.setUseFastForwardAction(false)
+                this.setUseRewindAction(false)
+                this.setUseFastForwardActionInCompactView(false)
+                this.setUseRewindActionInCompactView(false)
+                this.setUseStopAction(false)
+                this.setSmallIcon(notificationConfigurator.badgeIconRes)
             }
 
-        // Registered only after every setter above has run, so z is handed to a fully configured
+        // Registered only after every setter above has run, so setPlayer is handed to a fully configured
         // manager.
-        playbackTransferManager.withPlayer(notificationManager::z)
+        playbackTransferManager.withPlayer(notificationManager::setPlayer)
 
         return notificationManager
     }

@@ -8,9 +8,9 @@ import app.cast.CastController
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import java.util.UUID
-import n.e1_2
-import n.v_2
-import app.taskstack.k0_2
+import androidx.annotation.StringRes
+import androidx.annotation.DrawableRes
+import androidx.core.app.NotificationCompat
 
 /**
  * A [PlayerNotificationManager.CustomActionReceiver] for listening to and handling notification
@@ -51,10 +51,10 @@ class DefaultActionReceiver(
     }
 
     private fun createAction(
-        @v_2 actionDrawableResId: Int,
-        @e1_2 actionTitleResId: Int,
+        @DrawableRes actionDrawableResId: Int,
+        @StringRes actionTitleResId: Int,
         action: String
-    ): k0_2.b_2 {
+    ): NotificationCompat.Action {
         val intent = Intent(action)
         // Android 12 and later require every PendingIntent to declare its mutability.
         val pendingIntent = PendingIntent.getBroadcast(
@@ -64,7 +64,7 @@ class DefaultActionReceiver(
             PendingIntent.FLAG_IMMUTABLE
         )
 
-        return k0_2.b_2(
+        return NotificationCompat.Action(
             actionDrawableResId,
             context.getString(actionTitleResId),
             pendingIntent
@@ -91,7 +91,7 @@ class DefaultActionReceiver(
     override fun getCustomActions(player: Player): MutableList<String> {
         val actions = notificationActionsManager.actions.map { it.actionName() }.toMutableList()
 
-        if (castSessionManager.isCasting) {
+        if (castSessionManager.isCasting()) {
             actions.add(actionStopCast)
         }
 
@@ -105,7 +105,7 @@ class DefaultActionReceiver(
     override fun createCustomActions(
         context: Context,
         instanceId: Int
-    ): MutableMap<String, k0_2.b_2> {
+    ): MutableMap<String, NotificationCompat.Action> {
         return mutableMapOf(
             actionPlay to createAction(
                 R2.drawable.playIcon,

@@ -3,7 +3,7 @@ package app.playback.notification
 import android.content.Context
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
-import n.g0_2
+import androidx.annotation.IntRange
 
 /**
  * An [PlayerNotificationManager] for implementing all the necessary callback and override methods
@@ -80,13 +80,13 @@ class CustomNotificationManager private constructor(
      * non-null.
      */
     override fun getOngoing(player: Player): Boolean {
-        val hasCurrentItem = player.a() != null
+        val hasCurrentItem = player.currentMediaItem != null
         return super.getOngoing(player) || hasCurrentItem
     }
 
     class CustomNotificationBuilder(
         context: Context,
-        @g0_2(from = 1) notificationId: Int,
+        @IntRange(from = 1) notificationId: Int,
         channelId: String
     ) : PlayerNotificationManager.Builder(
         context,

@@ -28,7 +28,7 @@ class MediaBitmapLoader(private val context: Context) {
 
     fun preload(artworkUri: Uri) {
         Glide.with(context)
-            .G()
+            .asBitmap()
             .load(artworkUri)
             .override(iconSize)
             .preload()

@@ -12,7 +12,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ServiceScoped
-import ob.f_2
+import com.google.android.exoplayer2.audio.AudioAttributes
 
 @dagger.Module
 @InstallIn(ServiceComponent::class)
@@ -35,7 +35,7 @@ object AudioFocusModule {
     fun provideAudioFocusHelper(
         @ApplicationContext context: Context,
         delegate: VolumeController,
-        audioAttributes: f_2
+        audioAttributes: AudioAttributes
     ): AudioFocusHelper = AudioFocusHelper(
         context,
         delegate,

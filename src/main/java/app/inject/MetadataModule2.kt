@@ -6,14 +6,14 @@ import playback.live.LiveMetadataManager
 import playback.live.LiveMetadataProvider
 import player.queue.DefaultQueueManager
 
-@eq.e_2(vq.a_2::class)
-@cq.h_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
+@dagger.Module
 object MetadataModule2 {
     /**
      * Combines the listener, the live metadata provider and the queue manager into one manager.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideDefaultLiveMetadataManager(
         compositePlaybackListener: CompositePlaybackListener,
         liveMetadataProvider: LiveMetadataProvider,
@@ -28,8 +28,8 @@ object MetadataModule2 {
      * Callers asking for the LiveMetadataManager interface receive the DefaultLiveMetadataManager
      * passed in.
      */
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideLiveMetadataManager(defaultLiveMetadataManager: DefaultLiveMetadataManager): LiveMetadataManager =
         defaultLiveMetadataManager
 }
