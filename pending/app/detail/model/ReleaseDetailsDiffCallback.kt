@@ -16,8 +16,8 @@ internal class ReleaseDetailsDiffCallback(
             oldItem is SectionData && newItem is SectionData -> {
                 oldItem == newItem
             }
-            oldItem is TrackData2 && newItem is TrackData2 -> {
-                // Only id and trackState are compared, so changes to other TrackData2 fields will
+            oldItem is TrackData && newItem is TrackData -> {
+                // Only id and trackState are compared, so changes to other TrackData fields will
                 // not redraw the row.
                 oldItem.id == newItem.id && oldItem.trackState == newItem.trackState
             }

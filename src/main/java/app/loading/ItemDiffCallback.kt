@@ -8,14 +8,14 @@ object ItemDiffCallback : DiffUtil.ItemCallback<ReleaseData>() {
     /**
      * Compared with equals, so any differing property counts.
      */
-    override fun a(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
+    override fun areContentsTheSame(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
         return oldItem == newItem
     }
 
     /**
-     * Matches on releaseIdValue alone.
+     * Matches on the release id alone.
      */
-    override fun b(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
-        return oldItem.releaseIdValue == newItem.releaseIdValue
+    override fun areItemsTheSame(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
+        return oldItem.id == newItem.id
     }
 }

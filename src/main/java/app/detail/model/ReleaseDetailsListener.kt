@@ -9,5 +9,5 @@ interface ReleaseDetailsListener: ReleaseListener {
     fun onAddReview(data: ReleaseData) = Unit
     fun onRecommendationClick(index: Int) = Unit
     fun onViewPlans() = Unit
-    fun onTrackMenu(anchor: View, trackData: TrackData2) = Unit
+    fun onTrackMenu(anchor: View, trackData: TrackData) = Unit
 }

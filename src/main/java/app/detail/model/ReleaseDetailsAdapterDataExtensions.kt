@@ -7,7 +7,7 @@ inline fun ReleaseDetailsItem.toViewType(): ItemType {
     return when (this) {
         is Placeholder -> ItemType.ViewPlans
         is SectionData -> ItemType.Section
-        is TrackData2 -> ItemType.Track
+        is TrackData -> ItemType.Track
         is NoteData -> ItemType.Note
         is ReviewData -> ItemType.Review
         is AddReviewData -> ItemType.AddReview
