@@ -23,7 +23,7 @@ class DownloadStatusIcon @JvmOverloads constructor(context: Context, attrs: Attr
 
         // Progress is written only while in progress, so a hidden bar keeps its last value.
         if (downloadStatus is DownloadStatus.InProgress) {
-            binding.playlistProgressBar.progress = downloadStatus.currentProgress
+            binding.playlistProgressBar.progress = downloadStatus.progress
         }
     }
 
