@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import app.playback.core.PlayerControl
 import app.playback.media.PlaybackConcurrencyHelper
 import app.playback.media.SkipAvailability
-import ce0.b_2
+import timber.log.Timber
 
 class WidgetActionReceiver(
     private val playbackManager: PlayerControl,
@@ -30,7 +30,7 @@ class WidgetActionReceiver(
             "net.bravatec.player_widget.play" -> handlePlay()
             "net.bravatec.player_widget.next" -> handleNext()
             "net.bravatec.player_widget.stop" -> handleStop()
-            else -> b_2.z(IllegalArgumentException(), "Unexpected widget action $action")
+            else -> Timber.z(IllegalArgumentException(), "Unexpected widget action $action")
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import injection.Analytics2;
 import lookup.ComponentLookup;
-import n.i_2;
+import androidx.annotation.CallSuper;
 import playerwidget2.PlayableItem;
 
 abstract class BasePlaybackWidgetProvider extends AppWidgetProvider {
@@ -29,7 +29,7 @@ abstract class BasePlaybackWidgetProvider extends AppWidgetProvider {
         }
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onReceive(Context context, Intent intent) {
         // Injection happens before super.onReceive, which dispatches to the widget callbacks, so
