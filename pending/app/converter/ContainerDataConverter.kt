@@ -3,11 +3,11 @@ package app.converter
 import app.catalog2.LegacyTrack
 import app.catalog2.Track
 import app.common.formatDuration
-import app.tracks.TrackData2
+import app.tracks.TrackData
 import app.util2.formatMonthDayYear
 import app.util2.joinWithComma
 
-fun LegacyTrack.toContainerModel(): TrackData2 {
+fun LegacyTrack.toContainerModel(): TrackData {
     // Legacy tracks are first rebuilt as Track, so they share toContainerItem's mapping.
     // performanceDate takes precedence, and date is used only when it is null.
     return Track(
@@ -35,22 +35,22 @@ fun LegacyTrack.toContainerModel(): TrackData2 {
         this.sony360ProductAvailability
     ).toContainerItem()
 }
-fun Track.toContainerItem(): TrackData2 {
+fun Track.toContainerItem(): TrackData {
     // A null city or state is dropped before joining, so no empty segment appears. For example, a
     // date plus city alone gives "date, city".
-    return TrackData2(
+    return TrackData(
         id = id,
-        containerId = containerId,
-        trackName = title ?: "",
+        releaseId = containerId,
+        title = title ?: "",
         artistName = artistName ?: "",
-        showDetails = joinWithComma(
+        subtitle = joinWithComma(
             listOfNotNull(
                 formatMonthDayYear(date),
                 venueCity, venueState
             )
         ),
-        coverImageUrl = imageUrl ?: "",
+        imageUrl = imageUrl ?: "",
         duration = duration.formatDuration(),
-        dataModel = this
+        track = this
     )
 }

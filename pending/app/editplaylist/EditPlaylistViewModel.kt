@@ -3,7 +3,7 @@ package app.editplaylist
 import androidx.lifecycle.viewModelScope
 import app.common.ErrorMessage
 import app.container.PlaylistContainer
-import app.converter.ContainerDataConverter
+import app.converter.toContainerModel
 import app.core.ErrorHandler
 import app.core.ValueCallback
 import app.mvi.BaseViewModel
@@ -68,7 +68,7 @@ class EditPlaylistViewModel @Inject constructor(
      */
     private suspend fun deletePlaylist(data: List<TrackData>) = withContext(Dispatchers.IO) {
         emitState(EditState.LoadingState)
-        val ids = data.map { it.idValue }
+        val ids = data.map { it.id }
         coreController.deletePlaylist(this,
             playlistId,
             ids,
@@ -105,10 +105,10 @@ class EditPlaylistViewModel @Inject constructor(
                 object : ValueCallback<PlaylistContainer> {
                     override fun onValue(value: PlaylistContainer) {
                         val tracks = value.tracks.map {
-                            val track = ContainerDataConverter.toContainerModel(it)
+                            val track = it.toContainerModel()
                             // Every track is switched to Edit mode so the list renders it as
                             // editable.
-                            track.copy(mode = TrackData.Mode.Edit)
+                            track.copy(editState = TrackData.EditState.Edit)
                         }
                         playlistName = value.name
                         cont.resume(tracks)
@@ -123,8 +123,8 @@ class EditPlaylistViewModel @Inject constructor(
             // Anything this offline lookup throws escapes fetchTracks and is caught in loadData.
             val playlist = localPlayListsController.getPlaylist(playlistId, getAccessToken())
             val tracks = playlist.tracks.map {
-                val track = ContainerDataConverter.toContainerModel(it)
-                track.copy(mode = TrackData.Mode.Edit)
+                val track = it.toContainerModel()
+                track.copy(editState = TrackData.EditState.Edit)
             }
             playlistName = playlist.name
             cont.resume(tracks)
@@ -179,7 +179,7 @@ class EditPlaylistViewModel @Inject constructor(
         }
 
     private suspend fun updateTracks(data: List<TrackData>) = suspendCoroutine<Unit> { cont ->
-        val ids = data.map { it.idValue }
+        val ids = data.map { it.id }
         coreController.savePlaylist(this,
             playlistId,
             ids.toTypedArray(),

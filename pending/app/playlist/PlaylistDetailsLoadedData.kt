@@ -2,10 +2,11 @@ package app.playlist
 
 import app.container.PlaylistContainer
 import app.content.AlbumItem
-import app.converter.toTrackData
+import app.converter.toContainerItem
+import app.core.LoadStatus
 import app.playlist.model.ListItem
 import app.playlist.model.PlaylistHeaderData
-import app.tracks.TrackData2
+import app.tracks.TrackData
 import net.bravatec.livephish.core.OfflineLibraryManager
 import net.bravatec.livephish.player.MediaContainer
 import java.util.Date
@@ -13,7 +14,7 @@ import java.util.Date
 data class PlaylistDetailsLoadedData(
     val playlistId: String,
     val header: PlaylistHeaderData = EMPTY_HEADER,
-    val tracks: List<TrackData2> = emptyList(),
+    val tracks: List<TrackData> = emptyList(),
     val mediaContainer: MediaContainer? = null,
     val shareablePlaylist: AlbumItem? = null,
     val downloadStatus: DownloadStatus = DownloadStatus.NotDownloaded
@@ -55,9 +56,9 @@ fun PlaylistContainer.toLoadedData(
     header = toHeaderData(isShared),
     mediaContainer = toMediaContainer(),
     tracks = tracks.map { track ->
-        track.toTrackData().copy(
-            isDownloaded = localPlayListsController.isTrackDownloaded(track.id),
-            isEditable = !isShared
+        track.toContainerItem().copy(
+            trackInfo = if (localPlayListsController.isTrackDownloaded(track.id)) LoadStatus.SUCCESSFUL else null,
+            hasOptionsMenu = !isShared
         )
     },
     shareablePlaylist = toShareable(),

@@ -8,7 +8,7 @@ import app.mvi.BaseViewModel
 import app.playback.core.PlayerControl
 import app.playback7.PlaybackLauncher
 import app.playlist.PlaylistDetailsLoadedData.DownloadStatus
-import app.tracks.TrackData2
+import app.tracks.TrackData
 import app.util.ConnectivityMonitor
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -152,7 +152,7 @@ constructor(
 
     private suspend fun removeDownload() = withContext(Dispatchers.IO) {
         // Offline copies of every track in the playlist are removed, not just finished ones.
-        val ids: List<String> = playlistState.tracks.map { it.idValue }
+        val ids: List<String> = playlistState.tracks.map { it.id }
         localPlaylists.removeOfflineTracks(playlistState.id, ids, currentUserId())
         updateDownloadStatus()
     }
@@ -164,7 +164,7 @@ constructor(
                 return@withContext
             }
             // An id not in the current track list makes the retry a no-op.
-            val track = playlistState.tracks.find { it.idValue == trackId }?.trackValue ?: return@withContext
+            val track = playlistState.tracks.find { it.id == trackId }?.track ?: return@withContext
             localPlaylists.markTrackOffline(
                 trackInfo = track,
                 userId = coreController.userEmail)
@@ -218,7 +218,7 @@ constructor(
             val updatedTracks =
                 playlistState.tracks.map { track ->
                     val status = if (isPlaylistOffline) {
-                        localPlaylists.getTrackState(track.idValue)
+                        localPlaylists.getTrackState(track.id)
                     } else {
                         LoadStatus.NOT_LOADED
                     }
@@ -271,7 +271,7 @@ constructor(
             playlistState.tracks.mapIndexed { index, track ->
                 val statusInfo =
                     trackStateProvider.resolveTrackState(
-                        trackId = track.idValue,
+                        trackId = track.id,
                         position = index)
 
                 track.copy(
@@ -285,7 +285,7 @@ constructor(
     // Progress is only updated in steps of 10.
     private suspend fun updateTrackDownloadStatus(trackId: String, progress: Int) {
         withContext(Dispatchers.IO) {
-            val track = playlistState.tracks.find { it.idValue == trackId } ?: return@withContext
+            val track = playlistState.tracks.find { it.id == trackId } ?: return@withContext
             // Rounds progress down to a multiple of 10, so 47 becomes 40; reports of 41 to 49 then
             // match the stored value and emit nothing.
             val currentProgress = progress.mod(10)
@@ -326,7 +326,7 @@ constructor(
             coreController.deletePlaylist(
                 this,
                 playlistState.id,
-                playlistState.tracks.map { it.idValue },
+                playlistState.tracks.map { it.id },
                 {
                     emitState(PlaylistState.Deleted)
                 },
@@ -343,7 +343,7 @@ constructor(
             // removeIf drops every entry with this id; the remaining list is saved as the playlist
             // and then reloaded.
             val newTrackList = playlistState.tracks.toMutableList()
-            newTrackList.removeIf { it.idValue == trackId }
+            newTrackList.removeIf { it.id == trackId }
             try {
                 requestDownload(newTrackList)
             } catch (e: Exception) {
@@ -412,7 +412,7 @@ constructor(
             coreController.appendTracksToPlaylist(
                 this,
                 newPlaylistId,
-                playlistState.tracks.map { it.idValue }.toTypedArray(),
+                playlistState.tracks.map { it.id }.toTypedArray(),
                 {
                     cont.resume(it.id)
                 },
@@ -462,12 +462,12 @@ constructor(
         }
     }
 
-    private suspend fun requestDownload(newTrackList: MutableList<TrackData2>): Unit =
+    private suspend fun requestDownload(newTrackList: MutableList<TrackData>): Unit =
         suspendCoroutine { cont ->
             coreController.savePlaylist(
                 this,
                 playlistId,
-                newTrackList.map { it.idValue }.toTypedArray(),
+                newTrackList.map { it.id }.toTypedArray(),
                 {
                     cont.resume(Unit)
                 },

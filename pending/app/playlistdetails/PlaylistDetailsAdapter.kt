@@ -69,22 +69,22 @@ internal class PlaylistDetailsAdapter(
     override fun areContentsEqual(oldItem: ListItem, newItem: ListItem): Boolean {
       return when {
         oldItem is PlaylistHeaderData && newItem is PlaylistHeaderData -> {
-          // imageUrlList is not compared, so a change to the cover alone does not rebind the
+          // imagesUrls is not compared, so a change to the cover alone does not rebind the
           // header.
-          oldItem.nameText == newItem.nameText &&
-            oldItem.isSharedFlag == newItem.isSharedFlag &&
-            oldItem.durationText == newItem.durationText &&
-            oldItem.trackCount == newItem.trackCount
+          oldItem.name == newItem.name &&
+            oldItem.isShared == newItem.isShared &&
+            oldItem.duration == newItem.duration &&
+            oldItem.tracksCount == newItem.tracksCount
         }
         oldItem is TrackData && newItem is TrackData -> {
           // Any change in edit state, track state, info, menu or download progress rebinds the
           // row.
-          oldItem.idValue == newItem.idValue &&
-            oldItem.editStateValue == newItem.editStateValue &&
+          oldItem.id == newItem.id &&
+            oldItem.editState == newItem.editState &&
             oldItem.trackState == newItem.trackState &&
-            oldItem.trackInfoNullable == newItem.trackInfoNullable &&
+            oldItem.trackInfo == newItem.trackInfo &&
             oldItem.hasOptionsMenu == newItem.hasOptionsMenu &&
-            oldItem.downloadProgressValue == newItem.downloadProgressValue
+            oldItem.downloadProgress == newItem.downloadProgress
         }
         else -> false
       }

@@ -17,19 +17,19 @@ internal class PlaylistHeaderViewHolder(
     // Throws ClassCastException if any other item is routed to this holder.
     data as PlaylistHeaderData
 
-    binding.coverView.setCoverUrlList(data.imageUrlList)
-    binding.title.text = data.nameText
+    binding.coverView.setCoverUrlList(data.imagesUrls)
+    binding.title.text = data.name
     // The track count is passed as a string, so the format resource receives text.
     binding.subtitle.text = binding.root.context.getString(
       R.string.my_stash_playlist_item_subtitle,
-      data.trackCount.toString(),
-      data.durationText
+      data.tracksCount.toString(),
+      data.duration
     )
 
     // Shared playlists show only the more button; other playlists show download and share instead.
-    binding.downloadButton.isVisible = data.isSharedFlag.not()
-    binding.shareButton.isVisible = data.isSharedFlag.not()
-    binding.moreButton.isVisible = data.isSharedFlag
+    binding.downloadButton.isVisible = data.isShared.not()
+    binding.shareButton.isVisible = data.isShared.not()
+    binding.moreButton.isVisible = data.isShared
     // Listeners are reset on every bind; the handlers ignore the clicked view.
     binding.downloadButton.setOnClickListener(::handleDownloadClick)
     binding.shareButton.setOnClickListener(::handleShareClick)

@@ -52,7 +52,7 @@ object LibraryScreens {
         override fun createIntent(context: Context): Intent {
             // containerId becomes null when webcastValue is null. The config starts in
             // ContentStates.Active, unlike the Idle start in ReviewScreens.
-            val vc = VideoPlayerConfig(ContentStates.Active, containerId = webcastData.webcastValue?.id, webcast = webcastData.webcast)
+            val vc = VideoPlayerConfig(ContentStates.Active, containerId = webcastData.webcast?.id, webcast = webcastData.webcast)
 
             return Intent(context, VideoPlayerActivity::class.java).putExtras(Bundle().putVideoConfig(vc))
         }

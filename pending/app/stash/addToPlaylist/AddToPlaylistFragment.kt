@@ -2,8 +2,6 @@ package app.stash.addToPlaylist
 
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -12,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.MessageUtils
-import app.databinding.MyPlaylistsFragmentBinding
+import app.databinding.AddToPlaylistFragmentBinding
 import app.mvi.BaseViewModel
 import app.stash.addToPlaylist.AddToPlaylistViewModel.AddToPlaylistEvent
 import app.stash.addToPlaylist.AddToPlaylistViewModel.ViewEffect
@@ -21,8 +19,6 @@ import app.ui.sort.ConfirmationDialog
 import combine.CombinedAdapter
 import combine.CombinedListener
 import dagger.hilt.android.AndroidEntryPoint
-import feed.ActionButtonData
-import feed.data.ItemAction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.bravatec.livephish.R
@@ -35,7 +31,7 @@ import sections.Section
  */
 @AndroidEntryPoint
 class AddToPlaylistFragment :
-    HiltBindingFragment<MyPlaylistsFragmentBinding, ViewState>(MyPlaylistsFragmentBinding::inflate) {
+    HiltBindingFragment<AddToPlaylistFragmentBinding, ViewState>(AddToPlaylistFragmentBinding::inflate) {
 
     companion object {
         private const val ARG_TRACK_IDS = "track_ids"
@@ -62,8 +58,6 @@ class AddToPlaylistFragment :
 
         override fun onPlaylistPlayClick(data: PlaylistData) = addTo(data)
 
-        override fun onSectionSelected(section: Section) = askForNewPlaylistName()
-
         override fun onViewAllClicked(section: Section) = Unit
     }
 
@@ -72,9 +66,11 @@ class AddToPlaylistFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = getBinding()
-        binding.layoutHeader.textTitle.setText(R.string.add_to_playlist)
-        binding.layoutHeader.buttonBack.setOnClickListener { close() }
-        binding.layoutSwipe.isEnabled = false
+        binding.btnClose.setOnClickListener { close() }
+        binding.btnBack.setOnClickListener { showCreateForm(false) }
+        binding.btnNew.setOnClickListener { showCreateForm(true) }
+        binding.btnDone.setOnClickListener { createPlaylist() }
+        showCreateForm(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = playlistsAdapter
         viewLifecycleOwner.lifecycleScope.launch {
@@ -92,8 +88,7 @@ class AddToPlaylistFragment :
             is ViewState.LoadedData -> {
                 hideLoading()
                 getBinding().recyclerView.isVisible = true
-                val newPlaylist = ActionButtonData(R.string.new_playlist, R.drawable.ic_add, ItemAction.Playlists)
-                playlistsAdapter.submitList(listOf(newPlaylist) + state.data)
+                playlistsAdapter.submitList(state.data)
             }
             ViewState.Error -> showErrorState()
             ViewState.Done -> close()
@@ -104,17 +99,19 @@ class AddToPlaylistFragment :
         addViewModel.processEvent(AddToPlaylistEvent.AddToPlaylist(data))
     }
 
-    private fun askForNewPlaylistName() {
-        val input = EditText(requireContext()).apply { setHint(R.string.playlist_name) }
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.new_playlist)
-            .setView(input)
-            .setPositiveButton(R.string.save) { _, _ ->
-                val name = input.text.toString().trim()
-                if (name.isNotEmpty()) addViewModel.processEvent(AddToPlaylistEvent.CreatePlaylist(name))
-            }
-            .setNegativeButton(R.string.cancel, null)
-            .show()
+    /** The list of playlists, or the form that names a new one. */
+    private fun showCreateForm(show: Boolean) {
+        val binding = getBinding()
+        binding.groupCreatePlaylist.isVisible = show
+        binding.groupAddToPlaylist.isVisible = !show
+        binding.btnBack.isVisible = show
+    }
+
+    private fun createPlaylist() {
+        val name = getBinding().inputPlaylistName.text?.toString()?.trim().orEmpty()
+        if (name.isEmpty()) return
+        showCreateForm(false)
+        addViewModel.processEvent(AddToPlaylistEvent.CreatePlaylist(name))
     }
 
     private fun handleEffect(effect: ViewEffect) {

@@ -98,7 +98,7 @@ internal class FragmentRouter(
     }
 
     override fun openWebcast(webcastData: WebcastData) {
-        replaceScreen(LibraryScreens.WebcastScreen(webcastData.webcastIdValue))
+        replaceScreen(LibraryScreens.WebcastScreen(webcastData.id))
     }
 
     override fun openPlaylistById(playlistId: String) {

@@ -20,7 +20,6 @@ import app.perf.PerformanceTrace
 import playlists.PlaylistData
 import subscription.provider.SubscriptionProvider
 import app.stash.usecase.GetMyStashDataUseCase
-import ut.u_2
 
 /**
  * ViewModel for the My Stash screen.
@@ -89,10 +88,10 @@ class MyStashViewModel @Inject constructor(
             emitState(MyStashState.Loading)
             // The use case reports failures by adding to this list, so items can be non-empty
             // while errors exist.
-            val errors = ArrayList<ApiResult.Error>()
+            val errors = ArrayList<ApiResult.Error<*>>()
             val items = myStashDataUseCase.loadItems(errors)
             // When offline and nothing loaded, show the offline state instead of an error.
-            if (items.isEmpty() && !getConnectivityMonitor().isConnected()) {
+            if (items.isEmpty() && !connectivityMonitor.isConnected()) {
                 showOffline()
                 return@withContext
             }
@@ -101,7 +100,7 @@ class MyStashViewModel @Inject constructor(
             if (errors.isNotEmpty() && items.isEmpty()) {
                 // The cast assumes the list holds at least one error, which the check above
                 // guarantees.
-                handleError(u_2.y2(errors) as ApiResult.Error)
+                handleError(errors.first())
             } else if (items.isEmpty()) {
                 emitState(MyStashState.EmptyData(subscriptionProvider.getSubscription().isSubscribed()))
             } else {

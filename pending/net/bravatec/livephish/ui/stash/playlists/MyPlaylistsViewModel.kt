@@ -145,7 +145,7 @@ class MyPlaylistsViewModel @Inject constructor(
     // Loads from the server when connected, otherwise from local storage; fails when nothing is found offline
     private suspend fun fetchPlaylists(): List<PlaylistItemData> {
         return suspendCoroutine { continuation ->
-            if (connectivityMonitor.isConnected) {
+            if (connectivityMonitor.isConnected()) {
                 coreController.loadPlaylists(
                     tag = this@MyPlaylistsViewModel,
                     onItemLoaded = { continuation.resume(it.asPlaylistItems()) },

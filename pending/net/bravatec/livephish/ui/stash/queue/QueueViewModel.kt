@@ -1,7 +1,7 @@
 package net.bravatec.livephish.ui.stash.queue
 
 import app.util.ConnectivityMonitor
-import app.converter.ContainerDataConverter
+import app.converter.toContainerItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -14,7 +14,7 @@ import net.bravatec.livephish.core.TrackQueueStore
 import app.playback.core.PlayerControl
 import trackstate.PlaybackEventAdapter
 import trackstate.TrackStateProvider
-import app.tracks.TrackData2
+import app.tracks.TrackData
 
 @HiltViewModel
 class QueueViewModel @Inject constructor(
@@ -24,7 +24,7 @@ class QueueViewModel @Inject constructor(
   private val trackStateProvider: TrackStateProvider
 ) : BaseViewModel<QueueViewModel.Event, QueueViewModel.State>(connectivityMonitor) {
 
-  private var tracks: List<TrackData2> = emptyList()
+  private var tracks: List<TrackData> = emptyList()
 
   private val listener = object : PlaybackEventAdapter() {
     override fun onPlaybackChanged() = refreshItems()
@@ -44,8 +44,8 @@ class QueueViewModel @Inject constructor(
    * The lambda resumes before returning, so loading runs on the caller's IO thread, and an
    * exception from loadTracks reaches the catch in loadData.
    */
-  private suspend fun fetchQueueItems(): List<TrackData2> = suspendCoroutine { continuation ->
-    continuation.resume(queueController.loadTracks().map(ContainerDataConverter::toContainerItem))
+  private suspend fun fetchQueueItems(): List<TrackData> = suspendCoroutine { continuation ->
+    continuation.resume(queueController.loadTracks().map { it.toContainerItem() })
   }
 
   private suspend fun loadData() = withContext(Dispatchers.IO) {
@@ -63,8 +63,8 @@ class QueueViewModel @Inject constructor(
     emitState(State.LoadedData(tracks))
   }
 
-  private suspend fun saveQueue(items: List<TrackData2>) = withContext(Dispatchers.IO) {
-    queueController.replaceTracks(items.mapTo(mutableListOf(), TrackData2::track))
+  private suspend fun saveQueue(items: List<TrackData>) = withContext(Dispatchers.IO) {
+    queueController.replaceTracks(items.mapTo(ArrayList(), TrackData::track))
     // Reloads from the store so the emitted list reflects what was actually saved.
     loadData()
   }
@@ -73,7 +73,7 @@ class QueueViewModel @Inject constructor(
   private fun refreshItems() {
     // Works on the cached list only; nothing is reloaded from the store.
     tracks = tracks.mapIndexed { index, trackData2 ->
-      trackData2.copy(trackInfo = trackStateProvider.resolveTrackState(trackData2.id, index))
+      trackData2.copy(trackState = trackStateProvider.resolveTrackState(trackData2.id, index))
     }
     emitState(State.LoadedData(tracks))
   }
@@ -103,7 +103,7 @@ class QueueViewModel @Inject constructor(
   sealed class State {
     object Initial : State()
     object Loading : State()
-    data class LoadedData(val data: List<TrackData2>) : State()
+    data class LoadedData(val data: List<TrackData>) : State()
     object Updating : State()
     object Error : State()
     object Empty : State()
@@ -112,6 +112,6 @@ class QueueViewModel @Inject constructor(
   sealed class Event {
     object LoadQueue : Event()
     object ClearQueue : Event()
-    data class Save(val data: List<TrackData2>) : Event()
+    data class Save(val data: List<TrackData>) : Event()
   }
 }

@@ -50,7 +50,7 @@ internal class WebcastsViewModel @Inject constructor(
             // fetchWebcasts reports failures by adding to this list rather than throwing. If
             // anything was added, the returned webcasts are ignored and only the first error goes
             // to handleError.
-            val errors = arrayListOf<ApiResult.Error>()
+            val errors = arrayListOf<ApiResult.Error<*>>()
             val webcasts = getWebcastsUseCase.fetchWebcasts(errors)
             if (errors.isNotEmpty()) {
                 handleError(errors.first())
