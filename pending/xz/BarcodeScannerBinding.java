@@ -29,10 +29,10 @@ public final class BarcodeScannerBinding implements ViewBinding {
 
     @NonNull
     public static BarcodeScannerBinding bind(@NonNull View rootView) {
-        DecoratedBarcodeView barcodeView = rootView.findViewById(R.id.barcode_view);
+        DecoratedBarcodeView barcodeView = rootView.findViewById(R.id.decorated_barcode_view);
         if (barcodeView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.barcode_view));
+                    + rootView.getResources().getResourceName(R.id.decorated_barcode_view));
         }
         return new BarcodeScannerBinding(rootView, barcodeView);
     }

@@ -23,15 +23,15 @@ fun Pass.toPassItem(): WebcastData {
     // month-day-year.
     return WebcastData(
         id = id,
-        container = null,
-        artist = artistName,
-        image = imageUrl,
-        venueOrAlbum = venueName,
-        venueCityAndState = joinWithComma(listOfNotNull(venueCity, venueState)),
+        artistId = null,
+        artistName = artistName,
+        imageUrl = imageUrl,
+        venueName = venueName,
+        venueLocation = joinWithComma(listOfNotNull(venueCity, venueState)),
         date = if (eventDate.isInFuture()) formatDate(eventDate) else formatMonthDayYear(date),
         isLive = isEventLive,
-        canBePlayed = canPlay,
-        videoQuality = when {
+        canWatch = canPlay,
+        quality = when {
             // HD is checked first, so a pass reporting both HD and 4K is labelled HD.
             isHd() -> WebcastData.VideoQuality.HD
             is4k() -> WebcastData.VideoQuality.UHD_4K

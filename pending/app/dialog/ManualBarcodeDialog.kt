@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.compat2.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.BarcodeDialogBinding
 import app.fragment.ext.setFragmentResult
 import logging.Logger
@@ -18,9 +18,9 @@ class ManualBarcodeDialog : DialogFragment() {
         // An IllegalStateException raised while showing is logged and swallowed, so the dialog is
         // simply not shown.
         try {
-            manager.u()
-                .g(this, tag)
-                .n()
+            manager.beginTransaction()
+                .add(this, tag)
+                .commitAllowingStateLoss()
 
         } catch (e: IllegalStateException) {
             Logger.Log2.error(e, "Failed to show barcode dialog")
@@ -58,9 +58,7 @@ class ManualBarcodeDialog : DialogFragment() {
         if (input.isEmpty()) return
 
         // The result is sent before dismissing. The listener reads the text under BARCODE_KEY.
-        setFragmentResult(dialog, REQUEST_KEY, BundleFactory.create(
-            BARCODE_KEY to input)
-        )
+        dialog.setFragmentResult(REQUEST_KEY, bundleOf(BARCODE_KEY to input))
 
         dialog.dismiss()
     }

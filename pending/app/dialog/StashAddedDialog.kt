@@ -8,11 +8,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import barcodescanner.ScanData
-import app.compat2.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.DialogAddedToMyStashBinding
 import app.util.setTextOrHide
 import logging.Logger
-import collections.CollectionUtils
 import app.util2.StringUtils
 
 class StashAddedDialog : DialogFragment() {
@@ -32,9 +31,9 @@ class StashAddedDialog : DialogFragment() {
         // An IllegalStateException raised while showing is logged and swallowed, so the dialog is
         // simply not shown.
         try {
-            manager.u()
-                .g(this, tag)
-                .n()
+            manager.beginTransaction()
+                .add(this, tag)
+                .commitAllowingStateLoss()
 
         } catch (e: IllegalStateException) {
             Logger.Log2.error(e, "Failed to show 'added to stash' dialog")
@@ -49,7 +48,7 @@ class StashAddedDialog : DialogFragment() {
 
             artistName.setTextOrHide(show.artistName)
             // Venue name on the first line, then city and state joined by a comma on the second.
-            locationText.setTextOrHide(show.venueName + "\n" + StringUtils.joinWithComma(CollectionUtils.asList(show.city, show.state)))
+            locationText.setTextOrHide(show.venueName + "\n" + StringUtils.joinWithComma(listOf(show.city, show.state)))
             dateText.setTextOrHide(show.date)
             confirmButton.setOnClickListener { onDismissClick(it) }
         }
@@ -100,7 +99,7 @@ class StashAddedDialog : DialogFragment() {
 
         @JvmStatic
         fun newInstance(data: ScanData): StashAddedDialog = StashAddedDialog().apply {
-            arguments = BundleFactory.create(
+            arguments = bundleOf(
                 ARG_SHOW_DATA to data
             )
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import result.ApiResult
 import app.common.ErrorMessage
 import app.container.PlaylistContainer
-import app.converter.PlaylistConverter
+import app.converter.toPlaylistItem
 import app.core.ErrorHandler
 import app.core.ValueCallback
 import app.playback.permissions.PlaybackPermissions
@@ -103,10 +103,7 @@ class GetPlaylistsUseCase @Inject constructor(
         playlists.addAll(
             result.take(PREVIEW_COUNT).map {
                 PlaylistItemData(
-                    PlaylistConverter.toPlaylistItem(
-                        container = it,
-                        localPlaylistsController = coreController.localPlaylistsController
-                    )
+                    it.toPlaylistItem(coreController.localPlaylistsController)
                 )
             }
         )

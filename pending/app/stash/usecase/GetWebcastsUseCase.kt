@@ -2,7 +2,7 @@ package app.stash.usecase
 
 import android.content.Context
 import app.common.ErrorMessage
-import app.converter.PassConverter
+import app.converter.toPassItem
 import app.core.ErrorHandler
 import app.core.ValueCallback
 import app.util2.DateUtils
@@ -84,7 +84,7 @@ class GetWebcastsUseCase @javax.inject.Inject constructor(
         // Upcoming by date ascending, then past by date descending, with live events moved to the front.
         val result = (upcoming.sortedWith(DateAscComparator()) +
             past.sortedWith(DateDescComparator())).sortedWith(LiveFirstComparator())
-        cont.resume(result.map { PassConverter.toPassItem(it) })
+        cont.resume(result.map { it.toPassItem() })
       } else {
         cont.resume(emptyList())
       }

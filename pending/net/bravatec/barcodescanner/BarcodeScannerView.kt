@@ -5,8 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import qp.a_2
-import qp.c_2
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import net.bravatec.livephish.R
 import xz.BarcodeScannerBinding
 import scanner.BarcodeListener
 import scanner.ToggleListener
@@ -34,44 +35,44 @@ class BarcodeScannerView(
      * a() reports the flashlight as off, b() reports it as on.
      */
     private val torchListener = object : DecoratedBarcodeView.TorchListener {
-        override fun a() {
+        override fun onTorchOff() {
             flashlightListener?.onEnabledChanged(false)
         }
 
-        override fun b() {
+        override fun onTorchOn() {
             flashlightListener?.onEnabledChanged(true)
         }
     }
 
     private val barcodeCallback =
-        a_2 {
+        BarcodeCallback {
             onBarcodeResult(it)
         }
 
 
-    private fun onBarcodeResult(result: c_2) {
-        barcodeListener?.onSuccess(result.j())
+    private fun onBarcodeResult(result: BarcodeResult) {
+        barcodeListener?.onSuccess(result.text)
     }
 
     init {
         binding.b.setTorchListener(torchListener)
-        binding.b.c(barcodeCallback)
+        binding.b.decodeContinuous(barcodeCallback)
     }
 
     fun startScanning() {
-        binding.b.h()
+        binding.b.resume()
     }
 
     fun pauseScanning() {
-        binding.b.j()
+        binding.b.pause()
     }
 
     fun stopScanning() {
-        binding.b.k()
+        binding.b.pauseAndWait()
     }
 
     fun resumeScanning() {
-        binding.b.l()
+        binding.b.resume()
     }
 
     fun setBarcodeListener(barcodeListener: BarcodeListener) {
