@@ -1,6 +1,6 @@
 package app.stash.di;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
 
 import net.bravatec.livephish.ui.stash.MyStashViewModel;
 
@@ -13,31 +13,31 @@ public final class MyStashViewModelModule {
   }
 
   @dagger.Module
-  @dagger.hilt.InstallIn(gq.b_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class MyStashViewModelKeyModule {
     private MyStashViewModelKeyModule() {
     }
 
     @dagger.Provides
-    @lr.e_2
-    @mq.e_2.a_2
+    @dagger.multibindings.IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
-      // Must equal the fully qualified name in @lr.h_2 on bindViewModel, or the key and binding no
+      // Must equal the fully qualified name in @dagger.multibindings.StringKey on bindViewModel, or the key and binding no
       // longer pair up.
       return "net.bravatec.livephish.ui.stash.MyStashViewModel";
     }
   }
 
   @dagger.Module
-  @dagger.hilt.InstallIn(gq.f_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class MyStashViewModelBindingModule {
     private MyStashViewModelBindingModule() {
     }
 
-    @cq.a_2
-    @lr.d_2
-    @lr.h_2("net.bravatec.livephish.ui.stash.MyStashViewModel")
-    @mq.e_2
-    public abstract y_2 bindViewModel(MyStashViewModel viewmodel);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("net.bravatec.livephish.ui.stash.MyStashViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindViewModel(MyStashViewModel viewmodel);
   }
 }
