@@ -1,39 +1,46 @@
 package xz;
 
 import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
 import net.bravatec.livephish.R;
 
 /**
- * Binding of the scanner view's own layout (R.layout.barcode_scanner): its decoding camera view.
+ * Holds the camera preview of the barcode_scanner layout, whose merge root is the view it was
+ * inflated into.
  */
 public final class BarcodeScannerBinding implements ViewBinding {
-    @NonNull
-    private final View rootView;
+  @NonNull
+  private final ViewGroup rootView;
 
-    @NonNull
-    public final DecoratedBarcodeView b;
+  /** The decorated camera preview that reads the barcodes. */
+  @NonNull
+  public final DecoratedBarcodeView b;
 
-    private BarcodeScannerBinding(@NonNull View rootView, @NonNull DecoratedBarcodeView barcodeView) {
-        this.rootView = rootView;
-        this.b = barcodeView;
+  private BarcodeScannerBinding(@NonNull ViewGroup rootView, @NonNull DecoratedBarcodeView b) {
+    this.rootView = rootView;
+    this.b = b;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BarcodeScannerBinding bind(@NonNull View rootView) {
+    DecoratedBarcodeView b = ViewBindings.findChildViewById(rootView, R.id.decorated_barcode_view);
+    if (b == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.decorated_barcode_view)));
     }
-
-    @Override
-    @NonNull
-    public View getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static BarcodeScannerBinding bind(@NonNull View rootView) {
-        DecoratedBarcodeView barcodeView = rootView.findViewById(R.id.decorated_barcode_view);
-        if (barcodeView == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.decorated_barcode_view));
-        }
-        return new BarcodeScannerBinding(rootView, barcodeView);
-    }
+    return new BarcodeScannerBinding((ViewGroup) rootView, b);
+  }
 }

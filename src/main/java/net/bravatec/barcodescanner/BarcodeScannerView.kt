@@ -32,7 +32,7 @@ class BarcodeScannerView(
     }
 
     /**
-     * a() reports the flashlight as off, b() reports it as on.
+     * onTorchOff() reports the flashlight as off, onTorchOn() reports it as on.
      */
     private val torchListener = object : DecoratedBarcodeView.TorchListener {
         override fun onTorchOff() {
