@@ -46,7 +46,7 @@ class BarcodeScannerFragment : HiltBaseFragment<BarcodeScannerBinding, State>(Ba
         childFragmentManager.setFragmentResultListener(ManualBarcodeDialog.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             result.getString(ManualBarcodeDialog.BARCODE_KEY)?.let { process(it) }
         }
-        binding.barcodeScanner.setBarcodeListener { process(it) }
+        binding.barcodeScanner.setBarcodeListener { code -> code?.let { process(it) } }
         binding.barcodeScanner.setFlashlightListener { enabled -> binding.cameraFlash.isChecked = enabled }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModelFactory.getEffects()
