@@ -11,7 +11,7 @@ import net.bravatec.livephish.ui.watch.root.WatchViewModel;
 
 import watch.usecase.GetWatchDataUseCase;
 import app.util.ConnectivityMonitor;
-import performance.PerformanceMonitor;
+import app.monitoring.PerformanceMonitor;
 
 @DaggerGenerated
 @ScopeMetadata

@@ -15,7 +15,7 @@ class GetWatchDataUseCase @Inject constructor(
      * Runs in a fixed order: small space, recently added, enormous space, artists. The spacers
      * stay even when a section comes back empty, and both sections share one errors list.
      */
-    override suspend fun buildSections(errors: List<ApiResult.Error<*>>): List<ViewItem> {
+    override suspend fun buildSections(errors: MutableList<ApiResult.Error<*>>): List<ViewItem> {
         return mutableListOf<ViewItem>().apply {
             add(SpaceData(SpaceSize.Small))
             addAll(getRecentlyAddedUseCase.buildSections(errors))

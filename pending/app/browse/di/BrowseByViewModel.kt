@@ -32,7 +32,9 @@ class BrowseByViewModel(
     /**
      * Reconnecting reloads from scratch and shows Loading again.
      */
-    override suspend fun onReconnected() = loadData()
+    override suspend fun onReconnected() {
+        loadData()
+    }
     override fun showOffline() {
         emitState(State.Empty)
     }
@@ -45,8 +47,10 @@ class BrowseByViewModel(
     /**
      * Event is sealed, so a new event fails to compile until it gets a branch here.
      */
-    override suspend fun handleEvent(event: Event) = when (event) {
-        Event.Refresh -> loadData()
+    override suspend fun handleEvent(event: Event) {
+        when (event) {
+            Event.Refresh -> loadData()
+        }
     }
 
     sealed class Event {
