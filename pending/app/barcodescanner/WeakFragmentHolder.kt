@@ -2,7 +2,7 @@ package app.barcodescanner
 
 import androidx.fragment.app.Fragment
 import barcodescanner.ScanData
-import navigation.ActionHelper
+import app.routing.dispatch
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import java.lang.ref.WeakReference
 
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 class WeakFragmentHolder(private val fragmentRef: WeakReference<Fragment>) : BarcodeScannerNavigator {
 
     override fun openContainerDetails(data: ScanData) {
-        ActionHelper.withRouter(fragmentRef.get()) { router ->
+        fragmentRef.get().dispatch { router ->
             router.exit()
             router.sendResult(MainActivity.BARCODE_RESULT_EVENT, data)
         }

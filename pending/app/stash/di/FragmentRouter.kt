@@ -15,7 +15,6 @@ import app.viewall.ViewAllMode
 import app.webcast.WebcastData
 import app.tags.FragmentTags
 import logging.Logger
-import app.actions.ActionHelper
 import net.bravatec.livephish.R
 import playlists.PlaylistData
 import java.lang.ref.WeakReference
@@ -46,9 +45,7 @@ internal class FragmentRouter(
     }
 
     override fun openPlaybackOptions() {
-        ActionHelper.withRouter(fragment) {
-            it.h(MiscScreens.PlayerScreen())
-        }
+        dispatch { it.navigateTo(MiscScreens.PlayerScreen()) }
     }
 
     override fun openShow(data: WebcastData) {
@@ -61,7 +58,7 @@ internal class FragmentRouter(
 
     override fun openDownloads() {
         // Routed through the provider's details navigator rather than through this fragment.
-        fullScreenRouterProvider.details.h(MiscScreens.InfoScreen())
+        fullScreenRouterProvider.details.navigateTo(MiscScreens.InfoScreen())
     }
 
     /**
@@ -106,7 +103,7 @@ internal class FragmentRouter(
     }
 
     override fun openSubscription() {
-        fullScreenRouterProvider.details.h(LibraryScreens.OfflineScreen())
+        fullScreenRouterProvider.details.navigateTo(LibraryScreens.OfflineScreen())
     }
 
     override fun openSettings() {
