@@ -1,0 +1,6 @@
+package app.loading
+
+/**
+ * Data that a [Bindable] row shows.
+ */
+interface PlayableItem
