@@ -49,11 +49,11 @@ internal class CombinedAdapter(private val listener: CombinedListener) : BaseLis
         (holder as? CarouselHolder)?.let {
             // State is keyed by position, not by item, so after inserts or moves it restores onto
             // whatever row now sits there.
-            val position = it.adapterPosition
+            val position = holder.adapterPosition
             it.layoutManager.onSaveInstanceState()?.let { state ->
                 savedViewStates[position] = state
             } ?: return
-            super.onViewRecycled(it)
+            super.onViewRecycled(holder)
         }
     }
 
@@ -67,8 +67,8 @@ internal class CombinedAdapter(private val listener: CombinedListener) : BaseLis
 
         (holder as? CarouselHolder)?.let { carouselViewHolder ->
             carouselViewHolder.run {
-                val position = adapterPosition
-                val viewState = savedViewStates[adapterPosition]
+                val position = holder.adapterPosition
+                val viewState = savedViewStates[position]
                 if (viewState == null) {
                     layoutManager.scrollToPosition(0)
                 } else {
