@@ -2,7 +2,7 @@ package app.mvi
 
 import androidx.fragment.app.Fragment
 import app.routing.dispatch
-import app.screens.Screen
+import com.github.terrakok.cicerone.Screen
 import java.lang.ref.WeakReference
 import navigation2.DefaultRouter
 

@@ -7,10 +7,10 @@ import com.github.terrakok.cicerone.Screen
 class FragmentClassScreen(private val screen: Screen) : Command {
 
     /**
-     * Returns null unless the wrapped screen is a navigation.FragmentScreen.
+     * Returns null unless the wrapped screen is a navigation.Screen.
      */
     fun getFragmentClass(): Class<out Fragment>? = when (screen) {
-        is navigation.FragmentScreen -> screen.getScreenClass()
+        is navigation.Screen<*> -> screen.getScreenClass()
         else -> null
     }
 }

@@ -119,17 +119,17 @@ abstract class MviFragment<Binding : ViewBinding, State>(private val bindingInfl
      * Both dialogs use the same tag, derived from ConfirmationDialog's class.
      */
     protected fun showOfflineDialog() {
-        ConfirmationDialog.newInstance(
+        ConfirmationDialog.newInfoDialog(
             getString(net.bravatec.livephish.R.string.device_offline),
             getString(net.bravatec.livephish.R.string.check_connection)
-        ).showDialog(childFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
+        ).show(childFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
     }
 
     protected fun showErrorDialog() {
-        ConfirmationDialog.newInstance(
+        ConfirmationDialog.newInfoDialog(
             getString(net.bravatec.livephish.R.string.error),
             getString(net.bravatec.livephish.R.string.error_common)
-        ).showDialog(childFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
+        ).show(childFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
     }
 
 }
