@@ -190,9 +190,9 @@ class ConfirmationDialog : DialogFragment(){
      * An IllegalStateException from the transaction goes to Timber.e with a message instead of
      * reaching the caller.
      */
-    override fun J0(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
-            manager.u().g(this, tag).n()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             Timber.e(e, "Failed to show confirmation dialog")
         }
@@ -206,9 +206,9 @@ class ConfirmationDialog : DialogFragment(){
 
     override fun onStart() {
         super.onStart()
-        // The window returned by u0() is stretched to MATCH_PARENT in both directions on every
+        // The window returned by getDialog() is stretched to MATCH_PARENT in both directions on every
         // start.
-        u0()?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
+        dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -291,22 +291,22 @@ class ConfirmationDialog : DialogFragment(){
 
 
     private fun onActionClick(view: ConfirmationDialog, it: View) {
-        q0()
+        dismiss()
         negativeAction?.invoke()
     }
 
     private fun onNegativeClick(view: ConfirmationDialog, it: View) {
-        q0()
+        dismiss()
         secondaryAction?.invoke()
     }
 
     /**
-     * The confirm action runs before q0(), while the other buttons call q0() first.
+     * The confirm action runs before dismiss(), while the other buttons call dismiss() first.
      */
     private fun onConfirmClick(view: ConfirmationDialog, it: View) {
         confirmAction?.invoke()
-        q0()
+        dismiss()
     }
 
-    private fun onCloseClick(view: ConfirmationDialog, it: View) = q0()
+    private fun onCloseClick(view: ConfirmationDialog, it: View) = dismiss()
 }

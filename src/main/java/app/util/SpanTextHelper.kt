@@ -41,12 +41,12 @@ object SpanTextHelper {
         fragment: Fragment,
     ) {
         spans.forEach { item ->
-            when (item.spanType) {
+            when (item.type) {
                 SpanText.SpanType.Weblink -> {
                     // These offsets come from the item, not the builder, so they must match where
                     // appendSpans placed the content. Only Weblink items become clickable.
                     builder.setSpan(
-                        WeblinkSpan(fragment, item.content),
+                        WeblinkSpan(fragment, item.text),
                         item.precedingLength,
                         item.totalLength,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -64,14 +64,14 @@ object SpanTextHelper {
     ) {
         // Only None and Weblink items add text, so other span types contribute nothing.
         spans.forEach { item ->
-            when (item.spanType) {
-                SpanText.SpanType.None -> builder.append(item.content)
+            when (item.type) {
+                SpanText.SpanType.None -> builder.append(item.text)
                 SpanText.SpanType.Weblink -> {
                     val color =
-                        fragment.resources.getColor(item.spanType.color, null)
+                        fragment.resources.getColor(item.type.color, null)
                     val span = ForegroundColorSpan(color)
                     val start = builder.length
-                    builder.append(item.content)
+                    builder.append(item.text)
                     // start is read before the append, so the color covers exactly the appended
                     // link text.
                     builder.setSpan(span, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
