@@ -2,7 +2,6 @@ package top.songs
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.collections.CollectionUtils
 import app.databinding.TopSongItemBinding
 import app.util2.StringUtils
 
@@ -17,7 +16,7 @@ class TopSongViewHolder(
         binding.textTitle.text = data.title
 
         // Artist name and subtitle share one line, joined by StringUtils.
-        binding.textSubtitle.text = StringUtils.joinWithComma(CollectionUtils.listOfItems(data.artistName, data.subtitle))
+        binding.textSubtitle.text = StringUtils.joinWithComma(listOf(data.artistName, data.subtitle))
 
         // Reset on every bind so a recycled holder reports its current row, not an earlier one.
         binding.root.setOnClickListener { view -> dispatchClick(data, allData, view) }

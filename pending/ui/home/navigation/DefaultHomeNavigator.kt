@@ -25,7 +25,7 @@ internal class DefaultHomeNavigator(
     override fun openFullScreenPlayer() = routerProvider.getDetails().navigateTo(MiscScreens.InfoScreen())
 
     override fun openAlbum(data: ReleaseData) =
-        replaceScreen(ReviewScreens.ReleaseScreen(data.getReleaseIdValue()))
+        replaceScreen(ReviewScreens.ReleaseScreen(data.id))
 
     override fun openSearch() = replaceScreen(
         MiscScreens.PlayerScreen()

@@ -206,7 +206,7 @@ class ConfirmationDialog : DialogFragment(){
 
     override fun onStart() {
         super.onStart()
-        // The window returned by getDialog() is stretched to MATCH_PARENT in both directions on every
+        // The window of dialog is stretched to MATCH_PARENT in both directions on every
         // start.
         dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
