@@ -192,7 +192,7 @@ class ConfirmationDialog : DialogFragment(){
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            manager.beginTransaction().add(this, tag).commit()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             Timber.e(e, "Failed to show confirmation dialog")
         }
