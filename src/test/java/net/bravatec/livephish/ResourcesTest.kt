@@ -34,4 +34,15 @@ class ResourcesTest {
         assertEquals(2, R.styleable.NoResultsView_noResults2Icon)
         assertEquals(8, R.styleable.ReadMoreTextView_readMore8CollapseMode)
     }
+
+    /** The main screen's bottom bar offers the four tabs in order. */
+    @Test
+    fun mainScreenHasTheFourTabs() {
+        val context = androidx.appcompat.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val menu = app.databinding.MainBinding.inflate(LayoutInflater.from(context)).bottomNavigationPanel.menu
+        assertEquals(
+            listOf(R.id.nav_home, R.id.nav_watch, R.id.nav_browse, R.id.nav_my_stash),
+            (0 until menu.size()).map { menu.getItem(it).itemId }
+        )
+    }
 }
