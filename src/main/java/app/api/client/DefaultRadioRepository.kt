@@ -1,0 +1,111 @@
+package app.api.client
+
+import app.account.AuthTokenProvider
+import io.reactivex.Single
+import bs.m0_2
+import app.catalog2.RadioMetadata
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.iheartradio.m3u8.Encoding
+import com.iheartradio.m3u8.Format
+import com.iheartradio.m3u8.PlaylistParser
+import java.io.IOException
+import app.radio.metadata.RadioMetadataResponse
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import resultwrapper.getOrThrow
+import app.source.ArtistSource
+import app.util2.DateUtils
+
+internal class DefaultRadioRepository(
+    private val okHttpClient: OkHttpClient,
+    private val radioService: ArtistSource
+) : AuthTokenProvider {
+
+    private fun emitStreamUrl(emitter: m0_2<String>) {
+        // Any failure, including network and parse errors, reaches the emitter through onError
+        // instead of escaping.
+        try {
+            val streamUrl = fetchStreamUrl()
+            emitter.onSuccess(streamUrl)
+        } catch (e: Exception) {
+            emitter.onError(e)
+        }
+    }
+
+    private fun fetchStreamUrl(): String {
+        val streamUrl = "https://www.radio-stream.example/radio/listen.m3u"
+
+        val request = Request.Builder()
+            .url(streamUrl)
+            .get()
+            .build()
+
+        val callDelegate = okHttpClient.newCall(request)
+        // This is a blocking call, so the method has to run off the main thread.
+        val response = FirebasePerfOkHttpClient.execute(callDelegate)
+        // Any non-2xx status ends here, before the body is parsed.
+        if (!response.isSuccessful) {
+            throw IOException("Unexpected code " + response.code)
+        }
+
+        val body = response.body
+        // A null body falls through to the not-found error at the end.
+        if (body != null) {
+            val parser = PlaylistParser(
+                body.byteStream(), Format.M3U, Encoding.UTF_8
+            )
+            val playlistParsed = parser.parse().mediaPlaylist
+            if (playlistParsed == null || playlistParsed.tracks == null || playlistParsed.tracks.isEmpty()) {
+                throw IllegalStateException("Server returns empty playlist or null")
+            }
+
+            // First track with a non-empty URI is the stream
+            for (trackData in playlistParsed.tracks) {
+                val trackUrl = trackData.uri
+                // Tracks with an empty URI are skipped; if every URI is empty, the not-found error
+                // is thrown.
+                if (trackUrl.isNotEmpty()) {
+                    return trackUrl
+                }
+            }
+        }
+
+        throw IllegalStateException("Radio stream is not found. Check availability of the radioStream m3u")
+    }
+
+    private fun toRadioMetadata(response: RadioMetadataResponse): RadioMetadata {
+        val venue = response.releaseEntry.venue
+        return RadioMetadata(
+            artistName = response.artistEntry.name,
+            title = response.trackEntry.title,
+            venueName = venue.name.orEmpty(),
+            venueCity = venue.city.orEmpty(),
+            venueState = venue.state.orEmpty(),
+            performanceDate = DateUtils.parseDate(response.releaseEntry.performanceDate),
+            eventDetails = response.releaseEntry.eventDetails,
+            fullImageUrl = response.releaseEntry.images.full,
+            showId = response.releaseEntry.showId,
+            trackId = response.trackEntry.trackId,
+            durationInMs = response.trackEntry.durationInMs,
+            lastModifiedInMs = response.lastModifiedMillis
+        )
+    }
+
+    override suspend fun getUserInfo(): RadioMetadata {
+        val response = radioService
+            .fetch()
+            .getOrThrow()
+
+        return if (response != null) {
+            toRadioMetadata(response)
+        } else {
+            throw IllegalArgumentException("Response of radio metadata cannot be null")
+        }
+    }
+
+    override fun observeAuthToken(): k0_2<String> {
+        // This emits the radio stream URL that fetchStreamUrl resolves, not an authentication
+        // token.
+        return k0_2.A { emitStreamUrl(it) }
+    }
+}

@@ -1,0 +1,107 @@
+package app.auth
+
+import android.util.MalformedJsonException
+import app.account.AccountApi
+import app.api.client.AuthRepositoryLoginModel
+import app.api.client.LoginModel
+import app.apiresult.ErrorUtils
+import app.apiresult.ResultWrapperUtils
+import app.common.ConfirmListener
+import logging.Logger
+import app.preferences.UserPreferences
+import result.ApiResult
+import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
+import net.bravatec.apiresult.exception.NetworkException
+import net.bravatec.livephish.authorization.EmptyAuthInfo
+import sso.AuthorizationService
+
+class AuthorizationUseCase @javax.inject.Inject constructor(
+    private val authRepository: AccountApi,
+    private val authorizationService: AuthorizationService,
+    private val migrationManager: ConfirmListener,
+    private val userStorage: UserPreferences
+) {
+
+    private object ModelMapper : (AuthRepositoryLoginModel) -> LoginModel by ({ it })
+
+    private object LoginSuccessWrapper : (AuthRepositoryLoginModel) -> ApiResult<LoginModel>
+        by ({ ApiResult.Success(it) })
+
+    private object AuthSuccessWrapper : (LoginModel) -> ApiResult<LoginModel>
+        by ({ ApiResult.Success(it) })
+
+    fun continueLastSession(): k0_2<ApiResult<LoginModel>> = restoreSession()
+
+    /**
+     * A stored session counts only when the last user id is also non-empty; otherwise stored
+     * legacy credentials are tried, and with neither the result is an ExceptionError wrapping
+     * EmptyAuthInfo.
+     */
+    private fun restoreSession(): k0_2<ApiResult<LoginModel>> = when {
+        authorizationService.hasSession() && userStorage.lastUserId.isNotEmpty() -> {
+            Logger.log("continueTheLastSession, oauth stored data exists Valid")
+            authRepository.observeSession()
+                .s0(ModelMapper)
+                .U { migrationManager.onConfirm() }
+                .J0 {
+                    // Any failure while restoring the session goes to the offline fallback, which
+                    // can still yield a LoginModel from stored JWT data.
+                    proceedOfflineLoginIfNeed(it)
+                }
+                .s0(AuthSuccessWrapper)
+        }
+        isLegacyLoginSupported() -> {
+            // The !! holds because this branch is only reached after isLegacyLoginSupported saw
+            // non-null credentials; they are read a second time here.
+            val legacyCredentials = authRepository.getStoredCredentials()!!
+            Logger.log("continueTheLastSession, isLegacyLoginSupported")
+            loginWithCredentials(legacyCredentials.getUsername(), legacyCredentials.getSecret())
+        }
+        else -> {
+            Logger.log("continueTheLastSession, empty auth info")
+            k0_2.q0(ApiResult.ExceptionError(EmptyAuthInfo()))
+        }
+    }
+
+    private fun isLegacyLoginSupported(): Boolean = authRepository.getStoredCredentials() != null
+
+    private fun loginWithCredentials(userEmail: String, password: String) =
+        authRepository.login(userEmail, password)
+            .U { migratePreference() }
+            .s0(LoginSuccessWrapper)
+
+    /**
+     * Legacy credential login calls onCancel on migrationManager, while the stored-session path
+     * calls onConfirm.
+     */
+    private fun migratePreference() {
+        Logger.log("migratePreferenceFromUserLoginToUserId")
+        migrationManager.onCancel()
+    }
+
+    // On network or parse failures, logs in offline from the stored JWT data if there is any;
+    // otherwise the original error is passed on.
+    private fun proceedOfflineLoginIfNeed(throwable: Throwable): k0_2<LoginModel> {
+
+        // The unwrapped error decides the path: only NetworkException and MalformedJsonException
+        // allow the JWT fallback.
+        val isOfflineError = when (val error = ResultWrapperUtils.getThrowable(
+            ErrorUtils.toGenericError(throwable).error()
+        )) {
+            is NetworkException, is MalformedJsonException -> true
+            else -> false
+        }
+        val offlineLoginModel = if (isOfflineError) {
+            authorizationService.getCurrentJwtData()?.let {
+                // runBlocking holds the calling thread until migrateLegacyUser returns.
+                runBlocking { authRepository.migrateLegacyUser(it) }
+            }
+        } else {
+            null
+        }
+        // The throwable passed on is the one received, not the unwrapped one.
+        return if (offlineLoginModel != null) k0_2.q0(offlineLoginModel)
+        else k0_2.X(throwable)
+    }
+}

@@ -1,0 +1,44 @@
+package app.zaltaren;
+
+import dagger.MembersInjector;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+import net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity;
+
+import password.ResetPasswordService;
+
+@e_2
+@r_2
+public final class ZaltaRenActivityMembersInjector implements g_2<ZaltaRenActivity> {
+  private final c_2<ResetPasswordService> resetPasswordServiceProvider;
+
+  public ZaltaRenActivityMembersInjector(
+      c_2<ResetPasswordService> resetPasswordServiceProvider) {
+    this.resetPasswordServiceProvider = resetPasswordServiceProvider;
+  }
+
+  public static g_2<ZaltaRenActivity> create(
+      c_2<ResetPasswordService> resetPasswordServiceProvider) {
+    return new ZaltaRenActivityMembersInjector(resetPasswordServiceProvider);
+  }
+
+  /**
+   * This assigns directly to repository on a class in another package, so that field must stay
+   * public.
+   */
+  @j_2("net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity.resetPasswordService")
+  public static void injectResetPasswordService(ZaltaRenActivity instance,
+      ResetPasswordService resetPasswordService) {
+    instance.repository = resetPasswordService;
+  }
+
+  @Override
+  public void injectMembers(ZaltaRenActivity instance) {
+    injectResetPasswordService(instance, resetPasswordServiceProvider.get());
+  }
+}

@@ -1,0 +1,4 @@
+package mvp
+
+/** A screen that a presenter drives. */
+interface MvpView

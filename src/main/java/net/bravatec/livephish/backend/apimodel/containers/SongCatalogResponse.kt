@@ -1,0 +1,12 @@
+package net.bravatec.livephish.backend.apimodel.containers
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A response from the song catalog endpoint
+ *
+ * @param items The items of response
+ */
+data class SongCatalogResponse(
+    @field:c_2("Response") var items: ArrayList<SongCatalogItem>
+)

@@ -1,0 +1,18 @@
+package net.bravatec.livephish.backend.apimodel.containers
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Represents a response to a video chapters request
+ *
+ * @param methodName The name of the method requested
+ * @param responseAvailabilityCode Integer representing availability of the response data
+ * @param responseAvailabilityCodeStr String form of the availability code
+ * @param response List of items in the response
+ */
+data class VideoChaptersResponse(
+    @field:c_2("methodName") val methodName: String?,
+    @field:c_2("responseAvailabilityCode") val responseAvailabilityCode: Int,
+    @field:c_2("responseAvailabilityCodeStr") val responseAvailabilityCodeStr: String?,
+    @field:c_2("Response") val response: List<ContainerShort.Chapter>?
+)
