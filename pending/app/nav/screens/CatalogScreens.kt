@@ -6,11 +6,11 @@ import app.browse.di.BrowseByFragment
 import app.browse.di.BrowseMode
 import app.container.SearchResult
 import keys.ScreenKeys
-import navigation.OldScreen
+import navigation.Screen as OldScreen
 import app.browse.releases.BrowseReleasesFragment
 import app.browse.releases.SearchBy
 import transition.TransitionType
-import triplet.TripletFragment
+import browse.FirstLettersListFragment
 
 object CatalogScreens {
     /**
@@ -56,8 +56,8 @@ object CatalogScreens {
         override fun createFragment(factory: FragmentFactory): Fragment = BrowseReleasesFragment.newInstance(SearchBy.BySong, songTitle, songTitle)
     }
 
-    class TripletScreen(private val triplet: String) : OldScreen<TripletFragment>(ScreenKeys.keyOf(TripletFragment::class), TransitionType.SLIDE_LEFT) {
-        override fun createFragment(factory: FragmentFactory): Fragment = TripletFragment.newInstance(triplet)
+    class TripletScreen(private val triplet: String) : OldScreen<FirstLettersListFragment>(ScreenKeys.keyOf(FirstLettersListFragment::class), TransitionType.SLIDE_LEFT) {
+        override fun createFragment(factory: FragmentFactory): Fragment = FirstLettersListFragment.newInstance(triplet)
     }
 
     /**

@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -103,7 +103,7 @@ public abstract class ReviewAddBaseFragment<Binding extends ViewBinding, State> 
         // yield a ReviewAddFragment, or the cast throws.
         if (!injected) {
             injected = true;
-            ((ReviewAddFragmentComponent) generatedComponent()).inject( ( (ReviewAddFragment) UnsafeCasts.unsafeCast( this ) ) );
+            ((ReviewAddFragmentComponent) generatedComponent()).inject( ( (AddReviewFragment) UnsafeCasts.unsafeCast( this ) ) );
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class ReviewAddBaseFragment<Binding extends ViewBinding, State> 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return HiltViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

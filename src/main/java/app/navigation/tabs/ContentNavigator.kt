@@ -1,0 +1,30 @@
+package app.navigation.tabs
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import com.github.terrakok.cicerone.androidx.AppNavigator as ContainerNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen as FragmentDestination
+import transition.FragmentTransitionHelper
+
+/**
+ * A ContainerNavigator that only adds screen transitions. TabContainerFragment attaches it to the
+ * tab's router while resumed.
+ */
+class ContentNavigator(
+    activity: FragmentActivity,
+    containerId: Int,
+    fragmentManager: FragmentManager
+) : ContainerNavigator(activity, containerId, fragmentManager) {
+
+    override fun setupFragmentTransaction(
+        screen: FragmentDestination,
+        fragmentTransaction: FragmentTransaction,
+        currentFragment: Fragment?,
+        nextFragment: Fragment
+    ) {
+        FragmentTransitionHelper.applyTransition(fragmentTransaction, screen)
+    }
+
+}
