@@ -31,7 +31,7 @@ class SsoAuthorizationManager(
      */
     private val authServiceLazy = lazy {
         val builder = AppAuthConfiguration.Builder()
-        AuthorizationService(context, builder.a())
+        AuthorizationService(context, builder.build())
     }
 
     /**
@@ -68,7 +68,7 @@ class SsoAuthorizationManager(
             val resp = AuthorizationResponse.fromIntent(data)
                 ?: throw RuntimeException("AuthorizationResponse is null")
 
-            processTokenRequest(resp.g())
+            processTokenRequest(resp.createTokenExchangeRequest())
         }
     }
 
@@ -78,18 +78,18 @@ class SsoAuthorizationManager(
 
         // All four values are required. Any missing one aborts with a RuntimeException, so no
         // partial SessionInfo is ever returned.
-        val jwt = tokenResponse.c ?: throw RuntimeException("JWT token not found")
+        val jwt = tokenResponse.idToken ?: throw RuntimeException("JWT token not found")
         val refreshToken =
-            tokenResponse.f ?: throw RuntimeException("Refresh Token not found")
-        val tokenType = tokenResponse.b ?: throw RuntimeException("Token Type not found")
+            tokenResponse.refreshToken ?: throw RuntimeException("Refresh Token not found")
+        val tokenType = tokenResponse.tokenType ?: throw RuntimeException("Token Type not found")
         val expirationTimeMilis =
-            tokenResponse.d ?: throw RuntimeException("Expiration time not found")
+            tokenResponse.accessTokenExpirationTime ?: throw RuntimeException("Expiration time not found")
 
         return SessionInfo(
             refreshToken = refreshToken,
             tokenType = tokenType,
-            jwtToken = jwt,
-            expirationTime = expirationTimeMilis
+            accessToken = jwt,
+            expiresIn = expirationTimeMilis
         )
     }
 
@@ -101,7 +101,7 @@ class SsoAuthorizationManager(
             // Each callback branch resumes exactly once. A callback with neither a result nor an
             // error becomes a RuntimeException, so the coroutine never hangs.
             suspendCoroutine { continuation ->
-                AuthorizationServiceConfiguration.b(
+                AuthorizationServiceConfiguration.fetchFromUrl(
                     discoveryUri, object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
                         override fun onFetchConfigurationCompleted(
                             service: AuthorizationServiceConfiguration?,
@@ -127,7 +127,7 @@ class SsoAuthorizationManager(
         provider: AuthEntry
     ): AuthorizationRequest {
         // supported scopes are sent as one space-separated scope string
-        val scopes = discoveryResult.e?.y()?.joinToString(" ")
+        val scopes = discoveryResult.discoveryDoc?.scopesSupported?.joinToString(" ")
             ?: throw RuntimeException("Scopes not discovered")
 
         val builder = AuthorizationRequest.Builder(
@@ -135,7 +135,7 @@ class SsoAuthorizationManager(
             configuration.clientId,
             "code",
             configuration.redirectUri
-        ).t(scopes)
+        ).setScope(scopes)
 
         // Order matters: configuration.optionalParams is added last, so its entries override
         // acr_values or ui_flow under the same key. A null hint or flow name leaves that key out.
@@ -145,13 +145,13 @@ class SsoAuthorizationManager(
             configuration.optionalParams?.let { putAll(it) }
         }
 
-        builder.b(optionalParams)
-        builder.n("login")
-        discoveryResult.e?.let { metadata ->
-            pickCodeChallengeMethod(metadata)?.let { builder.i(it) }
+        builder.setAdditionalParameters(optionalParams)
+        builder.setPrompt("login")
+        discoveryResult.discoveryDoc?.let { metadata ->
+            pickCodeChallengeMethod(metadata)?.let { builder.setCodeVerifier(it) }
         }
 
-        return builder.a()
+        return builder.build()
     }
 
     /**
@@ -161,7 +161,7 @@ class SsoAuthorizationManager(
         // A missing key, a value that is not an array, or any other read error yields an empty
         // list, so no code challenge method is picked.
         return try {
-            val supportedMethods = metadata.a
+            val supportedMethods = metadata.docJson
                 .getJSONArray("code_challenge_methods_supported")
             (0 until supportedMethods.length())
                 .mapNotNull { index ->
@@ -179,8 +179,8 @@ class SsoAuthorizationManager(
         val available = getCodeChallengeMethods(metadata)
         // Returns null when discovery does not list the method, and the builder is then left
         // unchanged.
-        return if (available.contains(CodeVerifierUtil.e()))
-            CodeVerifierUtil.c()
+        return if (available.contains(CodeVerifierUtil.getCodeVerifierChallengeMethod()))
+            CodeVerifierUtil.generateRandomCodeVerifier()
         else null
     }
 
@@ -207,7 +207,7 @@ class SsoAuthorizationManager(
     private fun startAuthorization(activity: Activity, request: AuthorizationRequest, requestCode: Int) {
         val authUri = request.toUri()
         val customTabIntent = authService.createCustomTabsIntentBuilder(authUri)
-            .d()
+            .build()
         val authIntent = authService.getAuthorizationRequestIntent(request, customTabIntent)
         activity.startActivityForResult(authIntent, requestCode)
     }

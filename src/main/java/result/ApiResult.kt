@@ -26,6 +26,13 @@ sealed class ApiResult<out T> {
     ) : Failure<T>() {
         val message: String get() = errorMessage
         val details: String? get() = errorBody
+
+        /** The error body read as [type]; null when there is none or it is not that JSON. */
+        fun <E> parseBody(type: Class<E>): E? = try {
+            errorBody?.let { com.google.gson.Gson().fromJson(it, type) }
+        } catch (e: com.google.gson.JsonParseException) {
+            null
+        }
     }
 
     /** The server could not be reached. */

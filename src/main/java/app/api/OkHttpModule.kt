@@ -24,7 +24,7 @@ object OkHttpModule {
     @dagger.Provides
     @GrantTypeAnnotation(GrantTypeAnnotation.GrantType.Authorization)
     fun provideAuthorizationClient(
-        @AuthRequired(AuthRequired.AuthMode.Authorization) authenticator: mb0.b_2,
+        @AuthRequired(AuthRequired.AuthMode.Authorization) authenticator: okhttp3.Authenticator,
         @AuthRequired(AuthRequired.AuthMode.Authorization) authorizationInterceptor: AuthorizationInterceptor,
         dispatcher: okhttp3.Dispatcher,
         @Marked userAgent: String,
@@ -33,36 +33,36 @@ object OkHttpModule {
         // Added in this order: AuthHeaderInterceptor, user agent, authorization interceptor, then
         // logging and ServerDateInterceptor last. The other clients keep the same relative order.
         val builder = newClientBuilder(dispatcher)
-        builder.c(analyticsInterceptor)
+        builder.addInterceptor(analyticsInterceptor)
         addUserAgentInterceptor(builder, userAgent)
-        builder.c(authorizationInterceptor)
-        builder.e(authenticator)
+        builder.addInterceptor(authorizationInterceptor)
+        builder.authenticator(authenticator)
         addAppInterceptor(builder)
         addErrorInterceptor(builder)
-        return builder.f()
+        return builder.build()
     }
 
     @javax.inject.Singleton
     @dagger.Provides
     @GrantTypeAnnotation(GrantTypeAnnotation.GrantType.ClientCredentials)
     fun provideClientCredentialsClient(
-        @AuthRequired(AuthRequired.AuthMode.ClientCredentials) authenticator: mb0.b_2,
+        @AuthRequired(AuthRequired.AuthMode.ClientCredentials) authenticator: okhttp3.Authenticator,
         @AuthRequired(AuthRequired.AuthMode.ClientCredentials) authorizationInterceptor: AuthorizationInterceptor,
         dispatcher: okhttp3.Dispatcher,
         @Marked userAgent: String,
         analyticsInterceptor: AuthHeaderInterceptor
     ): okhttp3.OkHttpClient {
         val builder = newClientBuilder(dispatcher)
-        builder.c(analyticsInterceptor)
+        builder.addInterceptor(analyticsInterceptor)
         addUserAgentInterceptor(builder, userAgent)
         // Only the ClientCredentials client adds JsonHeaderInterceptor. Apart from that, its chain
         // matches the Authorization client.
-        builder.c(JsonHeaderInterceptor())
-        builder.c(authorizationInterceptor)
-        builder.e(authenticator)
+        builder.addInterceptor(JsonHeaderInterceptor())
+        builder.addInterceptor(authorizationInterceptor)
+        builder.authenticator(authenticator)
         addAppInterceptor(builder)
         addErrorInterceptor(builder)
-        return builder.f()
+        return builder.build()
     }
 
     /**
@@ -74,11 +74,11 @@ object OkHttpModule {
     @GrantTypeAnnotation(value = GrantTypeAnnotation.GrantType.Regular)
     fun provideRegularClient(dispatcher: okhttp3.Dispatcher, @Marked userAgent: String, analyticsInterceptor: AuthHeaderInterceptor): okhttp3.OkHttpClient {
         val builder = newClientBuilder(dispatcher)
-        builder.c(analyticsInterceptor)
+        builder.addInterceptor(analyticsInterceptor)
         addUserAgentInterceptor(builder, userAgent)
         addAppInterceptor(builder)
         addErrorInterceptor(builder)
-        return builder.f()
+        return builder.build()
     }
 
     /**
@@ -93,7 +93,7 @@ object OkHttpModule {
         addUserAgentInterceptor(builder, userAgent)
         addAppInterceptor(builder)
         addErrorInterceptor(builder)
-        return builder.f()
+        return builder.build()
     }
 
     /**
@@ -102,7 +102,7 @@ object OkHttpModule {
      */
     @dagger.Provides
     @javax.inject.Singleton
-    fun provideDispatcher(): okhttp3.Dispatcher = okhttp3.Dispatcher(AppExecutors.getExecutor())
+    fun provideDispatcher(): okhttp3.Dispatcher = okhttp3.Dispatcher(AppExecutors.executor)
 
     /**
      * The string includes the decimal qualifier of the density bucket read from the context's
@@ -112,24 +112,24 @@ object OkHttpModule {
     @javax.inject.Singleton
     @Marked
     fun provideUserAgent(@dagger.hilt.android.qualifiers.ApplicationContext context: Context, @Flagged appName: String): String =
-        getUserAgent(context, appName, DisplayMetricsHelper.instance.getDensityBucket(context.resources).decimalQualifier)
+        context.getUserAgent(appName, DisplayMetricsHelper.getDensityBucket(context.resources).decimalQualifier)
 
     /**
      * Every client calls this last, after the logging interceptor.
      */
-    private fun addErrorInterceptor(builder: okhttp3.OkHttpClient.a_2) {
-        builder.c(ServerDateInterceptor())
+    private fun addErrorInterceptor(builder: okhttp3.OkHttpClient.Builder) {
+        builder.addInterceptor(ServerDateInterceptor())
     }
 
-    private fun addUserAgentInterceptor(builder: okhttp3.OkHttpClient.a_2, value: String) {
-        builder.c(UserAgentInterceptor(value))
+    private fun addUserAgentInterceptor(builder: okhttp3.OkHttpClient.Builder, value: String) {
+        builder.addInterceptor(UserAgentInterceptor(value))
     }
 
-    private fun addAppInterceptor(builder: okhttp3.OkHttpClient.a_2) {
-        builder.c(HttpLogging.buildLoggingInterceptor())
+    private fun addAppInterceptor(builder: okhttp3.OkHttpClient.Builder) {
+        builder.addInterceptor(HttpLogging.buildLoggingInterceptor())
     }
 
     // Base builder shared by all clients: one-minute timeout and the common dispatcher.
-    private fun newClientBuilder(dispatcher: okhttp3.Dispatcher): okhttp3.OkHttpClient.a_2 =
-        okhttp3.OkHttpClient.a_2().h(1L, TimeUnit.MINUTES).p(dispatcher)
+    private fun newClientBuilder(dispatcher: okhttp3.Dispatcher): okhttp3.OkHttpClient.Builder =
+        okhttp3.OkHttpClient.Builder().readTimeout(1L, TimeUnit.MINUTES).dispatcher(dispatcher)
 }

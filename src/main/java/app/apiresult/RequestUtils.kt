@@ -1,6 +1,6 @@
 package app.apiresult
 
-import app.util2.CoroutineScopes
+import app.util2.CastClient
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import result.ApiResult
@@ -11,7 +11,7 @@ object RequestUtils {
 
     suspend fun <T> executeSuspend(action: suspend () -> ApiResult<T>): ApiResult<T> {
         // The action runs in networkScope's context until it returns.
-        return kotlinx.coroutines.withContext(CoroutineScopes.networkScope.coroutineContext) {
+        return kotlinx.coroutines.withContext(CastClient.networkScope.coroutineContext) {
             action()
         }
     }
@@ -20,8 +20,8 @@ object RequestUtils {
         tag: String,
         execute: suspend () -> Response<T>
     ): Deferred<ApiResult<T>> =
-        CoroutineScopes.networkScope.async {
-            ApiCallExecutor.execute(tag) { execute() }.await()
+        CastClient.networkScope.async {
+            RetrofitResponseUtils.execute(tag) { execute() }.await()
         }
 
 }

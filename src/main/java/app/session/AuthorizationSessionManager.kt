@@ -25,7 +25,7 @@ class AuthorizationSessionManager(
      * before any other call.
      */
     init {
-        sessionRepository.setSession(sessionListener)
+        sessionRepository.session = sessionListener
     }
 
     /**
@@ -51,7 +51,7 @@ class AuthorizationSessionManager(
      * The authenticator path always asks for a refresh; any non-success result or null value
      * yields null.
      */
-    override suspend fun provideAuthorizationValueForAuthenticator(): String? =
+    override suspend fun getToken(): String? =
         when (val result = sessionRepository.refreshToken()) {
             is ApiResult.Success -> result.value?.describeToken()
             else -> null
@@ -60,7 +60,7 @@ class AuthorizationSessionManager(
     /**
      * The interceptor path refreshes only when the repository judges it needed.
      */
-    override suspend fun provideAuthorizationValueForInterceptor(): String? =
+    override suspend fun refreshToken(): String? =
         when (val result = sessionRepository.refreshTokenIfNeed()) {
             is ApiResult.Success -> result.value?.describeToken()
             else -> null

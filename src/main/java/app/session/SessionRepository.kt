@@ -2,7 +2,7 @@ package app.session
 
 import app.apiresult.ResultWrapperUtils
 import app.oauth.token.AuthenticatorService
-import app.util2.networkScope
+import app.util2.CastClient.networkScope
 import auth4.ApiErrorBody
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -15,7 +15,7 @@ import s70.RefreshTokenResponse
 import net.bravatec.apiresult.exception.SessionInfoNotExist
 import result.ApiResult
 
-internal class SessionRepository(
+class SessionRepository(
     private val service: AuthenticatorService,
     private val errorHandlingDelegate: SessionExpiryHandler,
 ) {
@@ -28,12 +28,12 @@ internal class SessionRepository(
      */
     lateinit var session: SessionListener
 
-    private val AccessTokenExtractor = { c: RefreshTokenResponse? -> c?.toCredentials() }
-    private val RefreshTokenExtractor = { c: RefreshTokenResponse? -> c?.toCredentials() }
-    private val SessionInfoExtractor = { c: RefreshTokenResponse? -> c?.toCredentials() }
+    private val AccessTokenExtractor = { c: RefreshTokenResponse -> c.toCredentials() }
+    private val RefreshTokenExtractor = { c: RefreshTokenResponse -> c.toCredentials() }
+    private val SessionInfoExtractor = { c: RefreshTokenResponse -> c.toCredentials() }
 
     private suspend fun doForceRefreshTokenRequest(): ApiResult<RefreshTokenResponse> {
-        val refreshToken = session.currentSession()?.refreshTokenValue
+        val refreshToken = session.currentSession()?.refreshToken
         Logger.Log2.log("forceMakeRefreshTokenRequest")
         if (refreshToken == null) {
             return ApiResult.ExceptionError(SessionInfoNotExist("refresh token doesn't exist"))
@@ -54,10 +54,10 @@ internal class SessionRepository(
         val session = session.currentSession()
             ?: return ResultWrapperUtils.map(doForceRefreshTokenRequest(), RefreshTokenExtractor)
 
-        val accessToken = decodePayload(session)
+        val accessToken = session.toPayloadData()
         // A missing or undecodable token gives 0, which is never in the future, so it always
         // forces a refresh.
-        val expiryTime = accessToken?.expirationTime ?: 0L
+        val expiryTime = accessToken?.expirationTimeInSeconds ?: 0L
 
         // Both sides are in seconds. With expiry 1000, now 999 reuses the session, but now 1000
         // refreshes.
@@ -84,7 +84,7 @@ internal class SessionRepository(
     private suspend fun handleApiError(error: ApiResult.ErrorResponse<*>) {
         // Only a 400 with "invalid_grant" counts as session expiry. Other errors go back to the
         // caller without calling the handler.
-        if (error.code == 400 && error.parseBody(ApiErrorBody::class.java)?.errorMessage == "invalid_grant") {
+        if (error.code == 400 && error.parseBody(ApiErrorBody::class.java)?.error == "invalid_grant") {
             withContext(Dispatchers.Main) {
                 errorHandlingDelegate.handleExpiry()
             }
@@ -107,8 +107,8 @@ internal class SessionRepository(
         session.updateSession(response.toCredentials())
 
         val session = session.currentSession()
-        val accessToken = session?.let { decodePayload(it) }
-        val expiryTime = accessToken?.expirationTime ?: 0L
+        val accessToken = session?.toPayloadData()
+        val expiryTime = accessToken?.expirationTimeInSeconds ?: 0L
 
         Logger.Log2.log(
             "next expiration time of access token at %d, current %d",

@@ -19,8 +19,8 @@ class ClientCredentialsManager(
     private suspend fun doSessionTokenRequest(): ApiResult<BearerToken> {
         val apiResult = service.getSessionToken().await()
         handleSessionResult(apiResult)
-        b_2.a.a("sessionTokenRequest result %s", apiResult)
-        return ResultWrapperUtils.mapData(apiResult) { it?.toCredentials() }
+        Timber.d("sessionTokenRequest result %s", apiResult)
+        return ResultWrapperUtils.map(apiResult) { it.toCredentials() }
     }
 
     private fun currentTimeMillis(): Long {
@@ -47,7 +47,7 @@ class ClientCredentialsManager(
         // For example, expiresIn 3600 seconds gives now plus 3,600,000 ms.
         sessionExpiration = now + expiresInMillis
         val expirationAt = sessionExpiration
-        b_2.a.x(
+        Timber.v(
             "next expiration time client credentials token at %d, current %d, expiresIn %d ",
             expirationAt,
             now,
@@ -59,12 +59,12 @@ class ClientCredentialsManager(
      * This path always requests a new token and never reads the cache, though a successful
      * response still refreshes the cache.
      */
-    override suspend fun provideAuthorizationValueForAuthenticator(): String? {
+    override suspend fun getToken(): String? {
         val tokenInfo = (doSessionTokenRequest() as? ApiResult.Success<BearerToken>)?.data
         return tokenInfo?.toAuthorizationValue()
     }
 
-    override suspend fun provideAuthorizationValueForInterceptor(): String? {
+    override suspend fun refreshToken(): String? {
         val tokenInfo = (doSessionTokenRequestIfNeed() as? ApiResult.Success<BearerToken>)?.data
         return tokenInfo?.toAuthorizationValue()
     }

@@ -52,11 +52,11 @@ object AuthNetworkModule {
         ClientCredentialsManager(ClientCredentialsService(clientId, client.create(SessionApi::class.java)))
 
     @Provides @Singleton
-    internal fun provideSessionRepository(authSession: AuthenticatorService, sessionStore: SessionExpiryHandler): SessionRepository =
+    fun provideSessionRepository(authSession: AuthenticatorService, sessionStore: SessionExpiryHandler): SessionRepository =
         SessionRepository(authSession, sessionStore)
 
     @Provides @Singleton
-    internal fun provideAuthorizationSessionManager(deviceInfo: OAuthPreferences, authConfig: SessionRepository, authStore: SsoAuthorizationManager): AuthorizationSessionManager =
+    fun provideAuthorizationSessionManager(deviceInfo: OAuthPreferences, authConfig: SessionRepository, authStore: SsoAuthorizationManager): AuthorizationSessionManager =
         AuthorizationSessionManager(deviceInfo, authConfig, authStore)
 
     @Provides

@@ -36,7 +36,7 @@ class OAuthPreferences(context: Context) {
     }
 
     fun setTokenExpiry(value: Long) {
-        storage.expiresIn = value
+        storage.setExpiresIn(value)
     }
 
     fun setRefreshToken(value: String?) {

@@ -40,19 +40,19 @@ internal class ResponseCall<T>(proxy: Call<T>): DelegatingCall<T, ApiResult<T>>(
             var apiResult: ApiResult<T>?
             if (response.isSuccessful) {
                 // body() can be null, for example on a 204 reply.
-                apiResult = ApiResult.Success(response.body())
+                apiResult = ApiResult.Success(response.body() as T)
             } else {
                 var jsonError = response.errorBody()?.toString()
-                Logger.d("API error: $jsonError. During request: ${call.request().url()}")
-                apiResult = ErrorUtils.fromResponse(response)
+                Logger.d("API error: $jsonError. During request: ${call.request().url}")
+                apiResult = ErrorUtils.fromResponse<T>(response)
             }
             // Reports responseCall rather than call, so the caller sees the wrapper it enqueued.
             callback.onResponse(responseCall, Response.success(apiResult))
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
-            val apiResult = ErrorUtils.toFailure(t)
-            Logger.d("Error exception: $apiResult. During request: ${call.request().url()} - ${t.message}")
+            val apiResult: ApiResult<T> = ErrorUtils.toFailure<T>(t)
+            Logger.d("Error exception: $apiResult. During request: ${call.request().url} - ${t.message}")
             callback.onResponse(responseCall, Response.success(apiResult))
         }
     }

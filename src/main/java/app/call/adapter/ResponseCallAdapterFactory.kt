@@ -1,6 +1,5 @@
 package app.call.adapter
 
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import result.ApiResult

@@ -2,7 +2,7 @@ package app.oauth.token
 
 import result.ApiResult
 import app.apiresult.RetrofitResponseUtils
-import app.deferred.DeferredValue
+import kotlinx.coroutines.Deferred
 import s70.RefreshTokenResponse
 
 class AuthenticatorService(
@@ -28,7 +28,7 @@ class AuthenticatorService(
     private fun formatScopes(scopes: Array<Scope2>): String =
         scopes.joinToString(separator = " ", transform = ScopeNameMapper)
 
-    fun authorizeEmail(username: String, password: String): DeferredValue<ApiResult<RefreshTokenResponse>> =
+    fun authorizeEmail(username: String, password: String): Deferred<ApiResult<RefreshTokenResponse>> =
         RetrofitResponseUtils.execute("authorize by email") {
             // Requests offline_access, the standard scope for getting a refresh token that
             // refreshToken can later exchange.
@@ -49,7 +49,7 @@ class AuthenticatorService(
         grantType: String,
         idToken: String = "",
         accessToken: String = ""
-    ): DeferredValue<ApiResult<RefreshTokenResponse>> =
+    ): Deferred<ApiResult<RefreshTokenResponse>> =
         RetrofitResponseUtils.execute("authorize by social") {
             tokenApi.requestSocialToken(
                 clientId = clientId,
@@ -60,7 +60,7 @@ class AuthenticatorService(
             )
         }
 
-    fun refreshToken(refreshToken: String): DeferredValue<ApiResult<RefreshTokenResponse>> =
+    fun refreshToken(refreshToken: String): Deferred<ApiResult<RefreshTokenResponse>> =
         RetrofitResponseUtils.execute("refresh token") {
             tokenApi.requestRefreshToken(
                 refreshToken = refreshToken,

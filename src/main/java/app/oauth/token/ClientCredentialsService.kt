@@ -2,7 +2,7 @@ package app.oauth.token
 
 import result.ApiResult
 import app.apiresult.RetrofitResponseUtils
-import app.deferred.DeferredValue
+import kotlinx.coroutines.Deferred
 import s70.ClientCredentialsRefreshTokenResponse
 
 class ClientCredentialsService(
@@ -10,7 +10,7 @@ class ClientCredentialsService(
     private val sessionApi: SessionApi
 ) {
     fun getSessionToken():
-            DeferredValue<ApiResult<ClientCredentialsRefreshTokenResponse>> = RetrofitResponseUtils.execute("get session token") {
+            Deferred<ApiResult<ClientCredentialsRefreshTokenResponse>> = RetrofitResponseUtils.execute("get session token") {
         // Relies on the interface defaults, grant_type client_credentials and the single api
         // scope.
         sessionApi.requestSessionToken(clientId = clientId)

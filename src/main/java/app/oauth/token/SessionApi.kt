@@ -1,6 +1,6 @@
 package app.oauth.token
 
-import app.apiresponse.ApiResponse
+import retrofit2.Response
 import s70.ClientCredentialsRefreshTokenResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -17,5 +17,5 @@ interface SessionApi {
         @Field("client_id") clientId: String,
         @Field("grant_type") grantType: String = "client_credentials",
         @Field("scope") scope: String = "nugsnet:api",
-    ): ApiResponse<ClientCredentialsRefreshTokenResponse>
+    ): Response<ClientCredentialsRefreshTokenResponse>
 }

@@ -1,6 +1,6 @@
 package app.oauth.token
 
-import app.apiresponse.ApiResponse
+import retrofit2.Response
 import s70.RefreshTokenResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -25,7 +25,7 @@ interface TokenApi {
         @Field("scope") scope: String,
         @Field("username") username: String,
         @Field("password") password: String
-    ): ApiResponse<RefreshTokenResponse>
+    ): Response<RefreshTokenResponse>
 
     /**
      * @param scope "offline_access nugsnet:api nugsnet:legacyapi"
@@ -38,7 +38,7 @@ interface TokenApi {
         @Field("scope") scope: String,
         @Field("id_token") idToken: String,
         @Field("access_token") accessToken: String
-    ): ApiResponse<RefreshTokenResponse>
+    ): Response<RefreshTokenResponse>
 
     /**
      * Sends no scope field, unlike the two other requests to this endpoint.
@@ -49,5 +49,5 @@ interface TokenApi {
         @Field("refresh_token") refreshToken: String,
         @Field("client_id") clientId: String,
         @Field("grant_type") grantType: String
-    ): ApiResponse<RefreshTokenResponse>
+    ): Response<RefreshTokenResponse>
 }

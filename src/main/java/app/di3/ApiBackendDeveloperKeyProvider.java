@@ -1,0 +1,33 @@
+package app.di3;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies ConfigModule.getDeveloperKey() through p_2.f. The factory has no state, so create()
+ * always returns the same lazily built instance.
+ */
+@s_2("javax.inject.Singleton")
+@r_2("net.bravatec.api.di.qualifier.ApiBackendDeveloperKey")
+@e_2
+public final class ApiBackendDeveloperKeyProvider implements h_2<String> {
+  @Override
+  public String get() {
+    return provideApiBackendDeveloperKey();
+  }
+
+  public static ApiBackendDeveloperKeyProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideApiBackendDeveloperKey() {
+    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.getDeveloperKey());
+  }
+
+  private static final class InstanceHolder {
+    private static final ApiBackendDeveloperKeyProvider INSTANCE = new ApiBackendDeveloperKeyProvider();
+  }
+}

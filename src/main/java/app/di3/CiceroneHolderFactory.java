@@ -1,0 +1,34 @@
+package app.di3;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import navigation2.LocalCiceroneHolder;
+
+/**
+ * Supplies NavigationModule.provideLocalCiceroneHolder() and takes no inputs. The scope name is
+ * ActivityScoped, while this factory instance itself is shared.
+ */
+@s_2("dagger.hilt.android.scopes.ActivityScoped")
+@r_2
+@e_2
+public final class CiceroneHolderFactory implements h_2<LocalCiceroneHolder> {
+  @Override
+  public LocalCiceroneHolder get() {
+    return provideLocalCiceroneHolder();
+  }
+
+  public static CiceroneHolderFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LocalCiceroneHolder provideLocalCiceroneHolder() {
+    return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideLocalCiceroneHolder());
+  }
+
+  private static final class InstanceHolder {
+    private static final CiceroneHolderFactory INSTANCE = new CiceroneHolderFactory();
+  }
+}

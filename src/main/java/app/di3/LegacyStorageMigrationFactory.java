@@ -1,0 +1,50 @@
+package app.di3;
+
+import app.common.ConfirmListener;
+import app.migration.NukeLegacyStorageMigration;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import app.storage.migration.Migration;
+
+/**
+ * Yields the ConfirmListener that StorageModule.provideMigration builds from a Migration and a
+ * NukeLegacyStorageMigration.
+ */
+@s_2("javax.inject.Singleton")
+@r_2
+@e_2
+public final class LegacyStorageMigrationFactory implements h_2<ConfirmListener> {
+  private final c_2<Migration> migrationProvider;
+
+  private final c_2<NukeLegacyStorageMigration> nukeLegacyStorageMigrationProvider;
+
+  /**
+   * The providers are kept unresolved. Neither migration object exists until get() is called.
+   */
+  public LegacyStorageMigrationFactory(c_2<Migration> migrationProvider,
+      c_2<NukeLegacyStorageMigration> nukeLegacyStorageMigrationProvider) {
+    this.migrationProvider = migrationProvider;
+    this.nukeLegacyStorageMigrationProvider = nukeLegacyStorageMigrationProvider;
+  }
+
+  @Override
+  public ConfirmListener get() {
+    // Each get() resolves both providers and calls the module again. No result is kept.
+    return provideLegacyStorageMigration(migrationProvider.get(), nukeLegacyStorageMigrationProvider.get());
+  }
+
+  public static LegacyStorageMigrationFactory create(
+      c_2<Migration> migrationProvider,
+      c_2<NukeLegacyStorageMigration> nukeLegacyStorageMigrationProvider) {
+    return new LegacyStorageMigrationFactory(migrationProvider, nukeLegacyStorageMigrationProvider);
+  }
+
+  public static ConfirmListener provideLegacyStorageMigration(Migration migration,
+      NukeLegacyStorageMigration nukeLegacyStorageMigration) {
+    return Preconditions.checkNotNullFromProvides(StorageModule.INSTANCE.provideMigration(migration, nukeLegacyStorageMigration));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di3;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The platform name is ConfigModule.getAppIdentifier(), not a fixed string. It goes through p_2.f
+ * each time get() runs.
+ */
+@s_2("javax.inject.Singleton")
+@r_2("net.bravatec.analytics.di.qualifier.SvodAnalyticsPlatformName")
+@e_2
+public final class SvodAnalyticsPlatformNameProvider implements h_2<String> {
+  @Override
+  public String get() {
+    return provideSvodAnalyticsPlatformName();
+  }
+
+  public static SvodAnalyticsPlatformNameProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideSvodAnalyticsPlatformName() {
+    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.getAppIdentifier());
+  }
+
+  private static final class InstanceHolder {
+    private static final SvodAnalyticsPlatformNameProvider INSTANCE = new SvodAnalyticsPlatformNameProvider();
+  }
+}
