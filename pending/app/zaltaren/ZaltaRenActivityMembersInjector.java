@@ -12,18 +12,18 @@ import net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity;
 
 import password.ResetPasswordService;
 
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class ZaltaRenActivityMembersInjector implements g_2<ZaltaRenActivity> {
-  private final c_2<ResetPasswordService> resetPasswordServiceProvider;
+  private final Provider<ResetPasswordService> resetPasswordServiceProvider;
 
   public ZaltaRenActivityMembersInjector(
-      c_2<ResetPasswordService> resetPasswordServiceProvider) {
+      Provider<ResetPasswordService> resetPasswordServiceProvider) {
     this.resetPasswordServiceProvider = resetPasswordServiceProvider;
   }
 
   public static g_2<ZaltaRenActivity> create(
-      c_2<ResetPasswordService> resetPasswordServiceProvider) {
+      Provider<ResetPasswordService> resetPasswordServiceProvider) {
     return new ZaltaRenActivityMembersInjector(resetPasswordServiceProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ZaltaRenActivityMembersInjector implements g_2<ZaltaRenActivi
    * This assigns directly to repository on a class in another package, so that field must stay
    * public.
    */
-  @j_2("net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity.resetPasswordService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity.resetPasswordService")
   public static void injectResetPasswordService(ZaltaRenActivity instance,
       ResetPasswordService resetPasswordService) {
     instance.repository = resetPasswordService;

@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient;
 })
 @DaggerGenerated
 public final class AuthorizedOkHttpClientFactory implements Factory<OkHttpClient> {
-  private final Provider<mb0.b_2> clientProvider;
+  private final Provider<okhttp3.Authenticator> clientProvider;
 
   private final Provider<AuthorizationInterceptor> authProvider;
 
@@ -32,7 +32,7 @@ public final class AuthorizedOkHttpClientFactory implements Factory<OkHttpClient
 
   private final Provider<AuthHeaderInterceptor> interceptorProvider;
 
-  public AuthorizedOkHttpClientFactory(Provider<mb0.b_2> clientProvider,
+  public AuthorizedOkHttpClientFactory(Provider<okhttp3.Authenticator> clientProvider,
       Provider<AuthorizationInterceptor> authProvider, Provider<okhttp3.Dispatcher> configProvider,
       Provider<String> urlProvider, Provider<AuthHeaderInterceptor> interceptorProvider) {
     this.clientProvider = clientProvider;
@@ -48,7 +48,7 @@ public final class AuthorizedOkHttpClientFactory implements Factory<OkHttpClient
     return provideAuthorizedOkHttpClient(clientProvider.get(), authProvider.get(), configProvider.get(), urlProvider.get(), interceptorProvider.get());
   }
 
-  public static AuthorizedOkHttpClientFactory create(Provider<mb0.b_2> clientProvider,
+  public static AuthorizedOkHttpClientFactory create(Provider<okhttp3.Authenticator> clientProvider,
       Provider<AuthorizationInterceptor> authProvider, Provider<okhttp3.Dispatcher> configProvider,
       Provider<String> urlProvider, Provider<AuthHeaderInterceptor> interceptorProvider) {
     return new AuthorizedOkHttpClientFactory(clientProvider, authProvider, configProvider, urlProvider, interceptorProvider);
@@ -56,7 +56,7 @@ public final class AuthorizedOkHttpClientFactory implements Factory<OkHttpClient
 
   // The argument order must match provideClientCredentialsClient. A null client throws
   // NullPointerException.
-  public static OkHttpClient provideAuthorizedOkHttpClient(mb0.b_2 clientBuilder,
+  public static OkHttpClient provideAuthorizedOkHttpClient(okhttp3.Authenticator clientBuilder,
       AuthorizationInterceptor authInterceptor, okhttp3.Dispatcher config, String url,
       AuthHeaderInterceptor interceptor) {
     return Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideClientCredentialsClient(clientBuilder, authInterceptor, config, url, interceptor));

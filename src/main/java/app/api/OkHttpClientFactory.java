@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient;
 })
 @DaggerGenerated
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
-  private final Provider<mb0.b_2> clientProvider;
+  private final Provider<okhttp3.Authenticator> clientProvider;
 
   private final Provider<AuthorizationInterceptor> authProvider;
 
@@ -32,7 +32,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<AuthHeaderInterceptor> interceptorProvider;
 
-  public OkHttpClientFactory(Provider<mb0.b_2> clientProvider,
+  public OkHttpClientFactory(Provider<okhttp3.Authenticator> clientProvider,
       Provider<AuthorizationInterceptor> authProvider, Provider<okhttp3.Dispatcher> configProvider,
       Provider<String> urlProvider, Provider<AuthHeaderInterceptor> interceptorProvider) {
     this.clientProvider = clientProvider;
@@ -49,7 +49,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     return provideOkHttpClient(clientProvider.get(), authProvider.get(), configProvider.get(), urlProvider.get(), interceptorProvider.get());
   }
 
-  public static OkHttpClientFactory create(Provider<mb0.b_2> clientProvider,
+  public static OkHttpClientFactory create(Provider<okhttp3.Authenticator> clientProvider,
       Provider<AuthorizationInterceptor> authProvider, Provider<okhttp3.Dispatcher> configProvider,
       Provider<String> urlProvider, Provider<AuthHeaderInterceptor> interceptorProvider) {
     return new OkHttpClientFactory(clientProvider, authProvider, configProvider, urlProvider, interceptorProvider);
@@ -57,7 +57,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   // The argument order must match provideAuthorizationClient exactly. A null client throws
   // NullPointerException.
-  public static OkHttpClient provideOkHttpClient(mb0.b_2 clientBuilder,
+  public static OkHttpClient provideOkHttpClient(okhttp3.Authenticator clientBuilder,
       AuthorizationInterceptor authInterceptor, okhttp3.Dispatcher config, String url,
       AuthHeaderInterceptor interceptor) {
     return Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideAuthorizationClient(clientBuilder, authInterceptor, config, url, interceptor));

@@ -7,20 +7,20 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
-@e_2
-@r_2({
+@DaggerGenerated
+@QualifierMetadata({
   "net.bravatec.oauth.di.qualifier.RedirectUrl",
   "net.bravatec.api.di.qualifier.RedirectUrl"
 })
-@s_2("javax.inject.Singleton")
-public final class RedirectUrlProvider implements h_2<String> {
-  private final c_2<String> urlProvider;
+@ScopeMetadata("javax.inject.Singleton")
+public final class RedirectUrlProvider implements Factory<String> {
+  private final Provider<String> urlProvider;
 
-  public RedirectUrlProvider(c_2<String> urlProvider) {
+  public RedirectUrlProvider(Provider<String> urlProvider) {
     this.urlProvider = urlProvider;
   }
 
-  public static RedirectUrlProvider create(c_2<String> urlProvider) {
+  public static RedirectUrlProvider create(Provider<String> urlProvider) {
     return new RedirectUrlProvider(urlProvider);
   }
 

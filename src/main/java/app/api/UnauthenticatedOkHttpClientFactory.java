@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Unlike the two authorized client factories, this one takes no mb0.b_2 and no
+ * Unlike the two authorized client factories, this one takes no okhttp3.Authenticator and no
  * AuthorizationInterceptor. provideRegularClient receives only the config, the string and the
  * header interceptor.
  */

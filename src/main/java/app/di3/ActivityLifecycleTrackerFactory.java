@@ -11,16 +11,16 @@ import javax.inject.Provider;
 
 /**
  * Exposes the ActivityLifecycleTracker as a WarningPresenter through
- * LifecycleModule.provideActivityLifecycle, with the result passed through p_2.f.
+ * LifecycleModule.provideActivityLifecycle, with the result passed through Preconditions.f.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class ActivityLifecycleTrackerFactory implements h_2<WarningPresenter> {
-  private final c_2<ActivityLifecycleTracker> activityLifecycleProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class ActivityLifecycleTrackerFactory implements Factory<WarningPresenter> {
+  private final Provider<ActivityLifecycleTracker> activityLifecycleProvider;
 
   public ActivityLifecycleTrackerFactory(
-      c_2<ActivityLifecycleTracker> activityLifecycleProvider) {
+      Provider<ActivityLifecycleTracker> activityLifecycleProvider) {
     this.activityLifecycleProvider = activityLifecycleProvider;
   }
 
@@ -31,7 +31,7 @@ public final class ActivityLifecycleTrackerFactory implements h_2<WarningPresent
   }
 
   public static ActivityLifecycleTrackerFactory create(
-      c_2<ActivityLifecycleTracker> activityLifecycleProvider) {
+      Provider<ActivityLifecycleTracker> activityLifecycleProvider) {
     return new ActivityLifecycleTrackerFactory(activityLifecycleProvider);
   }
 

@@ -7,13 +7,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * The client ID is ConfigModule.getAppKey(), passed through p_2.f. This stateless factory is
+ * The client ID is ConfigModule.getAppKey(), passed through Preconditions.f. This stateless factory is
  * shared through the holder below.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.api.di.qualifier.ApiBackendClientId")
-@e_2
-public final class ApiBackendClientIdProvider implements h_2<String> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.api.di.qualifier.ApiBackendClientId")
+@DaggerGenerated
+public final class ApiBackendClientIdProvider implements Factory<String> {
   @Override
   public String get() {
     return provideApiBackendClientId();

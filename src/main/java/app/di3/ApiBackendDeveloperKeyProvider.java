@@ -7,13 +7,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies ConfigModule.getDeveloperKey() through p_2.f. The factory has no state, so create()
+ * Supplies ConfigModule.getDeveloperKey() through Preconditions.f. The factory has no state, so create()
  * always returns the same lazily built instance.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.api.di.qualifier.ApiBackendDeveloperKey")
-@e_2
-public final class ApiBackendDeveloperKeyProvider implements h_2<String> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.api.di.qualifier.ApiBackendDeveloperKey")
+@DaggerGenerated
+public final class ApiBackendDeveloperKeyProvider implements Factory<String> {
   @Override
   public String get() {
     return provideApiBackendDeveloperKey();

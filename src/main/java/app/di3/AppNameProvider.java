@@ -7,13 +7,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies ConfigModule.getAppName() through p_2.f. One shared, lazily created instance serves
+ * Supplies ConfigModule.getAppName() through Preconditions.f. One shared, lazily created instance serves
  * every create() call.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.app_common.di.qualifier.AppName")
-@e_2
-public final class AppNameProvider implements h_2<String> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.app_common.di.qualifier.AppName")
+@DaggerGenerated
+public final class AppNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provideAppName();

@@ -7,13 +7,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies ConfigModule.getAuthBaseUrl() through p_2.f. The holder class defers creating the
+ * Supplies ConfigModule.getAuthBaseUrl() through Preconditions.f. The holder class defers creating the
  * shared instance until create() first runs.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.api.di.qualifier.AuthorizationServiceUrl")
-@e_2
-public final class AuthorizationServiceUrlProvider implements h_2<String> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.api.di.qualifier.AuthorizationServiceUrl")
+@DaggerGenerated
+public final class AuthorizationServiceUrlProvider implements Factory<String> {
   @Override
   public String get() {
     return provideAuthorizationServiceUrl();

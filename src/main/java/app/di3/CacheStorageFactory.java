@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * Builds BannerStorage through StorageModule.provideStorageC from the same two inputs the other
  * storage factories take. Only the module method differs.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class CacheStorageFactory implements h_2<BannerStorage> {
-  private final c_2<StorageManager> storageManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class CacheStorageFactory implements Factory<BannerStorage> {
+  private final Provider<StorageManager> storageManagerProvider;
 
-  private final c_2<StorageKeyProvider> storageKeyProvider;
+  private final Provider<StorageKeyProvider> storageKeyProvider;
 
-  public CacheStorageFactory(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public CacheStorageFactory(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     this.storageManagerProvider = storageManagerProvider;
     this.storageKeyProvider = storageKeyProvider;
   }
@@ -34,8 +34,8 @@ public final class CacheStorageFactory implements h_2<BannerStorage> {
     return provideCacheStorage(storageManagerProvider.get(), storageKeyProvider.get());
   }
 
-  public static CacheStorageFactory create(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public static CacheStorageFactory create(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     return new CacheStorageFactory(storageManagerProvider, storageKeyProvider);
   }
 

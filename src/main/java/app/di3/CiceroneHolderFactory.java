@@ -11,10 +11,10 @@ import navigation2.LocalCiceroneHolder;
  * Supplies NavigationModule.provideLocalCiceroneHolder() and takes no inputs. The scope name is
  * ActivityScoped, while this factory instance itself is shared.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class CiceroneHolderFactory implements h_2<LocalCiceroneHolder> {
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class CiceroneHolderFactory implements Factory<LocalCiceroneHolder> {
   @Override
   public LocalCiceroneHolder get() {
     return provideLocalCiceroneHolder();

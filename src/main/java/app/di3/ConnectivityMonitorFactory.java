@@ -10,16 +10,16 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds ConnectivityMonitor from a Context via ConnectivityModule. The r_2 string names the Hilt
+ * Builds ConnectivityMonitor from a Context via ConnectivityModule. The QualifierMetadata string names the Hilt
  * ApplicationContext qualifier.
  */
-@s_2("javax.inject.Singleton")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class ConnectivityMonitorFactory implements h_2<ConnectivityMonitor> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ConnectivityMonitorFactory implements Factory<ConnectivityMonitor> {
+  private final Provider<Context> contextProvider;
 
-  public ConnectivityMonitorFactory(c_2<Context> contextProvider) {
+  public ConnectivityMonitorFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ConnectivityMonitorFactory implements h_2<ConnectivityMonitor
     return provideConnectivityMonitor(contextProvider.get());
   }
 
-  public static ConnectivityMonitorFactory create(c_2<Context> contextProvider) {
+  public static ConnectivityMonitorFactory create(Provider<Context> contextProvider) {
     return new ConnectivityMonitorFactory(contextProvider);
   }
 

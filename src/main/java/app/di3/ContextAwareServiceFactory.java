@@ -11,15 +11,15 @@ import javax.inject.Provider;
 
 /**
  * Builds ShareBitmapLoader from a Context through ContextServicesModule.provideContextServiceB.
- * The r_2 string names the ApplicationContext qualifier.
+ * The QualifierMetadata string names the ApplicationContext qualifier.
  */
-@s_2("javax.inject.Singleton")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class ContextAwareServiceFactory implements h_2<ShareBitmapLoader> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ContextAwareServiceFactory implements Factory<ShareBitmapLoader> {
+  private final Provider<Context> contextProvider;
 
-  public ContextAwareServiceFactory(c_2<Context> contextProvider) {
+  public ContextAwareServiceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ContextAwareServiceFactory implements h_2<ShareBitmapLoader> 
     return provideContextAwareService(contextProvider.get());
   }
 
-  public static ContextAwareServiceFactory create(c_2<Context> contextProvider) {
+  public static ContextAwareServiceFactory create(Provider<Context> contextProvider) {
     return new ContextAwareServiceFactory(contextProvider);
   }
 

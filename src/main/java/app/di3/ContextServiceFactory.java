@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Builds MediaBitmapLoader from a Context through ContextServicesModule.provideContextServiceA.
  * ContextAwareServiceFactory uses the B variant for ShareBitmapLoader.
  */
-@s_2("javax.inject.Singleton")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class ContextServiceFactory implements h_2<MediaBitmapLoader> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ContextServiceFactory implements Factory<MediaBitmapLoader> {
+  private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(c_2<Context> contextProvider) {
+  public ContextServiceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ContextServiceFactory implements h_2<MediaBitmapLoader> {
     return provideContextService(contextProvider.get());
   }
 
-  public static ContextServiceFactory create(c_2<Context> contextProvider) {
+  public static ContextServiceFactory create(Provider<Context> contextProvider) {
     return new ContextServiceFactory(contextProvider);
   }
 

@@ -11,10 +11,10 @@ import app.monitoring.PerformanceMonitor;
  * Supplies PerformanceMonitor from MiscModule.provideMiscService(). It takes no inputs, so one
  * shared factory instance is enough.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class DefaultServiceFactory implements h_2<PerformanceMonitor> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class DefaultServiceFactory implements Factory<PerformanceMonitor> {
   @Override
   public PerformanceMonitor get() {
     return provideDefaultService();

@@ -15,19 +15,19 @@ import javax.inject.Provider;
  * and OfflineStatusManager. Carries the FragmentScoped scope name, unlike the activity-scoped
  * navigators.
  */
-@s_2("dagger.hilt.android.scopes.FragmentScoped")
-@r_2
-@e_2
-public final class FragmentNavigatorFactory implements h_2<ContentNavigator> {
-  private final c_2<Fragment> fragmentProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class FragmentNavigatorFactory implements Factory<ContentNavigator> {
+  private final Provider<Fragment> fragmentProvider;
 
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
   /**
    * Because only providers are stored, the Fragment is not obtained until get().
    */
-  public FragmentNavigatorFactory(c_2<Fragment> fragmentProvider,
-      c_2<OfflineStatusManager> offlineStatusManagerProvider) {
+  public FragmentNavigatorFactory(Provider<Fragment> fragmentProvider,
+      Provider<OfflineStatusManager> offlineStatusManagerProvider) {
     this.fragmentProvider = fragmentProvider;
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
   }
@@ -38,8 +38,8 @@ public final class FragmentNavigatorFactory implements h_2<ContentNavigator> {
     return provideFragmentNavigator(fragmentProvider.get(), offlineStatusManagerProvider.get());
   }
 
-  public static FragmentNavigatorFactory create(c_2<Fragment> fragmentProvider,
-      c_2<OfflineStatusManager> offlineStatusManagerProvider) {
+  public static FragmentNavigatorFactory create(Provider<Fragment> fragmentProvider,
+      Provider<OfflineStatusManager> offlineStatusManagerProvider) {
     return new FragmentNavigatorFactory(fragmentProvider, offlineStatusManagerProvider);
   }
 

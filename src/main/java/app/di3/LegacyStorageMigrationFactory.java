@@ -14,19 +14,19 @@ import app.storage.migration.Migration;
  * Yields the ConfirmListener that StorageModule.provideMigration builds from a Migration and a
  * NukeLegacyStorageMigration.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class LegacyStorageMigrationFactory implements h_2<ConfirmListener> {
-  private final c_2<Migration> migrationProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class LegacyStorageMigrationFactory implements Factory<ConfirmListener> {
+  private final Provider<Migration> migrationProvider;
 
-  private final c_2<NukeLegacyStorageMigration> nukeLegacyStorageMigrationProvider;
+  private final Provider<NukeLegacyStorageMigration> nukeLegacyStorageMigrationProvider;
 
   /**
    * The providers are kept unresolved. Neither migration object exists until get() is called.
    */
-  public LegacyStorageMigrationFactory(c_2<Migration> migrationProvider,
-      c_2<NukeLegacyStorageMigration> nukeLegacyStorageMigrationProvider) {
+  public LegacyStorageMigrationFactory(Provider<Migration> migrationProvider,
+      Provider<NukeLegacyStorageMigration> nukeLegacyStorageMigrationProvider) {
     this.migrationProvider = migrationProvider;
     this.nukeLegacyStorageMigrationProvider = nukeLegacyStorageMigrationProvider;
   }
@@ -38,8 +38,8 @@ public final class LegacyStorageMigrationFactory implements h_2<ConfirmListener>
   }
 
   public static LegacyStorageMigrationFactory create(
-      c_2<Migration> migrationProvider,
-      c_2<NukeLegacyStorageMigration> nukeLegacyStorageMigrationProvider) {
+      Provider<Migration> migrationProvider,
+      Provider<NukeLegacyStorageMigration> nukeLegacyStorageMigrationProvider) {
     return new LegacyStorageMigrationFactory(migrationProvider, nukeLegacyStorageMigrationProvider);
   }
 

@@ -14,14 +14,14 @@ import navigation2.MainNavigationController;
  * NavigationModule.provideRouterHolder. TabNavBackStackFactory in this package consumes that
  * controller type.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class LocalCiceroneRouterFactory implements h_2<MainNavigationController> {
-  private final c_2<LocalCiceroneHolder> localCiceroneHolderProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class LocalCiceroneRouterFactory implements Factory<MainNavigationController> {
+  private final Provider<LocalCiceroneHolder> localCiceroneHolderProvider;
 
   public LocalCiceroneRouterFactory(
-      c_2<LocalCiceroneHolder> localCiceroneHolderProvider) {
+      Provider<LocalCiceroneHolder> localCiceroneHolderProvider) {
     this.localCiceroneHolderProvider = localCiceroneHolderProvider;
   }
 
@@ -32,7 +32,7 @@ public final class LocalCiceroneRouterFactory implements h_2<MainNavigationContr
   }
 
   public static LocalCiceroneRouterFactory create(
-      c_2<LocalCiceroneHolder> localCiceroneHolderProvider) {
+      Provider<LocalCiceroneHolder> localCiceroneHolderProvider) {
     return new LocalCiceroneRouterFactory(localCiceroneHolderProvider);
   }
 

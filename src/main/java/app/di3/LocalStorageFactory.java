@@ -15,16 +15,16 @@ import app.preferences.AudioSettingsStorage;
  * factories take the same StorageManager and StorageKeyProvider inputs and differ only in the
  * module method.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class LocalStorageFactory implements h_2<AudioSettingsStorage> {
-  private final c_2<StorageManager> storageManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class LocalStorageFactory implements Factory<AudioSettingsStorage> {
+  private final Provider<StorageManager> storageManagerProvider;
 
-  private final c_2<StorageKeyProvider> storageKeyProvider;
+  private final Provider<StorageKeyProvider> storageKeyProvider;
 
-  public LocalStorageFactory(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public LocalStorageFactory(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     this.storageManagerProvider = storageManagerProvider;
     this.storageKeyProvider = storageKeyProvider;
   }
@@ -35,8 +35,8 @@ public final class LocalStorageFactory implements h_2<AudioSettingsStorage> {
     return provideLocalStorage(storageManagerProvider.get(), storageKeyProvider.get());
   }
 
-  public static LocalStorageFactory create(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public static LocalStorageFactory create(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     return new LocalStorageFactory(storageManagerProvider, storageKeyProvider);
   }
 

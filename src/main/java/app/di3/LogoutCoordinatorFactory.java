@@ -11,15 +11,15 @@ import javax.inject.Provider;
 
 /**
  * Adapts a LogoutHandler into a SessionExpiryHandler through LogoutModule.provideLogoutHandler,
- * with the result passed through p_2.f.
+ * with the result passed through Preconditions.f.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class LogoutCoordinatorFactory implements h_2<SessionExpiryHandler> {
-  private final c_2<LogoutHandler> appLogoutHandlerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class LogoutCoordinatorFactory implements Factory<SessionExpiryHandler> {
+  private final Provider<LogoutHandler> appLogoutHandlerProvider;
 
-  public LogoutCoordinatorFactory(c_2<LogoutHandler> appLogoutHandlerProvider) {
+  public LogoutCoordinatorFactory(Provider<LogoutHandler> appLogoutHandlerProvider) {
     this.appLogoutHandlerProvider = appLogoutHandlerProvider;
   }
 
@@ -30,7 +30,7 @@ public final class LogoutCoordinatorFactory implements h_2<SessionExpiryHandler>
   }
 
   public static LogoutCoordinatorFactory create(
-      c_2<LogoutHandler> appLogoutHandlerProvider) {
+      Provider<LogoutHandler> appLogoutHandlerProvider) {
     return new LogoutCoordinatorFactory(appLogoutHandlerProvider);
   }
 

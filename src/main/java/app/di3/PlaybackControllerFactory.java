@@ -17,38 +17,38 @@ import subscription.provider.SubscriptionProvider;
 
 /**
  * Builds CrashlyticsProdTree through ServicesModule.provideDownloadManager from seven inputs. The
- * r_2 annotation lists two strings: the ApplicationContext qualifier and an application scope one.
+ * QualifierMetadata annotation lists two strings: the ApplicationContext qualifier and an application scope one.
  */
-@s_2("javax.inject.Singleton")
-@r_2({
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
     "net.bravatec.livephish.di.playback.ApplicationScope"
 })
-@e_2
-public final class PlaybackControllerFactory implements h_2<CrashlyticsProdTree> {
-  private final c_2<UserPreferences> userStorageProvider;
+@DaggerGenerated
+public final class PlaybackControllerFactory implements Factory<CrashlyticsProdTree> {
+  private final Provider<UserPreferences> userStorageProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<PlayerControl> playbackManagerProvider;
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  private final c_2<RetryStateManager> retryStateManagerProvider;
+  private final Provider<RetryStateManager> retryStateManagerProvider;
 
   // Passed through unchanged as the last argument, externalScope.
-  private final c_2<r0_2> externalScopeProvider;
+  private final Provider<r0_2> externalScopeProvider;
 
   // Only providers are stored. None of the seven dependencies is built until get() runs, so
   // creating the factory constructs nothing else.
-  public PlaybackControllerFactory(c_2<UserPreferences> userStorageProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<Context> contextProvider, c_2<PlayerControl> playbackManagerProvider,
-      c_2<RetryStateManager> retryStateManagerProvider,
-      c_2<r0_2> externalScopeProvider) {
+  public PlaybackControllerFactory(Provider<UserPreferences> userStorageProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<Context> contextProvider, Provider<PlayerControl> playbackManagerProvider,
+      Provider<RetryStateManager> retryStateManagerProvider,
+      Provider<r0_2> externalScopeProvider) {
     this.userStorageProvider = userStorageProvider;
     this.subscriptionProvider = subscriptionProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -66,12 +66,12 @@ public final class PlaybackControllerFactory implements h_2<CrashlyticsProdTree>
   }
 
   public static PlaybackControllerFactory create(
-      c_2<UserPreferences> userStorageProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<Context> contextProvider, c_2<PlayerControl> playbackManagerProvider,
-      c_2<RetryStateManager> retryStateManagerProvider,
-      c_2<r0_2> externalScopeProvider) {
+      Provider<UserPreferences> userStorageProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<Context> contextProvider, Provider<PlayerControl> playbackManagerProvider,
+      Provider<RetryStateManager> retryStateManagerProvider,
+      Provider<r0_2> externalScopeProvider) {
     return new PlaybackControllerFactory(userStorageProvider, subscriptionProvider, connectivityMonitorProvider, contextProvider, playbackManagerProvider, retryStateManagerProvider, externalScopeProvider);
   }
 

@@ -11,10 +11,10 @@ import dagger.internal.ScopeMetadata;
  * Supplies a ReleaseTree built by ServicesModule.provideRetryPolicy(). The factory is stateless,
  * so create() returns one shared instance.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class PlaybackEngineProvider implements h_2<ReleaseTree> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class PlaybackEngineProvider implements Factory<ReleaseTree> {
   @Override
   public ReleaseTree get() {
     return providePlaybackEngine();

@@ -11,10 +11,10 @@ import dagger.internal.ScopeMetadata;
  * Supplies a LogcatTree built by ServicesModule.provideSettingsStore(). It has no inputs, so one
  * factory instance is shared.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class PlaybackServiceFactory implements h_2<LogcatTree> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class PlaybackServiceFactory implements Factory<LogcatTree> {
   @Override
   public LogcatTree get() {
     return providePlaybackService();

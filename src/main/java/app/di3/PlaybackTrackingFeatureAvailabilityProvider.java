@@ -9,10 +9,10 @@ import dagger.internal.ScopeMetadata;
  * Availability follows ConfigModule.isLoggingEnabled(). The primitive is boxed to Boolean in get()
  * and is not passed through p_2.f.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.analytics.di.qualifier.AmplitudePlaybackTrackingFeatureAvailability")
-@e_2
-public final class PlaybackTrackingFeatureAvailabilityProvider implements h_2<Boolean> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.analytics.di.qualifier.AmplitudePlaybackTrackingFeatureAvailability")
+@DaggerGenerated
+public final class PlaybackTrackingFeatureAvailabilityProvider implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provideAmplitudePlaybackTrackingFeatureAvailability();

@@ -9,10 +9,10 @@ import dagger.internal.ScopeMetadata;
  * Supplies ConfigModule.getCacheMaxAgeMillis() as a Long; get() boxes the primitive that
  * provideRateAppSilentPeriod returns.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.rate_app.di.RateMyAppSilentPeriodMilliseconds")
-@e_2
-public final class RateAppSilentPeriodProvider implements h_2<Long> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.rate_app.di.RateMyAppSilentPeriodMilliseconds")
+@DaggerGenerated
+public final class RateAppSilentPeriodProvider implements Factory<Long> {
   @Override
   public Long get() {
     return provideRateAppSilentPeriod();

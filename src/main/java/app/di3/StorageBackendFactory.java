@@ -14,19 +14,19 @@ import app.preferences.DownloadSettingsStorage;
  * Builds DownloadSettingsStorage through StorageModule.provideStorageA. Nothing is cached here, so
  * every get() call asks the module again.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class StorageBackendFactory implements h_2<DownloadSettingsStorage> {
-  private final c_2<StorageManager> storageManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class StorageBackendFactory implements Factory<DownloadSettingsStorage> {
+  private final Provider<StorageManager> storageManagerProvider;
 
-  private final c_2<StorageKeyProvider> storageKeyProvider;
+  private final Provider<StorageKeyProvider> storageKeyProvider;
 
   /**
    * Only the providers are stored. Neither dependency is resolved until get() runs.
    */
-  public StorageBackendFactory(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public StorageBackendFactory(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     this.storageManagerProvider = storageManagerProvider;
     this.storageKeyProvider = storageKeyProvider;
   }
@@ -37,8 +37,8 @@ public final class StorageBackendFactory implements h_2<DownloadSettingsStorage>
     return provideStorageBackend(storageManagerProvider.get(), storageKeyProvider.get());
   }
 
-  public static StorageBackendFactory create(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public static StorageBackendFactory create(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     return new StorageBackendFactory(storageManagerProvider, storageKeyProvider);
   }
 

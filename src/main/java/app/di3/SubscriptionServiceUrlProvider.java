@@ -7,12 +7,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies ConfigModule.getSubscriptionsUrl(), passed through p_2.f on every get() call.
+ * Supplies ConfigModule.getSubscriptionsUrl(), passed through Preconditions.f on every get() call.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.api.di.qualifier.SubscriptionServiceUrl")
-@e_2
-public final class SubscriptionServiceUrlProvider implements h_2<String> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.api.di.qualifier.SubscriptionServiceUrl")
+@DaggerGenerated
+public final class SubscriptionServiceUrlProvider implements Factory<String> {
   @Override
   public String get() {
     return provideSubscriptionServiceUrl();

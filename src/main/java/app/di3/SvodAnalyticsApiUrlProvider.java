@@ -7,13 +7,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies ConfigModule.getSvodReportingUrl() through p_2.f. The single instance below is shared
+ * Supplies ConfigModule.getSvodReportingUrl() through Preconditions.f. The single instance below is shared
  * because nothing here holds state.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.analytics.di.qualifier.SvodAnalyticsApiUrl")
-@e_2
-public final class SvodAnalyticsApiUrlProvider implements h_2<String> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.analytics.di.qualifier.SvodAnalyticsApiUrl")
+@DaggerGenerated
+public final class SvodAnalyticsApiUrlProvider implements Factory<String> {
   @Override
   public String get() {
     return provideSvodAnalyticsApiUrl();

@@ -7,13 +7,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * The platform name is ConfigModule.getAppIdentifier(), not a fixed string. It goes through p_2.f
+ * The platform name is ConfigModule.getAppIdentifier(), not a fixed string. It goes through Preconditions.f
  * each time get() runs.
  */
-@s_2("javax.inject.Singleton")
-@r_2("net.bravatec.analytics.di.qualifier.SvodAnalyticsPlatformName")
-@e_2
-public final class SvodAnalyticsPlatformNameProvider implements h_2<String> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.analytics.di.qualifier.SvodAnalyticsPlatformName")
+@DaggerGenerated
+public final class SvodAnalyticsPlatformNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provideSvodAnalyticsPlatformName();

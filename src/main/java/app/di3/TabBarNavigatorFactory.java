@@ -15,23 +15,23 @@ import javax.inject.Provider;
  * Builds TabBarNavigator from the Activity, the TabNavigator back stack and OfflineStatusManager
  * via NavigationModule.provideTabNavigator. Carries the ActivityScoped scope name.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class TabBarNavigatorFactory implements h_2<TabBarNavigator> {
-  private final c_2<Activity> activityProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class TabBarNavigatorFactory implements Factory<TabBarNavigator> {
+  private final Provider<Activity> activityProvider;
 
-  private final c_2<TabNavigator> tabNavBackStackProvider;
+  private final Provider<TabNavigator> tabNavBackStackProvider;
 
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
   /**
    * Only providers are stored. The Activity is not touched until get(), so constructing this
    * factory needs no Activity.
    */
-  public TabBarNavigatorFactory(c_2<Activity> activityProvider,
-      c_2<TabNavigator> tabNavBackStackProvider,
-      c_2<OfflineStatusManager> offlineStatusManagerProvider) {
+  public TabBarNavigatorFactory(Provider<Activity> activityProvider,
+      Provider<TabNavigator> tabNavBackStackProvider,
+      Provider<OfflineStatusManager> offlineStatusManagerProvider) {
     this.activityProvider = activityProvider;
     this.tabNavBackStackProvider = tabNavBackStackProvider;
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
@@ -44,9 +44,9 @@ public final class TabBarNavigatorFactory implements h_2<TabBarNavigator> {
     return provideTabBarNavigator(activityProvider.get(), tabNavBackStackProvider.get(), offlineStatusManagerProvider.get());
   }
 
-  public static TabBarNavigatorFactory create(c_2<Activity> activityProvider,
-      c_2<TabNavigator> tabNavBackStackProvider,
-      c_2<OfflineStatusManager> offlineStatusManagerProvider) {
+  public static TabBarNavigatorFactory create(Provider<Activity> activityProvider,
+      Provider<TabNavigator> tabNavBackStackProvider,
+      Provider<OfflineStatusManager> offlineStatusManagerProvider) {
     return new TabBarNavigatorFactory(activityProvider, tabNavBackStackProvider, offlineStatusManagerProvider);
   }
 

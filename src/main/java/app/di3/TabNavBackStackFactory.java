@@ -15,16 +15,16 @@ import navigation2.MainNavigationController;
  * NavigationModule.provideTabNavBackStack. TabBarNavigatorFactory takes this TabNavigator as its
  * back stack.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class TabNavBackStackFactory implements h_2<TabNavigator> {
-  private final c_2<MainNavigationController> routerHolderProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class TabNavBackStackFactory implements Factory<TabNavigator> {
+  private final Provider<MainNavigationController> routerHolderProvider;
 
-  private final c_2<TabInfoProvider> tabInfoProvider;
+  private final Provider<TabInfoProvider> tabInfoProvider;
 
-  public TabNavBackStackFactory(c_2<MainNavigationController> routerHolderProvider,
-      c_2<TabInfoProvider> tabInfoProvider) {
+  public TabNavBackStackFactory(Provider<MainNavigationController> routerHolderProvider,
+      Provider<TabInfoProvider> tabInfoProvider) {
     this.routerHolderProvider = routerHolderProvider;
     this.tabInfoProvider = tabInfoProvider;
   }
@@ -36,8 +36,8 @@ public final class TabNavBackStackFactory implements h_2<TabNavigator> {
   }
 
   public static TabNavBackStackFactory create(
-      c_2<MainNavigationController> routerHolderProvider,
-      c_2<TabInfoProvider> tabInfoProvider) {
+      Provider<MainNavigationController> routerHolderProvider,
+      Provider<TabInfoProvider> tabInfoProvider) {
     return new TabNavBackStackFactory(routerHolderProvider, tabInfoProvider);
   }
 

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Wraps the TabBarNavigator into a Lifecycle via NavigationModule.provideTabBarNavigator. Carries
  * the ActivityScoped scope name rather than Singleton.
  */
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class TabNavigatorFactory implements h_2<Lifecycle> {
-  private final c_2<TabBarNavigator> tabBarNavigatorProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class TabNavigatorFactory implements Factory<Lifecycle> {
+  private final Provider<TabBarNavigator> tabBarNavigatorProvider;
 
-  public TabNavigatorFactory(c_2<TabBarNavigator> tabBarNavigatorProvider) {
+  public TabNavigatorFactory(Provider<TabBarNavigator> tabBarNavigatorProvider) {
     this.tabBarNavigatorProvider = tabBarNavigatorProvider;
   }
 
@@ -29,7 +29,7 @@ public final class TabNavigatorFactory implements h_2<Lifecycle> {
     return provideTabNavigator(tabBarNavigatorProvider.get());
   }
 
-  public static TabNavigatorFactory create(c_2<TabBarNavigator> tabBarNavigatorProvider) {
+  public static TabNavigatorFactory create(Provider<TabBarNavigator> tabBarNavigatorProvider) {
     return new TabNavigatorFactory(tabBarNavigatorProvider);
   }
 

@@ -14,16 +14,16 @@ import app.preferences.UserPreferences;
  * Builds UserPreferences via StorageModule.provideStorageD. PlaybackControllerFactory in this
  * package takes UserPreferences as its first input.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class UserStorageFactory implements h_2<UserPreferences> {
-  private final c_2<StorageManager> storageManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class UserStorageFactory implements Factory<UserPreferences> {
+  private final Provider<StorageManager> storageManagerProvider;
 
-  private final c_2<StorageKeyProvider> storageKeyProvider;
+  private final Provider<StorageKeyProvider> storageKeyProvider;
 
-  public UserStorageFactory(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public UserStorageFactory(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     this.storageManagerProvider = storageManagerProvider;
     this.storageKeyProvider = storageKeyProvider;
   }
@@ -34,8 +34,8 @@ public final class UserStorageFactory implements h_2<UserPreferences> {
     return provideUserStorage(storageManagerProvider.get(), storageKeyProvider.get());
   }
 
-  public static UserStorageFactory create(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public static UserStorageFactory create(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     return new UserStorageFactory(storageManagerProvider, storageKeyProvider);
   }
 

@@ -14,20 +14,20 @@ import net.bravatec.livephish.backend.VolleyUserTokenProvider;
  * Produces NukeLegacyStorageMigration from StorageModule.provideNukeLegacyStorage, given the
  * StorageManager and a VolleyUserTokenProvider.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class UserTokenStorageFactory implements h_2<NukeLegacyStorageMigration> {
-  private final c_2<StorageManager> storageManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class UserTokenStorageFactory implements Factory<NukeLegacyStorageMigration> {
+  private final Provider<StorageManager> storageManagerProvider;
 
-  private final c_2<VolleyUserTokenProvider> refreshTokenProvider;
+  private final Provider<VolleyUserTokenProvider> refreshTokenProvider;
 
   /**
    * Only the providers are stored. No storage or token object is created while the factory is
    * being constructed.
    */
-  public UserTokenStorageFactory(c_2<StorageManager> storageManagerProvider,
-      c_2<VolleyUserTokenProvider> refreshTokenProvider) {
+  public UserTokenStorageFactory(Provider<StorageManager> storageManagerProvider,
+      Provider<VolleyUserTokenProvider> refreshTokenProvider) {
     this.storageManagerProvider = storageManagerProvider;
     this.refreshTokenProvider = refreshTokenProvider;
   }
@@ -39,8 +39,8 @@ public final class UserTokenStorageFactory implements h_2<NukeLegacyStorageMigra
     return provideRefreshTokenStorage(storageManagerProvider.get(), refreshTokenProvider.get());
   }
 
-  public static UserTokenStorageFactory create(c_2<StorageManager> storageManagerProvider,
-      c_2<VolleyUserTokenProvider> refreshTokenProvider) {
+  public static UserTokenStorageFactory create(Provider<StorageManager> storageManagerProvider,
+      Provider<VolleyUserTokenProvider> refreshTokenProvider) {
     return new UserTokenStorageFactory(storageManagerProvider, refreshTokenProvider);
   }
 
