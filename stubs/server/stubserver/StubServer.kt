@@ -106,7 +106,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             "client_credentials" -> null
             else -> throw HttpError(400, "unsupported_grant_type")
         }
-        val access = UUID.randomUUID().toString()
+        val access = jwt(email?.let { users[it] }, form["client_id"]!!)
         accessTokens[access] = email
         val out = JsonObject().apply {
             addProperty("access_token", access)
@@ -121,6 +121,30 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             out.addProperty("id_token", "stub." + UUID.randomUUID())
         }
         return json(out)
+    }
+
+    private val secret = UUID.randomUUID().toString().toByteArray()
+
+    /**
+     * Access tokens are signed JWTs whose claims (subject, email, legacy token and user guid,
+     * identity provider, expiry in seconds) the app decodes; the server also keeps each one it
+     * issued and accepts only those.
+     */
+    private fun jwt(user: JsonObject?, clientId: String): String {
+        fun b64(bytes: ByteArray) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
+        val claims = JsonObject().apply {
+            addProperty("sub", user?.str("id") ?: clientId)
+            addProperty("client_id", clientId)
+            addProperty("exp", System.currentTimeMillis() / 1000 + 3600)
+            addProperty("jti", UUID.randomUUID().toString())
+            if (user != null) {
+                addProperty("email", user.str("email")); addProperty("legacy_token", UUID.randomUUID().toString())
+                addProperty("legacy_uguid", UUID.nameUUIDFromBytes(user.str("id").toByteArray()).toString()); addProperty("idp", "local")
+            }
+        }
+        val body = b64("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".toByteArray()) + "." + b64(gson.toJson(claims).toByteArray())
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(javax.crypto.spec.SecretKeySpec(secret, "HmacSHA256")) }
+        return body + "." + b64(mac.doFinal(body.toByteArray()))
     }
 
     /** The signed-in user of a bearer token; 401 when the token is missing, unknown or not a user's. */
