@@ -32,7 +32,7 @@ fun Context.getUserAgent(
 
         userAgent = builder
     } catch (e: Exception) {
-        Timber.w(e, "Error of getting device info.")
+        Timber.e(e, "Error of getting device info.")
     }
 
     return userAgent
