@@ -6,7 +6,10 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics.DeviceInfo
 import bundle.putNonBlankString
-import l8.q_2
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
+import com.amplitude.api.Identify
+import com.amplitude.api.Revenue
 import org.json.JSONObject
 
 class AnalyticsTracker(
@@ -16,24 +19,25 @@ class AnalyticsTracker(
     /**
      * The SDK instance is fetched on first access, not when the tracker is constructed.
      */
-    private val sdk = lazy { l8.a_2.f() }
+    private val sdk = lazy { Amplitude.getInstance() }
 
-    private val getSdk: l8.g_2
+    private val getSdk: AmplitudeClient
         get() = sdk.value
 
-    override fun getTimeMillis(): Long = getSdk.P()
+    override fun getTimeMillis(): Long = getSdk.sessionId
 
-    override fun getDeviceId(): String? = getSdk.K()
+    override val deviceId: String?
+        get() = getSdk.deviceId
 
     fun initialize(apiKey: String, application: Application) {
-        getSdk.L1(false).Z(context, apiKey).F(application).T1().q1(4)
-            .H(false).r1(playbackSessionDurationMs)
+        getSdk.setOptOut(false).initialize(context, apiKey).enableForegroundTracking(application).useAdvertisingIdForDeviceId().setLogLevel(4)
+            .enableLogging(false).setMinTimeBetweenSessionsMillis(playbackSessionDurationMs.toLong())
     }
 
     fun setUserId(userId: String?) {
         // Null or blank ids are dropped, so this call never clears an earlier user id.
         if (userId.isNullOrBlank()) return
-        l8.a_2.f().D1(userId)
+        Amplitude.getInstance().setUserId(userId)
     }
 
     fun onAppStart() {
@@ -44,7 +48,7 @@ class AnalyticsTracker(
     }
 
     fun setUserAttributes(bundle: Bundle) {
-        getSdk.F1(bundleToJson(bundle))
+        getSdk.setUserProperties(bundleToJson(bundle))
     }
 
     fun logStashQuantities(showsCount: Int, singlesCount: Int) {
@@ -59,22 +63,22 @@ class AnalyticsTracker(
 
     fun setUserPropertyNumber(userProperty: String, value: Double) {
         getSdk
-            .V(q_2().apply { a(userProperty, value) }) // record update
+            .identify(Identify().apply { set(userProperty, value) }) // record update
     }
 
     fun setUserProperty(userProperty: String, value: String) {
         getSdk
-            .V(q_2().apply { E0(userProperty, arrayOf(value)) }) // record update
+            .identify(Identify().apply { set(userProperty, arrayOf(value)) }) // record update
     }
 
     fun incrementUserProperty(userProperty: String) {
         getSdk
-            .V(q_2().apply { c(userProperty, 1) }) // record update
+            .identify(Identify().apply { add(userProperty, 1) }) // record update
     }
 
     fun setUserPropertyOnce(userProperty: String, value: String) {
         getSdk
-            .V(q_2().apply { O(userProperty, arrayOf(value)) }) // record update
+            .identify(Identify().apply { setOnce(userProperty, arrayOf(value)) }) // record update
     }
 
     fun logFirstOpened() {
@@ -87,7 +91,7 @@ class AnalyticsTracker(
         params: Bundle? = null,
         includeKeys: List<String>? = null
     ) {
-        getSdk.q0(event, bundleToJson(params, includeKeys))
+        getSdk.logEvent(event, bundleToJson(params, includeKeys))
     }
 
     fun logEventWithTime(event: String, params: Bundle?, timestamp: Long) {
@@ -98,17 +102,17 @@ class AnalyticsTracker(
         event: String,
         params: Bundle?, includeKeys: List<String>?, timestamp: Long
     ) {
-        getSdk.t0(event, bundleToJson(params, includeKeys), null, timestamp, false)
+        getSdk.logEvent(event, bundleToJson(params, includeKeys), null, timestamp, false)
     }
 
-    fun buildPurchase(bundle: Bundle, receipt: String?, receiptSignature: String?): l8.c0_2 {
-        return l8.c0_2().apply {
-            d(bundle.getString("bundle ID"))
+    fun buildPurchase(bundle: Bundle, receipt: String?, receiptSignature: String?): Revenue {
+        return Revenue().apply {
+            setProductId(bundle.getString("bundle ID"))
             // Negative prices become 0.0, and a missing "price" key reads as 0.0. For example,
             // -4.99 becomes 0.0.
-            c(minOf(maxOf(0.0, bundle.getDouble("price")), Double.MAX_VALUE))
-            e(1)
-            f(receipt, receiptSignature)
+            setPrice(minOf(maxOf(0.0, bundle.getDouble("price")), Double.MAX_VALUE))
+            setQuantity(1)
+            setReceipt(receipt, receiptSignature)
         }
     }
 
