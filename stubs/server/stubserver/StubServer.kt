@@ -61,6 +61,9 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
 
     fun stop() = server.shutdown()
 
+    /** Forgets every access token issued so far, as if they had expired; refresh tokens stay valid. */
+    fun expireAccessTokens() = synchronized(this) { accessTokens.clear() }
+
     private fun load(base: String) {
         fun list(raw: String) = JsonParser.parseString(raw.replace("{base}", base)).asJsonArray.map { it.asJsonObject }
         artists = list(rawArtists); releases = list(rawReleases); tracks = list(rawTracks)

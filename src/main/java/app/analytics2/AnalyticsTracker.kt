@@ -181,7 +181,7 @@ class AnalyticsTracker(
                     }
                     put(key, o)
                 } catch (e: Exception) {
-                    ce0.b_2.a.f(e, "Failed to put %s:%s to json", key, bundle[key])
+                    timber.log.Timber.e(e, "Failed to put %s:%s to json", key, bundle[key])
                 }
             }
         }

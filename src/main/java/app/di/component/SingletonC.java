@@ -64,6 +64,10 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
         instance.activityLifecycleTracker = activityLifecycleTracker.get();
     }
 
+    // ---- backend: configuration, token flow, OkHttp clients, Retrofit sessions ----
+
+    public final BackendBindings backend = new BackendBindings(this);
+
     // ---- Hilt plumbing ----
 
     /** No module disables Hilt's fragment getContext() fix. */
