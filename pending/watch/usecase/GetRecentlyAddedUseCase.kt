@@ -31,11 +31,11 @@ class GetRecentlyAddedUseCase @Inject constructor(
     private val featurePolicy: PlaybackPermissions
         get() = featurePolicyProvider.getPermissions()
 
-    override suspend fun buildSections(errors: List<ApiResult.Error<*>>): List<ViewItem> {
+    override suspend fun buildSections(errors: MutableList<ApiResult.Error<*>>): List<ViewItem> {
         // A single request starting at 0 for PAGE_SIZE (20) items; no further pages are fetched.
         val recentContentData =
             unwrap(talmeTorService.fetchContent(MediaType.VIDEO, 0, PAGE_SIZE), errors)
-        val recentlyReleasedItems = recentContentData?.itemList ?: emptyList()
+        val recentlyReleasedItems = recentContentData?.items ?: emptyList()
         // A failed or empty fetch yields no section, so the header never shows alone.
         if (recentlyReleasedItems.isEmpty()) {
             return emptyList()
