@@ -115,7 +115,7 @@ class ReleaseDetailsFragment :
     private val adapterListener = object : ReleaseDetailsListener {
         override fun onReleaseClick(data: ReleaseData) {
             super.onReleaseClick(data)
-            navigator.openShow(data.releaseIdValue)
+            navigator.openShow(data.id)
         }
 
         override fun onPlayClick(data: ReleaseData, errorCallback: () -> Unit) =
@@ -289,7 +289,7 @@ class ReleaseDetailsFragment :
 
         headerBinding.textArtistName.setTextOrHide(data.artistNameText)
         headerBinding.textSubtitle.setTextOrHide(data.subtitle)
-        headerBinding.textDate.setTextOrHide(data.dateText)
+        headerBinding.textDate.setTextOrHide(data.date)
 
 
         // The whole panel hides when not playable now, which also hides the watch button whatever
@@ -389,7 +389,7 @@ class ReleaseDetailsFragment :
     }
 
     private fun shareTrack(data: TrackData) = shareService.shareTrack(
-        data.shareableValue, requireActivity(), contentRequestCallback
+        data.shareable, requireActivity(), contentRequestCallback
     )
 
     private fun showTrackMenu(anchor: View, data: TrackData) {
@@ -497,11 +497,11 @@ class ReleaseDetailsFragment :
             is ViewEffect.DownloadConfirmationEffect -> {
                 DownloadDialog.Companion.factory(
                     DownloadInfo(
-                        effect.data.releaseIdValue,
+                        effect.data.id,
                         effect.data.containerKind,
                         effect.data.artistNameText,
                         effect.data.subtitle,
-                        effect.data.dateText
+                        effect.data.date
                     )
                 ).show(childFragmentManager, FragmentTags.tagOf(DownloadDialog::class))
             }

@@ -37,7 +37,7 @@ class TopSongsListViewHolder(
 
     override fun bind(data: ViewItem) {
         (data as TopSongsListData).run {
-            adapter.submitList(topSongsList)
+            adapter.submitList(topSongs)
         }
     }
 

@@ -43,7 +43,7 @@ class WebcastsCarouselViewHolder(
 
     override fun bind(data: ViewItem) {
         (data as WebcastsCarouselData).run {
-            adapter.submitList(webcastList);
+            adapter.submitList(webcasts);
         }
     }
 
