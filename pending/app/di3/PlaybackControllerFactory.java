@@ -6,49 +6,49 @@ import app.playback.core.PlayerControl;
 import app.playback.state2.RetryStateManager;
 import app.preferences.UserPreferences;
 import app.util.ConnectivityMonitor;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import app.deferred.r0_2;
-import mt.c_2;
+import javax.inject.Provider;
 import subscription.provider.SubscriptionProvider;
 
 /**
  * Builds CrashlyticsProdTree through ServicesModule.provideDownloadManager from seven inputs. The
- * r_2 annotation lists two strings: the ApplicationContext qualifier and an application scope one.
+ * QualifierMetadata annotation lists two strings: the ApplicationContext qualifier and an application scope one.
  */
-@s_2("javax.inject.Singleton")
-@r_2({
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
     "net.bravatec.livephish.di.playback.ApplicationScope"
 })
-@e_2
-public final class PlaybackControllerFactory implements h_2<CrashlyticsProdTree> {
-  private final c_2<UserPreferences> userStorageProvider;
+@DaggerGenerated
+public final class PlaybackControllerFactory implements Factory<CrashlyticsProdTree> {
+  private final Provider<UserPreferences> userStorageProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<PlayerControl> playbackManagerProvider;
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  private final c_2<RetryStateManager> retryStateManagerProvider;
+  private final Provider<RetryStateManager> retryStateManagerProvider;
 
   // Passed through unchanged as the last argument, externalScope.
-  private final c_2<r0_2> externalScopeProvider;
+  private final Provider<r0_2> externalScopeProvider;
 
   // Only providers are stored. None of the seven dependencies is built until get() runs, so
   // creating the factory constructs nothing else.
-  public PlaybackControllerFactory(c_2<UserPreferences> userStorageProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<Context> contextProvider, c_2<PlayerControl> playbackManagerProvider,
-      c_2<RetryStateManager> retryStateManagerProvider,
-      c_2<r0_2> externalScopeProvider) {
+  public PlaybackControllerFactory(Provider<UserPreferences> userStorageProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<Context> contextProvider, Provider<PlayerControl> playbackManagerProvider,
+      Provider<RetryStateManager> retryStateManagerProvider,
+      Provider<r0_2> externalScopeProvider) {
     this.userStorageProvider = userStorageProvider;
     this.subscriptionProvider = subscriptionProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -66,12 +66,12 @@ public final class PlaybackControllerFactory implements h_2<CrashlyticsProdTree>
   }
 
   public static PlaybackControllerFactory create(
-      c_2<UserPreferences> userStorageProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<Context> contextProvider, c_2<PlayerControl> playbackManagerProvider,
-      c_2<RetryStateManager> retryStateManagerProvider,
-      c_2<r0_2> externalScopeProvider) {
+      Provider<UserPreferences> userStorageProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<Context> contextProvider, Provider<PlayerControl> playbackManagerProvider,
+      Provider<RetryStateManager> retryStateManagerProvider,
+      Provider<r0_2> externalScopeProvider) {
     return new PlaybackControllerFactory(userStorageProvider, subscriptionProvider, connectivityMonitorProvider, contextProvider, playbackManagerProvider, retryStateManagerProvider, externalScopeProvider);
   }
 
@@ -80,6 +80,6 @@ public final class PlaybackControllerFactory implements h_2<CrashlyticsProdTree>
       ConnectivityMonitor connectivityMonitor, Context context,
       PlayerControl playbackManager, RetryStateManager retryStateManager,
       r0_2 externalScope) {
-    return p_2.f(ServicesModule.INSTANCE.provideDownloadManager(userStorage, subscriptionProvider, connectivityMonitor, context, playbackManager, retryStateManager, externalScope));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideDownloadManager(userStorage, subscriptionProvider, connectivityMonitor, context, playbackManager, retryStateManager, externalScope));
   }
 }

@@ -2,7 +2,7 @@ package app.api.client
 
 import app.account.AccountApi
 import result.ApiResult
-import bs.k0_2
+import io.reactivex.Single
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
