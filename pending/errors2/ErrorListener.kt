@@ -21,7 +21,7 @@ import net.bravatec.livephish.R
 import net.bravatec.utils.NoConnectivityException
 import okhttp3.internal.http2.ConnectionShutdownException
 import app.playback.core.PlayerListener
-import util.tagOf
+import app.tags.FragmentTags.tagOf
 
 /**
  * The activity is held weakly so this listener does not keep it alive; once it is collected,

@@ -7,4 +7,5 @@ object FragmentTags {
     @JvmStatic fun tagFor(clazz: KClass<*>): String = clazz.java.name
     @JvmStatic fun tagFor(clazz: Class<*>): String = clazz.name
     @JvmStatic fun tagOf(clazz: KClass<*>): String = tagFor(clazz)
+    @JvmStatic fun tagOf(clazz: Class<*>): String = tagFor(clazz)
 }

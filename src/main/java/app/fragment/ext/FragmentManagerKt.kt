@@ -2,7 +2,7 @@ package app.fragment.ext
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import n.l0_2
+import androidx.annotation.MainThread
 
 /* Convenience methods for performing fragment transactions */
 
@@ -15,9 +15,9 @@ inline fun FragmentManager.commit(
     crossinline body: FragmentTransaction.() -> Unit
 ) {
     // body always runs before the single closing call, which depends only on allowStateLoss.
-    u().apply {
+    beginTransaction().apply {
         body()
-        if (allowStateLoss) n() else m()
+        if (allowStateLoss) commitAllowingStateLoss() else commit()
     }
 }
 
@@ -33,15 +33,15 @@ inline fun FragmentManager.commitNowOrLater(
     allowStateLoss: Boolean = false,
     crossinline body: FragmentTransaction.() -> Unit
 ) {
-    u().apply {
+    beginTransaction().apply {
         body()
         // Each of the four flag combinations reaches a distinct call; allowStateLoss only chooses
         // within the immediate pair or the deferred pair.
         when {
-            now && allowStateLoss -> p()
-            now -> o()
-            allowStateLoss -> n()
-            else -> m()
+            now && allowStateLoss -> commitNowAllowingStateLoss()
+            now -> commitNow()
+            allowStateLoss -> commitAllowingStateLoss()
+            else -> commit()
         }
     }
 }
@@ -50,14 +50,14 @@ inline fun FragmentManager.commitNowOrLater(
  * Begins a transaction, applies [body] to it and commits it now,
  * allowing state loss if [allowStateLoss] is true.
  */
-@l0_2
+@MainThread
 inline fun FragmentManager.commitNow(
     allowStateLoss: Boolean = false,
     body: FragmentTransaction.() -> Unit
 ) {
     // body is not crossinline here, so a non-local return from it skips the closing call.
-    u().apply {
+    beginTransaction().apply {
         body()
-        if (allowStateLoss) p() else o()
+        if (allowStateLoss) commitNowAllowingStateLoss() else commitNow()
     }
 }

@@ -13,7 +13,7 @@ object LoadingLayout {
      * height.
      */
     fun applyLayout(binding: LoadingRowSectionBinding, isLoading: Boolean, isFullScreen: Boolean, fullScreenHeight: Int? = null) {
-        binding.progressBarLayout.visibility = isLoading.toVisibility()
+        binding.progressBarLayout.visibility = isLoading.toVisibility
         val resources = binding.root.resources
 
         if (isFullScreen) {

@@ -1,7 +1,6 @@
 package app.logging
 
 import android.util.Log
-import f9.a_2
 import timber.log.Timber
 
 class LogcatTree : Timber.Tree() {
@@ -22,11 +21,11 @@ class LogcatTree : Timber.Tree() {
     ) {
         // ASSERT and any other priority match no branch and are dropped.
         when (priority) {
-            Log.VERBOSE -> a_2.L(tag, message)
-            Log.DEBUG -> a_2.a(tag, message)
-            Log.INFO -> a_2.o(tag, message)
-            Log.WARN -> a_2.M(tag, message)
-            Log.ERROR -> a_2.c(tag, message)
+            Log.VERBOSE -> Log.v(tag, message)
+            Log.DEBUG -> Log.d(tag, message)
+            Log.INFO -> Log.i(tag, message)
+            Log.WARN -> Log.w(tag, message)
+            Log.ERROR -> Log.e(tag, message)
         }
     }
 
