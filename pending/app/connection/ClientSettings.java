@@ -134,7 +134,7 @@ public final class ClientSettings {
     /**
      * @return the account, or null if none was set.
      */
-    @n.p0_2
+    @androidx.annotation.Nullable
     @re.a_2
     public Account getAccount() {
         return this.account;
@@ -143,7 +143,7 @@ public final class ClientSettings {
     /**
      * @return the name of the account, or null if none was set.
      */
-    @n.p0_2
+    @androidx.annotation.Nullable
     @Deprecated
     @re.a_2
     public String getAccountName() {
@@ -221,7 +221,7 @@ public final class ClientSettings {
     /**
      * @return the view that was passed in, or null.
      */
-    @n.p0_2
+    @androidx.annotation.Nullable
     @re.a_2
     public View getView() {
         return this.view;
@@ -245,12 +245,12 @@ public final class ClientSettings {
         this.clientId = clientId;
     }
 
-    @n.p0_2
+    @androidx.annotation.Nullable
     public final Integer getClientId() {
         return this.clientId;
     }
 
-    @n.p0_2
+    @androidx.annotation.Nullable
     public final String getClientClassName() {
         return this.clientClassName;
     }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 public final class ResolveAccountResponse extends ze.a_2 {
 
     public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreator();
-    @n.p0_2
+    @androidx.annotation.Nullable
     @ze.c_2.c_3(id = 2)
     final IBinder accountAccessor;
     /**
@@ -26,7 +26,7 @@ public final class ResolveAccountResponse extends ze.a_2 {
     @ze.c_2.b_2
     ResolveAccountResponse(
             @ze.c_2.e_2(id = 1) int version,
-            @n.p0_2 @ze.c_2.e_2(id = 2) IBinder accountAccessor,
+            @androidx.annotation.Nullable @ze.c_2.e_2(id = 2) IBinder accountAccessor,
             @ze.c_2.e_2(id = 3) qe.c_2 connectionResult,
             @ze.c_2.e_2(id = 4) boolean saveDefaultAccount,
             @ze.c_2.e_2(id = 5) boolean fromCrossClientAuth
@@ -51,7 +51,7 @@ public final class ResolveAccountResponse extends ze.a_2 {
      * are ignored, so responses differing only in flags compare equal.
      */
     @Override
-    public final boolean equals(@n.p0_2 Object o) {
+    public final boolean equals(@androidx.annotation.Nullable Object o) {
         if (o == null) {
             return false;
         }
@@ -85,7 +85,7 @@ public final class ResolveAccountResponse extends ze.a_2 {
     /**
      * @return the account accessor wrapping the binder, or null if there is no binder.
      */
-    @n.p0_2
+    @androidx.annotation.Nullable
     public final AccountAccessor getAccountAccessor() {
         // Only the raw binder is stored and parcelled. The accessor is derived from it on each
         // call, and a missing binder gives null.

@@ -30,7 +30,7 @@ public class TelemetryData extends ze.a_2 {
         this.methodInvocations = methodInvocations;
     }
 
-    @n.p0_2
+    @androidx.annotation.Nullable
     public final List getMethodInvocations() {
         return this.methodInvocations;
     }

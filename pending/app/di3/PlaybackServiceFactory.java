@@ -1,20 +1,20 @@
 package app.di3;
 
 import app.logging.LogcatTree;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies a LogcatTree built by ServicesModule.provideSettingsStore(). It has no inputs, so one
  * factory instance is shared.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class PlaybackServiceFactory implements h_2<LogcatTree> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class PlaybackServiceFactory implements Factory<LogcatTree> {
   @Override
   public LogcatTree get() {
     return providePlaybackService();
@@ -25,7 +25,7 @@ public final class PlaybackServiceFactory implements h_2<LogcatTree> {
   }
 
   public static LogcatTree providePlaybackService() {
-    return p_2.f(ServicesModule.INSTANCE.provideSettingsStore());
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideSettingsStore());
   }
 
   private static final class InstanceHolder {

@@ -1,29 +1,29 @@
 package app.di3;
 
 import storage.prefs.StorageKeyProvider;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import storage.prefs2.StorageManager;
-import mt.c_2;
+import javax.inject.Provider;
 import app.preferences.UserPreferences;
 
 /**
  * Builds UserPreferences via StorageModule.provideStorageD. PlaybackControllerFactory in this
  * package takes UserPreferences as its first input.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class UserStorageFactory implements h_2<UserPreferences> {
-  private final c_2<StorageManager> storageManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class UserStorageFactory implements Factory<UserPreferences> {
+  private final Provider<StorageManager> storageManagerProvider;
 
-  private final c_2<StorageKeyProvider> storageKeyProvider;
+  private final Provider<StorageKeyProvider> storageKeyProvider;
 
-  public UserStorageFactory(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public UserStorageFactory(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     this.storageManagerProvider = storageManagerProvider;
     this.storageKeyProvider = storageKeyProvider;
   }
@@ -34,13 +34,13 @@ public final class UserStorageFactory implements h_2<UserPreferences> {
     return provideUserStorage(storageManagerProvider.get(), storageKeyProvider.get());
   }
 
-  public static UserStorageFactory create(c_2<StorageManager> storageManagerProvider,
-      c_2<StorageKeyProvider> storageKeyProvider) {
+  public static UserStorageFactory create(Provider<StorageManager> storageManagerProvider,
+      Provider<StorageKeyProvider> storageKeyProvider) {
     return new UserStorageFactory(storageManagerProvider, storageKeyProvider);
   }
 
   public static UserPreferences provideUserStorage(StorageManager storageManager,
       StorageKeyProvider storageKeyProvider) {
-    return p_2.f(StorageModule.INSTANCE.provideStorageD(storageManager, storageKeyProvider));
+    return Preconditions.checkNotNullFromProvides(StorageModule.INSTANCE.provideStorageD(storageManager, storageKeyProvider));
   }
 }

@@ -1,10 +1,10 @@
 package app.zaltaren;
 
-import eq.e_2;
+import dagger.hilt.InstallIn;
 
 import net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity;
 
-@uq.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ZaltaRenActivity.class
 )
 @wq.e_2

@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.containers
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 import net.bravatec.livephish.backend.apimodel.data.PlaylistApi
 import pu.e_2
 

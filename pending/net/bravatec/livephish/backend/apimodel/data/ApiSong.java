@@ -2,9 +2,9 @@ package net.bravatec.livephish.backend.apimodel.data;
 
 import java.util.Date;
 
-import kd0.l_2;
+import org.jetbrains.annotations.Nullable;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.catalog2.LegacyTrack;
 

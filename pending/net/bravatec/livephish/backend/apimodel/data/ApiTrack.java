@@ -6,11 +6,11 @@ import app.content.PlaylistItem2;
 
 import java.util.Date;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.catalog2.Track;
 
-import n.p0_2;
+import androidx.annotation.Nullable;
 
 import app.playback7.ReleaseContainer;
 

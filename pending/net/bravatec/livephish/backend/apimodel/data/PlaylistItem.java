@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import container.PlayableItem;
 import app.container.ContainerSource;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.catalog2.LegacyTrack;
 import app.catalog2.Track;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One purchasable format of a release. The Parcel constructor must read fields in exactly the

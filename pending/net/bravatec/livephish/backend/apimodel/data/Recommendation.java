@@ -8,13 +8,13 @@ import app.container.ShowSummary;
 
 import java.util.Date;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import catalog.AlbumItem;
 import app.catalog2.ContainerItem;
 import app.catalog2.Event;
 
-import n.p0_2;
+import androidx.annotation.Nullable;
 
 import app.playback7.PlaybackSource;
 

@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.data
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * streamLink may be null, while subContentAccess must always be supplied.

@@ -25,16 +25,16 @@ import util.hideKeyboard
 import util.isValidEmail
 import views.PlaylistDetailsViewModel
 
-@fq.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class RegistrationActivity : InjectableRegistrationActivity<PlaylistDetailsViewModel, RegistrationPresenter>(), PlaylistDetailsViewModel {
 
-    @mt.a_2 lateinit var configLoader: AnalyticsFacade
-    @mt.a_2 lateinit var tokenStore: RegistrationApi
-    @mt.a_2 lateinit var userRepository: AppLifecycleService
-    @mt.a_2 lateinit var networkClient: AuthorizationService
-    @mt.a_2 lateinit var loginInteractor: AccountApi
-    @mt.a_2 lateinit var navigator: LoginApi
-    @mt.a_2 lateinit var resourceProvider: AnalyticsTracker
+    @javax.inject.Inject lateinit var configLoader: AnalyticsFacade
+    @javax.inject.Inject lateinit var tokenStore: RegistrationApi
+    @javax.inject.Inject lateinit var userRepository: AppLifecycleService
+    @javax.inject.Inject lateinit var networkClient: AuthorizationService
+    @javax.inject.Inject lateinit var loginInteractor: AccountApi
+    @javax.inject.Inject lateinit var navigator: LoginApi
+    @javax.inject.Inject lateinit var resourceProvider: AnalyticsTracker
 
     private lateinit var emailEditText: EditText
     private lateinit var passwordEditText: EditText

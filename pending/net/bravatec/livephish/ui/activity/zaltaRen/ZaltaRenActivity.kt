@@ -16,14 +16,14 @@ import net.bravatec.livephish.R
 import app.zaltaren.ZaltaRenPresenter
 import app.zaltaren.ZaltaRenView
 
-@fq.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class ZaltaRenActivity : ZaltaRenBaseActivity<ZaltaRenView, ZaltaRenPresenter>(), ZaltaRenView {
 
     private var spinnerView: View? = null
     private var emailField: EditText? = null
     private var getPasswordButton: Button? = null
 
-    @mt.a_2
+    @javax.inject.Inject
     lateinit var repository: ResetPasswordService
 
     /**
