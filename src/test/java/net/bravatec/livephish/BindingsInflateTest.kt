@@ -17,10 +17,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class BindingsInflateTest {
     private val bindings: List<Class<*>> by lazy {
-        val dir = File(javaClass.classLoader!!.getResource("app/databinding")!!.toURI())
-        dir.list()!!.filter { it.endsWith("Binding.class") }.sorted()
-            .map { Class.forName("app.databinding." + it.removeSuffix(".class")) }
-            .filter { ViewBinding::class.java.isAssignableFrom(it) }
+        listOf("app.databinding", "databinding").flatMap { pkg ->
+            val dir = File(javaClass.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
+            dir.list()!!.filter { it.endsWith("Binding.class") }.sorted()
+                .map { Class.forName(pkg + "." + it.removeSuffix(".class")) }
+        }.filter { ViewBinding::class.java.isAssignableFrom(it) && it.methods.any { m -> m.name == "inflate" } }
     }
 
     @Test
@@ -42,7 +43,9 @@ class BindingsInflateTest {
             }
         }
         assertEquals(failures.joinToString("\n"), emptyList<String>(), failures)
-        assert(bindings.size >= 119) { "only ${bindings.size} bindings found" }
+        assert(bindings.size >= 120) { "only ${bindings.size} bindings found" }
+        // The rate prompt's binding only binds a layout its dialog inflates.
+        databinding.RateAppBinding.bind(inflater.inflate(R.layout.rate_app, null))
     }
 
     @Test
