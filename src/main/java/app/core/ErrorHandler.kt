@@ -5,7 +5,7 @@ import app.common.ErrorMessage
 /**
  * An interface to be used to implement an error handler.
  */
-interface ErrorHandler {
+fun interface ErrorHandler {
     /**
      * Handle an ErrorMessage instance.
      */

@@ -3,6 +3,6 @@ package app.core
 /**
  * Generic callback to be invoked with a single value.
  */
-interface ValueCallback<T> {
+fun interface ValueCallback<T> {
     fun onValue(t: T)
 }

@@ -1,5 +1,6 @@
 package app.ui.sort
 
+import app.ui.sort.SortOptionsSheet.SortListener
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SortOptionBinding
 

@@ -1,5 +1,6 @@
 package app.ui.sort
 
+import app.ui.sort.SortOptionsSheet.SortListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

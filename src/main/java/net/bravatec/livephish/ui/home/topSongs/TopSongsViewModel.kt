@@ -1,24 +1,22 @@
-package net.bravatec.livephish.ui.home
+package net.bravatec.livephish.ui.home.topSongs
 
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.factories.GetHomeDataUseCase
-import feed.ViewItem
+import app.factories.TopSongsUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.mvi.BaseViewModel
-import app.monitoring.PerformanceMonitor
-import app.perf.PerformanceTrace
+import top.songs.TopSongData
 import app.util.ConnectivityMonitor
 
 @HiltViewModel
-class HomeViewModel @Inject constructor(
-	private val getHomeDataUseCase: GetHomeDataUseCase,
-	private val performanceMonitor: PerformanceMonitor,
+class TopSongsViewModel @Inject constructor(
 	connectivityMonitor: ConnectivityMonitor,
-) : BaseViewModel<Event, State>(connectivityMonitor) {
-
+	private val getTopSongsUseCase: TopSongsUseCase,
+) : BaseViewModel<TopSongsViewModel.Event, TopSongsViewModel.State>(
+	connectivityMonitor = connectivityMonitor
+) {
 	sealed class Event {
 		object Refresh : Event()
 	}
@@ -28,29 +26,26 @@ class HomeViewModel @Inject constructor(
 		object Loading : State()
 		object Offline : State()
 		object Error : State()
-		data class LoadedData(val data: List<ViewItem>) : State()
+		data class LoadedData(val topSongsData: List<TopSongData>) : State()
 	}
 
 	private suspend fun loadData() {
 		withContext(Dispatchers.IO) {
-			// The trace starts before any state is emitted, so it covers the Loading phase.
-			performanceMonitor.start(PerformanceTrace.HomeScreenLoading)
-			// Loading is emitted before the connectivity check, so an offline device sees Loading,
-			// then Offline.
+			// Loading goes out before the connectivity check, so an offline device passes through
+			// Loading before Offline.
 			emitState(State.Loading)
 			if (!connectivityMonitor.isConnected()) {
 				showOffline()
 				return@withContext
 			}
 			val data = try {
-				getHomeDataUseCase.load()
+				getTopSongsUseCase.loadTopSongs(limit = LIMIT)
 			} catch (e: Exception) {
-				Logger.error(e, "Failed to load data for home tab")
+				Logger.error(e, "Failed to load top songs")
 				showError()
 				return@withContext
 			}
 			emitState(State.LoadedData(data))
-			performanceMonitor.stop(PerformanceTrace.HomeScreenLoading)
 		}
 	}
 
@@ -63,7 +58,7 @@ class HomeViewModel @Inject constructor(
 	}
 
 	/**
-	 * Coming back online reruns the same load as Refresh.
+	 * A reconnect starts a fresh load along the same path as Refresh.
 	 */
 	override suspend fun onReconnected() {
 		loadData()
@@ -75,5 +70,12 @@ class HomeViewModel @Inject constructor(
 
 	override fun showError() {
 		emitState(State.Error)
+	}
+
+	companion object {
+		/**
+		 * Maximum number of top songs requested in each load.
+		 */
+		private const val LIMIT = 100
 	}
 }

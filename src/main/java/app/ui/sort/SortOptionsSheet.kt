@@ -28,16 +28,16 @@ class SortOptionsSheet : BottomSheetDialogFragment() {
      * the sheet dismisses itself.
      */
     private val forwardingListener = object : SortListener {
-        override fun onSortSelected(sortOption: DBTrackWithBusinessModel) {
+        override fun onSortSelected(sortOption: SortOption) {
             dispatchSortOption(sortOption)
         }
     }
 
     interface SortListener {
-        fun onSortSelected(sortOption: DBTrackWithBusinessModel)
+        fun onSortSelected(sortOption: SortOption)
     }
 
-    private fun dispatchSortOption(sortOption: DBTrackWithBusinessModel) {
+    private fun dispatchSortOption(sortOption: SortOption) {
         listener.onSortSelected(sortOption)
         dismiss()
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.deferred.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.mvi.BaseViewModel
 import app.release.ReleaseData
 import app.util.ConnectivityMonitor
@@ -45,7 +45,7 @@ class GridViewAllViewModel @Inject constructor(
     /**
      * Always emits LoadingState first, then either the offline state or SuccessState.
      */
-    private suspend fun loadData() = withContext(CoroutineDispatchers.dispatcher()) {
+    private suspend fun loadData() = withContext(Dispatchers.IO) {
         when {
             else -> {
                 emitState(ViewAllState.LoadingState)

@@ -1,22 +1,24 @@
-package net.bravatec.livephish.ui.home.topSongs
+package net.bravatec.livephish.ui.home
 
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.factories.TopSongsUseCase
+import app.factories.GetHomeDataUseCase
+import feed.ViewItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.mvi.BaseViewModel
-import top.songs.TopSongData
+import app.monitoring.PerformanceMonitor
+import app.perf.PerformanceTrace
 import app.util.ConnectivityMonitor
 
 @HiltViewModel
-class TopSongsViewModel @Inject constructor(
+class HomeViewModel @Inject constructor(
+	private val getHomeDataUseCase: GetHomeDataUseCase,
+	private val performanceMonitor: PerformanceMonitor,
 	connectivityMonitor: ConnectivityMonitor,
-	private val getTopSongsUseCase: TopSongsUseCase,
-) : BaseViewModel<Event, State>(
-	connectivityMonitor = connectivityMonitor
-) {
+) : BaseViewModel<HomeViewModel.Event, HomeViewModel.State>(connectivityMonitor) {
+
 	sealed class Event {
 		object Refresh : Event()
 	}
@@ -26,26 +28,29 @@ class TopSongsViewModel @Inject constructor(
 		object Loading : State()
 		object Offline : State()
 		object Error : State()
-		data class LoadedData(val topSongsData: List<TopSongData>) : State()
+		data class LoadedData(val data: List<ViewItem>) : State()
 	}
 
 	private suspend fun loadData() {
 		withContext(Dispatchers.IO) {
-			// Loading goes out before the connectivity check, so an offline device passes through
-			// Loading before Offline.
+			// The trace starts before any state is emitted, so it covers the Loading phase.
+			performanceMonitor.start(PerformanceTrace.HomeScreenLoading)
+			// Loading is emitted before the connectivity check, so an offline device sees Loading,
+			// then Offline.
 			emitState(State.Loading)
 			if (!connectivityMonitor.isConnected()) {
 				showOffline()
 				return@withContext
 			}
 			val data = try {
-				getTopSongsUseCase.loadTopSongs(limit = LIMIT)
+				getHomeDataUseCase.load()
 			} catch (e: Exception) {
-				Logger.error(e, "Failed to load top songs")
+				Logger.error(e, "Failed to load data for home tab")
 				showError()
 				return@withContext
 			}
 			emitState(State.LoadedData(data))
+			performanceMonitor.stop(PerformanceTrace.HomeScreenLoading)
 		}
 	}
 
@@ -58,7 +63,7 @@ class TopSongsViewModel @Inject constructor(
 	}
 
 	/**
-	 * A reconnect starts a fresh load along the same path as Refresh.
+	 * Coming back online reruns the same load as Refresh.
 	 */
 	override suspend fun onReconnected() {
 		loadData()
@@ -70,12 +75,5 @@ class TopSongsViewModel @Inject constructor(
 
 	override fun showError() {
 		emitState(State.Error)
-	}
-
-	companion object {
-		/**
-		 * Maximum number of top songs requested in each load.
-		 */
-		private const val LIMIT = 100
 	}
 }

@@ -69,7 +69,7 @@ abstract class BrowseStrategy(
         continuation: Continuation<ApiResult<PaginationResponse<ContainerSource>>>
     ) = object: ValueCallback<ArrayList<ContainerSource>> {
 
-        override fun invoke(list: ArrayList<ContainerSource>) {
+        override fun onValue(list: ArrayList<ContainerSource>) {
 
             // This runs before the continuation resumes, so navigation can start before the caller
             // sees the page.

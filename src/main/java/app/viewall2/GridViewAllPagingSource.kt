@@ -66,7 +66,7 @@ public abstract class GridViewAllPagingSource : GenericPagingSource<ReleaseData>
         // Any error, including a null one, resumes with the same ExceptionError wrapping
         // IllegalStateException.
         val apiResult = ApiResult.ExceptionError<PaginationResponse<ReleaseData>>(
-            cause = IllegalStateException(),
+            throwable = IllegalStateException(),
         )
 
         continuation.resume(value = apiResult)
@@ -86,12 +86,11 @@ public abstract class GridViewAllPagingSource : GenericPagingSource<ReleaseData>
         } else {
             Integer.MAX_VALUE
         }
-        // page and totalPages carry the raw offset and limit, not page numbers.
-        val response = PaginationResponse(
+                val response = PaginationResponse(
             items = items,
-            page = offset,
-            totalPages = limit,
-            totalResults = totalItems,
+            offset = offset,
+            limit = limit,
+            total = totalItems,
         )
         val apiResult = ApiResult.Success(data = response)
 
