@@ -78,23 +78,23 @@ import torranor.StashApi
  * Pulls in the auth, Retrofit and OkHttp modules, which supply every qualified Retrofit instance,
  * client and URL that the providers below ask for.
  */
-@cq.h_2(
+@dagger.Module(
     includes = [AuthNetworkModule::class, RetrofitModule::class, OkHttpModule::class]
 )
-@eq.e_2(vq.a_2::class)
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object ServiceModule {
 
     /**
      * The AuthorizationSession Retrofit sits on the Authorization client, so these calls pass
      * through its authorization interceptor and the authenticator given to that client.
      */
-    @mt.f_2
-    @cq.i_2
-    fun provideAuthorizationApi(@SessionTypeAnnotation(SessionType.AuthorizationSession) retrofit: wd0.t_2): AuthorizationRepository =
-        DefaultAuthorizationRepository(retrofit.g(AuthorizationApi::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideAuthorizationApi(@SessionTypeAnnotation(SessionType.AuthorizationSession) retrofit: retrofit2.Retrofit): AuthorizationRepository =
+        DefaultAuthorizationRepository(retrofit.create(AuthorizationApi::class.java))
 
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideAnalyticsInterceptor(provider: DeviceInfo): AuthHeaderInterceptor =
         AuthHeaderInterceptor(provider)
 
@@ -102,154 +102,154 @@ object ServiceModule {
      * RegularCatalogSession sits on the Regular client, which has no authorization interceptor or
      * authenticator. The same holds for every RegularCatalogSession provider below.
      */
-    @mt.f_2
-    @cq.i_2
-    fun provideCatalogApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: wd0.t_2): CatalogApi =
-        CatalogApi(ArtistCatalogService(retrofit.g(ArtistApi::class.java)))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideCatalogApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit): CatalogApi =
+        CatalogApi(ArtistCatalogService(retrofit.create(ArtistApi::class.java)))
 
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideAuthenticator(manager: AuthorizationSessionManager) = AuthorizationService(manager)
 
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     @TokenProtected
     fun provideAuthUrl(@ApiUrl authUrl: String): String = authUrl
 
-    @mt.f_2
-    @cq.i_2
-    fun provideCatalogSearchApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: wd0.t_2) =
-        retrofit.g(BriteNiaService::class.java)
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideCatalogSearchApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit) =
+        retrofit.create(BriteNiaService::class.java)
 
-    @mt.f_2
-    @cq.i_2
-    fun provideOAuthApi(@SessionTypeAnnotation(SessionType.AuthorizationSession) retrofit: wd0.t_2): DeleteAccountRepository =
-        DeleteAccountService(retrofit.g(DeleteAccountApi::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideOAuthApi(@SessionTypeAnnotation(SessionType.AuthorizationSession) retrofit: retrofit2.Retrofit): DeleteAccountRepository =
+        DeleteAccountService(retrofit.create(DeleteAccountApi::class.java))
 
     /**
      * The stash session is one of only two built with ResponseCallAdapterFactory. FavoriteApi is
      * created against that Retrofit.
      */
-    @mt.f_2
-    @cq.i_2
-    fun provideStashApi(@SessionTypeAnnotation(SessionType.TorraNorSession) retrofit: wd0.t_2): ReleaseApi =
-        FavoriteService(retrofit.g(FavoriteApi::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideStashApi(@SessionTypeAnnotation(SessionType.TorraNorSession) retrofit: retrofit2.Retrofit): ReleaseApi =
+        FavoriteService(retrofit.create(FavoriteApi::class.java))
 
     /**
      * The follow-artist session also gets ResponseCallAdapterFactory and shares the stash base
      * URL.
      */
-    @mt.f_2
-    @cq.i_2
-    fun provideFollowArtistApi(@SessionTypeAnnotation(SessionType.FollowArtistServiceSession) retrofit: wd0.t_2): FollowArtistRepository =
-        DefaultFollowArtistService(retrofit.g(FollowArtistApi::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideFollowArtistApi(@SessionTypeAnnotation(SessionType.FollowArtistServiceSession) retrofit: retrofit2.Retrofit): FollowArtistRepository =
+        DefaultFollowArtistService(retrofit.create(FollowArtistApi::class.java))
 
-    @mt.f_2
-    @cq.i_2
-    fun provideChartApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: wd0.t_2): ImageCatalogRepository =
-        ImageCatalogRepository(DefaultImageCatalogService(retrofit.g(ImageCatalogApi::class.java)))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideChartApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit): ImageCatalogRepository =
+        ImageCatalogRepository(DefaultImageCatalogService(retrofit.create(ImageCatalogApi::class.java)))
 
     /**
      * Returns the injected AuthorizationService itself, so UserController and AuthorizationService
      * resolve to one object rather than two.
      */
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideTokenProvider(service: AuthorizationService): UserController = service
 
-    @mt.f_2
-    @cq.i_2
-    fun provideLibraryApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: wd0.t_2): LibraryApi =
-        retrofit.g(LibraryApi::class.java)
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideLibraryApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit): LibraryApi =
+        retrofit.create(LibraryApi::class.java)
 
-    @mt.f_2
-    @cq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     @Retryable
     fun provideClientId(@ClientId clientId: String): String = clientId
 
-    @mt.f_2
-    @cq.i_2
-    fun provideStashCollectionApi(@SessionTypeAnnotation(SessionType.TorraNorSession) retrofit: wd0.t_2): PlaylistApi2 =
-        DefaultPlaylistsService(retrofit.g(PlaylistsRetrofitService::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideStashCollectionApi(@SessionTypeAnnotation(SessionType.TorraNorSession) retrofit: retrofit2.Retrofit): PlaylistApi2 =
+        DefaultPlaylistsService(retrofit.create(PlaylistsRetrofitService::class.java))
 
-    @mt.f_2
-    @cq.i_2
-    fun provideCollectionApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: wd0.t_2): PromoBannersRepository =
-        PromoBannersService(retrofit.g(PromoBannersApi::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideCollectionApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit): PromoBannersRepository =
+        PromoBannersService(retrofit.create(PromoBannersApi::class.java))
 
     /**
      * Nullable on both sides. Null is handed on as is, so every consumer must handle a missing
      * map.
      */
-    @mt.f_2
+    @javax.inject.Singleton
     @RateLimited
-    @cq.i_2
-    @kd0.l_2
-    fun provideOptionalHeaders(@OptionalHeaders @kd0.l_2 optional: Map<String, String>?): Map<String, String>? =
+    @dagger.Provides
+    @org.jetbrains.annotations.Nullable
+    fun provideOptionalHeaders(@OptionalHeaders @org.jetbrains.annotations.Nullable optional: Map<String, String>?): Map<String, String>? =
         optional
 
-    @mt.f_2
-    @cq.i_2
-    fun provideRecommendationApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: wd0.t_2): ArtistSource =
-        DefaultRadioService(retrofit.g(RadioService::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideRecommendationApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit): ArtistSource =
+        DefaultRadioService(retrofit.create(RadioService::class.java))
 
-    @mt.f_2
-    @cq.i_2
-    fun provideRadioApi(@SessionTypeAnnotation(value = SessionType.RegularCatalogSession) retrofit: wd0.t_2): MostPopularApi =
-        TalmeTorService(retrofit.g(TalmeTorApi::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideRadioApi(@SessionTypeAnnotation(value = SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit): MostPopularApi =
+        TalmeTorService(retrofit.create(TalmeTorApi::class.java))
 
     /**
      * AuthorizedCatalogSession pairs the authorized catalog URL with the Authorization client,
      * unlike the regular catalog session used above.
      */
-    @mt.f_2
-    @cq.i_2
-    fun provideAuthorizedPlaylistApi(@SessionTypeAnnotation(SessionType.AuthorizedCatalogSession) retrofit: wd0.t_2): RecentlyPlayedRepository =
-        DefaultRecentlyPlayedService(retrofit.g(RecentlyPlayedService::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideAuthorizedPlaylistApi(@SessionTypeAnnotation(SessionType.AuthorizedCatalogSession) retrofit: retrofit2.Retrofit): RecentlyPlayedRepository =
+        DefaultRecentlyPlayedService(retrofit.create(RecentlyPlayedService::class.java))
 
-    @mt.f_2
-    @cq.i_2
-    fun provideAuthorizedLibraryApi(@SessionTypeAnnotation(SessionType.AuthorizedCatalogSession) retrofit: wd0.t_2): RecommendationRepository =
-        RecommendationService(retrofit.g(RecommendationApi::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideAuthorizedLibraryApi(@SessionTypeAnnotation(SessionType.AuthorizedCatalogSession) retrofit: retrofit2.Retrofit): RecommendationRepository =
+        RecommendationService(retrofit.create(RecommendationApi::class.java))
 
-    @cq.i_2
-    @mt.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     @Cacheable
     fun provideRedirectUrl(@RedirectUrl redirectUrl: String): String = redirectUrl
 
-    @cq.i_2
-    @mt.f_2
-    fun provideUserApi(@UserScoped retrofit: wd0.t_2): RegistrationApi =
-        DefaultRegisterService(retrofit.g(RegisterApi::class.java))
+    @dagger.Provides
+    @javax.inject.Singleton
+    fun provideUserApi(@UserScoped retrofit: retrofit2.Retrofit): RegistrationApi =
+        DefaultRegisterService(retrofit.create(RegisterApi::class.java))
 
-    @cq.i_2
-    @mt.f_2
-    fun provideRecentlyPlayedApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: wd0.t_2): ReleasesRepository =
-        DefaultReleasesService(retrofit.g(ReleasesApi::class.java))
+    @dagger.Provides
+    @javax.inject.Singleton
+    fun provideRecentlyPlayedApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit): ReleasesRepository =
+        DefaultReleasesService(retrofit.create(ReleasesApi::class.java))
 
-    @cq.i_2
-    @mt.f_2
-    fun provideProfileApi(@UserScoped retrofit: wd0.t_2): ResetPasswordService =
-        DefaultResetPasswordService(retrofit.g(ResetPasswordApi::class.java))
+    @dagger.Provides
+    @javax.inject.Singleton
+    fun provideProfileApi(@UserScoped retrofit: retrofit2.Retrofit): ResetPasswordService =
+        DefaultResetPasswordService(retrofit.create(ResetPasswordApi::class.java))
 
     /**
      * The Sirius session is the Authorization client on SiriusServiceUrl.
      */
-    @mt.f_2
-    @cq.i_2
-    fun provideSiriusApi(@SessionTypeAnnotation(SessionType.SiriusServiceSession) retrofit: wd0.t_2): ArtistStatsApi =
-        DefaultTeldaViaService(retrofit.g(TeldaViaApi::class.java))
+    @javax.inject.Singleton
+    @dagger.Provides
+    fun provideSiriusApi(@SessionTypeAnnotation(SessionType.SiriusServiceSession) retrofit: retrofit2.Retrofit): ArtistStatsApi =
+        DefaultTeldaViaService(retrofit.create(TeldaViaApi::class.java))
 
-    @cq.i_2
-    @mt.f_2
-    fun provideTorraNorApi(@SessionTypeAnnotation(SessionType.TorraNorSession) retrofit: wd0.t_2): StashRepository =
-        DefaultTorraNor(retrofit.g(StashApi::class.java))
+    @dagger.Provides
+    @javax.inject.Singleton
+    fun provideTorraNorApi(@SessionTypeAnnotation(SessionType.TorraNorSession) retrofit: retrofit2.Retrofit): StashRepository =
+        DefaultTorraNor(retrofit.create(StashApi::class.java))
 
     /**
      * The subscription session is the Authorization client on SubscriptionServiceUrl.
      */
-    @cq.i_2
-    @mt.f_2
-    fun provideSubscriptionApi(@SessionTypeAnnotation(SessionType.SubscriptionServiceSession) retrofit: wd0.t_2): SubscriptionRepository =
-        DefaultSubscriptionService(retrofit.g(SubscriptionApi::class.java))
+    @dagger.Provides
+    @javax.inject.Singleton
+    fun provideSubscriptionApi(@SessionTypeAnnotation(SessionType.SubscriptionServiceSession) retrofit: retrofit2.Retrofit): SubscriptionRepository =
+        DefaultSubscriptionService(retrofit.create(SubscriptionApi::class.java))
 }

@@ -2,24 +2,24 @@ package app.di3;
 
 import android.content.Context;
 import app.playback.media.MediaBitmapLoader;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds MediaBitmapLoader from a Context through ContextServicesModule.provideContextServiceA.
  * ContextAwareServiceFactory uses the B variant for ShareBitmapLoader.
  */
-@s_2("javax.inject.Singleton")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class ContextServiceFactory implements h_2<MediaBitmapLoader> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ContextServiceFactory implements Factory<MediaBitmapLoader> {
+  private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(c_2<Context> contextProvider) {
+  public ContextServiceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,11 +29,11 @@ public final class ContextServiceFactory implements h_2<MediaBitmapLoader> {
     return provideContextService(contextProvider.get());
   }
 
-  public static ContextServiceFactory create(c_2<Context> contextProvider) {
+  public static ContextServiceFactory create(Provider<Context> contextProvider) {
     return new ContextServiceFactory(contextProvider);
   }
 
   public static MediaBitmapLoader provideContextService(Context context) {
-    return p_2.f(ContextServicesModule.INSTANCE.provideContextServiceA(context));
+    return Preconditions.checkNotNullFromProvides(ContextServicesModule.INSTANCE.provideContextServiceA(context));
   }
 }

@@ -1,20 +1,20 @@
 package app.di3;
 
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import app.monitoring.PerformanceMonitor;
 
 /**
  * Supplies PerformanceMonitor from MiscModule.provideMiscService(). It takes no inputs, so one
  * shared factory instance is enough.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class DefaultServiceFactory implements h_2<PerformanceMonitor> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class DefaultServiceFactory implements Factory<PerformanceMonitor> {
   @Override
   public PerformanceMonitor get() {
     return provideDefaultService();
@@ -25,7 +25,7 @@ public final class DefaultServiceFactory implements h_2<PerformanceMonitor> {
   }
 
   public static PerformanceMonitor provideDefaultService() {
-    return p_2.f(MiscModule.INSTANCE.provideMiscService());
+    return Preconditions.checkNotNullFromProvides(MiscModule.INSTANCE.provideMiscService());
   }
 
   private static final class InstanceHolder {

@@ -1,7 +1,7 @@
 package net.bravatec.livephish.backend.apimodel.containers
 
 import java.util.ArrayList
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 import net.bravatec.livephish.backend.apimodel.data.ReviewApi
 import pu.e_2
 

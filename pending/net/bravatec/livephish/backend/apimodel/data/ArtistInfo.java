@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import n.p0_2;
+import androidx.annotation.Nullable;
 
 import catalog.Artist;
 
 import container.ArtistInfo2;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ArtistInfo implements ArtistInfo2 {
     @c_2("artistID") public String artistID;
