@@ -1,10 +1,10 @@
 package app.library2;
 
-import n.a1_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Package-private and empty, so only its annotation carries meaning.
  */
-@a1_2(a1_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 interface LibraryGroupMarker {
 }

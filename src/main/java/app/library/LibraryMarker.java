@@ -1,10 +1,10 @@
 package app.library;
 
-import n.a1_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Has no members; it exists only to carry the annotation below.
  */
-@a1_2(a1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 interface LibraryMarker {
 }
