@@ -1,25 +1,25 @@
 package app.api;
 
 import app.password.ResetPasswordService;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
-import wd0.t_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-@e_2
-@r_2("net.bravatec.oauth.di.qualifier.ClientCredentialsSession")
-@s_2("javax.inject.Singleton")
-public final class ClientCredentialsResetPasswordServiceProvider implements h_2<ResetPasswordService> {
-  private final c_2<t_2> sessionProvider;
+@DaggerGenerated
+@QualifierMetadata("net.bravatec.oauth.di.qualifier.ClientCredentialsSession")
+@ScopeMetadata("javax.inject.Singleton")
+public final class ClientCredentialsResetPasswordServiceProvider implements Factory<ResetPasswordService> {
+  private final Provider<Retrofit> sessionProvider;
 
-  public ClientCredentialsResetPasswordServiceProvider(c_2<t_2> sessionProvider) {
+  public ClientCredentialsResetPasswordServiceProvider(Provider<Retrofit> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
-  public static ClientCredentialsResetPasswordServiceProvider create(c_2<t_2> sessionProvider) {
+  public static ClientCredentialsResetPasswordServiceProvider create(Provider<Retrofit> sessionProvider) {
     return new ClientCredentialsResetPasswordServiceProvider(sessionProvider);
   }
 
@@ -27,8 +27,8 @@ public final class ClientCredentialsResetPasswordServiceProvider implements h_2<
    * Builds the ResetPasswordService from the client-credentials session via
    * ServiceModule.provideProfileApi; static, so it is usable without a provider instance.
    */
-  public static ResetPasswordService provide(t_2 session) {
-    return p_2.f(ServiceModule.INSTANCE.provideProfileApi(session));
+  public static ResetPasswordService provide(Retrofit session) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideProfileApi(session));
   }
 
   @Override

@@ -1,25 +1,25 @@
 package app.api;
 
 import app.source.ArtistSource;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
-import wd0.t_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-@e_2
-@r_2("net.bravatec.api.di.qualifier.SessionApi")
-@s_2("javax.inject.Singleton")
-public final class SessionApiServiceProvider implements h_2<ArtistSource> {
-  private final c_2<t_2> sessionProvider;
+@DaggerGenerated
+@QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
+@ScopeMetadata("javax.inject.Singleton")
+public final class SessionApiServiceProvider implements Factory<ArtistSource> {
+  private final Provider<Retrofit> sessionProvider;
 
-  public SessionApiServiceProvider(c_2<t_2> sessionProvider) {
+  public SessionApiServiceProvider(Provider<Retrofit> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
-  public static SessionApiServiceProvider create(c_2<t_2> sessionProvider) {
+  public static SessionApiServiceProvider create(Provider<Retrofit> sessionProvider) {
     return new SessionApiServiceProvider(sessionProvider);
   }
 
@@ -27,8 +27,8 @@ public final class SessionApiServiceProvider implements h_2<ArtistSource> {
    * Builds the ArtistSource from the session via ServiceModule.provideRecommendationApi; static,
    * so callers holding a session need no provider instance.
    */
-  public static ArtistSource provide(t_2 session) {
-    return p_2.f(ServiceModule.INSTANCE.provideRecommendationApi(session));
+  public static ArtistSource provide(Retrofit session) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRecommendationApi(session));
   }
 
   @Override

@@ -1,25 +1,25 @@
 package app.api;
 
 import app.playlist.AuthorizedPlaylistApi;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
-import wd0.t_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-@e_2
-@r_2("net.bravatec.api.di.qualifier.SessionApi")
-@s_2("javax.inject.Singleton")
-public final class SessionPlaylistApiProvider implements h_2<AuthorizedPlaylistApi> {
-  private final c_2<t_2> sessionProvider;
+@DaggerGenerated
+@QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
+@ScopeMetadata("javax.inject.Singleton")
+public final class SessionPlaylistApiProvider implements Factory<AuthorizedPlaylistApi> {
+  private final Provider<Retrofit> sessionProvider;
 
-  public SessionPlaylistApiProvider(c_2<t_2> sessionProvider) {
+  public SessionPlaylistApiProvider(Provider<Retrofit> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
-  public static SessionPlaylistApiProvider create(c_2<t_2> sessionProvider) {
+  public static SessionPlaylistApiProvider create(Provider<Retrofit> sessionProvider) {
     return new SessionPlaylistApiProvider(sessionProvider);
   }
 
@@ -28,8 +28,8 @@ public final class SessionPlaylistApiProvider implements h_2<AuthorizedPlaylistA
    * ServiceModule.provideAuthorizedPlaylistApi; static, so it is usable without a provider
    * instance.
    */
-  public static AuthorizedPlaylistApi provide(t_2 session) {
-    return p_2.f(ServiceModule.INSTANCE.provideAuthorizedPlaylistApi(session));
+  public static AuthorizedPlaylistApi provide(Retrofit session) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAuthorizedPlaylistApi(session));
   }
 
   @Override

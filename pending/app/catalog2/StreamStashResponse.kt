@@ -1,6 +1,6 @@
 package app.catalog2
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 import pu.e_2
 
 /**

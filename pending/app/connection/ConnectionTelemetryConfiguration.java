@@ -27,14 +27,14 @@ public class ConnectionTelemetryConfiguration extends ze.a_2 {
     private final boolean methodTimingTelemetryEnabled;
 
     @ze.c_2.c_3(id = 4, getter = "getMethodInvocationMethodKeyAllowlist")
-    @n.p0_2
+    @androidx.annotation.Nullable
     private final int[] methodInvocationMethodKeyAllowlist;
 
     @ze.c_2.c_3(id = 5, getter = "getMaxMethodInvocationsLogged")
     private final int maxMethodInvocationsLogged;
 
     @ze.c_2.c_3(id = 6, getter = "getMethodInvocationMethodKeyDisallowlist")
-    @n.p0_2
+    @androidx.annotation.Nullable
     private final int[] methodInvocationMethodKeyDisallowlist;
 
     @ze.c_2.b_2
@@ -42,9 +42,9 @@ public class ConnectionTelemetryConfiguration extends ze.a_2 {
             @NonNull @ze.c_2.e_2(id = 1) RootTelemetryConfiguration rootTelemetryConfiguration,
             @ze.c_2.e_2(id = 2) boolean methodInvocationTelemetryEnabled,
             @ze.c_2.e_2(id = 3) boolean methodTimingTelemetryEnabled,
-            @n.p0_2 @ze.c_2.e_2(id = 4) int[] methodInvocationMethodKeyAllowlist,
+            @androidx.annotation.Nullable @ze.c_2.e_2(id = 4) int[] methodInvocationMethodKeyAllowlist,
             @ze.c_2.e_2(id = 5) int maxMethodInvocationsLogged,
-            @n.p0_2 @ze.c_2.e_2(id = 6) int[] methodInvocationMethodKeyDisallowlist
+            @androidx.annotation.Nullable @ze.c_2.e_2(id = 6) int[] methodInvocationMethodKeyDisallowlist
     ) {
         this.rootTelemetryConfiguration = rootTelemetryConfiguration;
         this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
@@ -54,7 +54,7 @@ public class ConnectionTelemetryConfiguration extends ze.a_2 {
         this.methodInvocationMethodKeyDisallowlist = methodInvocationMethodKeyDisallowlist;
     }
 
-    @n.p0_2
+    @androidx.annotation.Nullable
     @re.a_2
     public int[] getMethodInvocationMethodKeyDisallowlist() {
         return this.methodInvocationMethodKeyDisallowlist;
@@ -95,7 +95,7 @@ public class ConnectionTelemetryConfiguration extends ze.a_2 {
         ze.b_2.b(parcel, a);
     }
 
-    @n.p0_2
+    @androidx.annotation.Nullable
     @re.a_2
     public int[] getMethodInvocationMethodKeyAllowlist() {
         return this.methodInvocationMethodKeyAllowlist;

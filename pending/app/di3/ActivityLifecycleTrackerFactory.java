@@ -2,25 +2,25 @@ package app.di3;
 
 import app.lifecycle.ActivityLifecycleTracker;
 import app.playback4.WarningPresenter;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Exposes the ActivityLifecycleTracker as a WarningPresenter through
- * LifecycleModule.provideActivityLifecycle, with the result passed through p_2.f.
+ * LifecycleModule.provideActivityLifecycle, with the result passed through Preconditions.f.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class ActivityLifecycleTrackerFactory implements h_2<WarningPresenter> {
-  private final c_2<ActivityLifecycleTracker> activityLifecycleProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class ActivityLifecycleTrackerFactory implements Factory<WarningPresenter> {
+  private final Provider<ActivityLifecycleTracker> activityLifecycleProvider;
 
   public ActivityLifecycleTrackerFactory(
-      c_2<ActivityLifecycleTracker> activityLifecycleProvider) {
+      Provider<ActivityLifecycleTracker> activityLifecycleProvider) {
     this.activityLifecycleProvider = activityLifecycleProvider;
   }
 
@@ -31,12 +31,12 @@ public final class ActivityLifecycleTrackerFactory implements h_2<WarningPresent
   }
 
   public static ActivityLifecycleTrackerFactory create(
-      c_2<ActivityLifecycleTracker> activityLifecycleProvider) {
+      Provider<ActivityLifecycleTracker> activityLifecycleProvider) {
     return new ActivityLifecycleTrackerFactory(activityLifecycleProvider);
   }
 
   public static WarningPresenter provideActivityLifecycleTracker(
       ActivityLifecycleTracker activityLifecycle) {
-    return p_2.f(LifecycleModule.INSTANCE.provideActivityLifecycle(activityLifecycle));
+    return Preconditions.checkNotNullFromProvides(LifecycleModule.INSTANCE.provideActivityLifecycle(activityLifecycle));
   }
 }

@@ -1,7 +1,7 @@
 package net.bravatec.livephish.backend.apimodel.containers
 
 import app.container.TitledItem
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This data class represents an item in the song catalog
