@@ -1,7 +1,7 @@
 package app.event
 
 import app.playback.model2.PlaybackSourceData
-import app.playback.model2.PlaybackTelemetryEvent
+import app.playback.model2.PlaybackTelemetryEntity as PlaybackTelemetryEvent
 import app.playback.model2.TelemetrySourceEntity
 
 /**

@@ -1,7 +1,7 @@
 package app.event
 
 import app.playback.model2.PlaybackChapter
-import app.playback.model2.PlaybackTelemetryEvent
+import app.playback.model2.PlaybackTelemetryEntity as PlaybackTelemetryEvent
 import app.playback.model2.PlaybackTelemetryEventData
 import app.telemetry.enums.PlayState
 import app.telemetry.enums.VideoEventType

@@ -1,6 +1,6 @@
 package app.event
 
-import app.playback.model2.PlaybackTelemetryEvent
+import app.playback.model2.PlaybackTelemetryEntity as PlaybackTelemetryEvent
 import app.playback.model2.PlaybackTelemetryEventData
 import app.telemetry.enums.VideoEventType
 

@@ -4,7 +4,7 @@ import app.playback.model.PlayableItem.AccessTier
 import app.playback.model2.ClientData
 import app.playback.model2.ContentData
 import app.playback.model2.PlaybackSourceData
-import app.playback.model2.PlaybackTelemetryEvent
+import app.playback.model2.PlaybackTelemetryEntity as PlaybackTelemetryEvent
 import app.playback.model2.PlaybackTelemetryEventData
 import app.playback.model2.UserData
 import app.telemetry.enums.VideoEventType
