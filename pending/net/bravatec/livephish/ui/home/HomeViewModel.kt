@@ -17,7 +17,7 @@ class HomeViewModel @Inject constructor(
 	private val getHomeDataUseCase: GetHomeDataUseCase,
 	private val performanceMonitor: PerformanceMonitor,
 	connectivityMonitor: ConnectivityMonitor,
-) : BaseViewModel<Event, State>(connectivityMonitor) {
+) : BaseViewModel<HomeViewModel.Event, HomeViewModel.State>(connectivityMonitor) {
 
 	sealed class Event {
 		object Refresh : Event()
