@@ -4,16 +4,16 @@ import app.playback.core.PlayerControl
 import app.playback.state2.RetryStateManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mt.a_2
-import n.l0_2
+import javax.inject.Inject
+import androidx.annotation.MainThread
 import n.l1_2
 
-class TrackStateProvider @a_2 constructor(
+class TrackStateProvider @Inject constructor(
     private val playbackManager: PlayerControl,
     private val retryStateManager: RetryStateManager
 ) {
 
-    @l0_2
+    @MainThread
     fun resolveTrackState(
         trackId: String?,
         index: Int,

@@ -1,6 +1,6 @@
 package app.audio.quality
 
-import ce0.b_2
+import timber.log.Timber
 import com.google.android.exoplayer2.o0_2
 import com.google.android.exoplayer2.q1_2
 import com.google.android.exoplayer2.s0_2
@@ -24,7 +24,7 @@ internal class AudioFormatDetector : AudioQualityDetector {
         format = u_2.D2(tracksInfo.c())?.d()?.c(0)
         if (cachedQuality == AudioQuality.REGULAR || cachedQuality == null) {
             val detectedQuality = detectQuality()
-            b_2.a.a("Format changed (mime: ${format?.o}), quality determined as $detectedQuality")
+            Timber.a.a("Format changed (mime: ${format?.o}), quality determined as $detectedQuality")
             notifyListeners(detectedQuality)
             cachedQuality = detectedQuality
         }

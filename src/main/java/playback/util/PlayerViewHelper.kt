@@ -2,11 +2,11 @@ package playback.util
 
 import app.playback.core.PlayerControl
 import app.playback.core.PlayerListener
-import ce0.b_2
+import timber.log.Timber
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.o0_2
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ui.PlayerControlView
 import java.lang.ref.WeakReference
 import org.json.JSONObject
@@ -38,7 +38,7 @@ class PlayerViewHelper(
         super.onBufferingChanged(isBuffering)
     }
 
-    override fun onFormatChanged(format: o0_2) {
+    override fun onFormatChanged(format: Format) {
         super.onFormatChanged(format)
     }
 
@@ -115,7 +115,7 @@ class PlayerViewHelper(
     fun attachView(playerView: PlayerControlView) {
         playbackManager.addListener(this)
         if (playbackManager.playbackState == -1) {
-            b_2.a.z(IllegalStateException("No active media items"), "No active media items")
+            Timber.w(IllegalStateException("No active media items"), "No active media items")
             pendingViews.add(WeakReference(playerView))
             return
         }
@@ -134,7 +134,7 @@ class PlayerViewHelper(
         if (pendingViews.isEmpty()) {
             return
         }
-        b_2.a.a("Attaching pending views")
+        Timber.d("Attaching pending views")
         // Views already collected are skipped. Clearing the set afterwards means each queued view
         // is handled only once.
         pendingViews.mapNotNull { it.get() }.forEach {

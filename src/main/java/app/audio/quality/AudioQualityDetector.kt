@@ -1,8 +1,8 @@
 package app.audio.quality
 
-import nb.o1_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
-interface AudioQualityDetector : o1_2 {
+interface AudioQualityDetector : AnalyticsListener {
 
     fun addListener(listener: AudioQualityListener)
 

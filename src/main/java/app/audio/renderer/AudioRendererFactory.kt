@@ -4,7 +4,7 @@ import android.os.Handler
 import com.google.android.exoplayer2.Renderer
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.audio.AudioSink
-import wb.f_2
+import com.google.android.exoplayer2.ext.ffmpeg.FfmpegAudioRenderer
 
 /**
  * Renderer factory that creates an audio renderer for the given handler, listener and sink
@@ -17,7 +17,7 @@ object AudioRendererFactory {
         eventListener: AudioRendererEventListener,
         audioSink: AudioSink
     ) : Renderer {
-        return f_2(
+        return FfmpegAudioRenderer(
             eventHandler,
             eventListener,
             audioSink
