@@ -64,12 +64,12 @@ class LoginPresenter(
         showLoading()
 
         val authSubscription = authRepository.login(login, password)
-            .c1(ft.b_2.d())
-            .H0(es.a_2.c())
+            .c1(io.reactivex.schedulers.Schedulers.io())
+            .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a1(
                 { onDidLogin(it, autologin) },
                 {
-                    ce0.b_2.a.e(it)
+                    timber.log.Timber.a.e(it)
                     hideLoading()
                     handleLoginError(it)
                 }
@@ -79,7 +79,7 @@ class LoginPresenter(
     }
 
     private fun onDidLogin(authInfo: LoginModel, autologin: Boolean) {
-        ce0.b_2.a.a("onDidLogin")
+        timber.log.Timber.a.a("onDidLogin")
         // Sign-in is recorded only when an access token is available, but navigation home happens
         // either way.
         authorizationService.getAccessToken()?.let {
@@ -93,8 +93,8 @@ class LoginPresenter(
         showLoading()
 
         addDisposable(
-            authorizationUseCase.continueLastSession().c1(ft.b_2.d())
-                .H0(es.a_2.c()).a1(
+            authorizationUseCase.continueLastSession().c1(io.reactivex.schedulers.Schedulers.io())
+                .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(
                     {
                         handleAutoLoginResult(it)
                     },
@@ -125,14 +125,14 @@ class LoginPresenter(
                 // Only ApiResult.ExceptionError carries an exception; other error kinds are logged
                 // with null.
                 val t = (it as? ApiResult.ExceptionError)?.exception
-                ce0.b_2.a.f(t, "Handle autologin error")
+                timber.log.Timber.a.f(t, "Handle autologin error")
                 hideLoading()
             }
         }
     }
 
     private fun handleLoginError(e: Throwable) {
-        ce0.b_2.a.f(e, "handleError: Failed to login")
+        timber.log.Timber.a.f(e, "handleError: Failed to login")
         // A wrapped generic error is unpacked first, and anything else is routed by exception
         // type.
         when (e) {
@@ -162,12 +162,12 @@ class LoginPresenter(
             handleRefreshTokenResponse(refreshTokenError)
             return
         }
-        ce0.b_2.a.d("Unhandled api error $error")
+        timber.log.Timber.a.d("Unhandled api error $error")
         showWrongCredentials()
     }
 
     private fun handleRefreshTokenResponse(response: RefreshTokenErrorResponse) {
-        ce0.b_2.a.d("refresh token response with grant $response")
+        timber.log.Timber.a.d("refresh token response with grant $response")
         showWrongCredentials()
     }
 
@@ -177,7 +177,7 @@ class LoginPresenter(
         ResultWrapperUtils.getThrowable(error)?.let {
             handleLoginError(it)
         } ?: run {
-            ce0.b_2.a.d("Unhandled generic error $error")
+            timber.log.Timber.a.d("Unhandled generic error $error")
             withView { showGenericFailure(it) }
         }
     }
@@ -195,7 +195,7 @@ class LoginPresenter(
                 withView { notifyNoConnectivity(it) }
             }
             else -> {
-                ce0.b_2.a.e(e)
+                timber.log.Timber.a.e(e)
                 withView { showUnexpectedError(it) }
             }
         }

@@ -1,6 +1,6 @@
 package api.response
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cover and avatar images are nullable; callers must handle either being absent.

@@ -1,6 +1,6 @@
 package api.response
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single url; nullability is handled where an image is referenced.

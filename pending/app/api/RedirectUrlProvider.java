@@ -1,33 +1,33 @@
 package app.api;
 
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
-@e_2
-@r_2({
+@DaggerGenerated
+@QualifierMetadata({
   "net.bravatec.oauth.di.qualifier.RedirectUrl",
   "net.bravatec.api.di.qualifier.RedirectUrl"
 })
-@s_2("javax.inject.Singleton")
-public final class RedirectUrlProvider implements h_2<String> {
-  private final c_2<String> urlProvider;
+@ScopeMetadata("javax.inject.Singleton")
+public final class RedirectUrlProvider implements Factory<String> {
+  private final Provider<String> urlProvider;
 
-  public RedirectUrlProvider(c_2<String> urlProvider) {
+  public RedirectUrlProvider(Provider<String> urlProvider) {
     this.urlProvider = urlProvider;
   }
 
-  public static RedirectUrlProvider create(c_2<String> urlProvider) {
+  public static RedirectUrlProvider create(Provider<String> urlProvider) {
     return new RedirectUrlProvider(urlProvider);
   }
 
   // Passes the incoming URL through ServiceModule.provideRedirectUrl; the result is what callers
   // receive, not the raw input.
   public static String provide(String url) {
-    return p_2.f(ServiceModule.INSTANCE.provideRedirectUrl(url));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRedirectUrl(url));
   }
 
   @Override

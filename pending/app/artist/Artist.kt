@@ -1,7 +1,7 @@
 package app.artist
 
 import app.model.ImageInfo
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private, so callers read them only through the getters below.

@@ -2,24 +2,24 @@ package app.di3;
 
 import android.content.Context;
 import app.util.ConnectivityMonitor;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
- * Builds ConnectivityMonitor from a Context via ConnectivityModule. The r_2 string names the Hilt
+ * Builds ConnectivityMonitor from a Context via ConnectivityModule. The QualifierMetadata string names the Hilt
  * ApplicationContext qualifier.
  */
-@s_2("javax.inject.Singleton")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class ConnectivityMonitorFactory implements h_2<ConnectivityMonitor> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ConnectivityMonitorFactory implements Factory<ConnectivityMonitor> {
+  private final Provider<Context> contextProvider;
 
-  public ConnectivityMonitorFactory(c_2<Context> contextProvider) {
+  public ConnectivityMonitorFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,11 +29,11 @@ public final class ConnectivityMonitorFactory implements h_2<ConnectivityMonitor
     return provideConnectivityMonitor(contextProvider.get());
   }
 
-  public static ConnectivityMonitorFactory create(c_2<Context> contextProvider) {
+  public static ConnectivityMonitorFactory create(Provider<Context> contextProvider) {
     return new ConnectivityMonitorFactory(contextProvider);
   }
 
   public static ConnectivityMonitor provideConnectivityMonitor(Context context) {
-    return p_2.f(ConnectivityModule.INSTANCE.provideConnectivityMonitor(context));
+    return Preconditions.checkNotNullFromProvides(ConnectivityModule.INSTANCE.provideConnectivityMonitor(context));
   }
 }

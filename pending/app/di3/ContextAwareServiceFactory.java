@@ -2,24 +2,24 @@ package app.di3;
 
 import android.content.Context;
 import app.share.ShareBitmapLoader;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds ShareBitmapLoader from a Context through ContextServicesModule.provideContextServiceB.
- * The r_2 string names the ApplicationContext qualifier.
+ * The QualifierMetadata string names the ApplicationContext qualifier.
  */
-@s_2("javax.inject.Singleton")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class ContextAwareServiceFactory implements h_2<ShareBitmapLoader> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ContextAwareServiceFactory implements Factory<ShareBitmapLoader> {
+  private final Provider<Context> contextProvider;
 
-  public ContextAwareServiceFactory(c_2<Context> contextProvider) {
+  public ContextAwareServiceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,11 +29,11 @@ public final class ContextAwareServiceFactory implements h_2<ShareBitmapLoader> 
     return provideContextAwareService(contextProvider.get());
   }
 
-  public static ContextAwareServiceFactory create(c_2<Context> contextProvider) {
+  public static ContextAwareServiceFactory create(Provider<Context> contextProvider) {
     return new ContextAwareServiceFactory(contextProvider);
   }
 
   public static ShareBitmapLoader provideContextAwareService(Context context) {
-    return p_2.f(ContextServicesModule.INSTANCE.provideContextServiceB(context));
+    return Preconditions.checkNotNullFromProvides(ContextServicesModule.INSTANCE.provideContextServiceB(context));
   }
 }

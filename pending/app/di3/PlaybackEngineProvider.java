@@ -1,20 +1,20 @@
 package app.di3;
 
 import app.logging.ReleaseTree;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies a ReleaseTree built by ServicesModule.provideRetryPolicy(). The factory is stateless,
  * so create() returns one shared instance.
  */
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class PlaybackEngineProvider implements h_2<ReleaseTree> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class PlaybackEngineProvider implements Factory<ReleaseTree> {
   @Override
   public ReleaseTree get() {
     return providePlaybackEngine();
@@ -25,7 +25,7 @@ public final class PlaybackEngineProvider implements h_2<ReleaseTree> {
   }
 
   public static ReleaseTree providePlaybackEngine() {
-    return p_2.f(ServicesModule.INSTANCE.provideRetryPolicy());
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideRetryPolicy());
   }
 
   private static final class InstanceHolder {

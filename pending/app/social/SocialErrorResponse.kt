@@ -1,7 +1,7 @@
 package app.social
 
-import ce0.b_2
-import kn.c_2
+import timber.log.Timber
+import com.google.gson.annotations.SerializedName
 
 data class SocialErrorResponse(
     @c_2("type")

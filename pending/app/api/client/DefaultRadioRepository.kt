@@ -1,7 +1,7 @@
 package app.api.client
 
 import app.account.AuthTokenProvider
-import bs.k0_2
+import io.reactivex.Single
 import bs.m0_2
 import app.catalog2.RadioMetadata
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient

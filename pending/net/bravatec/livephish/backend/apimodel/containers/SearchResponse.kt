@@ -1,7 +1,7 @@
 package net.bravatec.livephish.backend.apimodel.containers
 
 import app.catalog2.SearchResults
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the search payload under the `Response` key. The inner list of type containers is

@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.containers
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a response from the API when requesting a shortened show URL

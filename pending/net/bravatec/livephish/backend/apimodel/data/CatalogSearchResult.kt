@@ -6,7 +6,7 @@ import app.container.ContainerSource
 import app.container.SearchResult
 import app.util2.DateUtils
 import app.util2.StringUtils
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 import net.bravatec.livephish.backend.apimodel.containers.ContainerShort
 import net.bravatec.livephish.backend.apimodel.containers.ContainerType
 import kotlin.text.Regex

@@ -7,7 +7,7 @@ import app.container.ContainerSource;
 import java.util.Date;
 import java.util.List;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.catalog2.LegacyTrack;
 import app.catalog2.Webcast;

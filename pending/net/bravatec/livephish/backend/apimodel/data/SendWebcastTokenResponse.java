@@ -2,7 +2,7 @@ package net.bravatec.livephish.backend.apimodel.data;
 
 import java.util.List;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of sending a webcast token. Per-purchase results are in response, one PurchaseStatus per

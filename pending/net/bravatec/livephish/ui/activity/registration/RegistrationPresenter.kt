@@ -64,8 +64,8 @@ class RegistrationPresenter(private val registerRepository: RegistrationApi,
 		// is dropped along with it.
 		addDisposable(
 			authRepository.login(user, password)
-				.subscribeOn(ft.b_2.d())
-				.observeOn(es.a_2.c())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(
 					{ authInfo -> onDidLogin(authInfo, autologin) },
 					{
