@@ -108,7 +108,7 @@ public abstract class BaseHiltBindingFragment<Binding extends androidx.viewbindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.hilt.HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Clones the inflater with the fragment's component context. */

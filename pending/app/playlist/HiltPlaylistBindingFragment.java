@@ -103,7 +103,7 @@ public abstract class HiltPlaylistBindingFragment<Binding extends ViewBinding, S
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.hilt.HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -113,7 +113,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding, State> ex
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
