@@ -3,7 +3,7 @@ package stash.repository
 import result.ApiResult
 import stash.StashAccessResponse
 import stash.StashItem
-import stash.sorting.StashSorting.SortOrder
+import app.stash.StashItemsParams.SortOrder
 
 /**
  * Every call suspends and wraps its result in ApiResult.
