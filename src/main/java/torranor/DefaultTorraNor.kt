@@ -1,7 +1,7 @@
 package torranor
 
 import app.apiresult.RetrofitResponseUtils
-import apiresult.mapResult
+import app.apiresult.mapResult
 import api.pagination.PaginationResponse
 import result.ApiResult
 import stash.StashAccessResponse
@@ -31,7 +31,7 @@ class DefaultTorraNor(
         sorting: SortOrder,
         limit: Int,
         offset: Int
-    ): ApiResult<List<StashItem>> = mapResult(
+    ): ApiResult<List<StashItem>> =
         items(
             StashItemsParams(
                 type = StashType.Audio,
@@ -41,16 +41,15 @@ class DefaultTorraNor(
                 offset = offset,
                 productTypes = StashProduct.Type.Single
             )
-        )
-    ) { page ->
-        page?.itemList
+        ).mapResult { page ->
+        page.items
     }
 
     /**
      * Only totalCount is read, so a single item is requested to keep the page small. The count
      * covers Audio items of the Single product type.
      */
-    override suspend fun countItems(): ApiResult<Int> = mapResult(
+    override suspend fun countItems(): ApiResult<Int> =
         items(
             StashItemsParams(
                 type = StashType.Audio,
@@ -60,16 +59,15 @@ class DefaultTorraNor(
                 offset = 0,
                 productTypes = StashProduct.Type.Single
             )
-        )
-    ) { page ->
-        page?.totalCount
+        ).mapResult { page ->
+        page.total
     }
 
     /**
      * This is the same query as countItems except for the Release product type, so it counts only
      * Audio releases.
      */
-    override suspend fun countAll(): ApiResult<Int> = mapResult(
+    override suspend fun countAll(): ApiResult<Int> =
         items(
             StashItemsParams(
                 type = StashType.Audio,
@@ -79,9 +77,8 @@ class DefaultTorraNor(
                 offset = 0,
                 productTypes = StashProduct.Type.Release
             )
-        )
-    ) { page ->
-        page?.totalCount
+        ).mapResult { page ->
+        page.total
     }
 
     /**
@@ -91,7 +88,7 @@ class DefaultTorraNor(
     override suspend fun fetchItems(
         limit: Int,
         offset: Int
-    ): ApiResult<List<StashItem>> = mapResult(
+    ): ApiResult<List<StashItem>> =
         items(
             StashItemsParams(
                 type = StashType.Video,
@@ -101,9 +98,8 @@ class DefaultTorraNor(
                 offset = offset,
                 productTypes = StashProduct.Type.Any
             )
-        )
-    ) { page ->
-        page?.itemList
+        ).mapResult { page ->
+        page.items
     }
 
     /**
@@ -113,7 +109,7 @@ class DefaultTorraNor(
         sorting: SortOrder,
         limit: Int,
         offset: Int
-    ): ApiResult<List<StashItem>> = mapResult(
+    ): ApiResult<List<StashItem>> =
         items(
             StashItemsParams(
                 type = StashType.Audio,
@@ -123,9 +119,8 @@ class DefaultTorraNor(
                 offset = offset,
                 productTypes = StashProduct.Type.Release
             )
-        )
-    ) { page ->
-        page?.itemList
+        ).mapResult { page ->
+        page.items
     }
 
     private suspend fun info(): ApiResult<StashInfoResponse> =
