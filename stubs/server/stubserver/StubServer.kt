@@ -285,8 +285,13 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 json(stashItem(release(id)), 201)
             }
             s == listOf("items") -> {
+                // itemTypes names the content (audio, video), productTypes the product (release, single).
                 val types = req.query["itemTypes"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
-                val filtered = items.filter { types.isEmpty() || it.obj("product").str("type") in types || "any" in types }
+                val products = req.query["productTypes"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+                val filtered = items.filter {
+                    (types.isEmpty() || "any" in types || it.obj("product").str("contentType") in types) &&
+                        (products.isEmpty() || "any" in products || it.obj("product").str("type") in products)
+                }
                 val sorted = if (req.query["sorting"]?.contains("asc") == true) filtered.sortedBy { it.str("addedAt") } else filtered.sortedByDescending { it.str("addedAt") }
                 page(sorted, req.query)
             }

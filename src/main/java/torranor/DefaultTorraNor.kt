@@ -42,11 +42,11 @@ class DefaultTorraNor(
                 productTypes = StashProduct.Type.Single
             )
         ).mapResult { page ->
-        page.items
+            page.items
     }
 
     /**
-     * Only totalCount is read, so a single item is requested to keep the page small. The count
+     * Only total is read, so a single item is requested to keep the page small. The count
      * covers Audio items of the Single product type.
      */
     override suspend fun countItems(): ApiResult<Int> =
@@ -60,7 +60,7 @@ class DefaultTorraNor(
                 productTypes = StashProduct.Type.Single
             )
         ).mapResult { page ->
-        page.total
+            page.total
     }
 
     /**
@@ -78,7 +78,7 @@ class DefaultTorraNor(
                 productTypes = StashProduct.Type.Release
             )
         ).mapResult { page ->
-        page.total
+            page.total
     }
 
     /**
@@ -99,7 +99,7 @@ class DefaultTorraNor(
                 productTypes = StashProduct.Type.Any
             )
         ).mapResult { page ->
-        page.items
+            page.items
     }
 
     /**
@@ -120,7 +120,7 @@ class DefaultTorraNor(
                 productTypes = StashProduct.Type.Release
             )
         ).mapResult { page ->
-        page.items
+            page.items
     }
 
     private suspend fun info(): ApiResult<StashInfoResponse> =
