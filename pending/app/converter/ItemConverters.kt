@@ -9,7 +9,7 @@ import app.util2.formatMonthDayYear
 import app.util2.formatYear
 import app.util2.formatYearOf
 import app.util2.reformatDate
-import formats.AudioFormat
+import app.catalog2.AudioFormat
 
 /**
  * A null venueName falls back to title. The second field is always an empty string here.

@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.format.AudioFormat
+import app.catalog2.AudioFormat
 import app.model.ImageInfo
 import com.google.gson.annotations.SerializedName
 
@@ -46,6 +46,6 @@ data class Release(
      * videoFormatTypes.
      */
     fun getVideoFormats(): List<AudioFormat> {
-        return AudioFormat.parse(videoFormatTypesStringList)
+        return AudioFormat.fromTypes(videoFormatTypesStringList)
     }
 }
