@@ -12,7 +12,7 @@ public final class BillingRequests {
      * Nests an inner request, filled from billingResult and eventType, inside the base request,
      * which also carries purchaseRequestType.
      */
-    public static h2_2 buildPurchaseRequest(int eventType, int purchaseRequestType, com.android.billingclient.api.f_2 billingResult) {
+    public static h2_2 buildPurchaseRequest(int eventType, int purchaseRequestType, com.android.billingclient.api.BillingResult billingResult) {
         g2_2 baseRequest = h2_2.y();
 
         n2_2 purchaseRequest = p2_2.x();

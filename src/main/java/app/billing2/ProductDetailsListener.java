@@ -15,6 +15,6 @@ public interface ProductDetailsListener {
 	 * @param billingResult      Result of the request
 	 * @param productDetailsList List of fetched items.
 	 */
-	void onProductDetailsResponse(@NonNull com.android.billingclient.api.f_2 billingResult, @NonNull List<com.android.billingclient.api.i_2> productDetailsList);
+	void onProductDetailsResponse(@NonNull com.android.billingclient.api.BillingResult billingResult, @NonNull List<com.android.billingclient.api.ProductDetails> productDetailsList);
 
 }

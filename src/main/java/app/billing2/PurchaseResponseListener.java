@@ -19,6 +19,6 @@ public interface PurchaseResponseListener {
      * @param billingResult Result of the purchases request.
      * @param purchases     List of purchases, may be null.
      */
-    void onQueryPurchasesResponse(@NonNull com.android.billingclient.api.f_2 billingResult, @Nullable List<Purchase> purchases);
+    void onQueryPurchasesResponse(@NonNull com.android.billingclient.api.BillingResult billingResult, @Nullable List<Purchase> purchases);
 
 }

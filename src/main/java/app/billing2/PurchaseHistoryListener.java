@@ -18,5 +18,5 @@ public interface PurchaseHistoryListener {
 	 * @param billingResult The result of the request.
 	 * @param purchases     List of purchase history records, may be null.
 	 */
-	void onPurchaseHistoryResponse(@NonNull final com.android.billingclient.api.f_2 billingResult, @Nullable final List<PurchaseHistoryRecord> purchases);
+	void onPurchaseHistoryResponse(@NonNull final com.android.billingclient.api.BillingResult billingResult, @Nullable final List<PurchaseHistoryRecord> purchases);
 }

@@ -12,5 +12,5 @@ public interface ConsumeListener {
 	 * @param billingResult Result of the operation
 	 * @param outToken      Purchase token passed with the result
 	 */
-	void onConsumeResponse(@NonNull final com.android.billingclient.api.f_2 billingResult, @NonNull final String outToken);
+	void onConsumeResponse(@NonNull final com.android.billingclient.api.BillingResult billingResult, @NonNull final String outToken);
 }

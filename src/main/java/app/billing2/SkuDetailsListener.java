@@ -20,6 +20,6 @@ public interface SkuDetailsListener {
 	 * @param billingResult The result of the SkuDetails request
 	 * @param skuDetails    List of {@link SkuDetails}, may be null
 	 */
-	void onSkuDetailsResponse(@NonNull com.android.billingclient.api.f_2 billingResult, @Nullable List<SkuDetails> skuDetails);
+	void onSkuDetailsResponse(@NonNull com.android.billingclient.api.BillingResult billingResult, @Nullable List<SkuDetails> skuDetails);
 
 }

@@ -1,11 +1,11 @@
 package promo.banner
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No fallback image is chosen here when url is null.
  */
 data class PromoBannerImage(
-	@c_2("url")
+	@SerializedName("url")
 	val url: String?
 )

@@ -1,13 +1,13 @@
 package promo.banner
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PromoBannerAction(
-	@c_2("title")
+	@SerializedName("title")
 	val title: String,
-	@c_2("style")
+	@SerializedName("style")
 	val styleString: String,
-	@c_2("deepLink")
+	@SerializedName("deepLink")
 	val deepLink: String?
 ) {
 	/**

@@ -1,29 +1,29 @@
 package promo.banner
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PromoBannersResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("analyticsEvent")
+    @SerializedName("analyticsEvent")
     val analyticsEvent: String,
-    @c_2("type")
+    @SerializedName("type")
     val typeString: String,
-    @c_2("publishDate")
+    @SerializedName("publishDate")
     val publishDate: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     val subTitle: String?,
-    @c_2("venue")
+    @SerializedName("venue")
     val venue: String?,
-    @c_2("cityState")
+    @SerializedName("cityState")
     val cityState: String?,
-    @c_2("showDate")
+    @SerializedName("showDate")
     val showDate: String?,
-    @c_2("imageBgUrl")
+    @SerializedName("imageBgUrl")
     val imageBgUrl: PromoBannerImage?,
-    @c_2("action")
+    @SerializedName("action")
     val action: PromoBannerAction?
 ) {
     /**

@@ -17,5 +17,5 @@ public interface PurchaseUpdateListener {
 	 * @param billingResult Result of the purchase flow
 	 * @param purchases     List of updated purchases
 	 */
-	void onPurchasesUpdated(@NonNull final com.android.billingclient.api.f_2 billingResult, @NonNull final List<Purchase> purchases);
+	void onPurchasesUpdated(@NonNull final com.android.billingclient.api.BillingResult billingResult, @NonNull final List<Purchase> purchases);
 }

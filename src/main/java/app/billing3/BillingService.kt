@@ -1,7 +1,7 @@
 package app.billing3
 
 import androidx.activity.ComponentActivity
-import app.deferred.z0_2
+import kotlinx.coroutines.flow.Flow
 import billing4.BillingOfferData
 import result.ApiResult
 
@@ -9,7 +9,7 @@ interface BillingService {
     /**
      * The Void payload means each result reports only success or failure, never data.
      */
-    val resultFlow: z0_2<ApiResult<Void>>
+    val resultFlow: Flow<ApiResult<Void>>
     /**
      * Purchase and free-trial outcomes go to separate registries, so listen on the one matching
      * the call made.

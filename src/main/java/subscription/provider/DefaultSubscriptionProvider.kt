@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 import subscription.db.SubscriptionListener
-import subscription.storage.SubscriptionStorage
+import persistence.SubscriptionStorage
 
 class DefaultSubscriptionProvider(
     private val subscriptionStorage: SubscriptionStorage,
@@ -26,7 +26,7 @@ class DefaultSubscriptionProvider(
         return subscriptionStorage.getSubscription() ?: runBlocking {
             Logger.log("Subscription is null. Force subscription restoring")
 
-            subscriptionStorage.restoreSubscription(userIdProvider.name)
+            subscriptionStorage.restoreSubscription(userIdProvider.userId)
 
             subscriptionStorage.getSubscription()
                 ?: error("Subscription was not initialized")

@@ -11,5 +11,5 @@ public interface BillingResultListener {
 	 *
 	 * @param billingResult Result of the operation
 	 */
-	void onBillingResult(@NonNull com.android.billingclient.api.f_2 billingResult);
+	void onBillingResult(@NonNull com.android.billingclient.api.BillingResult billingResult);
 }

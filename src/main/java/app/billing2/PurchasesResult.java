@@ -13,9 +13,9 @@ public final class PurchasesResult {
      */
     @Nullable
     private final List purchases;
-    private final com.android.billingclient.api.f_2 billingResult;
+    private final com.android.billingclient.api.BillingResult billingResult;
 
-    public PurchasesResult(com.android.billingclient.api.f_2 billingResult, @Nullable List purchases) {
+    public PurchasesResult(com.android.billingclient.api.BillingResult billingResult, @Nullable List purchases) {
         // The list is kept by reference, so later changes the caller makes to it show through
         // getPurchases.
         this.purchases = purchases;
@@ -23,9 +23,9 @@ public final class PurchasesResult {
     }
 
     /**
-     * Returns the {@link com.android.billingclient.api.f_2} instance with the request result.
+     * Returns the {@link com.android.billingclient.api.BillingResult} instance with the request result.
      */
-    public final com.android.billingclient.api.f_2 getBillingResult() {
+    public final com.android.billingclient.api.BillingResult getBillingResult() {
         return billingResult;
     }
 
