@@ -85,7 +85,7 @@ class ErrorListener(private val weakActivity: WeakReference<FragmentActivity?>) 
     }
 
     private fun showErrorDialog(activity: FragmentActivity, @StringRes message: Int) {
-        val dialog = ConfirmationDialog.newInstance(
+        val dialog = ConfirmationDialog.newInfoDialog(
             activity.getString(R.string.error),
             activity.getString(message),
             null
