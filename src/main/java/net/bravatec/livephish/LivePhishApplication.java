@@ -5,6 +5,8 @@ import android.app.Application;
 import app.di.component.SingletonC;
 import app.lifecycle.ActivityCountListener;
 import app.lifecycle.ActivityLifecycleTracker;
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import javax.inject.Inject;
@@ -14,7 +16,8 @@ import javax.inject.Inject;
  * activities, fragments and services reach through the application, is the activity-count
  * listener that LifecycleModule expects, and registers the activity lifecycle tracker.
  */
-public class LivePhishApplication extends Application implements ActivityCountListener, GeneratedComponentManagerHolder {
+public class LivePhishApplication extends Application implements ActivityCountListener, GeneratedComponentManagerHolder,
+        Configuration.Provider {
 
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(() -> new SingletonC(this));
@@ -30,6 +33,13 @@ public class LivePhishApplication extends Application implements ActivityCountLi
     @Override
     public final Object generatedComponent() {
         return componentManager.generatedComponent();
+    }
+
+    /** WorkManager starts on first use with this configuration (library manifests are not merged). */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override
