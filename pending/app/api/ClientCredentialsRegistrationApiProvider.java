@@ -1,25 +1,25 @@
 package app.api;
 
 import auth3.RegistrationApi;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
-import wd0.t_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-@e_2
-@r_2("net.bravatec.oauth.di.qualifier.ClientCredentialsSession")
-@s_2("javax.inject.Singleton")
-public final class ClientCredentialsRegistrationApiProvider implements h_2<RegistrationApi> {
-  private final c_2<t_2> sessionProvider;
+@DaggerGenerated
+@QualifierMetadata("net.bravatec.oauth.di.qualifier.ClientCredentialsSession")
+@ScopeMetadata("javax.inject.Singleton")
+public final class ClientCredentialsRegistrationApiProvider implements Factory<RegistrationApi> {
+  private final Provider<Retrofit> sessionProvider;
 
-  public ClientCredentialsRegistrationApiProvider(c_2<t_2> sessionProvider) {
+  public ClientCredentialsRegistrationApiProvider(Provider<Retrofit> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
-  public static ClientCredentialsRegistrationApiProvider create(c_2<t_2> sessionProvider) {
+  public static ClientCredentialsRegistrationApiProvider create(Provider<Retrofit> sessionProvider) {
     return new ClientCredentialsRegistrationApiProvider(sessionProvider);
   }
 
@@ -27,8 +27,8 @@ public final class ClientCredentialsRegistrationApiProvider implements h_2<Regis
    * Builds the RegistrationApi from the client-credentials session via
    * ServiceModule.provideUserApi; static, so it is usable without a provider instance.
    */
-  public static RegistrationApi provide(t_2 session) {
-    return p_2.f(ServiceModule.INSTANCE.provideUserApi(session));
+  public static RegistrationApi provide(Retrofit session) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserApi(session));
   }
 
   @Override

@@ -15,7 +15,7 @@ public class ClientApiKey implements com.google.android.gms.common.api.a_2.d_2.f
     /**
      * Name of the API, written to the bundle under "api"; may be null.
      */
-    @n.p0_2
+    @androidx.annotation.Nullable
     private final String apiName;
     /**
      * apiKeyAccess is not stored; only the name affects behaviour.
@@ -48,7 +48,7 @@ public class ClientApiKey implements com.google.android.gms.common.api.a_2.d_2.f
         return bundle;
     }
 
-    public final boolean equals(@n.p0_2 Object obj) {
+    public final boolean equals(@androidx.annotation.Nullable Object obj) {
         if (obj == this) {
             return true;
         }
@@ -70,7 +70,7 @@ public class ClientApiKey implements com.google.android.gms.common.api.a_2.d_2.f
      */
     @re.a_2
     public static class Builder {
-        @n.p0_2
+        @androidx.annotation.Nullable
         private String apiName;
         private Builder() {
         }
@@ -98,7 +98,7 @@ public class ClientApiKey implements com.google.android.gms.common.api.a_2.d_2.f
         @NonNull
         @hj.a_2
         @re.a_2
-        public Builder setApiName(@n.p0_2 String apiName) {
+        public Builder setApiName(@androidx.annotation.Nullable String apiName) {
             this.apiName = apiName;
             return this;
         }

@@ -20,18 +20,18 @@ public class ClientIdentity extends ze.a_2 {
     @re.a_2
     public final int versionCode;
     @ze.c_2.c_3(defaultValueUnchecked = "null", id = 2)
-    @n.p0_2
+    @androidx.annotation.Nullable
     @re.a_2
     public final String packageName;
 
     @ze.c_2.b_2
-    public ClientIdentity(@ze.c_2.e_2(id = 1) int versionCode, @ze.c_2.e_2(id = 2) @n.p0_2 String packageName) {
+    public ClientIdentity(@ze.c_2.e_2(id = 1) int versionCode, @ze.c_2.e_2(id = 2) @androidx.annotation.Nullable String packageName) {
         this.versionCode = versionCode;
         this.packageName = packageName;
     }
 
     @Override
-    public final boolean equals(@n.p0_2 Object obj) {
+    public final boolean equals(@androidx.annotation.Nullable Object obj) {
         if (obj == this) {
             return true;
         }

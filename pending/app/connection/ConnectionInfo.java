@@ -21,7 +21,7 @@ public final class ConnectionInfo extends ze.a_2 {
     @ze.c_2.c_3(id = 3, defaultValue = "0")
     int serverVersion;
 
-    @n.p0_2
+    @androidx.annotation.Nullable
     @ze.c_2.c_3(id = 4)
     ConnectionTelemetryConfiguration telemetryConfiguration;
 
@@ -36,7 +36,7 @@ public final class ConnectionInfo extends ze.a_2 {
             @ze.c_2.e_2(id = 1) Bundle extras,
             @ze.c_2.e_2(id = 2) qe.e_2[] availableFeatures,
             @ze.c_2.e_2(id = 3) int serverVersion,
-            @n.p0_2 @ze.c_2.e_2(id = 4) ConnectionTelemetryConfiguration telemetryConfiguration
+            @androidx.annotation.Nullable @ze.c_2.e_2(id = 4) ConnectionTelemetryConfiguration telemetryConfiguration
     ) {
         this.extras = extras;
         this.features = availableFeatures;

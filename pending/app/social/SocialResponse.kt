@@ -1,6 +1,6 @@
 package app.social
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private; read them through userIdValue and emailValue.
