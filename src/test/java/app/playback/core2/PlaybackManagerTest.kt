@@ -8,6 +8,11 @@ import app.cache.HlsCacheManager
 import app.cast.DefaultCastSessionManager
 import app.playback.cast.CastMediaStatusHolder
 import app.playback.core.PlayerListener
+import app.inject.NotificationModule2
+import app.playback.notification.ArtworkBitmapProvider
+import app.playback.notification.NotificationActionsManager
+import app.playback.notification.PlaybackAction
+import app.playback.notification.PlaybackNotificationListener
 import app.preparer.CompositeMediaItemPreparer
 import app.preparer.UuidPreparer
 import cast.client.CastPlayer
@@ -69,11 +74,12 @@ class PlaybackManagerTest {
         connector, castPlayer, queue, preparer, transfer, listener, LifecycleManager(connector, castController, noCache)
     )
 
+    private val focus = AudioFocusHelper(app, manager, AudioAttributes.DEFAULT, Handler(Looper.getMainLooper()))
+    private lateinit var service: PlaybackService
+
     private fun bindService() {
-        val service = Robolectric.buildService(PlaybackService::class.java).get()
-        val player = AudioFocusPlayer(
-            AudioFocusHelper(app, manager, AudioAttributes.DEFAULT, Handler(Looper.getMainLooper())), exo, queue, listener
-        )
+        service = Robolectric.buildService(PlaybackService::class.java).get()
+        val player = AudioFocusPlayer(focus, exo, queue, listener)
         service.playerWrapper = dagger.Lazy { player }
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlaybackService::class.java), service.LocalBinder()
@@ -152,5 +158,49 @@ class PlaybackManagerTest {
         assertEquals(1, exo.currentMediaItemIndex)
         manager.seekToMediaItem(5)
         assertEquals(1, exo.currentMediaItemIndex)
+    }
+
+    @Test
+    fun theNotificationShowsTheCurrentTrack() {
+        bindService()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val spec = object : cast.NotificationSpec {
+            override val channelId = "playback"
+            override val titleRes = net.bravatec.livephish.R.string.app_name
+            override val actionLabelRes = net.bravatec.livephish.R.string.app_name
+            override val largeIconRes = net.bravatec.livephish.R.string.app_name
+            override val smallIconRes = net.bravatec.livephish.R.drawable.ic_notification
+            override val colorRes = net.bravatec.livephish.R.string.app_name
+            override val actionCount = 7
+            override val badgeIconRes = net.bravatec.livephish.R.drawable.ic_notification
+            override val contentIntent: android.app.PendingIntent = android.app.PendingIntent.getActivity(
+                app, 0, android.content.Intent(), android.app.PendingIntent.FLAG_IMMUTABLE)
+            override val deleteIntent: android.app.PendingIntent? = null
+        }
+        val artwork = object : ArtworkBitmapProvider {
+            override fun getBitmap(artworkUri: android.net.Uri): android.graphics.Bitmap? = null
+            override fun loadArtwork(artworkUri: android.net.Uri, callback: (android.net.Uri, android.graphics.Bitmap?) -> Unit) {}
+        }
+        val actions = object : NotificationActionsManager {
+            override val actions = PlaybackAction.values().toList()
+            override fun performAction(action: PlaybackAction) {}
+        }
+        NotificationModule2.provideNotificationManager(
+            app, spec,
+            PlaybackNotificationListener(
+                java.lang.ref.WeakReference(service), androidx.core.app.NotificationManagerCompat.from(app), focus),
+            NotificationModule2.provideMediaDescriptionAdapter(spec, artwork),
+            NotificationModule2.provideNotificationBuilder(app, castController, actions),
+            transfer,
+        )
+        manager.init()
+        manager.setMediaItems(tracks(2), 0, 0)
+        manager.prepare()
+        manager.play()
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        waitFor { exo.isPlaying && notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Track 1", shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        assertEquals("playback", shown.channelId)
     }
 }
