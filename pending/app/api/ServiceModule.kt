@@ -1,6 +1,6 @@
 package app.api
 
-import account.DeleteAccountRepository
+import account.AccountRepository
 import annotation.Cacheable
 import annotation.RateLimited
 import annotation.Retryable
@@ -56,7 +56,7 @@ import library.LibraryApi
 import mostpopular.api.MostPopularApi
 import api.catalog.recent.TalmeTorApi
 import api.catalog.recent.TalmeTorService
-import passwordreset.ResetPasswordService
+import account.ResetPasswordService
 import promo.PromoBannersRepository
 import recentlyplayed.DefaultRecentlyPlayedService
 import recentlyplayed.RecentlyPlayedService
@@ -123,7 +123,7 @@ object ServiceModule {
 
     @javax.inject.Singleton
     @dagger.Provides
-    fun provideOAuthApi(@SessionTypeAnnotation(SessionType.AuthorizationSession) retrofit: retrofit2.Retrofit): DeleteAccountRepository =
+    fun provideOAuthApi(@SessionTypeAnnotation(SessionType.AuthorizationSession) retrofit: retrofit2.Retrofit): AccountRepository =
         DeleteAccountService(retrofit.create(DeleteAccountApi::class.java))
 
     /**

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity;
 
-import password.ResetPasswordService;
+import account.ResetPasswordService;
 
 @DaggerGenerated
 @QualifierMetadata

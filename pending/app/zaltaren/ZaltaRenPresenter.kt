@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvp.BasePresenter
 import result.ApiResult
-import service.ResetPasswordService
+import account.ResetPasswordService
 import app.social.SocialErrorResponse
 
 class ZaltaRenPresenter(

@@ -85,4 +85,24 @@ class TokenFlowTest {
         await { me(b) }.use { assertEquals(200, it.code) }
         assertTrue(server.requests.count { it.startsWith("POST /connect/token") } >= 2)
     }
+
+    @Test
+    fun deletedAccountCanNoLongerSignIn() {
+        val b = backend()
+        await { b.authorizationSessionManager.get().login("listener@example.com", "tapes4ever") }
+        assertTrue(await { b.accountRepository.get().deleteAccount() } is ApiResult.Success)
+        assertTrue(server.users.isEmpty())
+        val again = await { b.authorizationSessionManager.get().login("listener@example.com", "tapes4ever") }
+        assertEquals(400, (again as ApiResult.ErrorResponse).code)
+    }
+
+    @Test
+    fun passwordResetGoesOutWithTheAppToken() {
+        val b = backend()
+        assertTrue(await { b.resetPasswordService.get().resetPassword("listener@example.com") } is ApiResult.Success)
+        assertEquals(listOf("listener@example.com"), server.passwordResets)
+        assertTrue(server.requests.any { it.startsWith("POST /connect/token") })
+        val unknown = await { b.resetPasswordService.get().resetPassword("nobody@example.com") }
+        assertEquals(404, (unknown as ApiResult.ErrorResponse).code)
+    }
 }

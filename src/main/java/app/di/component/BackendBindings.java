@@ -2,6 +2,8 @@ package app.di.component;
 
 import android.content.Context;
 
+import account.AccountRepository;
+import account.ResetPasswordService;
 import app.analytics.DeviceInfo;
 import app.analytics2.AnalyticsTracker;
 import app.api.ApiConfigFactory;
@@ -44,6 +46,8 @@ import app.di3.PlaybackSessionDurationProvider;
 import app.di3.SubscriptionServiceUrlProvider;
 import app.http.AuthHeaderInterceptor;
 import app.oauth.token.AuthenticatorService;
+import app.resetpassword.DefaultResetPasswordService;
+import app.resetpassword.ResetPasswordApi;
 import app.session.AuthorizationSessionManager;
 import app.session.SessionExpiryHandler;
 import app.session.SessionRepository;
@@ -51,6 +55,8 @@ import auth.AuthConfig;
 import auth.SsoAuthorizationManager;
 import auth.token.ClientCredentialsManager;
 import auth2.AuthorizationInterceptor;
+import deleteaccount.DeleteAccountApi;
+import deleteaccount.DeleteAccountService;
 import javax.inject.Provider;
 import okhttp3.Authenticator;
 import okhttp3.Dispatcher;
@@ -176,4 +182,14 @@ public final class BackendBindings {
 
     public final Provider<Retrofit> subscriptionSession = SingletonC.scoped(() ->
             SubscriptionServiceProvider.provide(authorizationClient.get(), SubscriptionServiceUrlProvider.provideSubscriptionServiceUrl()));
+
+    // ---- account services (as ServiceModule.provideOAuthApi / provideProfileApi build them) ----
+
+    /** DELETE /api/v1/me with the user's token. */
+    public final Provider<AccountRepository> accountRepository = SingletonC.scoped(() ->
+            new DeleteAccountService(authorizationSession.get().create(DeleteAccountApi.class)));
+
+    /** Password reset with the app's client-credentials token: no user is signed in. */
+    public final Provider<ResetPasswordService> resetPasswordService = SingletonC.scoped(() ->
+            new DefaultResetPasswordService(userScopedSession.get().create(ResetPasswordApi.class)));
 }

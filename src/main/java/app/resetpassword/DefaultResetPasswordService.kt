@@ -2,7 +2,7 @@ package app.resetpassword
 
 import account.EmailRequest
 import app.apiresult.RetrofitResponseUtils
-import passwordreset.ResetPasswordService
+import account.ResetPasswordService
 import result.ApiResult
 
 class DefaultResetPasswordService(private val service: ResetPasswordApi) :

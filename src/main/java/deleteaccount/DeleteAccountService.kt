@@ -1,12 +1,12 @@
 package deleteaccount
 
-import account.AccountDeleter
+import account.AccountRepository
 import app.apiresult.RetrofitResponseUtils
 import result.ApiResult
 
 internal class DeleteAccountService(
     private val service: DeleteAccountApi
-) : AccountDeleter {
+) : AccountRepository {
 
     /**
      * Success carries no body, so the result reports only the outcome.
