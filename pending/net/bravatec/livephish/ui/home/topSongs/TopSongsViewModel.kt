@@ -14,7 +14,7 @@ import app.util.ConnectivityMonitor
 class TopSongsViewModel @Inject constructor(
 	connectivityMonitor: ConnectivityMonitor,
 	private val getTopSongsUseCase: TopSongsUseCase,
-) : BaseViewModel<Event, State>(
+) : BaseViewModel<TopSongsViewModel.Event, TopSongsViewModel.State>(
 	connectivityMonitor = connectivityMonitor
 ) {
 	sealed class Event {
