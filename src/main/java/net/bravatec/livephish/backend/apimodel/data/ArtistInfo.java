@@ -1,0 +1,53 @@
+package net.bravatec.livephish.backend.apimodel.data;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import androidx.annotation.Nullable;
+
+import catalog.Artist;
+
+import container.ArtistInfo2;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ArtistInfo implements ArtistInfo2 {
+    @SerializedName("artistID") public String artistID;
+    @SerializedName("artistName") public String artistName;
+    @SerializedName("artistNameNoThe") public String artistNameNoThe;
+    @SerializedName("artistImage") public String artistImage;
+    @SerializedName("numAlbums") public int numAlbums;
+    @SerializedName("numShows") public int numShows;
+    @SerializedName("pageURL") public String pageURL;
+
+    /**
+     * Artist and the ArtistInfo2 getters expose the same name and id fields.
+     */
+    public Artist toArtist() {
+        return new Artist(artistName, artistID);
+    }
+
+    /**
+     * Returns "" when there is no image path. Otherwise the path is appended directly to the
+     * static-asset host, so it needs its own leading "/".
+     */
+    public String getImageUrl() {
+        if (TextUtils.isEmpty(artistImage)) {
+            return "";
+        }
+
+        return "https://s3.amazonaws.com/static.app.example" + artistImage;
+    }
+
+    @Override
+    @p0_2
+    public String artistName() {
+        return artistName;
+    }
+
+    @Override
+    public @NonNull String artistId() {
+        return artistID;
+    }
+}
