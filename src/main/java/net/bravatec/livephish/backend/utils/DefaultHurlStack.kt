@@ -17,10 +17,9 @@ class DefaultHurlStack(context: Context): HurlStack() {
      * Computed once at construction from the density bucket at that time; later configuration
      * changes are not reflected.
      */
-    private val userAgent: String = getUserAgent(
-        context,
+    private val userAgent: String = context.getUserAgent(
         "LivePhish",
-        DisplayMetricsHelper.instance.getDensityBucket(context.resources).decimalQualifier
+        DisplayMetricsHelper.getDensityBucket(context.resources).decimalQualifier
     )
 
     @Throws(IOException::class)
@@ -30,13 +29,13 @@ class DefaultHurlStack(context: Context): HurlStack() {
 
     @Throws(AuthFailureError::class, IOException::class)
     override fun executeRequest(
-        request: Request<*>?,
-        additionalHeaders: MutableMap<String, String>?
+        request: Request<*>,
+        additionalHeaders: Map<String, String>
     ): HttpResponse {
         // The app's User-Agent always replaces any one passed in
         val headers = mutableMapOf<String, String>().apply {
             // Copying into a new map leaves the caller's map unmodified and handles null headers.
-            additionalHeaders?.let { putAll(it) }
+            putAll(additionalHeaders)
             // Placed after putAll so an incoming User-Agent entry is overwritten.
             put("User-Agent" , userAgent)
         }
