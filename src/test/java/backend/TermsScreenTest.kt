@@ -28,7 +28,7 @@ class TermsScreenTest {
         val activity = open(TosActivity::openPrivacyPolicy)
         val web = activity.findViewById<WebView>(R.id.tos_web_view)
         assertEquals("file:///android_asset/tos/PrivacyPolicy.html", shadowOf(web).lastLoadedUrl)
-        assertEquals(activity.getString(R.string.privacy_policy), activity.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals(activity.getString(R.string.privacy_policy), activity.findViewById<Toolbar>(R.id.toolbar)!!.title)
     }
 
     @Test
@@ -37,6 +37,6 @@ class TermsScreenTest {
         val url = shadowOf(activity.findViewById<WebView>(R.id.tos_web_view)).lastLoadedUrl
         val page = activity.assets.open(url.removePrefix("file:///android_asset/")).bufferedReader().readText()
         assertTrue(page.contains("<html", ignoreCase = true))
-        assertEquals(activity.getString(R.string.terms_of_use), activity.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals(activity.getString(R.string.terms_of_use), activity.findViewById<Toolbar>(R.id.toolbar)!!.title)
     }
 }
