@@ -22,16 +22,16 @@ internal class CombinedDataDiffCallback(
         new: ReleasesCarouselData
     ): Boolean {
 
-        if (old.sectionItem != new.sectionItem) return false
+        if (old.section != new.section) return false
         // Needed because zip stops at the shorter list: [a, b] against [a, b, c] would otherwise
         // pass.
-        if (old.releaseList.size != new.releaseList.size) return false
+        if (old.releases.size != new.releases.size) return false
 
         // Releases match by id in order; other changes to a release with the same id do not rebind
         // the row. Two empty lists match.
-        return old.releaseList.zip(new.releaseList).all { (oldItem, newItem) ->
-            val old = oldItem.releaseIdValue
-            val new = newItem.releaseIdValue
+        return old.releases.zip(new.releases).all { (oldItem, newItem) ->
+            val old = oldItem.id
+            val new = newItem.id
              old == new
         }
     }
@@ -40,13 +40,13 @@ internal class CombinedDataDiffCallback(
         old: WebcastsCarouselData,
         new: WebcastsCarouselData
     ): Boolean {
-        if (old.sectionItem != new.sectionItem) return false
+        if (old.section != new.section) return false
         // Same length check as for releases; zip alone would ignore extra trailing webcasts.
-        if (old.webcastList.size != new.webcastList.size) return false
+        if (old.webcasts.size != new.webcasts.size) return false
 
-        return old.webcastList.zip(new.webcastList).all { (oldItem, newItem) ->
-            val old = oldItem.webcastIdValue
-            val new = newItem.webcastIdValue
+        return old.webcasts.zip(new.webcasts).all { (oldItem, newItem) ->
+            val old = oldItem.id
+            val new = newItem.id
 
              old == new
         }
@@ -62,30 +62,30 @@ internal class CombinedDataDiffCallback(
         oldItem is ReleasesCarouselData && newItem is ReleasesCarouselData ->
         isReleasesCarouselSame(oldItem, newItem)
         oldItem is HeaderData && newItem is HeaderData ->
-            oldItem.sectionItem == newItem.sectionItem && oldItem.canViewAll == newItem.canViewAll
+            oldItem.section == newItem.section && oldItem.canViewAll == newItem.canViewAll
 
         oldItem is SpaceData && newItem is SpaceData ->
-            oldItem.space == newItem.space
+            oldItem.spaceSize == newItem.spaceSize
 
         // The highlighted release is compared by id only.
         oldItem is HighlightedReleaseData && newItem is HighlightedReleaseData ->
-            oldItem.sectionItem == newItem.sectionItem && oldItem.releaseItem.releaseIdValue == newItem.releaseItem.releaseIdValue
+            oldItem.section == newItem.section && oldItem.release.id == newItem.release.id
 
         // Artist, playlist and top-song rows rely on full equals of their values.
         oldItem is BrowseArtistsData && newItem is BrowseArtistsData ->
-        oldItem.artistList == newItem.artistList
+        oldItem.artists == newItem.artists
 
         oldItem is WebcastsCarouselData && newItem is WebcastsCarouselData ->
             isWebcastsCarouselSame(oldItem, newItem)
 
         oldItem is PlaylistItemData && newItem is PlaylistItemData ->
-            oldItem.playlistItem == newItem.playlistItem
+            oldItem.playlist == newItem.playlist
 
         oldItem is ActionButtonData && newItem is ActionButtonData ->
-            oldItem.sectionItem == newItem.sectionItem
+            oldItem.section == newItem.section
 
         oldItem is TopSongsListData && newItem is TopSongsListData ->
-            oldItem.topSongsList == newItem.topSongsList
+            oldItem.topSongs == newItem.topSongs
 
         else -> false
     }
