@@ -18,6 +18,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import navigation2.LocalCiceroneHolder;
+import navigation2.MainNavigationController;
 
 /**
  * One per activity. The activities' injector interfaces (MainActivityInjector, LoginComponent,
@@ -44,6 +46,14 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
     final Provider<FragmentActivity> fragmentActivity = () -> (FragmentActivity) this.activity;
 
     // ---- activity bindings of the parts ----
+
+    // start: navigation. These are app.di3.NavigationModule's first two bindings; when that module
+    // joins the build with the tab containers, its generated CiceroneHolderFactory and
+    // LocalCiceroneRouterFactory build them instead.
+    final Provider<LocalCiceroneHolder> localCiceroneHolder = SingletonC.scoped(LocalCiceroneHolder::new);
+
+    final Provider<MainNavigationController> mainNavigationController = SingletonC.scoped(() ->
+            new MainNavigationController(this.localCiceroneHolder.get()));
 
     // ---- injectors ----
 
