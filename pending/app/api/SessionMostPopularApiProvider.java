@@ -1,25 +1,25 @@
 package app.api;
 
 import mostpopular.api.MostPopularApi;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
-import wd0.t_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-@e_2
-@r_2("net.bravatec.api.di.qualifier.SessionApi")
-@s_2("javax.inject.Singleton")
-public final class SessionMostPopularApiProvider implements h_2<MostPopularApi> {
-  private final c_2<t_2> sessionProvider;
+@DaggerGenerated
+@QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
+@ScopeMetadata("javax.inject.Singleton")
+public final class SessionMostPopularApiProvider implements Factory<MostPopularApi> {
+  private final Provider<Retrofit> sessionProvider;
 
-  public SessionMostPopularApiProvider(c_2<t_2> sessionProvider) {
+  public SessionMostPopularApiProvider(Provider<Retrofit> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
-  public static SessionMostPopularApiProvider create(c_2<t_2> sessionProvider) {
+  public static SessionMostPopularApiProvider create(Provider<Retrofit> sessionProvider) {
     return new SessionMostPopularApiProvider(sessionProvider);
   }
 
@@ -27,8 +27,8 @@ public final class SessionMostPopularApiProvider implements h_2<MostPopularApi> 
    * Builds the MostPopularApi from the session via ServiceModule.provideRadioApi; static, so it is
    * usable without a provider instance.
    */
-  public static MostPopularApi provide(t_2 session) {
-    return p_2.f(ServiceModule.INSTANCE.provideRadioApi(session));
+  public static MostPopularApi provide(Retrofit session) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRadioApi(session));
   }
 
   @Override

@@ -1,25 +1,25 @@
 package app.api;
 
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import stash.repository.StashRepository;
-import wd0.t_2;
+import retrofit2.Retrofit;
 
-@e_2
-@r_2("net.bravatec.api.di.qualifier.SessionApi")
-@s_2("javax.inject.Singleton")
-public final class SessionStashRepositoryProvider implements h_2<StashRepository> {
-  private final c_2<t_2> sessionProvider;
+@DaggerGenerated
+@QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
+@ScopeMetadata("javax.inject.Singleton")
+public final class SessionStashRepositoryProvider implements Factory<StashRepository> {
+  private final Provider<Retrofit> sessionProvider;
 
-  public SessionStashRepositoryProvider(c_2<t_2> sessionProvider) {
+  public SessionStashRepositoryProvider(Provider<Retrofit> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
-  public static SessionStashRepositoryProvider create(c_2<t_2> sessionProvider) {
+  public static SessionStashRepositoryProvider create(Provider<Retrofit> sessionProvider) {
     return new SessionStashRepositoryProvider(sessionProvider);
   }
 
@@ -27,8 +27,8 @@ public final class SessionStashRepositoryProvider implements h_2<StashRepository
    * Builds the StashRepository from the session via ServiceModule.provideTorraNorApi; static,
    * so it is usable without a provider instance.
    */
-  public static StashRepository provide(t_2 session) {
-    return p_2.f(ServiceModule.INSTANCE.provideTorraNorApi(session));
+  public static StashRepository provide(Retrofit session) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTorraNorApi(session));
   }
 
   @Override

@@ -10,13 +10,13 @@ import app.common.ConfirmListener
 import logging.Logger
 import app.preferences.UserPreferences
 import result.ApiResult
-import bs.k0_2
+import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
 import net.bravatec.apiresult.exception.NetworkException
 import net.bravatec.livephish.authorization.EmptyAuthInfo
 import sso.AuthorizationService
 
-class AuthorizationUseCase @mt.a_2 constructor(
+class AuthorizationUseCase @javax.inject.Inject constructor(
     private val authRepository: AccountApi,
     private val authorizationService: AuthorizationService,
     private val migrationManager: ConfirmListener,

@@ -20,7 +20,7 @@ public final class ResolveAccountRequest extends ze.a_2 {
     final int version;
     @ze.c_2.c_3(getter = "getSessionId", id = 3)
     private final int sessionId;
-    @n.p0_2
+    @androidx.annotation.Nullable
     @ze.c_2.c_3(getter = "getSignInAccountHint", id = 4)
     private final GoogleSignInAccount signInAccount;
 
@@ -28,7 +28,7 @@ public final class ResolveAccountRequest extends ze.a_2 {
     ResolveAccountRequest(
             @ze.c_2.e_2(id = 1) int version, @ze.c_2.e_2(id = 2) Account account,
             @ze.c_2.e_2(id = 3) int sessionId,
-            @n.p0_2 @ze.c_2.e_2(id = 4) GoogleSignInAccount signInAccount
+            @androidx.annotation.Nullable @ze.c_2.e_2(id = 4) GoogleSignInAccount signInAccount
     ) {
         this.version = version;
         this.account = account;
@@ -43,7 +43,7 @@ public final class ResolveAccountRequest extends ze.a_2 {
      * @param sessionId         the session id.
      * @param signInAccountHint the sign-in account hint, may be null.
      */
-    public ResolveAccountRequest(Account account, int sessionId, @n.p0_2 GoogleSignInAccount signInAccountHint) {
+    public ResolveAccountRequest(Account account, int sessionId, @androidx.annotation.Nullable GoogleSignInAccount signInAccountHint) {
         this(2, account, sessionId, signInAccountHint);
     }
 

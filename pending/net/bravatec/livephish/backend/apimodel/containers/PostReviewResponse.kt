@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.containers
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PostReviewResponse (
     @c_2("responseAvailabilityCodeStr") var responseAvailabilityCodeStr: String,

@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.data;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Access record for one container and SKU. Each numeric type field has a companion ...Str field

@@ -1,7 +1,7 @@
 package net.bravatec.livephish.backend.apimodel.data
 
 import java.io.Serializable
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a Pic built with no arguments has an empty caption and url and

@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.data
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PlayerResponse(
     @c_2("Response")

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.catalog2.DownloadItem;
 import app.catalog2.LegacyTrack;
 import app.catalog2.Playlist;
 import app.catalog2.Track;
 
-import n.p0_2;
+import androidx.annotation.Nullable;
 
 import app.util2.DateUtils;
 

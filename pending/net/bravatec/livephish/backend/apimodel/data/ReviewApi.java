@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.container.ShowReview;
 
-import kn.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.catalog2.Review;
 

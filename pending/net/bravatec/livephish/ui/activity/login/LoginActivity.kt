@@ -22,7 +22,7 @@ import app.common.FormatUtils
 import app.common.ScreenUtils
 import app.core.AnalyticsTracker
 import app.inject2.AppLifecycleService
-import fq.b_2
+import dagger.hilt.android.AndroidEntryPoint
 import login.LoginPresenter
 import login.LoginView
 import net.bravatec.livephish.R
@@ -35,16 +35,16 @@ import sso.AuthorizationService
 @b_2
 class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView {
 
-    @mt.a_2
+    @javax.inject.Inject
     lateinit var authRepository: AppLifecycleService
 
-    @mt.a_2
+    @javax.inject.Inject
     lateinit var accountStore: AuthorizationService
 
-    @mt.a_2
+    @javax.inject.Inject
     lateinit var sessionStore: AuthorizationUseCase
 
-    @mt.a_2
+    @javax.inject.Inject
     lateinit var rememberMeStore: AnalyticsTracker
 
     private var progressSpinner: View? = null
@@ -55,7 +55,7 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
     private var loginAttempted: Boolean = false
     private var isStarted: Boolean = false
 
-    @mt.a_2
+    @javax.inject.Inject
     lateinit var loginService: AccountApi
 
     private val registerClickListener = View.OnClickListener { openRegistration() }
@@ -254,7 +254,7 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ce0.b_2.a.H(TAG).a("onCreate()")
+        timber.log.Timber.a.H(TAG).a("onCreate()")
 
         setContentView(R.layout.login_activity)
         loginButton = findViewById<Button>(R.id.login_button)
