@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
-import v8.e0_2;
+import com.android.volley.toolbox.Volley;
 
 public class VolleyHelper {
 
@@ -60,7 +60,7 @@ public class VolleyHelper {
     }
 
     public static void init(Context context) {
-        sRequestQueue = e0_2.c(context, new DefaultHurlStack(context));
+        sRequestQueue = Volley.newRequestQueue(context, new DefaultHurlStack(context));
 
         isImagesLoadingEnabled = context
                 .getSharedPreferences(KEY, Context.MODE_PRIVATE)

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import net.bravatec.livephish.backend.apimodel.data.SendWebcastTokenResponse;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
-import toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import logging.Logger;
 

@@ -8,22 +8,22 @@ import com.google.gson.annotations.SerializedName
  * zero sizes.
  */
 class Pic() : Serializable {
-  @c_2("caption")
+  @SerializedName("caption")
   var caption: String = ""
 
-  @c_2("height")
+  @SerializedName("height")
   var height = 0
 
-  @c_2("orderID")
+  @SerializedName("orderID")
   var orderID = 0
 
-  @c_2("picID")
+  @SerializedName("picID")
   var picID = 0
 
-  @c_2("url")
+  @SerializedName("url")
   @JvmField
   var url: String = ""
 
-  @c_2("width")
+  @SerializedName("width")
   var width: Int = 0
 }
