@@ -9,7 +9,7 @@ import net.bravatec.livephish.backend.apimodel.containers.ContainerLong;
 import net.bravatec.livephish.backend.apimodel.containers.ContainerResponse;
 import net.bravatec.livephish.backend.apimodel.data.ApiTrack;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 import app.util2.DateUtils;
 import app.util2.StringUtils;

@@ -8,7 +8,7 @@ import java.util.Map;
 import net.bravatec.livephish.backend.apimodel.containers.PlaylistResponse;
 import net.bravatec.livephish.backend.apimodel.data.PlaylistItem;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 import app.container.ContainerSource;
 

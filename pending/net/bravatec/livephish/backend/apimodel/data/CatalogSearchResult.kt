@@ -12,36 +12,36 @@ import net.bravatec.livephish.backend.apimodel.containers.ContainerType
 import kotlin.text.Regex
 
 data class CatalogSearchResult(
-  @c_2("containerName")
+  @SerializedName("containerName")
   var containerName: String,
-  @c_2("venue")
+  @SerializedName("venue")
   var venue: String?,
-  @c_2("venueCity")
+  @SerializedName("venueCity")
   @JvmField
   var venueCity: String?,
-  @c_2("venueState")
+  @SerializedName("venueState")
   @JvmField
   var venueState: String?,
-  @c_2("venueName")
+  @SerializedName("venueName")
   var venueName: String?,
 
-  @c_2("containerID")
+  @SerializedName("containerID")
   override var id: String,
-  @c_2("performanceDate")
+  @SerializedName("performanceDate")
   var performanceDate: String,
-  @c_2("availability")
+  @SerializedName("availability")
   var availability: Int,
-  @c_2("img")
+  @SerializedName("img")
   @JvmField
   var img: Pic?,
 
-  @c_2("trackID")
+  @SerializedName("trackID")
   var trackId: Int,
-  @c_2("songID")
+  @SerializedName("songID")
   var songId: Int,
-  @c_2("artistName")
+  @SerializedName("artistName")
   override val title: String,
-  @c_2("clipURL")
+  @SerializedName("clipURL")
   private val clipUrl: String
 ) : SearchResult {
 

@@ -21,13 +21,13 @@ import app.util2.SupportState;
  * One playlist entry: a track plus the container it was taken from.
  */
 public class PlaylistItem implements PlayableItem {
-    @c_2("ID")
+    @SerializedName("ID")
     private int id;
 
-    @c_2("track")
+    @SerializedName("track")
     public ApiTrack track;
 
-    @c_2("playlistContainer")
+    @SerializedName("playlistContainer")
     public ContainerShort playListContainer;
 
     public PlaylistItem(ApiTrack track) {

@@ -13,19 +13,19 @@ import com.google.gson.annotations.SerializedName;
  * order writeToParcel writes them. A new field goes at the same position in both.
  */
 public class Product implements Parcelable {
-    @c_2("skuID")
+    @SerializedName("skuID")
     public String skuID;
 
-    @c_2("formatStr")
+    @SerializedName("formatStr")
     public String formatStr = "";
 
-    @c_2("costplanID")
+    @SerializedName("costplanID")
     public String costplanID;
 
-    @c_2("productStatusType")
+    @SerializedName("productStatusType")
     private int productStatusType;
 
-    @c_2("cartLink")
+    @SerializedName("cartLink")
     private String cartLink = "";
 
     public int googleCost;

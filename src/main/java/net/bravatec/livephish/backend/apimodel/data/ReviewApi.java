@@ -14,16 +14,16 @@ import app.util2.DateUtils;
  * Review of a container as returned by the backend.
  */
 public class ReviewApi implements ShowReview {
-    @c_2("containerID")
+    @SerializedName("containerID")
     int containerID;
 
-    @c_2("reviewerName")
+    @SerializedName("reviewerName")
     String reviewerName;
 
-    @c_2("review")
+    @SerializedName("review")
     String review;
 
-    @c_2("reviewDate")
+    @SerializedName("reviewDate")
     String reviewDate;
 
     @Override

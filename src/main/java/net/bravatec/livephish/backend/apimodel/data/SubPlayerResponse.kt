@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * streamLink may be null, while subContentAccess must always be supplied.
  */
 data class SubPlayerResponse(
-    @c_2("streamLink")
+    @SerializedName("streamLink")
     var streamLink: String?,
-    @c_2("subContentAccess")
+    @SerializedName("subContentAccess")
     @JvmField
     var subContentAccess: Int
 )
