@@ -88,7 +88,7 @@ internal class HistoryStateManager(
             return
         }
         historyDao.insertTrack(historyItem)
-        val tracksCount = historyDao.countTracks(userId)
+        val tracksCount = historyDao.getTrackCount(userId)
         if (tracksCount > MAX_HISTORY_SIZE) {
             // With 103 tracks for the user, trimmingCount is 3.
             val trimmingCount = tracksCount - MAX_HISTORY_SIZE
@@ -98,6 +98,6 @@ internal class HistoryStateManager(
 
     private suspend fun trimHistory(trimmingCount: Int) {
         val tracksToTrim = historyDao.getRecentTracks(userIdProvider.name, trimmingCount)
-        historyDao.insertTracks(tracksToTrim)
+        historyDao.deleteTracks(tracksToTrim)
     }
 }

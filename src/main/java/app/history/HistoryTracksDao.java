@@ -3,9 +3,9 @@ package app.history;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import converters.DateConverters;
-import db.CursorUtil;
-import db.DbUtil;
-import room.DeleteAdapter;
-import room.InsertAdapter;
-import room.RoomCoroutines;
-import app.room.support.RoomDatabase;
-import room.RoomQuery;
-import room.SharedStatement;
+import app.database.DateConverters;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Access to the history_tracks table. Each write runs in its own transaction. Each read binds its
@@ -34,17 +34,17 @@ import room.SharedStatement;
 public final class HistoryTracksDao implements HistoryTrackDao {
   private final RoomDatabase __db;
 
-  private final InsertAdapter<HistoryTrack> __insertAdapterOfHistoryTrack;
+  private final EntityInsertionAdapter<HistoryTrack> __insertAdapterOfHistoryTrack;
 
-  private final DeleteAdapter<HistoryTrack> __deleteAdapterOfHistoryTrack;
+  private final EntityDeletionOrUpdateAdapter<HistoryTrack> __deleteAdapterOfHistoryTrack;
 
-  private final SharedStatement __preparedStmtOfDeleteAllTracks;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllTracks;
 
   public HistoryTracksDao(final RoomDatabase __db) {
     this.__db = __db;
     // Placeholder N binds the Nth column in this list. Adding or moving a column means renumbering
     // every bind below.
-    this.__insertAdapterOfHistoryTrack = new InsertAdapter<HistoryTrack>(__db) {
+    this.__insertAdapterOfHistoryTrack = new EntityInsertionAdapter<HistoryTrack>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique key is replaced by the new row instead
@@ -53,20 +53,20 @@ public final class HistoryTracksDao implements HistoryTrackDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final HistoryTrack entity) {
+      public void bind(final SupportSQLiteStatement statement, final HistoryTrack entity) {
         if (entity.getTrackId() == null) {
           statement.bindNull(1);
         } else {
           statement.bindString(1, entity.getTrackId());
         }
-        if (entity.getContainerIdValue() == null) {
+        if (entity.getContainerId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getContainerIdValue());
+          statement.bindString(2, entity.getContainerId());
         }
         // Primitive fields are always bound, so this insert never writes NULL to
         // container_type_ordinal (3), duration (8) or updated_at (18).
-        statement.bindLong(3, entity.getContainerTypeOrdinalValue());
+        statement.bindLong(3, entity.getContainerTypeOrdinal());
         if (entity.getLabel() == null) {
           statement.bindNull(4);
         } else {
@@ -81,10 +81,10 @@ public final class HistoryTracksDao implements HistoryTrackDao {
         } else {
           statement.bindString(6, entity.getTitle());
         }
-        if (entity.getArtworkUrlValue() == null) {
+        if (entity.getArtworkUrl() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getArtworkUrlValue());
+          statement.bindString(7, entity.getArtworkUrl());
         }
         statement.bindLong(8, entity.getDurationSeconds());
         // Dates are stored as the long from DateConverters. A null date becomes NULL in the
@@ -95,10 +95,10 @@ public final class HistoryTracksDao implements HistoryTrackDao {
         } else {
           statement.bindLong(9, _tmp_1);
         }
-        if (entity.getContainerTitleValue() == null) {
+        if (entity.getContainerTitle() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getContainerTitleValue());
+          statement.bindString(10, entity.getContainerTitle());
         }
         if (entity.getVenueName() == null) {
           statement.bindNull(11);
@@ -121,32 +121,32 @@ public final class HistoryTracksDao implements HistoryTrackDao {
         } else {
           statement.bindLong(14, _tmp_2);
         }
-        if (entity.getArtistIdValue() == null) {
+        if (entity.getArtistId() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.getArtistIdValue());
+          statement.bindString(15, entity.getArtistId());
         }
-        if (entity.getArtistNameValue() == null) {
+        if (entity.getArtistName() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, entity.getArtistNameValue());
+          statement.bindString(16, entity.getArtistName());
         }
         if (entity.getUserId() == null) {
           statement.bindNull(17);
         } else {
           statement.bindString(17, entity.getUserId());
         }
-        statement.bindLong(18, entity.getUpdatedAt());
+        statement.bindLong(18, entity.getUpdateTimestamp());
       }
     };
-    this.__deleteAdapterOfHistoryTrack = new DeleteAdapter<HistoryTrack>(__db) {
+    this.__deleteAdapterOfHistoryTrack = new EntityDeletionOrUpdateAdapter<HistoryTrack>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `history_tracks` WHERE `track_id` = ?";
       }
 
       @Override
-      public void bind(final SqlStatement statement, final HistoryTrack entity) {
+      public void bind(final SupportSQLiteStatement statement, final HistoryTrack entity) {
         // A null id binds NULL, and `track_id = NULL` is never true in SQL, so such a track is
         // never deleted.
         if (entity.getTrackId() == null) {
@@ -158,7 +158,7 @@ public final class HistoryTracksDao implements HistoryTrackDao {
     };
     // A single compiled statement shared across calls. Every acquire must be paired with a
     // release.
-    this.__preparedStmtOfDeleteAllTracks = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteAllTracks = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM history_tracks";
@@ -176,7 +176,7 @@ public final class HistoryTracksDao implements HistoryTrackDao {
   @Override
   public Object insertTrack(final HistoryTrack track, final Continuation<? super Unit> $completion
   ) {
-    return RoomCoroutines.execute(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // setTransactionSuccessful is reached only if the insert does not throw. Otherwise
@@ -196,7 +196,7 @@ public final class HistoryTracksDao implements HistoryTrackDao {
   @Override
   public Object deleteTracks(final List<HistoryTrack> tracks,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -217,7 +217,7 @@ public final class HistoryTracksDao implements HistoryTrackDao {
   public Object getRecentTracks(final String userId, final int limit,
       final Continuation<? super List<HistoryTrack>> $completion) {
     // Built and bound here, before the query runs. It is released in the finally block below.
-    final RoomQuery localStatement = RoomQuery.acquire("SELECT * FROM history_tracks WHERE user_id = ? ORDER BY updated_at ASC LIMIT ?", 2);
+    final RoomSQLiteQuery localStatement = RoomSQLiteQuery.acquire("SELECT * FROM history_tracks WHERE user_id = ? ORDER BY updated_at ASC LIMIT ?", 2);
     // A null userId binds NULL, and `user_id = NULL` matches no row, so the result is an empty
     // list.
     if (userId == null) {
@@ -227,11 +227,11 @@ public final class HistoryTracksDao implements HistoryTrackDao {
     }
     // SQLite treats a negative LIMIT as no limit. A limit of 0 gives an empty list.
     localStatement.bindLong(2, limit);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
-    return RoomCoroutines.executeCancellable(__db, false, _cancellationSignal, new Callable<List<HistoryTrack>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HistoryTrack>>() {
       @Override
       public List<HistoryTrack> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, localStatement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, localStatement, false, null);
         try {
           // Columns are found by name, so the column order of SELECT * does not matter. A missing
           // column throws before any row is read.
@@ -372,17 +372,17 @@ public final class HistoryTracksDao implements HistoryTrackDao {
   @Override
   public Object getTrackCount(final String userId, final Continuation<? super Integer> $completion) {
     // A null userId binds NULL, which matches no row, so the count is 0.
-    final RoomQuery _statement = RoomQuery.acquire("SELECT COUNT(*) FROM history_tracks WHERE user_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM history_tracks WHERE user_id = ?", 1);
     if (userId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, userId);
     }
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
-    return RoomCoroutines.executeCancellable(__db, false, _cancellationSignal, new Callable<Integer>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields exactly one non-null row, 0 when nothing matches. The null
@@ -409,16 +409,16 @@ public final class HistoryTracksDao implements HistoryTrackDao {
   public Flow<List<HistoryTrack>> observeTracks(final String userId) {
     // Unlike the one-shot reads, this statement is bound once and reused on every run of the flow.
     // Each run closes its cursor, but the statement is released only in finalize below.
-    final RoomQuery _statement = RoomQuery.acquire("SELECT * FROM history_tracks WHERE user_id = ? ORDER BY updated_at ASC", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history_tracks WHERE user_id = ? ORDER BY updated_at ASC", 1);
     if (userId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, userId);
     }
-    return RoomCoroutines.createFlow(__db, false, new String[] {"history_tracks"}, new Callable<List<HistoryTrack>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"history_tracks"}, new Callable<List<HistoryTrack>>() {
       @Override
       public List<HistoryTrack> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Same row mapping as getRecentTracks. Keep the two in step when columns change.
           final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
@@ -556,12 +556,12 @@ public final class HistoryTracksDao implements HistoryTrackDao {
 
   @Override
   public Object deleteAllTracks(final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Acquired before the transaction opens and released in finally after it ends, so the
         // shared statement is returned even when the delete throws.
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllTracks.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllTracks.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

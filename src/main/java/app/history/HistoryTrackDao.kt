@@ -1,19 +1,20 @@
 package app.history
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Query
-import qv.i_2
-import app.room.support.i0_2
-import app.room.support.q_2
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface HistoryTrackDao {
 
-    @i0_2(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTrack(historyTrack: HistoryTrack)
 
-    @q_2
-    suspend fun insertTracks(tracks: List<HistoryTrack>)
+    @Delete
+    suspend fun deleteTracks(tracks: List<HistoryTrack>)
 
     @Query("DELETE FROM history_tracks")
     suspend fun deleteAllTracks()
@@ -22,7 +23,7 @@ interface HistoryTrackDao {
      * Ascending updated_at gives the oldest entry first.
      */
     @Query("SELECT * FROM history_tracks WHERE user_id = :userId ORDER BY updated_at ASC")
-    fun observeTracks(userId: String): i_2<List<HistoryTrack>>
+    fun observeTracks(userId: String): Flow<List<HistoryTrack>>
 
     /**
      * At most limit rows, taken from the oldest updated_at upward.
@@ -34,5 +35,5 @@ interface HistoryTrackDao {
      * Counts only this user's rows, not the whole table.
      */
     @Query("SELECT COUNT(*) FROM history_tracks WHERE user_id = :userId")
-    suspend fun countTracks(userId: String): Int
+    suspend fun getTrackCount(userId: String): Int
 }

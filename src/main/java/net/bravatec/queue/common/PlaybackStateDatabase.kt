@@ -5,11 +5,11 @@ import androidx.room.RoomDatabase
 import app.history.HistoryTrack
 import app.history.HistoryTrackDao
 import app.queue.QueueTrackDao
-import app.queue.QueueTrackEntity
+import app.queue.QueueTrack
 
 @Database(
     entities = [
-        QueueTrackEntity::class,
+        QueueTrack::class,
         HistoryTrack::class
     ],
     version = 1
