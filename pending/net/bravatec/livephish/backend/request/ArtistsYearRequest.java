@@ -8,7 +8,7 @@ import java.util.Map;
 
 import net.bravatec.livephish.backend.apimodel.containers.ArtistsYearsResponse;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 /**
  * Response parser for an artist's year list, which reorders the list and relabels its entry before

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import net.bravatec.livephish.backend.apimodel.containers.ContainerShort;
 import net.bravatec.livephish.backend.apimodel.containers.ContainersAllResponse;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 import app.util2.DateUtils;
 

@@ -3,18 +3,18 @@ package net.bravatec.livephish.backend.apimodel.containers
 import java.util.ArrayList
 import com.google.gson.annotations.SerializedName
 import net.bravatec.livephish.backend.apimodel.data.PlaylistApi
-import pu.e_2
+import kotlin.jvm.JvmSuppressWildcards
 
 /**
  * The fields match PlaylistResponse except "Response", which is a list. Both Int codes default to
  * 0 when a caller omits them.
  */
 data class PlaylistsResponse(
-        @c_2("methodName") var methodName: String,
-        @c_2("Response")
-        @e_2 @JvmField var playlists: ArrayList<PlaylistApi>,
-        @c_2("responseAvailabilityCode") var responseAvailabilityCode: Int = 0,
-        @c_2("responseAvailabilityCodeStr") var responseAvailabilityCodeStr: String,
-        @c_2("sessionState") var sessionState: Int = 0,
-        @c_2("sessionStateStr") var sessionStateStr: String?
+        @SerializedName("methodName") var methodName: String,
+        @SerializedName("Response")
+        @JvmSuppressWildcards @JvmField var playlists: ArrayList<PlaylistApi>,
+        @SerializedName("responseAvailabilityCode") var responseAvailabilityCode: Int = 0,
+        @SerializedName("responseAvailabilityCodeStr") var responseAvailabilityCodeStr: String,
+        @SerializedName("sessionState") var sessionState: Int = 0,
+        @SerializedName("sessionStateStr") var sessionStateStr: String?
 )

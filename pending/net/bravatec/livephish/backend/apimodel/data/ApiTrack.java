@@ -29,11 +29,11 @@ public class ApiTrack extends ApiSong implements PlaylistItem2 {
     private String artistName;
     private String containerId;
     private String imageUrl;
-    @c_2("trackURL") public String trackUrl = "";
-    @c_2("discNum") public int discNum;
-    @c_2("trackLabel") public String trackLabel;
-    @c_2("totalRunningTime") public int totalRunningTime;
-    @c_2("hhmmssTotalRunningTime") public String hhmmssTotalRunningTime;
+    @SerializedName("trackURL") public String trackUrl = "";
+    @SerializedName("discNum") public int discNum;
+    @SerializedName("trackLabel") public String trackLabel;
+    @SerializedName("totalRunningTime") public int totalRunningTime;
+    @SerializedName("hhmmssTotalRunningTime") public String hhmmssTotalRunningTime;
     private String showUrl;
     private String venueName;
     private String venueCity;

@@ -18,37 +18,37 @@ import app.util2.DateUtils;
  * Pass for one container, identified by its SKU, and convertible to a Webcast.
  */
 public class Pass implements ContainerSource {
-    @c_2("passID") public int passID;
-    @c_2("pageURL") public String pageURL;
-    @c_2("showTitle") public String showTitle;
-    @c_2("artistName") public String artistName;
-    @c_2("containerID") public String containerID;
-    @c_2("containerType") public int containerType;
-    @c_2("containerTypeStr") public String containerTypeStr;
-    @c_2("img") public Pic img;
+    @SerializedName("passID") public int passID;
+    @SerializedName("pageURL") public String pageURL;
+    @SerializedName("showTitle") public String showTitle;
+    @SerializedName("artistName") public String artistName;
+    @SerializedName("containerID") public String containerID;
+    @SerializedName("containerType") public int containerType;
+    @SerializedName("containerTypeStr") public String containerTypeStr;
+    @SerializedName("img") public Pic img;
 
-    @c_2("skuInfo") public SkuInfo skuInfo;
+    @SerializedName("skuInfo") public SkuInfo skuInfo;
 
-    @c_2("availabilityType") public int availabilityType;
-    @c_2("availabilityTypeStr") public String availabilityTypeStr;
+    @SerializedName("availabilityType") public int availabilityType;
+    @SerializedName("availabilityTypeStr") public String availabilityTypeStr;
 
-    @c_2("canPlay") public boolean canPlay;
+    @SerializedName("canPlay") public boolean canPlay;
 
-    @c_2("trackTitle") public String trackTitle;
-    @c_2("albumTitle") public String albumTitle;
-    @c_2("venue") public String venue;
+    @SerializedName("trackTitle") public String trackTitle;
+    @SerializedName("albumTitle") public String albumTitle;
+    @SerializedName("venue") public String venue;
 
     public boolean isEvent;
     public boolean isEventLive;
     public boolean isEventPassed;
 
-    @c_2("format") public String format;
+    @SerializedName("format") public String format;
 
     public int status;
     public int minutesLeft;
     public Date date;
 
-    @c_2("performanceDate") public String performanceDate;
+    @SerializedName("performanceDate") public String performanceDate;
     public String eventStartDate;
     public String eventEndDate;
     public Date startDate;

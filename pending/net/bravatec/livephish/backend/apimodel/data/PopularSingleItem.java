@@ -18,10 +18,10 @@ import net.bravatec.livephish.backend.apimodel.containers.ContainerShort;
  */
 public class PopularSingleItem extends ContainerShort {
 
-    @c_2("songTitle")
+    @SerializedName("songTitle")
     public String songTitle;
 
-    @c_2("containerTitle")
+    @SerializedName("containerTitle")
     public String containerTitle;
 
     public Date date;

@@ -24,34 +24,34 @@ import app.util2.DateUtils;
  * Recommended show or album as returned by the backend.
  */
 public class Recommendation implements ShowSummary {
-    @c_2("containerID")
+    @SerializedName("containerID")
     String containerID;
 
-    @c_2("pageURL")
+    @SerializedName("pageURL")
     String pageURL;
 
-    @c_2("picURL")
+    @SerializedName("picURL")
     String picURL;
 
-    @c_2("titleName")
+    @SerializedName("titleName")
     String titleName;
 
-    @c_2("performanceDateShort")
+    @SerializedName("performanceDateShort")
     String performanceDateShort;
 
-    @c_2("artistName")
+    @SerializedName("artistName")
     String artistName;
 
-    @c_2("venue")
+    @SerializedName("venue")
     String venue;
 
-    @c_2("venueCity")
+    @SerializedName("venueCity")
     String venueCity;
 
-    @c_2("venueState")
+    @SerializedName("venueState")
     String venueState;
 
-    @c_2("containerType")
+    @SerializedName("containerType")
     PlaybackSource containerType;
 
     @Override

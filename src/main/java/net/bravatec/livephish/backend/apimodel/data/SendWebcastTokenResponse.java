@@ -13,7 +13,7 @@ public class SendWebcastTokenResponse {
     String responseAvailabilityCodeStr;
     String sessionState;
     String sessionStateStr;
-    @c_2("Response")
+    @SerializedName("Response")
     public List<PurchaseStatus> response;
 
     /**

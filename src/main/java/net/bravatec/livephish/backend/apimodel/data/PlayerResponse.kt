@@ -3,22 +3,22 @@ package net.bravatec.livephish.backend.apimodel.data
 import com.google.gson.annotations.SerializedName
 
 data class PlayerResponse(
-    @c_2("Response")
+    @SerializedName("Response")
     var response : PlayerResponseWrapper?
 ) {
     /**
      * Only url has no default and may be null. The other fields fall back to false or zero.
      */
     data class PlayerResponseWrapper(
-        @c_2("hasAccess")
+        @SerializedName("hasAccess")
         var hasAccess: Boolean = false,
-        @c_2("skuID")
+        @SerializedName("skuID")
         var skuID: Int = 0,
-        @c_2("trackID")
+        @SerializedName("trackID")
         var trackID: Int = 0,
-        @c_2("orderID")
+        @SerializedName("orderID")
         var orderID: Int = 0,
-        @c_2("url")
+        @SerializedName("url")
         var url: String?
     )
 }

@@ -3,7 +3,7 @@ package net.bravatec.livephish.backend.apimodel.data
 import com.google.gson.annotations.SerializedName
 
 data class SessionTokenResponse(
-  @c_2("Response")
+  @SerializedName("Response")
   @JvmField
   var token: Token
 ) {
@@ -11,12 +11,12 @@ data class SessionTokenResponse(
    * All three fields are non-null with no defaults, so every Token needs each value.
    */
   data class Token(
-    @c_2("tokenValue")
+    @SerializedName("tokenValue")
     @JvmField
     var tokenValue: String,
-    @c_2("sessionState")
+    @SerializedName("sessionState")
     var sessionState: Int,
-    @c_2("returnCodeStr")
+    @SerializedName("returnCodeStr")
     var returnCodeStr: String
   )
 }
