@@ -2,7 +2,7 @@ package billing2
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.i
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Values are not in enum order: DEFERRED gives 6, CHARGE_FULL_PRICE gives 5, and nothing gives 4.
@@ -33,7 +33,7 @@ internal fun BillingResult.toErrorCode() =
 
 internal fun List<Purchase>.toPurchases(): List<Purchase2> = this.map {
     RegularPurchase(
-        it.f(),
+        it.products,
         it.purchaseToken,
         it.purchaseState,
         it.purchaseTime,
@@ -45,8 +45,8 @@ internal fun List<Purchase>.toPurchases(): List<Purchase2> = this.map {
 /**
  * One element with an unknown type string throws and fails the whole list.
  */
-internal fun List<i>.toSkuDetails(): List<SkuDetails2> = this.map {
-    RegularSkuDetails(it.d(), it.e().toSkuDetailsType())
+internal fun List<ProductDetails>.toSkuDetails(): List<SkuDetails2> = this.map {
+    RegularSkuDetails(it.productId, it.productType.toSkuDetailsType())
 }
 
 private fun String.toSkuDetailsType(): SkuType =
