@@ -15,7 +15,7 @@ import app.config2.ConfigProvider;
 import net.bravatec.livephish.backend.apimodel.containers.UserStashResponse;
 import net.bravatec.livephish.backend.apimodel.data.Pass;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 import app.util2.DateUtils;
 

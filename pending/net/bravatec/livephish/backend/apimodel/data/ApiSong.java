@@ -21,21 +21,21 @@ import util.Sony360Availability;
  * ApiTrack overrides the ones it holds real data for.
  */
 public class ApiSong implements LegacyTrack {
-    @c_2("trackID") public String trackId;
-    @c_2("songID") protected int songId;
+    @SerializedName("trackID") public String trackId;
+    @SerializedName("songID") protected int songId;
     /**
      * Title and clip URL start as "" so they are non-null until set.
      */
-    @c_2("songTitle") protected String songTitle = "";
-    @c_2("clipURL") private String clipUrl = "";
+    @SerializedName("songTitle") protected String songTitle = "";
+    @SerializedName("clipURL") private String clipUrl = "";
     protected String transportMethod;
     public String albumTitle;
     public String containerTitle;
 
-    @c_2("setNum")
+    @SerializedName("setNum")
     private int setNum;
 
-    @c_2("trackNum")
+    @SerializedName("trackNum")
     private int trackNum;
     private ReleaseContainer.BusinessModel businessModel;
     private String mOrderId;

@@ -13,13 +13,13 @@ import container.ArtistInfo2;
 import com.google.gson.annotations.SerializedName;
 
 public class ArtistInfo implements ArtistInfo2 {
-    @c_2("artistID") public String artistID;
-    @c_2("artistName") public String artistName;
-    @c_2("artistNameNoThe") public String artistNameNoThe;
-    @c_2("artistImage") public String artistImage;
-    @c_2("numAlbums") public int numAlbums;
-    @c_2("numShows") public int numShows;
-    @c_2("pageURL") public String pageURL;
+    @SerializedName("artistID") public String artistID;
+    @SerializedName("artistName") public String artistName;
+    @SerializedName("artistNameNoThe") public String artistNameNoThe;
+    @SerializedName("artistImage") public String artistImage;
+    @SerializedName("numAlbums") public int numAlbums;
+    @SerializedName("numShows") public int numShows;
+    @SerializedName("pageURL") public String pageURL;
 
     /**
      * Artist and the ArtistInfo2 getters expose the same name and id fields.

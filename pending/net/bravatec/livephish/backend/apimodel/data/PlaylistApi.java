@@ -30,32 +30,32 @@ import app.util2.DateUtils;
  * interface members return fixed values. The sharing form comes from toShareablePlaylist.
  */
 public class PlaylistApi implements PlaylistContainer, ShareableItem {
-    @c_2("ID")
+    @SerializedName("ID")
     private String id;
 
-    @c_2("playListName")
+    @SerializedName("playListName")
     private String playListName = "";
 
-    @c_2("userID")
+    @SerializedName("userID")
     private int userID;
 
-    @c_2("hhmmssTotalRunningTime")
+    @SerializedName("hhmmssTotalRunningTime")
     private String hhmmssTotalRunningTime = "";
 
-    @c_2("totalRunningTime")
+    @SerializedName("totalRunningTime")
     private int totalRunningTime;
 
-    @c_2("playListUserInvalid")
+    @SerializedName("playListUserInvalid")
     private boolean playListUserInvalid;
 
-    @c_2("alreadyExistsFlag")
+    @SerializedName("alreadyExistsFlag")
     private boolean alreadyExistsFlag;
 
     protected String shortenedLink;
 
     public String playlistImage;
 
-    @c_2("items")
+    @SerializedName("items")
     public ArrayList<PlaylistItem> items;
 
     private int numTracks;

@@ -10,23 +10,23 @@ import com.android.volley.ServerError;
 
 import java.util.Map;
 
-import json.ApiClient;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import logging.Logger;
 
-import network.DefaultRetryPolicy;
-import network.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 
 /**
  * Base request that decodes the body with the response charset and maps it onto mClazz.
  * Availability codes in the body are turned into Volley errors first.
  */
 public class GsonRequest<T> extends Request<T> {
-    private final ApiClient mGson = new ApiClient();
+    private final Gson mGson = new Gson();
     private final Class<T> mClazz;
     private final Map<String, String> mHeaders;
     private final Response.Listener<T> mListener;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import net.bravatec.livephish.backend.apimodel.containers.YearCatalogResponse;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 /**
  * Parser for the year catalogue that sorts the years newest first.

@@ -12,15 +12,15 @@ import app.catalog2.Tour;
  * Tour category. Only the id and name are read in this class; the type and image fields are not.
  */
 public class ContainerCategory implements TourInfo {
-    @c_2("containerCategoryID") String containerCategoryID;
-    @c_2("containerCategoryName") String containerCategoryName;
+    @SerializedName("containerCategoryID") String containerCategoryID;
+    @SerializedName("containerCategoryName") String containerCategoryName;
 
     @SuppressWarnings("unused")
-    @c_2("containerType") int containerType;
+    @SerializedName("containerType") int containerType;
     @SuppressWarnings("unused")
-    @c_2("containerTypeStr") String containerTypeStr;
+    @SerializedName("containerTypeStr") String containerTypeStr;
     @SuppressWarnings("unused")
-    @c_2("img") Pic img;
+    @SerializedName("img") Pic img;
 
     public Tour toTour() {
         // toTour, getTitle and getTourId all expose the same id and name.
