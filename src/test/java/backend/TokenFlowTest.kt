@@ -1,58 +1,18 @@
 package backend
 
-import org.robolectric.RuntimeEnvironment
 import app.di.component.BackendBindings
-import app.di.component.SingletonC
-import app.di3.ConfigModule
-import android.os.Looper
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
-import net.bravatec.livephish.LivePhishApplication
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.ApiResult
 import s70.RefreshTokenErrorResponse
-import stubserver.StubServer
 
 /** J36: the token flow of the app's component against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class TokenFlowTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer().start()
-        System.setProperty(ConfigModule.BACKEND_URL_SETTING, server.url)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ConfigModule.BACKEND_URL_SETTING)
-    }
-
-    private fun backend(): BackendBindings =
-        ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).backend
-
-    /** Runs [block] off the main thread while the main looper keeps running what it posts. */
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return runBlocking { job.await() }
-    }
-
+class TokenFlowTest : BackendTest() {
     private fun me(b: BackendBindings) =
         b.authorizationClient.get().newCall(Request.Builder().url(server.url + "/api/v1/me").build()).execute()
 

@@ -1,0 +1,46 @@
+package backend
+
+import android.os.Looper
+import app.di.component.BackendBindings
+import app.di.component.SingletonC
+import app.di3.ConfigModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import net.bravatec.livephish.LivePhishApplication
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Starts the stand-in server for each test and points the app's component at it. */
+abstract class BackendTest {
+    protected lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer().start()
+        System.setProperty(ConfigModule.BACKEND_URL_SETTING, server.url)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ConfigModule.BACKEND_URL_SETTING)
+    }
+
+    protected fun backend(): BackendBindings =
+        ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).backend
+
+    /** Runs [block] off the main thread while the main looper keeps running what it posts. */
+    protected fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return runBlocking { job.await() }
+    }
+}
