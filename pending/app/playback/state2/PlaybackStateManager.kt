@@ -50,7 +50,7 @@ class PlaybackStateManager(
         super.onIsPlayingChanged(isPlaying)
         // Only a pause or stop leads to saving.
         if (isPlaying) return
-        val currentMediaItem = playbackManager.getPlaybackParameters()
+        val currentMediaItem = playbackManager.playbackParameters
         // For radio and live audio any earlier saved state is cleared; video keeps it, and none of
         // the three is saved.
         if (currentMediaItem.isRadio() || currentMediaItem.isLiveAudio()) {
@@ -62,10 +62,10 @@ class PlaybackStateManager(
             return
         }
         // Nothing is saved without queue info or a container built from its items.
-        val queue = queueManager.getQueueInfo() ?: return
-        val container = containerProvider.buildContainer(queue.items) ?: return
-        val currentState = playbackManager.getPlaybackState()
-        val currentPosition = playbackManager.getCurrentPosition()
+        val queue = queueManager.queueInfo ?: return
+        val container = containerProvider.buildContainer(queue.exposedItems) ?: return
+        val currentState = playbackManager.currentMediaItemIndex
+        val currentPosition = playbackManager.currentPosition
         Logger.logInfo("Saving playback state for ${container.title}: [$currentState, $currentPosition]")
         stateRepository.save(
             PlayerState(
@@ -73,9 +73,9 @@ class PlaybackStateManager(
                 index = currentState,
                 position = currentPosition,
                 isFspOpened = shuffle,
-                loading = playbackManager.isLoading(),
-                repeat = playbackManager.getMediaItemCount(),
-                trackIds = queue.originalItemsView.map { it.mediaId },
+                shuffle = playbackManager.isShuffleModeEnabled,
+                repeat = playbackManager.repeatMode,
+                trackIds = queue.originalItems.map { it.mediaId },
             ),
         )
     }
@@ -84,8 +84,8 @@ class PlaybackStateManager(
         super.onPlaybackStateChanged(playbackState)
         // When playback ends and the player is not prepared, on-demand items rewind to the start;
         // live audio, radio and video stay ended.
-        if (playbackState == Player.STATE_ENDED && !playbackManager.isPrepared()) {
-            val metadata = playbackManager.getPlaybackParameters()
+        if (playbackState == Player.STATE_ENDED && !playbackManager.isPrepared) {
+            val metadata = playbackManager.playbackParameters
             if (metadata.isLiveAudio() || metadata.isRadio() || metadata.isVideo()) return
             playbackManager.seekTo(0L)
         }
@@ -98,9 +98,9 @@ class PlaybackStateManager(
     }
 
     fun isRestorable(): Boolean {
-        return playbackManager.getQueue().isEmpty() &&
-                !playbackManager.isPlaying() &&
-                !castSessionManager.getIsCasting() &&
+        return playbackManager.queue.isEmpty() &&
+                !playbackManager.isPlaying &&
+                !castSessionManager.isCasting() &&
                 stateRepository.load() != null
     }
 
@@ -136,12 +136,12 @@ class PlaybackStateManager(
             return
         }
         val queueInfo = QueueInfo(
-            items = mediaItems,
-            originalItemsView = sortedMediaItems,
-            index = savedState.index,
+            exposedItems = mediaItems,
+            originalItems = sortedMediaItems,
+            startIndex = savedState.index,
             position = savedState.position,
-            fspOpened = savedState.loading == true,
-            repeat = savedState.repeat ?: 0
+            shuffleModeEnabled = savedState.shuffle == true,
+            repeatMode = savedState.repeat ?: 0
         )
 
         // Applied on the main dispatcher even when called from IO, as restorePlaybackStateAsync

@@ -68,6 +68,10 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     public final BackendBindings backend = new BackendBindings(this);
 
+    // ---- playback: queue, service connector, cast client, playback manager ----
+
+    public final PlaybackBindings playback = new PlaybackBindings(this);
+
     // ---- Hilt plumbing ----
 
     /** No module disables Hilt's fragment getContext() fix. */

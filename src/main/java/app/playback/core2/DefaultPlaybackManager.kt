@@ -92,11 +92,11 @@ class DefaultPlaybackManager(
     }
 
     override fun reset() {
-        runOnSession { reset() }
+        runOnSession { seekToDefaultPosition() }
     }
 
     fun refresh() {
-        runOnSession { refresh() }
+        runOnSession { prepare() }
     }
 
     override fun seekTo(positionMs: Long) {

@@ -9,11 +9,11 @@ import net.bravatec.livephish.player.MediaContainer
  */
 @JsonClass(generateAdapter = true)
 public data class PlayerState(
-        public val mediaContainer: MediaContainer,
-        public val currentIndex: Int,
-        public val currentPosition: Long,
+        public val container: MediaContainer,
+        public val index: Int,
+        public val position: Long,
         public val isFspOpened: Boolean,
-        public val isShuffleEnabled: Boolean?,
-        public val repeatMode: Int?,
-        public val originalTrackIdsOrder: List<String>?
+        public val shuffle: Boolean?,
+        public val repeat: Int?,
+        public val trackIds: List<String>?
 )

@@ -9,10 +9,9 @@ import app.playback.permissions.PlaybackPermissionsSource
 import app.playback7.PlaybackAccess
 import app.playback7.PlaybackSource
 import app.playback7.ReleaseContainer
-import app.util2.formatMonthDayYear
-import app.util2.formatYear
-import com.google.android.exoplayer2.s0_2
-import com.google.android.exoplayer2.t0_2
+import app.util2.DateUtils
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import java.util.Date
 import net.bravatec.livephish.player.MediaContainer
 import subscription.provider.SubscriptionProvider
@@ -28,9 +27,9 @@ open class MediaItemConverter(
         loadedTrackIds: List<String>?,
         path: String?= null,
         addedVia: String?= null
-    ): List<s0_2> {
+    ): List<MediaItem> {
         return container.tracks
-            .filterNot { featurePolicy.getMediaPolicy(it).isVisible }
+            .filterNot { featurePolicy.getMediaPolicy(it).hasLockReason() }
             .map {
                 createFromMedia(
                     it,
@@ -48,7 +47,7 @@ open class MediaItemConverter(
      * Read on every access, so a change in permissions shows up on the next conversion.
      */
     private val featurePolicy: PlaybackPermissions
-        get() = featurePolicyProvider.getPermissions()
+        get() = featurePolicyProvider.permissions
 
     fun createFromMedia(
         media: ReleaseContainer,
@@ -58,7 +57,7 @@ open class MediaItemConverter(
         path: String?= null,
         playlistId: String?= null,
         addedVia: String?= null
-    ): s0_2 {
+    ): MediaItem {
         // An explicit businessModel wins. Otherwise a saved container counts as Purchased before
         // the subscription is checked, and Free is the fallback.
         val resolvedBusinessModel = media.businessModel
@@ -68,15 +67,15 @@ open class MediaItemConverter(
                 hasSubscription -> ReleaseContainer.BusinessModel.Subscription
                 else -> ReleaseContainer.BusinessModel.Free
             }
-        val metadata = t0_2.b_2()
-            .l0(media.title)
-            .W(media.title)
-            .k0(buildTitle(media))
-            .U(media.description)
-            .N(media.artistName)
-            .Q(media.imageUrl?.toUri())
-            .M(buildContainerTitle(isAlbum, media))
-            .G()
+        val metadata = MediaMetadata.Builder()
+            .setTitle(media.title)
+            .setDisplayTitle(media.title)
+            .setSubtitle(buildTitle(media))
+            .setDescription(media.description)
+            .setArtist(media.artistName)
+            .setArtworkUri(media.imageUrl?.toUri())
+            .setAlbumTitle(buildContainerTitle(isAlbum, media))
+            .build()
             .setArtistId(media.artistId)
             .setSetNumber(media.setNumber)
             .setDuration(media.duration * 1000L)
@@ -95,16 +94,16 @@ open class MediaItemConverter(
             .setDateCreated(media.dateCreated)
             .setBusinessModel(resolvedBusinessModel)
             .setSony360Availability(media.sony360ProductAvailability)
-            .setHls(media.isHls)
+            .isHls(media.isHls)
             .setOffline(isOffline)
             .setAvailableForSubscribers(media.isAvailableForSubscribers)
             .setPath(path)
             .setAddedVia(addedVia)
-        return s0_2.c_2()
-            .D(media.id)
-            .E(metadata)
-            .x(DEFAULT_TIMEOUTS)
-            .a()
+        return MediaItem.Builder()
+            .setMediaId(media.id)
+            .setMediaMetadata(metadata)
+            .setLiveConfiguration(DEFAULT_TIMEOUTS)
+            .build()
     }
 
     open fun getDisplayDate(media: ReleaseContainer): Date? {
@@ -115,48 +114,48 @@ open class MediaItemConverter(
      * String templates turn a null field into the text "null". Venue and event fields fall back to
      * empty strings instead.
      */
-    fun toMediaInfo(mediaItem: s0_2): RadioMetadata {
-        val metadata = mediaItem.h
+    fun toMediaInfo(mediaItem: MediaItem): RadioMetadata {
+        val metadata = mediaItem.mediaMetadata
         return RadioMetadata(
-            artistName = "${metadata.e}",
-            albumTitle = "${metadata.d}",
+            artistName = "${metadata.artist}",
+            title = "${metadata.title}",
             venueName = metadata.getVenueName() ?: "",
             venueState = metadata.getVenueState() ?: "",
             venueCity = metadata.getVenueCity() ?: "",
-            date = metadata.getPerformanceDate(),
+            performanceDate = metadata.getPerformanceDate(),
             eventDetails = metadata.getEventDetails() ?: "",
-            imageUrl = "${metadata.p}",
-            streamId = metadata.getContainerId().toInt(),
-            streamParams = mediaItem.d.toInt(),
-            duration = metadata.getDuration(),
-            lastModifiedDate = metadata.getTrackStartTimestamp(),
+            fullImageUrl = "${metadata.artworkUri}",
+            showId = metadata.getContainerId().toInt(),
+            trackId = mediaItem.mediaId.toInt(),
+            durationInMs = metadata.getDuration(),
+            lastModifiedInMs = metadata.getTrackStartTimestamp(),
         )
     }
 
-    fun toTrackInfo(mediaItem: s0_2): Track {
-        val metadata = mediaItem.h
+    fun toTrackInfo(mediaItem: MediaItem): Track {
+        val metadata = mediaItem.mediaMetadata
         return Track(
-            id = mediaItem.d,
+            id = mediaItem.mediaId,
             containerId = metadata.getContainerId(),
-            title = "${metadata.d}",
-            trackLabel = "${metadata.getTrackLabel()}",
-            artistName = "${metadata.e}",
+            title = "${metadata.title}",
+            label = "${metadata.getTrackLabel()}",
+            artistName = "${metadata.artist}",
             artistId = metadata.getArtistId(),
             dateCreated = metadata.getDateCreated(),
             performanceDate = metadata.getPerformanceDate(),
-            imageUrl = "${metadata.p}",
+            imageUrl = "${metadata.artworkUri}",
             showUrl = metadata.getShowUrl(),
             venueName = metadata.getVenueName(),
             venueCity = metadata.getVenueCity(),
             venueState = metadata.getVenueState(),
             containerTitle = "${metadata.getContainerTitle()}",
-            sharingContainerTitle = metadata.getSharingTitle(),
-            containerUrl = "${metadata.j}",
+            sharingAlbumTitle = metadata.getSharingTitle(),
+            description = "${metadata.description}",
             duration = metadata.getDuration().toInt() / 1000,
             setNumber = metadata.getSetNumber().toInt(),
             isOffline = metadata.isOffline(),
             isHls = metadata.isHls(),
-            isAvailableForSubs = metadata.isAvailableForSubscribers(),
+            isAvailableForSubscribers = metadata.isAvailableForSubscribers(),
             sony360ProductAvailability = metadata.getSony360Availability(),
             businessModel = metadata.getBusinessModel()
         )
@@ -166,7 +165,7 @@ open class MediaItemConverter(
      * Without a venue name the title is artist, date and city. With one, it is artist plus
      * description.
      */
-    private fun buildTitle(media: ReleaseContainer): String {
+    private fun buildTitle(media: ReleaseContainer): String? {
         return if (media.venueName.isNullOrEmpty()) {
             buildSubtitle(media)
         } else {
@@ -178,18 +177,18 @@ open class MediaItemConverter(
      * With no date: "Artist, City", or just "Artist" when the city is empty. With a date: "Artist
      * - <month day year>, City".
      */
-    private fun buildSubtitle(media: ReleaseContainer): String {
+    private fun buildSubtitle(media: ReleaseContainer): String? {
         val date = media.date
         val hasCity = !media.venueCity.isNullOrEmpty()
         if (date == null) {
             return if (hasCity) "${media.artistName}, ${media.venueCity}"
             else media.artistName
         }
-        val main = "${media.artistName} - ${date.formatMonthDayYear()}"
+        val main = "${media.artistName} - ${DateUtils.formatMonthDayYear(date)}"
         return if (hasCity) "$main, ${media.venueCity}" else main
     }
 
-    private fun buildArtistTitle(media: ReleaseContainer): String {
+    private fun buildArtistTitle(media: ReleaseContainer): String? {
         return if (media.description.isNullOrEmpty()) {
             media.artistName
         } else {
@@ -201,21 +200,21 @@ open class MediaItemConverter(
      * An album track with a date gets "<year>, <container title>". Anything else gets the
      * container title alone.
      */
-    private fun buildContainerTitle(isAlbum: Boolean, media: ReleaseContainer): String {
+    private fun buildContainerTitle(isAlbum: Boolean, media: ReleaseContainer): String? {
         return if (isAlbum && media.date != null) {
-            "${media.date?.formatYear()}, ${media.containerTitle}"
+            "${DateUtils.formatYear(media.date)}, ${media.containerTitle}"
         } else {
             media.containerTitle
         }
     }
 
     private val hasSubscription: Boolean
-        get() = subscriptionProvider.getSubscription().isActive
+        get() = subscriptionProvider.getSubscription().isUserSubscribed
 
     companion object {
-        private val DEFAULT_TIMEOUTS: s0_2.h_2 = s0_2.h_2.a_2()
-            .g(20000L)
-            .k(0L)
-            .f()
+        private val DEFAULT_TIMEOUTS: MediaItem.LiveConfiguration = MediaItem.LiveConfiguration.Builder()
+            .setTargetOffsetMs(20000L)
+            .setMinOffsetMs(0L)
+            .build()
     }
 }

@@ -12,8 +12,8 @@ import javax.inject.Named
 import javax.inject.Singleton
 import app.cache.DefaultHlsCacheManager
 import app.cache.HlsCacheManager
-import rb.b_2
-import ud.i_2
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 
 /**
  * Module for providing chunklist cache.
@@ -42,9 +42,9 @@ object ManifestCacheModule {
     @Named(MANIFEST_CACHE_TAG)
     fun provideManifestCache(
         @Named(MANIFEST_CACHE_TAG)cacheFolder: File,
-        databaseProvider: b_2
+        databaseProvider: DatabaseProvider
     ): Cache {
-        val evictor = i_2(MAX_MANIFEST_CACHE_BYTES)
+        val evictor = LeastRecentlyUsedCacheEvictor(MAX_MANIFEST_CACHE_BYTES)
 
         // SimpleCache refuses a second instance on a folder already in use, so this singleton must
         // be the only cache opened on it.

@@ -2,9 +2,9 @@ package app.playback.media
 
 import app.playback.core.PlayerListener
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.f1_2
-import com.google.android.exoplayer2.o0_2
-import com.google.android.exoplayer2.s0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
 import org.json.JSONObject
 import rateapp.RatePriority
 import rateapp.RatePromptTrigger
@@ -29,25 +29,25 @@ class RateAppPlayerListener(
 
 	override fun onBufferingChanged(isBuffering: Boolean) = super.onBufferingChanged(isBuffering)
 
-	override fun onFormatChanged(format: o0_2) = super.onFormatChanged(format)
+	override fun onFormatChanged(format: Format) = super.onFormatChanged(format)
 
-	override fun onMediaItemTransition(mediaItem: s0_2, reason: Int) {
+	override fun onMediaItemTransition(mediaItem: MediaItem, reason: Int) {
 		super.onMediaItemTransition(mediaItem, reason)
 		// A transition reporting the same d as the last counted item doesn't trigger again, so
 		// replaying one item counts only once.
-		if (mediaItem.d != lastMediaId && !isVideo(mediaItem.h)) {
-			lastMediaId = mediaItem.d
+		if (mediaItem.mediaId != lastMediaId && !mediaItem.mediaMetadata.isVideo()) {
+			lastMediaId = mediaItem.mediaId
 			rateAppService.trigger(RatePriority.EVERY100)
 		}
 	}
 
-	override fun onQueueChanged(previousQueue: List<s0_2>, newQueue: List<s0_2>) = super.onQueueChanged(previousQueue, newQueue)
+	override fun onQueueChanged(previousQueue: List<MediaItem>, newQueue: List<MediaItem>) = super.onQueueChanged(previousQueue, newQueue)
 
-	override fun onPositionDiscontinuity(oldPosition: f1_2.l_2, newPosition: f1_2.l_2, reason: Int) {
+	override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
 		super.onPositionDiscontinuity(oldPosition, newPosition, reason)
 	}
 
-	override fun onQueueReset(queue: List<s0_2>) = super.onQueueReset(queue)
+	override fun onQueueReset(queue: List<MediaItem>) = super.onQueueReset(queue)
 
 	override fun onPlaybackStateChanged(playbackState: Int) = super.onPlaybackStateChanged(playbackState)
 
@@ -63,5 +63,5 @@ class RateAppPlayerListener(
 
 	override fun onRepeatModeChanged(repeatMode: Int) = super.onRepeatModeChanged(repeatMode)
 
-	override fun onLiveMediaItemChanged(mediaItem: s0_2?) = super.onLiveMediaItemChanged(mediaItem)
+	override fun onLiveMediaItemChanged(mediaItem: MediaItem?) = super.onLiveMediaItemChanged(mediaItem)
 }

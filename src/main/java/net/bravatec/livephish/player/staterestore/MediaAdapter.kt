@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import app.util2.DateFormats
-import common.Sony360Availability
+import app.util2.SupportState
 import java.util.Date
 import app.playback7.ReleaseContainer
 
@@ -42,7 +42,7 @@ public class MediaAdapter : JsonAdapter<ReleaseContainer>() {
         var setNumber: Int? = 0
         var isOffline = false
         var isHls = false
-        var sonyProductAvailability = Sony360Availability.Unknown
+        var sonyProductAvailability = SupportState.Unknown
         var businessModel: ReleaseContainer.BusinessModel? = null
         json.beginObject()
         while (json.hasNext()) {
@@ -77,7 +77,7 @@ public class MediaAdapter : JsonAdapter<ReleaseContainer>() {
                 "isOffline" -> isOffline = json.nextBoolean()
                 "isHls" -> isHls = json.nextBoolean()
                 "sonyProductAvailability" -> sonyProductAvailability =
-                    Sony360Availability.values()[json.nextInt()]
+                    SupportState.values()[json.nextInt()]
                 "businessModel" -> json.readJsonValue().let {
                     // Stored as the enum ordinal; anything that is not a number means no model.
                     businessModel =
@@ -102,7 +102,7 @@ public class MediaAdapter : JsonAdapter<ReleaseContainer>() {
             artistName = artistName,
             artistId = artistId,
             dateCreated = dateCreated,
-            date = date,
+            performanceDate = date,
             imageUrl = imageUrl,
             showUrl = showUrl,
             venueName = venueName,
@@ -151,7 +151,7 @@ public class MediaAdapter : JsonAdapter<ReleaseContainer>() {
         writer.name("isOffline").value(value?.isOffline)
         writer.name("isHls").value(value?.isHls)
         writer.name("sonyProductAvailability")
-            .value((value?.sony360ProductAvailability ?: Sony360Availability.Unknown).ordinal)
+            .value((value?.sony360ProductAvailability ?: SupportState.Unknown).ordinal)
         // A null model is written as null, which fromJson turns back into no model.
         writer.name("businessModel").value(value?.businessModel?.ordinal)
         writer.endObject()
