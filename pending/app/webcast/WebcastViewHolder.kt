@@ -25,9 +25,8 @@ class WebcastViewHolder(
     /**
      * Three side margins are held back from the width shared among items.
      */
-    override fun getReservedWidth(): Int {
-        return itemView.resources.getDimensionPixelSize(R.dimen.margin_side) * 3
-    }
+    override val reservedWidth: Int
+        get() = itemView.resources.getDimensionPixelSize(R.dimen.margin_side) * 3
 
     fun bind(data: WebcastData) {
         updateItemWidth()

@@ -45,14 +45,14 @@ class GetArtistVideosUseCase @Inject constructor(
     ): List<ReleaseData> {
         // Only one request is made, starting at 0 with at most PAGE_SIZE (100) items, so videos
         // beyond the first 100 are never loaded.
-        val result = releasesService.fetchArtistContent(
+        val result = unwrap(releasesService.fetchArtistContent(
             artistId,
             MediaType.VIDEO,
             toSortType(sortingOption),
             toOrder(sortingOption),
             0,
             PAGE_SIZE
-        ).unwrap(errors)
+        ), errors)
 
         // A null result gives an empty list rather than failing.
         val releases = result?.items ?: emptyList()

@@ -23,9 +23,9 @@ class BrowseVideosViewModel(
     ): List<SortingSectionData> = withContext(Dispatchers.Default) {
         val sections = when (sortingOption) {
             AlbumSortOption.RecentlyAdded -> emptyList()
-            AlbumSortOption.Location -> SortingUtils.getLocationSections(releases)
-            AlbumSortOption.Oldest -> SortingUtils.getOldestSections(releases)
-            AlbumSortOption.Newest -> SortingUtils.getNewestSections(releases)
+            AlbumSortOption.Location -> SortingUtils.getSortingSectionsByCity(releases)
+            AlbumSortOption.Oldest -> SortingUtils.getSortingSectionsByOldest(releases)
+            AlbumSortOption.Newest -> SortingUtils.getSortingSectionsByNewest(releases)
         }.mapIndexed { i, str -> SortingSectionData(str, i == 0) }
         sections
     }

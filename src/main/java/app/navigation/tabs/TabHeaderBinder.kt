@@ -24,8 +24,8 @@ class TabHeaderBinder(
             val titleTextView = findViewById<TextView>(R.id.text_tab_title)
             val settingsButton = findViewById<View>(R.id.button_settings)
 
-            titleTextView.setText(titleResId)
-            settingsButton.setOnClickListener { settingsAction() }
+            titleTextView?.setText(titleResId)
+            settingsButton?.setOnClickListener { settingsAction() }
         }
     }
 }
