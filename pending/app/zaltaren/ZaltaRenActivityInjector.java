@@ -7,9 +7,9 @@ import net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity;
 @dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ZaltaRenActivity.class
 )
-@wq.e_2
-@e_2({
-    gq.a_2.class
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn({
+    dagger.hilt.android.components.ActivityComponent.class
 })
 public interface ZaltaRenActivityInjector {
   void injectMembers(ZaltaRenActivity zaltaRenActivity);

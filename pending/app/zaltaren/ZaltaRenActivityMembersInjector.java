@@ -14,7 +14,7 @@ import account.ResetPasswordService;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class ZaltaRenActivityMembersInjector implements g_2<ZaltaRenActivity> {
+public final class ZaltaRenActivityMembersInjector implements MembersInjector<ZaltaRenActivity> {
   private final Provider<ResetPasswordService> resetPasswordServiceProvider;
 
   public ZaltaRenActivityMembersInjector(
@@ -22,7 +22,7 @@ public final class ZaltaRenActivityMembersInjector implements g_2<ZaltaRenActivi
     this.resetPasswordServiceProvider = resetPasswordServiceProvider;
   }
 
-  public static g_2<ZaltaRenActivity> create(
+  public static MembersInjector<ZaltaRenActivity> create(
       Provider<ResetPasswordService> resetPasswordServiceProvider) {
     return new ZaltaRenActivityMembersInjector(resetPasswordServiceProvider);
   }

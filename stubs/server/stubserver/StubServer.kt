@@ -165,7 +165,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         return when {
             s == listOf("password", "reset") && m == "POST" -> {
                 val email = bodyJson(req).str("email").lowercase()
-                if (!users.containsKey(email)) throw HttpError(404, "user_not_found")
+                if (!users.containsKey(email)) throw HttpError(404, "UserDoesNotExist", "No account with this email")
                 passwordResets.add(email); MockResponse().setResponseCode(204)
             }
             s == listOf("users") && m == "POST" -> register(bodyJson(req))
@@ -196,9 +196,9 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     private fun register(body: JsonObject): MockResponse {
         val email = body.str("email").lowercase()
         val password = body.str("password")
-        if (!email.contains('@')) throw HttpError(400, "invalid_email", "Email is not valid")
-        if (password.length < 6) throw HttpError(400, "invalid_password", "Password is too short")
-        if (users.containsKey(email)) throw HttpError(409, "email_taken", "An account with this email already exists")
+        if (!email.contains('@')) throw HttpError(400, "InvalidEmail", "Email is not valid")
+        if (password.length < 6) throw HttpError(400, "InvalidPassword", "Password is too short")
+        if (users.containsKey(email)) throw HttpError(409, "EmailAlreadyExists", "An account with this email already exists")
         val user = JsonObject().apply {
             addProperty("id", (1000 + users.size + passwordResets.size + UUID.randomUUID().hashCode().and(0xffff)).toString())
             addProperty("email", body.str("email"))
@@ -209,7 +209,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             add("stash", JsonArray()); add("favorites", JsonArray()); add("followedArtists", JsonArray())
         }
         users[email] = user
-        return json(publicUser(user), 201)
+        return json(publicUser(user).apply { addProperty("userId", user.str("id")) }, 201)
     }
 
     private fun me(req: Req, user: JsonObject, s: List<String>): MockResponse {
@@ -597,8 +597,11 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     private fun json(body: JsonElement, code: Int = 200) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
 
+    /** OAuth-style fields (error, error_description) and problem-details fields (type, title, status, traceId). */
     private fun error(code: Int, error: String, description: String?) = json(JsonObject().apply {
         addProperty("error", error); addProperty("error_description", description); addProperty("message", description ?: error)
+        addProperty("type", error); addProperty("title", description ?: error); addProperty("status", code)
+        addProperty("traceId", UUID.randomUUID().toString())
     }, code)
 
     private fun bodyJson(req: Req): JsonObject =

@@ -52,6 +52,11 @@ import app.session.AuthorizationSessionManager;
 import app.session.SessionExpiryHandler;
 import app.session.SessionRepository;
 import auth.AuthConfig;
+import auth3.RegistrationApi;
+import register.DefaultRegisterService;
+import register.RegisterApi;
+import sso.AuthorizationService;
+import sso.UserController;
 import auth.SsoAuthorizationManager;
 import auth.token.ClientCredentialsManager;
 import auth2.AuthorizationInterceptor;
@@ -188,6 +193,17 @@ public final class BackendBindings {
     /** DELETE /api/v1/me with the user's token. */
     public final Provider<AccountRepository> accountRepository = SingletonC.scoped(() ->
             new DeleteAccountService(authorizationSession.get().create(DeleteAccountApi.class)));
+
+    /** Sign-up with the app's client-credentials token (ServiceModule.provideUserApi). */
+    public final Provider<RegistrationApi> registrationApi = SingletonC.scoped(() ->
+            new DefaultRegisterService(userScopedSession.get().create(RegisterApi.class)));
+
+    /** The signed-in user's claims and the identity provider's sign-in (ServiceModule.provideAuthenticator). */
+    public final Provider<AuthorizationService> authorizationService = SingletonC.scoped(() ->
+            new AuthorizationService(authorizationSessionManager.get()));
+
+    /** The same object as authorizationService (ServiceModule.provideTokenProvider). */
+    public final Provider<UserController> userController = () -> authorizationService.get();
 
     /** Password reset with the app's client-credentials token: no user is signed in. */
     public final Provider<ResetPasswordService> resetPasswordService = SingletonC.scoped(() ->

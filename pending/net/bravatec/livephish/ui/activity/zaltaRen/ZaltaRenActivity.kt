@@ -62,7 +62,7 @@ class ZaltaRenActivity : ZaltaRenBaseActivity<ZaltaRenView, ZaltaRenPresenter>()
         if (!validateEmail()) {
             return
         }
-        presenter.recoverPassword(emailField!!.text.toString())
+        presenter.recoverPasswordFor(emailField!!.text.toString())
     }
 
 

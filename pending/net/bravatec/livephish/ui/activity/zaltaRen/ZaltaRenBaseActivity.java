@@ -8,23 +8,23 @@ import app.ui.base.BaseMvpActivity;
 
 import app.zaltaren.ZaltaRenActivityInjector;
 
-import contextavailable.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import mvp.MvpPresenter;
+import mvp.BasePresenter;
 
-import mvp.MvpView;
+import mvp.BaseView;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentLookup;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class ZaltaRenBaseActivity<
-    V extends MvpView,
-    P extends MvpPresenter<V>
+    V extends BaseView,
+    P extends BasePresenter<V>
 > extends BaseMvpActivity<V, P> implements GeneratedComponentManagerHolder
 {
     private volatile ActivityComponentManager componentManager;
@@ -54,12 +54,12 @@ public abstract class ZaltaRenBaseActivity<
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -68,7 +68,7 @@ public abstract class ZaltaRenBaseActivity<
      * once the manager is published.
      */
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class ZaltaRenBaseActivity<
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((ZaltaRenActivityInjector) generatedComponent()).injectMembers(((ZaltaRenActivity) ComponentLookup.find(this)));
+            ((ZaltaRenActivityInjector) generatedComponent()).injectMembers(((ZaltaRenActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -4,15 +4,15 @@ import timber.log.Timber
 import com.google.gson.annotations.SerializedName
 
 data class SocialErrorResponse(
-    @c_2("type")
+    @SerializedName("type")
     private val type: String,
-    @c_2("title")
+    @SerializedName("title")
     private val title: String,
-    @c_2("status")
+    @SerializedName("status")
     private val status: Int,
-    @c_2("traceId")
+    @SerializedName("traceId")
     private val traceId: String,
-    @c_2("email")
+    @SerializedName("email")
     private val email: String? = null,
 ) {
     /**
@@ -50,7 +50,7 @@ data class SocialErrorResponse(
         .find { it.name.equals(type, ignoreCase = true) }
         .also {
             if (it == null) {
-                b_2.a.d("Error to parse type %s", type)
+                Timber.i("Error to parse type %s", type)
             }
         }
 }

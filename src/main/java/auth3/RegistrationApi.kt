@@ -1,7 +1,7 @@
 package auth3
 
 import result.ApiResult
-import app.deferred.DeferredValue
+import kotlinx.coroutines.Deferred
 import app.social.SocialResponse
 
 /**
@@ -13,17 +13,17 @@ interface RegistrationApi {
         token: String,
         marketingOptIn: Boolean,
         email: String? = null
-    ): DeferredValue<ApiResult<SocialResponse>>
+    ): Deferred<ApiResult<SocialResponse>>
 
     fun registerByFacebook(
         facebookToken: String,
         marketingOptIn: Boolean,
         email: String? = null
-    ): DeferredValue<ApiResult<SocialResponse>>
+    ): Deferred<ApiResult<SocialResponse>>
 
     fun registerByEmail(
         email: String,
         password: String,
         marketingOptIn: Boolean
-    ): DeferredValue<ApiResult<SocialResponse>>
+    ): Deferred<ApiResult<SocialResponse>>
 }

@@ -46,7 +46,7 @@ class ZaltaRenPresenter(
     }
 
     private fun handleError(error: ApiResult.ErrorResponse<*>) {
-        val errorBody = error.getErrorBody(SocialErrorResponse::class.java)
+        val errorBody = error.parseBody(SocialErrorResponse::class.java)
         // An error body that cannot be read as SocialErrorResponse falls back to the generic
         // error.
         if (errorBody != null) handleErrorType(errorType = errorBody.findErrorType())

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Fields are private; read them through userIdValue and emailValue.
  */
 data class SocialResponse(
-    @c_2("userId")
+    @SerializedName("userId")
     private val userId: String,
-    @c_2("email")
+    @SerializedName("email")
     private val email: String,
 ) {
     val userIdValue: String
