@@ -64,12 +64,12 @@ class LoginPresenter(
         showLoading()
 
         val authSubscription = authRepository.login(login, password)
-            .c1(io.reactivex.schedulers.Schedulers.io())
-            .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a1(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { onDidLogin(it, autologin) },
                 {
-                    timber.log.Timber.a.e(it)
+                    timber.log.Timber.e(it)
                     hideLoading()
                     handleLoginError(it)
                 }
@@ -79,7 +79,7 @@ class LoginPresenter(
     }
 
     private fun onDidLogin(authInfo: LoginModel, autologin: Boolean) {
-        timber.log.Timber.a.a("onDidLogin")
+        timber.log.Timber.d("onDidLogin")
         // Sign-in is recorded only when an access token is available, but navigation home happens
         // either way.
         authorizationService.getAccessToken()?.let {
@@ -93,8 +93,8 @@ class LoginPresenter(
         showLoading()
 
         addDisposable(
-            authorizationUseCase.continueLastSession().c1(io.reactivex.schedulers.Schedulers.io())
-                .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(
+            authorizationUseCase.continueLastSession().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     {
                         handleAutoLoginResult(it)
                     },
@@ -125,14 +125,14 @@ class LoginPresenter(
                 // Only ApiResult.ExceptionError carries an exception; other error kinds are logged
                 // with null.
                 val t = (it as? ApiResult.ExceptionError)?.exception
-                timber.log.Timber.a.f(t, "Handle autologin error")
+                timber.log.Timber.e(t, "Handle autologin error")
                 hideLoading()
             }
         }
     }
 
     private fun handleLoginError(e: Throwable) {
-        timber.log.Timber.a.f(e, "handleError: Failed to login")
+        timber.log.Timber.e(e, "handleError: Failed to login")
         // A wrapped generic error is unpacked first, and anything else is routed by exception
         // type.
         when (e) {
@@ -154,7 +154,7 @@ class LoginPresenter(
     }
 
     private fun handleApiError(error: ApiResult.ErrorResponse<*>) {
-        val refreshTokenError = error.errorAs(RefreshTokenErrorResponse::class.java)
+        val refreshTokenError = error.parseBody(RefreshTokenErrorResponse::class.java)
 
         // Refresh-token errors and any other API error response both end in the wrong-credentials
         // message.
@@ -162,22 +162,22 @@ class LoginPresenter(
             handleRefreshTokenResponse(refreshTokenError)
             return
         }
-        timber.log.Timber.a.d("Unhandled api error $error")
+        timber.log.Timber.d("Unhandled api error $error")
         showWrongCredentials()
     }
 
     private fun handleRefreshTokenResponse(response: RefreshTokenErrorResponse) {
-        timber.log.Timber.a.d("refresh token response with grant $response")
+        timber.log.Timber.d("refresh token response with grant $response")
         showWrongCredentials()
     }
 
     private fun handleGenericError(error: ApiResult.Error<*>) {
         // A throwable recovered from the error goes back through handleLoginError to be classified
         // again; without one, a general error is shown.
-        ResultWrapperUtils.getThrowable(error)?.let {
+        ResultWrapperUtils.getThrowable(error as ApiResult.Failure<*>)?.let {
             handleLoginError(it)
         } ?: run {
-            timber.log.Timber.a.d("Unhandled generic error $error")
+            timber.log.Timber.d("Unhandled generic error $error")
             withView { showGenericFailure(it) }
         }
     }
@@ -195,7 +195,7 @@ class LoginPresenter(
                 withView { notifyNoConnectivity(it) }
             }
             else -> {
-                timber.log.Timber.a.e(e)
+                timber.log.Timber.e(e)
                 withView { showUnexpectedError(it) }
             }
         }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import net.bravatec.api.authorization.result.LegacyJWTDataNotExists
-import scopes.networkScope
+import app.util2.CastClient.networkScope
 import app.session.AuthorizationSessionManager
 import app.session.SessionInfo
-import session.decodePayload
+import app.session.toPayloadData
 import java.lang.ref.WeakReference
 
 class AuthorizationService(
@@ -51,13 +51,13 @@ class AuthorizationService(
     }
 
     private fun SessionInfo.toLegacyJwtDataOrNull(): LegacyUser? {
-        return decodePayload()?.let {
+        return toPayloadData()?.let {
             LegacyUser(
-                legacyAccessToken = it.legacyTokenValue,
-                userName = it.subject,
-                emailAddress = it.emailAddress,
-                loginId = it.legacyUguidValue,
-                identityProvider = it.identityProvider
+                legacyAccessToken = it.legacyToken,
+                userName = it.sub,
+                emailAddress = it.email,
+                loginId = it.legacyUguid,
+                identityProvider = it.idp
             )
         } ?: run {
             Logger.v("Failed to decode claims from JWT")
@@ -76,10 +76,10 @@ class AuthorizationService(
     fun authorizeByEmail(email: String, password: String): Deferred<ApiResult<LegacyUser>> {
         Logger.i("authorizeByEmail, email %s", email)
         return networkScope.async {
-            // A null session maps to a null user; only an undecodable payload throws.
+            // An undecodable payload throws.
             ResultWrapperUtils.map(
                 manager.login(email, password)
-            ) { it?.toLegacyJwtDataOrThrow() }
+            ) { it.toLegacyJwtDataOrThrow() }
         }
     }
 
@@ -87,8 +87,8 @@ class AuthorizationService(
         Logger.i("authorizeByFacebook")
         return networkScope.async {
             ResultWrapperUtils.map(
-                manager.requestToken("facebook_token", subjectToken = accessToken)
-            ) { it?.toLegacyJwtDataOrThrow() }
+                manager.requestToken("facebook_token", accessToken = accessToken)
+            ) { it.toLegacyJwtDataOrThrow() }
         }
     }
 
@@ -96,8 +96,8 @@ class AuthorizationService(
         Logger.i("authorizeByGoogle")
         return networkScope.async {
             ResultWrapperUtils.map(
-                manager.requestToken("google_token", subjectIssuerToken = idToken)
-            ) { it?.toLegacyJwtDataOrThrow() }
+                manager.requestToken("google_token", idToken = idToken)
+            ) { it.toLegacyJwtDataOrThrow() }
         }
     }
 
@@ -169,7 +169,7 @@ class AuthorizationService(
         return networkScope.async {
             ResultWrapperUtils.map(
                 manager.refreshSession()
-            ) { it?.toLegacyJwtDataOrThrow() }
+            ) { it.toLegacyJwtDataOrThrow() }
         }
     }
 }

@@ -8,7 +8,7 @@ import net.bravatec.apiresult.exception.NetworkException
 import net.bravatec.livephish.R
 import result.ApiResult
 import app.ui.sort.ConfirmationDialog
-import util.ClassTags
+import app.tags.FragmentTags
 
 /**
  * Base class for the Activities that use MVP, setting up common actions such as network
@@ -16,7 +16,7 @@ import util.ClassTags
  *
  */
 abstract class BaseMvpActivity<V : BaseView, P : BasePresenter<V>> :
-    jp.b_2<V, P>(), BaseView {
+    mvp.MvpActivity<V, P>(), BaseView {
 
     // <editor-fold defaultstate="collapsed" desc="BaseView Implementation">
 
@@ -97,12 +97,12 @@ abstract class BaseMvpActivity<V : BaseView, P : BasePresenter<V>> :
      */
     fun showErrorDialog(@StringRes titleId: Int, @StringRes messageId: Int) {
         val dialog =
-            ConfirmationDialog.newInstance(
+            ConfirmationDialog.newInfoDialog(
                 getString(titleId),
                 getString(messageId),
                 null
             )
 
-        dialog.show(supportFragmentManager, ClassTags.tagOf(ConfirmationDialog::class.java))
+        dialog.show(supportFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class.java))
     }
 }

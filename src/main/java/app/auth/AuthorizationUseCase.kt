@@ -31,36 +31,36 @@ class AuthorizationUseCase @javax.inject.Inject constructor(
     private object AuthSuccessWrapper : (LoginModel) -> ApiResult<LoginModel>
         by ({ ApiResult.Success(it) })
 
-    fun continueLastSession(): k0_2<ApiResult<LoginModel>> = restoreSession()
+    fun continueLastSession(): Single<ApiResult<LoginModel>> = restoreSession()
 
     /**
      * A stored session counts only when the last user id is also non-empty; otherwise stored
      * legacy credentials are tried, and with neither the result is an ExceptionError wrapping
      * EmptyAuthInfo.
      */
-    private fun restoreSession(): k0_2<ApiResult<LoginModel>> = when {
+    private fun restoreSession(): Single<ApiResult<LoginModel>> = when {
         authorizationService.hasSession() && userStorage.lastUserId.isNotEmpty() -> {
             Logger.log("continueTheLastSession, oauth stored data exists Valid")
             authRepository.observeSession()
-                .s0(ModelMapper)
-                .U { migrationManager.onConfirm() }
-                .J0 {
+                .map(ModelMapper)
+                .doOnSuccess { migrationManager.onConfirm() }
+                .onErrorResumeNext {
                     // Any failure while restoring the session goes to the offline fallback, which
                     // can still yield a LoginModel from stored JWT data.
                     proceedOfflineLoginIfNeed(it)
                 }
-                .s0(AuthSuccessWrapper)
+                .map(AuthSuccessWrapper)
         }
         isLegacyLoginSupported() -> {
             // The !! holds because this branch is only reached after isLegacyLoginSupported saw
             // non-null credentials; they are read a second time here.
             val legacyCredentials = authRepository.getStoredCredentials()!!
             Logger.log("continueTheLastSession, isLegacyLoginSupported")
-            loginWithCredentials(legacyCredentials.getUsername(), legacyCredentials.getSecret())
+            loginWithCredentials(legacyCredentials.login, legacyCredentials.password)
         }
         else -> {
             Logger.log("continueTheLastSession, empty auth info")
-            k0_2.q0(ApiResult.ExceptionError(EmptyAuthInfo()))
+            Single.just(ApiResult.ExceptionError(EmptyAuthInfo()))
         }
     }
 
@@ -68,8 +68,8 @@ class AuthorizationUseCase @javax.inject.Inject constructor(
 
     private fun loginWithCredentials(userEmail: String, password: String) =
         authRepository.login(userEmail, password)
-            .U { migratePreference() }
-            .s0(LoginSuccessWrapper)
+            .doOnSuccess { migratePreference() }
+            .map(LoginSuccessWrapper)
 
     /**
      * Legacy credential login calls onCancel on migrationManager, while the stored-session path
@@ -82,12 +82,12 @@ class AuthorizationUseCase @javax.inject.Inject constructor(
 
     // On network or parse failures, logs in offline from the stored JWT data if there is any;
     // otherwise the original error is passed on.
-    private fun proceedOfflineLoginIfNeed(throwable: Throwable): k0_2<LoginModel> {
+    private fun proceedOfflineLoginIfNeed(throwable: Throwable): Single<LoginModel> {
 
         // The unwrapped error decides the path: only NetworkException and MalformedJsonException
         // allow the JWT fallback.
         val isOfflineError = when (val error = ResultWrapperUtils.getThrowable(
-            ErrorUtils.toGenericError(throwable).error()
+            ErrorUtils.toGenericError<Any>(throwable).genericError as ApiResult.Failure<*>
         )) {
             is NetworkException, is MalformedJsonException -> true
             else -> false
@@ -101,7 +101,7 @@ class AuthorizationUseCase @javax.inject.Inject constructor(
             null
         }
         // The throwable passed on is the one received, not the unwrapped one.
-        return if (offlineLoginModel != null) k0_2.q0(offlineLoginModel)
-        else k0_2.X(throwable)
+        return if (offlineLoginModel != null) Single.just(offlineLoginModel)
+        else Single.error(throwable)
     }
 }

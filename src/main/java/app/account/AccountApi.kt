@@ -2,17 +2,17 @@ package app.account
 
 import app.api.client.AuthRepositoryLoginModel
 import app.api.client.AuthRepositoryOfflineLoginModel
-import bs.k0_2
+import io.reactivex.Single
 import sso.LegacyUser
 
 interface AccountApi {
-    fun observeSession(): k0_2<AuthRepositoryLoginModel>
-    fun login(login: String, password: String): k0_2<AuthRepositoryLoginModel>
+    fun observeSession(): Single<AuthRepositoryLoginModel>
+    fun login(login: String, password: String): Single<AuthRepositoryLoginModel>
     /**
      * Nullable; callers must handle the case where no credentials are stored.
      */
-    val storedCredentials: UserLoginCredentials?
-    fun observeLegacyUser(): k0_2<LegacyUser>
+    fun getStoredCredentials(): UserLoginCredentials?
+    fun observeLegacyUser(): Single<LegacyUser>
     suspend fun migrateLegacyUser(legacy: LegacyUser): AuthRepositoryLoginModel
     /**
      * Same migration as migrateLegacyUser, but it returns an AuthRepositoryOfflineLoginModel.
