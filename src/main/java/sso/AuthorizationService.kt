@@ -76,6 +76,7 @@ class AuthorizationService(
     fun authorizeByEmail(email: String, password: String): Deferred<ApiResult<LegacyUser>> {
         Logger.i("authorizeByEmail, email %s", email)
         return networkScope.async {
+            // An undecodable payload throws.
             ResultWrapperUtils.map(
                 manager.login(email, password)
             ) { it.toLegacyJwtDataOrThrow() }

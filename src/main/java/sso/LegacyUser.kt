@@ -1,8 +1,8 @@
 package sso
 
 /**
- * The signed-in user as the legacy API knows it, read from the claims of the access token: the
- * legacy token, the user id (subject), email, the legacy login guid and the identity provider.
+ * The user that the access token's claims name: the legacy token, the subject (the user id), the
+ * email, the legacy login guid and the identity provider.
  */
 data class LegacyUser(
     val legacyAccessToken: String,
@@ -12,8 +12,7 @@ data class LegacyUser(
     val identityProvider: String
 ) {
     val userId: String get() = userName
-
-    val token: String get() = legacyAccessToken
-
+    val email: String get() = emailAddress
     val guid: String get() = loginId
+    val token: String get() = legacyAccessToken
 }

@@ -3,7 +3,7 @@ package sso
 import kotlinx.coroutines.Deferred
 import result.ApiResult
 
-/** The signed-in user's legacy token, for the legacy (Volley) requests. */
+/** The signed-in user's legacy token, for the legacy requests. AuthorizationService is one. */
 interface UserController {
     fun getAccessToken(): String?
 
