@@ -121,7 +121,7 @@ class DefaultMediaItemConverter(
                 media2MediaItem.metadata?.mediaId ?: ""
             )
             // a() never writes MEDIA_URI, so items produced by a() give null here.
-            setUri(media2MediaItem.metadata?.o("android.media.metadata.MEDIA_URI"))
+            setUri(media2MediaItem.metadata?.getString("android.media.metadata.MEDIA_URI"))
             setMediaMetadata(metadata.build())
         }
             .setClippingConfiguration(clippingConfiguration)

@@ -7,14 +7,14 @@ import net.bravatec.livephish.R
 import net.bravatec.livephish.playback.error.FailedStreamLinkResolutionException
 import app.playback.session.ErrorInfoProvider
 import app.playback.core.PlayerControl
-import sq.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import subscription.provider.SubscriptionProvider
 
 /**
  * Maps the current player error to a numeric code and a message.
  */
 class DefaultPlaybackErrorMessageProvider(
-    @b_2 private val context: Context,
+    @ApplicationContext private val context: Context,
     private val playbackManager: PlayerControl,
     private val subscriptionProvider: SubscriptionProvider
 ) : ErrorInfoProvider {
@@ -41,13 +41,13 @@ class DefaultPlaybackErrorMessageProvider(
             }
 
             // Only source errors (type 0) carry an HTTP response code
-            if(V != 0)
+            if(type != ExoPlaybackException.TYPE_SOURCE)
                 return false
 
             val cause =
-                r()
+                sourceException
             // Only HTTP 403 matches; any other response code falls through to the common error.
-            return cause is HttpDataSource.InvalidResponseCodeException && cause.k == 403
+            return cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403
         }
 
     private
@@ -55,14 +55,14 @@ class DefaultPlaybackErrorMessageProvider(
      * Read on every call, so the current subscription decides the result.
      */
     val isNonPremiumUser: Boolean
-        get() = !subscriptionProvider.subscription.isPremium
+        get() = !subscriptionProvider.getSubscription().isUserSubscribed
 
     /**
      * Null when there is no player error. The branch order matters: the non-premium check must
      * come before the plain stream-link check, or non-premium users would get code 1 instead of 4.
      */
     override fun getErrorInfo(): Pair<Int, String>? {
-        return playbackManager.playerError?.let { error ->
+        return playbackManager.playbackError?.let { error ->
             when {
                 error.isStreamLinkResolutionFailure && isNonPremiumUser ->
                     Pair(4,

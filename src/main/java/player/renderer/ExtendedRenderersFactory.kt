@@ -9,11 +9,11 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
-import renderers.BaseRenderersFactory
+import com.google.android.exoplayer2.DefaultRenderersFactory
 
 class ExtendedRenderersFactory(
     context: Context
-) : BaseRenderersFactory(context) {
+) : DefaultRenderersFactory(context) {
 
     /**
      * Adds the extension audio renderers ahead of the MediaCodec audio renderer.

@@ -3,7 +3,7 @@ package app.playback2
 import android.graphics.Bitmap
 import android.net.Uri
 import app.playback.media.MediaBitmapLoader
-import app.playback.notification.ArtworkProvider
+
 
 /**
  * Provides artwork bitmaps through a [MediaBitmapLoader].
@@ -12,7 +12,7 @@ import app.playback.notification.ArtworkProvider
  */
 class ArtworkBitmapProvider(
     private val mediaBitmapLoader: MediaBitmapLoader,
-) : ArtworkProvider {
+) : app.playback.notification.ArtworkBitmapProvider {
 
     /**
      * The callback receives the URI, so callers can match a late result to the request that
@@ -20,7 +20,7 @@ class ArtworkBitmapProvider(
      */
     override fun loadArtwork(
         artworkUri: Uri,
-        callback: (Uri, Bitmap) -> Unit
+        callback: (Uri, Bitmap?) -> Unit
     ) {
         mediaBitmapLoader.load(artworkUri = artworkUri, callback = callback)
     }

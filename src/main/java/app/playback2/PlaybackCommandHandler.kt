@@ -25,10 +25,10 @@ class PlaybackCommandHandler(
      * Does nothing on an empty queue.
      */
     private fun seekToNextItem() {
-        if (playbackManager.getQueue().isEmpty()) {
+        if (playbackManager.queue.isEmpty()) {
             return
         }
-        if (!playbackManager.hasNext() && playbackManager.getMediaItemCount() != 2) {
+        if (!playbackManager.hasNext() && playbackManager.mediaItemCount != 2) {
             playbackManager.setRepeatMode(2)
         }
         // Read before seeking, so the decision rests on the position before the skip. If skipping
@@ -57,10 +57,10 @@ class PlaybackCommandHandler(
     }
 
     private fun seekToPreviousItem() {
-        if (playbackManager.getQueue().isEmpty()) {
+        if (playbackManager.queue.isEmpty()) {
             return
         }
-        if (!playbackManager.hasPrevious() && playbackManager.getMediaItemCount() != 2) {
+        if (!playbackManager.hasPrevious() && playbackManager.mediaItemCount != 2) {
             playbackManager.setRepeatMode(2)
         }
         // Read before seeking, so the check reflects the position before the skip.
@@ -73,7 +73,7 @@ class PlaybackCommandHandler(
         }
     }
 
-    private fun isPlaying(): Boolean = playbackManager.isMuted()
+    private fun isPlaying(): Boolean = playbackManager.isPlaying
 
     /**
      * The when is exhaustive over PlaybackAction, so a new enum value will not compile until it is
@@ -96,11 +96,11 @@ class PlaybackCommandHandler(
      * Radio and live audio get STOP only. Otherwise the list is built in display order: previous
      * if available, exactly one of PAUSE or PLAY, then next if available.
      */
-    override fun getActions(): List<PlaybackAction> {
+    override val actions: List<PlaybackAction> get() {
         val actions = mutableListOf<PlaybackAction>()
         if (
-            isRadio(playbackManager.getPlaybackParameters()) ||
-            isLiveAudio(playbackManager.getPlaybackParameters())
+            playbackManager.playbackParameters.isRadio() ||
+            playbackManager.playbackParameters.isLiveAudio()
         ) {
             actions.add(PlaybackAction.STOP)
         } else {
