@@ -445,7 +445,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         }
         val key: (JsonObject) -> String = when (q["orderBy"]) {
             "title" -> { r -> r.str("title") }
-            "addedAt" -> { r -> r.str("addedAt") }
+            "addedAt", "publishDate" -> { r -> r.str("addedAt") }
+            "location" -> { r -> r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject?.str("city").orEmpty() }
             "popularity" -> { r -> "%05d".format(r.int("popularity")) }
             else -> { r -> r.str("performanceDate").ifEmpty { r.str("albumReleaseDate") } }
         }

@@ -2,6 +2,10 @@ package app.di.component;
 
 import android.view.View;
 
+import app.sorting.ArtistVideosAssistedFactoryImpl;
+import app.sorting.ArtistVideosDelegateFactory;
+import app.sorting.BrowseVideosViewModelAssistedFactory;
+
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -37,6 +41,14 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent,
     final Provider<Fragment> fragmentProvider = () -> this.fragment;
 
     // ---- fragment bindings of the parts ----
+
+    // screens: an artist's videos
+    final Provider<BrowseVideosViewModelAssistedFactory> browseVideosViewModelFactory = this::browseVideosViewModelFactory;
+
+    private BrowseVideosViewModelAssistedFactory browseVideosViewModelFactory() {
+        return ArtistVideosAssistedFactoryImpl.create(
+                ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
+    }
 
     // ---- injectors ----
 

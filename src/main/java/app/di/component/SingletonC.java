@@ -4,7 +4,14 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 
+import app.di3.ConnectivityMonitorFactory;
 import app.lifecycle.ActivityCountListener;
+import app.releases.DefaultReleasesService;
+import app.releases.ReleasesApi;
+import app.search.ArtistSearchService;
+import app.sorting.GetArtistVideosUseCase;
+import app.sorting.GetArtistVideosUseCaseFactory;
+import app.util.ConnectivityMonitor;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.LifecycleModule;
 import app.subscription.SubscriptionRestorer;
@@ -67,6 +74,15 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     // ---- backend: configuration, token flow, OkHttp clients, Retrofit sessions ----
 
     public final BackendBindings backend = new BackendBindings(this);
+
+    // ---- screens: network state, catalogue services and use cases ----
+
+    public final Provider<ConnectivityMonitor> connectivityMonitor = scoped(ConnectivityMonitorFactory.create(applicationContext));
+
+    final Provider<ArtistSearchService> artistSearchService = scoped(() ->
+            new DefaultReleasesService(backend.regularCatalogSession.get().create(ReleasesApi.class)));
+
+    public final Provider<GetArtistVideosUseCase> getArtistVideosUseCase = GetArtistVideosUseCaseFactory.create(artistSearchService);
 
     // ---- Hilt plumbing ----
 
