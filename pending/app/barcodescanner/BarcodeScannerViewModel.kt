@@ -12,7 +12,7 @@ import permissions.PermissionManager
 import permissions.PermissionRequest
 import permissions.PermissionState
 import app.preferences.UserPreferences
-import app.subscriptions.SubscriptionManager2
+import subscription.manager.SubscriptionManager2
 import app.util.ConnectivityMonitor
 import app.util2.DateUtils
 import barcodescanner.ScanData

@@ -16,7 +16,7 @@ import net.bravatec.livephish.core.CatalogRepository;
 
 import permissions.PermissionManager;
 
-import subscriptions.SubscriptionManager2;
+import subscription.manager.SubscriptionManager2;
 
 @ScopeMetadata
 @QualifierMetadata

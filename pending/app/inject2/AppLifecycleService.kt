@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.deferred.j1_2
 import net.bravatec.livephish.backend.utils.VolleyHelper
 import sso.AuthorizationService
-import subscriptions.SubscriptionManager2
+import subscription.manager.SubscriptionManager2
 
 /**
  * App lifecycle service responsible for high-level app state management

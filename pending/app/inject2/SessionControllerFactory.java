@@ -4,7 +4,7 @@ import app.account.AccessibleContainersCache;
 import app.analytics.AnalyticsFacade;
 import app.playback.PlaybackLifecycleManager;
 import app.preferences.UserPreferences;
-import app.subscription.SubscriptionManager2;
+import subscription.manager.SubscriptionManager2;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import logging.Logger
 import app.preferences.UserPreferences
-import app.subscription.manager.SubscriptionManager2
+import subscription.manager.SubscriptionManager2
 import subscription.provider.SubscriptionProvider
 import app.subscription3.Subscription
 import java.util.Timer

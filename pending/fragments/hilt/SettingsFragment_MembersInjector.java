@@ -50,7 +50,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
    */
   private final Provider<subscription.provider.SubscriptionProvider> subscriptionStateProvider;
 
-  private final Provider<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider;
+  private final Provider<subscription.manager.SubscriptionManager2> subscriptionManagerProvider;
 
   private final Provider<app.account.AccessibleContainersCache> valdaRelProvider;
 
@@ -84,7 +84,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
       Provider<AudioSettingsStorage> playbackSettingsStorageProvider,
       Provider<VolleyUserTokenProvider> volleyUserTokenProvider,
       Provider<subscription.provider.SubscriptionProvider> subscriptionProvider2,
-      Provider<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider,
+      Provider<subscription.manager.SubscriptionManager2> subscriptionManagerProvider,
       Provider<app.account.AccessibleContainersCache> valdaRelProvider,
       Provider<UserPreferences> userStorageProvider,
       Provider<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
@@ -128,7 +128,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
       Provider<AudioSettingsStorage> playbackSettingsStorageProvider,
       Provider<VolleyUserTokenProvider> volleyUserTokenProvider,
       Provider<subscription.provider.SubscriptionProvider> subscriptionProvider2,
-      Provider<app.subscriptions.SubscriptionManager2> subscriptionManagerProvider,
+      Provider<subscription.manager.SubscriptionManager2> subscriptionManagerProvider,
       Provider<app.account.AccessibleContainersCache> valdaRelProvider,
       Provider<UserPreferences> userStorageProvider,
       Provider<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
@@ -190,7 +190,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
 
   @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.subscriptionManager")
   public static void injectSubscriptionManager(SettingsFragment instance,
-      app.subscriptions.SubscriptionManager2 subscriptionManager) {
+      subscription.manager.SubscriptionManager2 subscriptionManager) {
     instance.subscriptionManager = subscriptionManager;
   }
 

@@ -542,7 +542,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     ).map { (id, price, level) ->
         JsonObject().apply {
             addProperty("id", id); addProperty("planId", id); addProperty("price", price)
-            addProperty("period", if (id.startsWith("yearly")) "P1Y" else "P1M"); addProperty("trialPeriodDays", 7)
+            addProperty("period", if (id.startsWith("yearly")) 12 else 1); addProperty("trialPeriodDays", 7)
             addProperty("description", "$level plan"); addProperty("serviceLevel", level)
             add("startsAt", null); add("endsAt", null)
         }
@@ -552,7 +552,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         addProperty("id", "sub-" + user.str("id")); add("legacySubscriptionId", null); addProperty("status", "active")
         addProperty("isContentAccessible", true); addProperty("startedAt", "2024-01-01T00:00:00Z"); addProperty("endsAt", "2099-01-01T00:00:00Z")
         add("trialEndsAt", null); add("plan", plans().first { it.str("planId") == user.str("subscription") }); add("promo", null)
-        addProperty("gateway", "google-play")
+        addProperty("gateway", "googlePlay")
     }
 
     private fun publicUser(u: JsonObject) = JsonObject().apply {

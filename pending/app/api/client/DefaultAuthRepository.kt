@@ -19,7 +19,7 @@ import app.apiresult.ResultWrapperUtils
 import resultwrapper.asErrorResult
 import sso.AuthorizationService
 import sso.LegacyUser
-import subscription.SubscriptionManager2
+import subscription.manager.SubscriptionManager2
 import app.util2.DateUtils
 import util.asSingle
 

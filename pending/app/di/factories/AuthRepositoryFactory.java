@@ -3,7 +3,7 @@ package app.di.factories;
 import app.account.AccountApi;
 import app.preferences.UserPreferences;
 import subscription.migration.LegacySubscriptionMigrationManager;
-import app.subscription.manager.SubscriptionManager;
+import subscription.manager.SubscriptionManager2;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ public final class AuthRepositoryFactory implements Factory<AccountApi> {
 
   private final Provider<LegacySubscriptionMigrationManager> legacySubscriptionMigrationManagerProvider;
 
-  private final Provider<SubscriptionManager> subscriptionManagerProvider;
+  private final Provider<SubscriptionManager2> subscriptionManagerProvider;
 
   private final Provider<SubscriptionProvider> subscriptionProvider;
 
@@ -34,7 +34,7 @@ public final class AuthRepositoryFactory implements Factory<AccountApi> {
 
   public AuthRepositoryFactory(Provider<UserPreferences> userStorageProvider,
       Provider<LegacySubscriptionMigrationManager> legacySubscriptionMigrationManagerProvider,
-      Provider<SubscriptionManager> subscriptionManagerProvider,
+      Provider<SubscriptionManager2> subscriptionManagerProvider,
       Provider<SubscriptionProvider> subscriptionProvider,
       Provider<AuthorizationService> authorizationServiceProvider) {
     this.userStorageProvider = userStorageProvider;
@@ -56,7 +56,7 @@ public final class AuthRepositoryFactory implements Factory<AccountApi> {
    */
   public static AuthRepositoryFactory create(Provider<UserPreferences> userStorageProvider,
       Provider<LegacySubscriptionMigrationManager> legacySubscriptionMigrationManagerProvider,
-      Provider<SubscriptionManager> subscriptionManagerProvider,
+      Provider<SubscriptionManager2> subscriptionManagerProvider,
       Provider<SubscriptionProvider> subscriptionProvider,
       Provider<AuthorizationService> authorizationServiceProvider) {
     return new AuthRepositoryFactory(userStorageProvider, legacySubscriptionMigrationManagerProvider, subscriptionManagerProvider, subscriptionProvider, authorizationServiceProvider);
@@ -64,7 +64,7 @@ public final class AuthRepositoryFactory implements Factory<AccountApi> {
 
   public static AccountApi provideAuthRepository(UserPreferences userStorage,
       LegacySubscriptionMigrationManager legacySubscriptionMigrationManager,
-      SubscriptionManager subscriptionManager, SubscriptionProvider subscriptionProvider,
+      SubscriptionManager2 subscriptionManager, SubscriptionProvider subscriptionProvider,
       AuthorizationService authorizationService) {
     // NullPointerException if the repository module returns null.
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideAuthRepository(userStorage, legacySubscriptionMigrationManager, subscriptionManager, subscriptionProvider, authorizationService));

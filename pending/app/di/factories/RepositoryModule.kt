@@ -28,7 +28,7 @@ import app.radio.service.RadioService
 import sso.AuthorizationService
 import storage.prefs2.StorageManager
 import storage.prefs.PreferenceStorage
-import app.subscription.manager.SubscriptionManager
+import subscription.manager.SubscriptionManager2
 import subscription.migration.LegacySubscriptionMigrationManager
 import app.subscription3.Subscription
 import subscription.provider.SubscriptionProvider
@@ -54,7 +54,7 @@ object RepositoryModule {
     fun provideAuthRepository(
         userStorage: UserPreferences,
         legacySubscriptionMigrationManager: LegacySubscriptionMigrationManager,
-        subscriptionManager: SubscriptionManager,
+        subscriptionManager: SubscriptionManager2,
         subscriptionProvider: SubscriptionProvider,
         authorizationService: AuthorizationService,
     ): AccountApi {

@@ -32,7 +32,7 @@ import app.preferences.UserPreferences
 import sso.UserController
 import app.download2.EncryptionProvider
 import app.storage.LocalStorageBridge
-import app.subscription.manager.SubscriptionManager
+import subscription.manager.SubscriptionManager2
 import subscription.provider.SubscriptionProvider
 import dagger.Lazy
 import dagger.Module
@@ -55,7 +55,7 @@ object ServicesModule {
     @Singleton
     fun provideBillingSubscriptionManager(
         billingManager: BillingService,
-        subscriptionManager: SubscriptionManager,
+        subscriptionManager: SubscriptionManager2,
         subscriptionProvider: SubscriptionProvider,
         userStorage: UserPreferences,
     ): BillingManagerWrapper {

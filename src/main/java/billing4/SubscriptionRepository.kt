@@ -1,6 +1,6 @@
 package billing4
 
-import app.deferred.DeferredValue
+import kotlinx.coroutines.Deferred
 
 import result.ApiResult
 
@@ -11,7 +11,7 @@ interface SubscriptionRepository {
     suspend fun endTrial(): ApiResult<Void?>
     suspend fun getSubscriptionPlans(planType: PlanType? = null): ApiResult<List<Plan>>
     /**
-     * This is not suspending, unlike the rest; its result comes back through a DeferredValue.
+     * This is not suspending, unlike the rest; its result comes back through a Deferred.
      */
-    fun restoreGooglePlayReceipts(receipts: List<SubscriptionReceipt>): DeferredValue<ApiResult<Void?>>
+    fun restoreGooglePlayReceipts(receipts: List<SubscriptionReceipt>): Deferred<ApiResult<Void?>>
 }

@@ -28,6 +28,7 @@ class SubscriptionProviderTest {
             restoredFor += userId
             stored = server(userId)
         }
+        override suspend fun clearSubscription(userId: String) { stored = null }
     }
 
     private val user = object : TextProvider {

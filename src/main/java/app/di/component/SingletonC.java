@@ -7,6 +7,8 @@ import android.content.Context;
 import app.lifecycle.ActivityCountListener;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.LifecycleModule;
+import app.preferences.LastUserKeyProvider;
+import app.preferences.UserPreferences;
 import app.subscription.SubscriptionRestorer;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,6 +24,8 @@ import java.util.Collections;
 import java.util.Set;
 import javax.inject.Provider;
 import net.bravatec.livephish.LivePhishApplication;
+import storage.prefs2.SharedPreferenceStorageManager;
+import storage.prefs2.StorageManager;
 
 /**
  * The application (singleton) component, written by hand in the shape Hilt generates it. Every
@@ -67,6 +71,17 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     // ---- backend: configuration, token flow, OkHttp clients, Retrofit sessions ----
 
     public final BackendBindings backend = new BackendBindings(this);
+
+    // ---- storage: the signed-in user's preferences (StorageModule.provideStorageD) ----
+
+    public final Provider<StorageManager> storageManager = scoped(() -> new SharedPreferenceStorageManager(this.application));
+
+    public final Provider<UserPreferences> userPreferences = scoped(() ->
+            new UserPreferences(storageManager.get(), new LastUserKeyProvider(storageManager.get())));
+
+    // ---- billing: subscriptions database, storage, provider, API, SubscriptionManager2 ----
+
+    public final BillingBindings billing = new BillingBindings(this);
 
     // ---- Hilt plumbing ----
 

@@ -6,11 +6,11 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.subscription3.SubscriptionGateway
 import app.subscription3.SubscriptionStatus
-import ce0.b_2
-import entity.Subscription
+import app.subscription3.Subscription
+import timber.log.Timber
 
 @Dao
-internal abstract class SubscriptionsDao {
+abstract class SubscriptionsDao {
     /**
      * An existing row with the same primary key is overwritten.
      */
@@ -31,7 +31,7 @@ internal abstract class SubscriptionsDao {
      * an empty user id and Undefined status.
      */
     suspend fun getSubscription(userId: String) = findByUserId(userId) ?: EMPTY_SUBSCRIPTION.also {
-        b_2.a.x("Failed to get subscription from db by userId $userId")
+        Timber.w("Failed to get subscription from db by userId $userId")
     }
 
     companion object {

@@ -5,11 +5,11 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import storage.SubscriptionsDao
-import subscriptionentity.SubscriptionEntity
+import app.subscription3.Subscription
 
 @Database(
     entities = [
-        SubscriptionEntity::class
+        Subscription::class
     ],
     version = 2
 )

@@ -1,0 +1,56 @@
+package app.di.component;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import app.preferences.UserPreferences;
+import billing4.DefaultSubscriptionService;
+import billing4.SubscriptionApi;
+import billing4.SubscriptionRepository;
+import javax.inject.Provider;
+import net.bravatec.subscription.db.SubscriptionsDatabase;
+import persistence.DefaultSubscriptionStorage;
+import persistence.SubscriptionStorage;
+import subscription.db.SubscriptionDatabaseConfig;
+import subscription.manager.SubscriptionManager2;
+import subscription.provider.DefaultSubscriptionProvider;
+import subscription.provider.SubscriptionProvider;
+
+/**
+ * The billing part's singleton bindings, held by SingletonC as its field {@code billing}: the
+ * subscriptions database and storage, the subscription provider, the subscriptions API and the
+ * SubscriptionManager2 that fetches into the storage.
+ */
+public final class BillingBindings {
+    private Provider<Context> applicationContext;
+    private Provider<UserPreferences> userPreferences;
+    private BackendBindings backend;
+
+    BillingBindings(SingletonC singletonC) {
+        this.applicationContext = singletonC.applicationContext;
+        this.userPreferences = singletonC.userPreferences;
+        this.backend = singletonC.backend;
+    }
+
+    public final Provider<SubscriptionsDatabase> subscriptionsDatabase = SingletonC.scoped(() ->
+            Room.databaseBuilder(applicationContext.get(), SubscriptionsDatabase.class, SubscriptionDatabaseConfig.DATABASE_NAME)
+                    .addMigrations(SubscriptionsDatabase.Companion.getMigration())
+                    .build());
+
+    public final Provider<SubscriptionStorage> subscriptionStorage = SingletonC.scoped(() ->
+            new DefaultSubscriptionStorage(subscriptionsDatabase.get().subscriptionDao()));
+
+    private final Provider<DefaultSubscriptionProvider> defaultSubscriptionProvider = SingletonC.scoped(() ->
+            new DefaultSubscriptionProvider(subscriptionStorage.get(), userPreferences.get()));
+
+    public final Provider<SubscriptionProvider> subscriptionProvider = () -> defaultSubscriptionProvider.get();
+
+    /** me/subscriptions on the subscription session (ServiceModule.provideSubscriptionApi). */
+    public final Provider<SubscriptionRepository> subscriptionRepository = SingletonC.scoped(() ->
+            new DefaultSubscriptionService(backend.subscriptionSession.get().create(SubscriptionApi.class)));
+
+    public final Provider<SubscriptionManager2> subscriptionManager = SingletonC.scoped(() ->
+            new SubscriptionManager2(subscriptionRepository.get(), subscriptionStorage.get(),
+                    defaultSubscriptionProvider.get(), userPreferences.get()));
+}
