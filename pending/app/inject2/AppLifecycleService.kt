@@ -10,7 +10,7 @@ import f9.a_2
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.deferred.j1_2
+import kotlinx.coroutines.Dispatchers
 import net.bravatec.livephish.backend.utils.VolleyHelper
 import sso.AuthorizationService
 import subscriptions.SubscriptionManager2
@@ -80,8 +80,8 @@ class AppLifecycleService @Inject constructor(
 
     private fun clearSubscription(userId: String) {
         // The launch is not awaited, so logout carries on and returns while the clear runs in the
-        // context from j1_2.c().
-        GlobalScope.launch(j1_2.c()) {
+        // IO dispatcher.
+        GlobalScope.launch(Dispatchers.IO) {
             subscriptionManager.clearSubscription(userId)
         }
     }

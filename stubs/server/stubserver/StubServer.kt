@@ -171,7 +171,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             s == listOf("users") && m == "POST" -> register(bodyJson(req))
             s == listOf("releases") -> page(searchReleases(q), q)
             s == listOf("releases", "recent") -> page(filterReleases(q).sortedByDescending { it.str("addedAt") }, q)
-            s == listOf("releases", "popular") -> page(filterReleases(q).sortedByDescending { it.int("popularity") }, q)
+            s == listOf("releases", "popular") -> page(filterReleases(q).sortedByDescending { it.int("popularity") }.map(::popularRelease), q)
             s.size == 2 && s[0] == "releases" -> json(releaseWithTracks(release(s[1])))
             s.size == 3 && s[0] == "releases" && s[2] == "tracks" -> page(tracksOf(release(s[1]).str("id")), q)
             s.size == 3 && s[0] == "releases" && s[2] == "similar" -> {
@@ -418,6 +418,9 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     private fun tracksOf(releaseId: String) = tracks.filter { it.str("releaseId") == releaseId }.sortedBy { it.int("trackNumber") }
 
     private fun releaseWithTracks(r: JsonObject) = r.deepCopy().apply { add("tracks", arr(tracksOf(r.str("id")))) }
+
+    /** The most-popular list carries each release's cover as an image object, not a URL string. */
+    private fun popularRelease(r: JsonObject) = r.deepCopy().apply { add("coverImage", r.get("image")) }
 
     private fun trackWithRelease(t: JsonObject) = t.deepCopy().apply { add("release", release(t.str("releaseId"))) }
 

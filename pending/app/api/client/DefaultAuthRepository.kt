@@ -16,12 +16,12 @@ import net.bravatec.livephish.data.exception.NugsServerError
 import app.preferences.UserPreferences
 import subscription.provider.SubscriptionProvider
 import app.apiresult.ResultWrapperUtils
-import resultwrapper.asErrorResult
+import app.apiresult.asErrorResult
 import sso.AuthorizationService
 import sso.LegacyUser
 import subscription.SubscriptionManager2
 import app.util2.DateUtils
-import util.asSingle
+import kotlinx.coroutines.rx2.asSingle
 
 class DefaultAuthRepository(
     private val userStorage: UserPreferences,
@@ -41,8 +41,8 @@ class DefaultAuthRepository(
 
     @Deprecated(message = "Use only to support autologin")
     private fun getAutoLoginCredentials(): Pair<String, String>? {
-        val login = userStorage.legacyLastUserLogin2
-        val password = userStorage.legacyLastUserPassword2
+        val login = userStorage.legacyLastUserLogin
+        val password = userStorage.legacyLastUserPassword
         return if (login.isNullOrEmpty() || password.isNullOrEmpty()) null else login to password
     }
 
@@ -52,14 +52,14 @@ class DefaultAuthRepository(
      */
     private fun mayProceedInOffline(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val lastUserTime = userStorage.lastLoginTime2
+        val lastUserTime = userStorage.lastLoginTime
         val elapsedTimeSinceLogin = currentTime - lastUserTime
         // A stored time of 0 means no login was recorded, so offline use is refused however the
         // elapsed time works out.
         val insideOffline = lastUserTime != 0L && elapsedTimeSinceLogin < OFFLINE_WINDOW_MS
 
         val subscription = subscriptionProvider.subscription
-        val subscriptionEndDate = subscription.endTimestamp
+        val subscriptionEndDate = subscription.endDatestamp
         val insideOfflineAndActiveSubscription =
             subscriptionEndDate != 0L && (currentTime < subscriptionEndDate)
 
@@ -133,9 +133,9 @@ class DefaultAuthRepository(
 
         return AuthRepositoryLoginModel(
             userId = legacyJwt.userId,
-            isSubscribed = userSubscription.isUserSubscribed,
-            hasHighQuality = userSubscription.hasHighQuality,
-            isOnline = true
+            isSubscriber = userSubscription.isUserSubscribed,
+            isHifiSubscriber = userSubscription.hasHighQuality(),
+            mayProceedOffline = true
         )
     }
 
@@ -153,7 +153,7 @@ class DefaultAuthRepository(
         return processAuthorization(ApiResult.Success(legacy))
     }
 
-    override fun observeSession(): k0_2<AuthRepositoryLoginModel> {
+    override fun observeSession(): Single<AuthRepositoryLoginModel> {
         // With the default start mode the coroutine begins at once, not when the returned value is
         // subscribed.
         return GlobalScope.async {
@@ -162,19 +162,19 @@ class DefaultAuthRepository(
                 .let {
                     processAuthorization(it)
                 }
-        }.asSingle()
+        }.asSingle(Dispatchers.Unconfined)
     }
 
-    override fun login(login: String, password: String): k0_2<AuthRepositoryLoginModel> {
+    override fun login(login: String, password: String): Single<AuthRepositoryLoginModel> {
         Logger.log.info("authorize, login %s", login)
         return GlobalScope.async {
             authorizationService.authorizeByEmail(login, password)
                 .await()
                 .let { processAuthorization(it) }
-        }.asSingle()
+        }.asSingle(Dispatchers.Unconfined)
     }
 
-    override suspend fun mayProceedOffline(legacy: LegacyUser): AuthRepositoryOfflineLoginModel {
+    override suspend fun migrateLegacyUserOffline(legacy: LegacyUser): AuthRepositoryOfflineLoginModel {
         Logger.log.info("mayProceedOffline legacy %s", legacy)
         // Migration runs before the sync so the synced subscription includes any migrated legacy
         // data.
@@ -185,8 +185,8 @@ class DefaultAuthRepository(
         val userSubscription = subscriptionProvider.subscription
         return AuthRepositoryOfflineLoginModel(
             userId = userStorage.userId,
-            isSubscribed = userSubscription.isUserSubscribed,
-            hasHighQuality = userSubscription.hasHighQuality,
+            isSubscriber = userSubscription.isUserSubscribed,
+            isHifiSubscriber = userSubscription.hasHighQuality(),
             mayProceedOffline = mayProceedInOffline(),
         )
     }
@@ -197,14 +197,14 @@ class DefaultAuthRepository(
         }
     }
 
-    override fun observeLegacyUser(): k0_2<LegacyUser?> {
+    override fun observeLegacyUser(): Single<LegacyUser> {
         return authorizationService.provideLegacyUserToken()
-            .asSingle()
-            .s0(UseTokenMapper)
+            .asSingle(Dispatchers.Unconfined)
+            .map(UseTokenMapper)
     }
 
-    private object UseTokenMapper : (ApiResult<LegacyUser>) -> LegacyUser? {
-        override fun invoke(result: ApiResult<LegacyUser>): LegacyUser? {
+    private object UseTokenMapper : (ApiResult<LegacyUser>) -> LegacyUser {
+        override fun invoke(result: ApiResult<LegacyUser>): LegacyUser {
             // A failed result throws; a success can still carry null data, which is passed through
             // as null.
             if (!result.isSuccess) {

@@ -2,8 +2,8 @@ package keys
 
 import kotlin.reflect.KClass
 
-/** Screen keys of the fragment screens: a screen's key is its fragment's class name. */
+/** Router keys of the screens: a screen's key is its fragment's class name. */
 object ScreenKeys {
-
+    @JvmStatic
     fun keyOf(fragmentClass: KClass<*>): String = fragmentClass.java.name
 }

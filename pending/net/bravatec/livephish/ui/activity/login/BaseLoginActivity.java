@@ -6,25 +6,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseMvpActivity;
 
-import contextavailable.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import mvp.MvpPresenter;
-import mvp.MvpView;
+import mvp.BasePresenter;
+import mvp.BaseView;
 
 import login.LoginComponent;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentLookup;
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that creates its component manager lazily and injects the login activity once its
  * context is available.
  */
-public abstract class BaseLoginActivity<V extends MvpView, P extends MvpPresenter<V>> extends BaseMvpActivity<V, P> implements ComponentManager {
+public abstract class BaseLoginActivity<V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<V, P> implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager componentManager;
@@ -52,14 +52,14 @@ public abstract class BaseLoginActivity<V extends MvpView, P extends MvpPresente
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through the generated
         // component.
-        return HiltViewModelFactories.createViewModelFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseLoginActivity<V extends MvpView, P extends MvpPresente
      * created. Another thread never sees a half-built one.
      */
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked lazy creation
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -92,7 +92,7 @@ public abstract class BaseLoginActivity<V extends MvpView, P extends MvpPresente
             // Both casts assume a LoginComponent and a LoginActivity. Any other subclass fails
             // here with a ClassCastException.
             final LoginComponent component = (LoginComponent) generatedComponent();
-            final LoginActivity activity = (LoginActivity)ComponentLookup.find(this);
+            final LoginActivity activity = (LoginActivity) UnsafeCasts.unsafeCast(this);
             component.inject(activity);
         }
     }

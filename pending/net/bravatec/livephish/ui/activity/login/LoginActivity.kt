@@ -32,7 +32,7 @@ import net.bravatec.livephish.ui.activity.registration.RegistrationActivity
 import net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity
 import sso.AuthorizationService
 
-@b_2
+@AndroidEntryPoint
 class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView {
 
     @javax.inject.Inject
@@ -73,14 +73,14 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
             if (error == ErrorMessage.ErrorAction.EXIT.toString()) {
                 AlertDialog.Builder(this@LoginActivity)
                 .setPositiveButton(R.string.ok, dismissExitDialog)
-                .l(getString(R.string.server_offline))
-                .I()
+                .setMessage(getString(R.string.server_offline))
+                .show()
             } else if (error == ErrorMessage.ErrorAction.UPGRADE.toString()) {
                 try {
                     AlertDialog.Builder(this@LoginActivity)
                     .setPositiveButton(R.string.ok, dismissUpgradeDialog)
-                    .l(getString(R.string.technical_issues_error))
-                    .I()
+                    .setMessage(getString(R.string.technical_issues_error))
+                    .show()
                 } catch (ex: Exception) {
                 }
             }
@@ -107,7 +107,7 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
             return
 
         ScreenUtils.hideKeyboard(this, window.decorView)
-        annotations.login(email, password, autologin)
+        presenter.login(email, password, autologin)
     }
 
     private fun openRegistration() {
@@ -200,9 +200,9 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
     private fun showMessageDialog(title: String?, msg: String) {
         AlertDialog.Builder(this@LoginActivity).apply {
             setTitle(title)
-            l(msg)
+            setMessage(msg)
             setPositiveButton(R.string.ok, dismissMessageDialog)
-            I()
+            show()
         }
     }
 
@@ -254,7 +254,7 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        timber.log.Timber.a.H(TAG).a("onCreate()")
+        timber.log.Timber.tag(TAG).d("onCreate()")
 
         setContentView(R.layout.login_activity)
         loginButton = findViewById<Button>(R.id.login_button)
@@ -283,7 +283,7 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
         showErrorFromIntent()
         setupTermsText()
 
-        annotations.onViewCreated()
+        presenter.onViewCreated()
     }
 
     override fun onStart() {

@@ -80,7 +80,7 @@ import net.bravatec.livephish.ui.activity.login.LoginActivity;
 import app.navigation.tabs.TabNavigator;
 import app.navigation.tabs.TabBarNavigator;
 
-import routing.Screen;
+import com.github.terrakok.cicerone.Screen;
 
 import navigation2.DefaultRouter;
 import navigation2.LocalCiceroneHolder;
