@@ -171,7 +171,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             s == listOf("users") && m == "POST" -> register(bodyJson(req))
             s == listOf("releases") -> page(searchReleases(q), q)
             s == listOf("releases", "recent") -> page(filterReleases(q).sortedByDescending { it.str("addedAt") }, q)
-            s == listOf("releases", "popular") -> page(filterReleases(q).sortedByDescending { it.int("popularity") }, q)
+            s == listOf("releases", "popular") -> page(filterReleases(q).sortedByDescending { it.int("popularity") }.map(::popularRelease), q)
             s.size == 2 && s[0] == "releases" -> json(releaseWithTracks(release(s[1])))
             s.size == 3 && s[0] == "releases" && s[2] == "tracks" -> page(tracksOf(release(s[1]).str("id")), q)
             s.size == 3 && s[0] == "releases" && s[2] == "similar" -> {
@@ -419,6 +419,9 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
 
     private fun releaseWithTracks(r: JsonObject) = r.deepCopy().apply { add("tracks", arr(tracksOf(r.str("id")))) }
 
+    /** The most-popular list carries each release's cover as an image object, not a URL string. */
+    private fun popularRelease(r: JsonObject) = r.deepCopy().apply { add("coverImage", r.get("image")) }
+
     private fun trackWithRelease(t: JsonObject) = t.deepCopy().apply { add("release", release(t.str("releaseId"))) }
 
     /** Filters by artistIds (comma list), contentType (audio/video) and type (show/album). */
@@ -543,7 +546,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     ).map { (id, price, level) ->
         JsonObject().apply {
             addProperty("id", id); addProperty("planId", id); addProperty("price", price)
-            addProperty("period", if (id.startsWith("yearly")) "P1Y" else "P1M"); addProperty("trialPeriodDays", 7)
+            addProperty("period", if (id.startsWith("yearly")) 12 else 1); addProperty("trialPeriodDays", 7)
             addProperty("description", "$level plan"); addProperty("serviceLevel", level)
             add("startsAt", null); add("endsAt", null)
         }
@@ -553,7 +556,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         addProperty("id", "sub-" + user.str("id")); add("legacySubscriptionId", null); addProperty("status", "active")
         addProperty("isContentAccessible", true); addProperty("startedAt", "2024-01-01T00:00:00Z"); addProperty("endsAt", "2099-01-01T00:00:00Z")
         add("trialEndsAt", null); add("plan", plans().first { it.str("planId") == user.str("subscription") }); add("promo", null)
-        addProperty("gateway", "google-play")
+        addProperty("gateway", "googlePlay")
     }
 
     private fun publicUser(u: JsonObject) = JsonObject().apply {
