@@ -27,6 +27,9 @@ sealed class ApiResult<out T> {
         val message: String get() = errorMessage
         val details: String? get() = errorBody
 
+        /** The server refuses this client for good (426 Upgrade Required): the app must close. */
+        val isFatal: Boolean get() = code == 426
+
         /** The error body read as [type]; null when there is none or it is not that JSON. */
         fun <E> parseBody(type: Class<E>): E? = try {
             errorBody?.let { com.google.gson.Gson().fromJson(it, type) }

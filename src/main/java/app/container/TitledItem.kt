@@ -5,7 +5,7 @@ interface TitledItem {
     /**
      * The id is an Int here, unlike the String ids elsewhere.
      */
-    fun getId(): Int
+    val id: Int
 
     val title: String
 }

@@ -55,6 +55,8 @@ data class Subscription(
         return isUserSubscribed && (quality?.contains(HIGH_QUALITY) == true || quality?.contains(HQ_QUALITY) == true)
     }
 
+    fun isActive(): Boolean = isUserSubscribed
+
     fun isTeldaVia(): Boolean = gateway == SubscriptionGateway.TeldaVia
 
     /**

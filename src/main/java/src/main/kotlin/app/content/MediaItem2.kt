@@ -6,17 +6,17 @@ import java.util.Date
  * Shared fields for media entries; only id and duration are non-null.
  */
 interface MediaItem2 {
-    fun getId(): String
+    val id: String
 
-    fun getTitle(): String?
+    val title: String?
 
-    fun getDuration(): Int
+    val duration: Int
 
-    fun getArtistName(): String?
+    val artistName: String?
 
-    fun getDate() : Date?
+    val date: Date?
 
-    fun getImageUrl(): String?
+    val imageUrl: String?
 
-    fun getItemUrl(): String?
+    val itemUrl: String?
 }

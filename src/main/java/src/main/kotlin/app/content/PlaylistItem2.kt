@@ -4,13 +4,13 @@ interface PlaylistItem2 : MediaItem2 {
     /**
      * Id and title of the container this entry belongs to; the id is non-null.
      */
-    fun getContainerId(): String
+    val containerId: String
 
-    fun getContainerTitle(): String?
+    val containerTitle: String?
 
-    fun getVenueName(): String?
-    fun getVenueCity(): String?
-    fun getVenueState(): String?
+    val venueName: String?
+    val venueCity: String?
+    val venueState: String?
 
-    fun getSharingAlbumTitle(): String?
+    val sharingAlbumTitle: String?
 }

@@ -7,8 +7,8 @@ import app.playback.media.setAvailableForSubscribers
 import app.playback.media.setContainerId
 import app.playback.media.setTrackLabel
 import app.streaming.StreamLinkProvider
-import com.google.android.exoplayer2.s0_2
-import com.google.android.exoplayer2.t0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

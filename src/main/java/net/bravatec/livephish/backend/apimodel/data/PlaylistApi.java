@@ -8,7 +8,7 @@ import app.container.PlaylistContainer;
 
 import app.common.FormatUtils;
 
-import content.ShareableItem;
+import app.content.AlbumItem;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,7 +29,7 @@ import app.util2.DateUtils;
  * Playlist as returned by the backend. A playlist has no single artist, venue or date, so many
  * interface members return fixed values. The sharing form comes from toShareablePlaylist.
  */
-public class PlaylistApi implements PlaylistContainer, ShareableItem {
+public class PlaylistApi implements PlaylistContainer, AlbumItem {
     @SerializedName("ID")
     private String id;
 
@@ -352,8 +352,8 @@ public class PlaylistApi implements PlaylistContainer, ShareableItem {
      * The returned object reads this playlist's fields on every call, so later changes show
      * through. Its track count is numTracks, not size().
      */
-    public ShareableItem toShareablePlaylist() {
-        return new ShareableItem() {
+    public AlbumItem toShareablePlaylist() {
+        return new AlbumItem() {
             @NonNull
             @Override
             public String getId() {

@@ -16,7 +16,7 @@ import app.core.CipherProvider;
 import app.core.DownloadLinkProviderWrapper;
 import app.catalog2.LegacyTrack;
 
-import ce0.b_2;
+import timber.log.Timber;
 
 import kotlin.Unit;
 
@@ -68,11 +68,11 @@ public class TrackDownloadManager {
     }
 
     public static void clearCache(Context context) {
-        b_2.t(TAG).u("Clear cache method called");
+        Timber.tag(TAG).i("Clear cache method called");
         try {
             TrackDownloadManager.deleteFilesIn(context.getCacheDir());
         } catch (Exception e) {
-            b_2.g(e, "Failed to clear cache");
+            Timber.e(e, "Failed to clear cache");
         }
     }
 
@@ -80,7 +80,7 @@ public class TrackDownloadManager {
         if (directory != null && directory.exists() && directory.isDirectory()) {
             for (File file : directory.listFiles()) {
                 if (!file.delete()) {
-                    b_2.t(TAG).u("Failed to delete " + file.getName() + " file");
+                    Timber.tag(TAG).i("Failed to delete " + file.getName() + " file");
                 }
             }
         }
@@ -180,11 +180,11 @@ public class TrackDownloadManager {
 
     boolean isTrackLoaded2(String trackId) {
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            b_2.t(TAG).a("isTrackLoaded(" + trackId + ") return false");
+            Timber.tag(TAG).d("isTrackLoaded(" + trackId + ") return false");
             return false;
         }
         boolean result = FormatUtils.isTrackDownloaded(context, trackId);
-        b_2.t(TAG).a("isTrackLoaded(" + trackId + ") return " + result);
+        Timber.tag(TAG).d("isTrackLoaded(" + trackId + ") return " + result);
         return result;
     }
 
@@ -197,14 +197,14 @@ public class TrackDownloadManager {
         if (localAudioFile.exists()) {
             boolean deleted = localAudioFile.delete();
             if (!deleted) {
-                b_2.t(TAG).x("Track " + trackId + " failed to be deleted");
+                Timber.tag(TAG).w("Track " + trackId + " failed to be deleted");
             }
         }
         File localAudioFile2 = FormatUtils.getTrackFile(context, trackId);
         if (localAudioFile2.exists()) {
             boolean deleted = localAudioFile2.delete();
             if (!deleted) {
-                b_2.t(TAG).x("Track " + trackId + " failed to be deleted");
+                Timber.tag(TAG).w("Track " + trackId + " failed to be deleted");
             }
         }
     }
@@ -238,12 +238,12 @@ public class TrackDownloadManager {
         private void downloadToFile(String urlString, File fileName) throws IOException {
 
             if (fileName.exists()) {
-                b_2.t(TAG).x("Track " + fileName.getName() + " is already loaded.");
+                Timber.tag(TAG).w("Track " + fileName.getName() + " is already loaded.");
                 return;
             }
             javax.crypto.Cipher cipher = encryptionHelper.createEncryptCipher();
             if (cipher == null) {
-                b_2.t(TAG).x("Cipher not found.");
+                Timber.tag(TAG).w("Cipher not found.");
                 return;
             }
             w0_2 source = null;
@@ -280,7 +280,7 @@ public class TrackDownloadManager {
                 }
                 sink.flush();
             } catch (IOException e) {
-                b_2.t(TAG).z(e, "Cannot download file.");
+                Timber.tag(TAG).e(e, "Cannot download file.");
                 throw e;
             } finally {
                 f_2.o(sink);
@@ -292,35 +292,35 @@ public class TrackDownloadManager {
         @Override
         protected String doInBackground(Integer... params) {
             if (isCancelled() || !playlistsController.isTrackOfflineForUser(track, user)) {
-                b_2.t(TAG).x("File download task was canceled. Cancelled status is: %s", this.isCancelled());
+                Timber.tag(TAG).w("File download task was canceled. Cancelled status is: %s", this.isCancelled());
                 return track.getId();
             }
 
-            b_2.t(TAG).u("File " + track.getTitle() + " " + track.getId() + " downloading started...");
+            Timber.tag(TAG).i("File " + track.getTitle() + " " + track.getId() + " downloading started...");
 
             File trackFile = FormatUtils.getTrackFile(context, track.getId());
 
-            b_2.t(TAG).a("File will be downloaded to: %s", trackFile);
+            Timber.tag(TAG).d("File will be downloaded to: %s", trackFile);
 
             try {
                 downloadToFile(url, trackFile);
                 success = trackFile.exists();
-                b_2.t(TAG).a("File download completed: %s", success);
+                Timber.tag(TAG).d("File download completed: %s", success);
             } catch (Exception e) {
                 exception = e;
                 success = false;
-                b_2.t(TAG).z(e, "Error loading track " + track.getTitle() + " " + track.getId());
+                Timber.tag(TAG).e(e, "Error loading track " + track.getTitle() + " " + track.getId());
                 boolean deleted = trackFile.delete();
                 if (!deleted) {
-                    b_2.t(TAG).x("File wasn't successfully loaded and failed to be deleted!!!");
+                    Timber.tag(TAG).w("File wasn't successfully loaded and failed to be deleted!!!");
                 }
             }
 
             if (success) {
-                b_2.t(TAG).u("File " + track.getTitle() + " " + track.getId() + " successfully downloaded.");
+                Timber.tag(TAG).i("File " + track.getTitle() + " " + track.getId() + " successfully downloaded.");
                 return null;
             } else {
-                b_2.t(TAG).x(String.format(context.getString(R.string.encoding_error), track.getTitle()));
+                Timber.tag(TAG).w(String.format(context.getString(R.string.encoding_error), track.getTitle()));
                 return track.getId();
             }
         }
@@ -336,12 +336,12 @@ public class TrackDownloadManager {
                 recordError(exception.getMessage());
             }
             if (error != null) {
-                b_2.t(TAG).x("Some error happened during track " + track.getTitle() + " loading.");
+                Timber.tag(TAG).w("Some error happened during track " + track.getTitle() + " loading.");
             } else {
                 if (!playlistsController.isTrackOfflineForUser(track, user)) {
                     this.cancel(true);
                     deleteTrack(track);
-                    b_2.t(TAG).u(track.getTitle() + " will be removed, because playlist was removed");
+                    Timber.tag(TAG).i(track.getTitle() + " will be removed, because playlist was removed");
                 }
             }
         }
@@ -360,11 +360,11 @@ public class TrackDownloadManager {
 
             if (!playlistsController.isTrackOfflineForUser(track, user)) {
                 this.cancel(true);
-                b_2.t(TAG).u("Loading of track " + track.getTitle() + " was canceled, because playlist was removed");
+                Timber.tag(TAG).i("Loading of track " + track.getTitle() + " was canceled, because playlist was removed");
             }
             if (!playlistsController.isTrackOfflineForUser(track, user) || isTrackLoaded2(track.getId())) {
                 this.cancel(true);
-                b_2.t(TAG).u("Loading of track " + track.getTitle() + " was canceled, because playlist was removed");
+                Timber.tag(TAG).i("Loading of track " + track.getTitle() + " was canceled, because playlist was removed");
             }
         }
     }

@@ -24,9 +24,8 @@ data class CatalogSearchContainer(
     /**
      * Returns a new list, so adding to or removing from it leaves resultItems unchanged.
      */
-    override fun getSearchResults(): ArrayList<SearchResult> {
-        return ArrayList(resultItems)
-    }
+    override val searchResults: ArrayList<SearchResult>
+        get() = ArrayList(resultItems)
 
     /**
      * Each item is converted through toSearchResult(), in the same order as resultItems.

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  * @param items The items of response
  */
 data class SongCatalogResponse(
-    @field:c_2("Response") var items: ArrayList<SongCatalogItem>
+    @field:SerializedName("Response") var items: ArrayList<SongCatalogItem>
 )

@@ -6,7 +6,7 @@ import app.catalog2.ContainerItem
 import app.container.ContainerSource
 import app.util.ConnectivityListener
 import app.util.ConnectivityMonitor
-import ce0.b_2
+import timber.log.Timber
 import com.android.volley.VolleyError
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -29,7 +29,7 @@ class AccessibleContainersCache(
     private val purchasedContainerIds = mutableSetOf<String>()
 
     private fun hasSubscription(): Boolean {
-        return subscriptionProvider.subscription.isActive()
+        return subscriptionProvider.getSubscription().isActive()
     }
 
     private fun sendAccessibleContainersBroadcast() {
@@ -99,9 +99,9 @@ class AccessibleContainersCache(
 
                 with(accessibleContainers) {
                     if (this == null) {
-                        b_2.a.x("BackendHelper.getAccessibleContainers(); accessibleContainers is null")
+                        Timber.w("BackendHelper.getAccessibleContainers(); accessibleContainers is null")
                     } else {
-                        b_2.a.a("getAccessibleContainers(); returned %d containers", this.size)
+                        Timber.d("getAccessibleContainers(); returned %d containers", this.size)
 
                         // Entries are added or overwritten but never removed here. Containers
                         // dropped by the backend stay cached until stopObserving.
@@ -112,7 +112,7 @@ class AccessibleContainersCache(
                                 purchasedContainerIds.add(accessibleContainer.containerID)
                             }
 
-                        b_2.a.a("broadcastUserInfoUpdate() from getAccessibleContainers()")
+                        Timber.d("broadcastUserInfoUpdate() from getAccessibleContainers()")
                         sendAccessibleContainersBroadcast()
 
                         // onComplete runs only for a non-null list or on error. A null list leaves
@@ -126,7 +126,7 @@ class AccessibleContainersCache(
                 // Marks the data stale so the next onConnected triggers a refetch. onComplete
                 // still runs so waiting callers resume.
                 needsRefresh = true
-                b_2.a.f(error, "Error on running getAccessibleContainers() request!")
+                Timber.e(error, "Error on running getAccessibleContainers() request!")
                 onComplete?.invoke()
             }
         }

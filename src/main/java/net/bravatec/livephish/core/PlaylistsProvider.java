@@ -6,7 +6,7 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.net.Uri;
 
-import eq.c_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 import database.AppDatabase;
 
@@ -36,8 +36,8 @@ public class PlaylistsProvider extends ContentProvider {
 
     private OfflineLibraryManager getDatabase() {
         if (this.database == null) {
-            this.database = c_2
-                    .a(getContext().getApplicationContext(), AppDatabase.class)
+            this.database = EntryPointAccessors
+                    .fromApplication(getContext().getApplicationContext(), AppDatabase.class)
                     .getOfflineLibraryManager();
         }
 

@@ -38,7 +38,7 @@ data class Track(
     override val isAvailableForSubscribers: Boolean,
     override val sony360ProductAvailability: SupportState,
     override var businessModel: ReleaseContainer.BusinessModel? = null
-) : TrackInfo, PlayableItem, PlaylistItem2, ConcertEvent, MediaItem2, Serializable {
+) : LegacyTrack, PlayableItem, PlaylistItem2, ConcertEvent, MediaItem2, Serializable {
 
     companion object {
         /**
@@ -61,7 +61,7 @@ data class Track(
     @Deprecated("To be compatible with LP")
     @Suppress("DEPRECATION")
     override fun setImageUrl(string: String?) {
-        super<TrackInfo>.setImageUrl(string)
+        super<LegacyTrack>.setImageUrl(string)
     }
 
     override val songTitle: String? get() = title

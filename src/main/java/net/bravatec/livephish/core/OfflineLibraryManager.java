@@ -1,5 +1,6 @@
 package net.bravatec.livephish.core;
 
+import timber.log.Timber;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,10 +15,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import bs.k0_2;
-import bs.m0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import bu.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.core.CipherProvider;
 import app.core.LoadStatus;
@@ -44,7 +45,7 @@ import app.playback7.PlaybackAccess;
 import app.playback7.ReleaseContainer;
 import app.playback7.ReleaseContainer.BusinessModel;
 
-import streaming.StreamLinkProvider;
+import media.StreamLinkProvider;
 
 import app.catalog2.LegacyTrack;
 import app.catalog2.Track;
@@ -290,10 +291,10 @@ public class OfflineLibraryManager extends TrackIdFetcher {
             }
             int countDeleted = databaseHelper.getWritableDatabase()
                     .delete(TracksColumns.TABLE_NAME, query, queryArgs);
-            ce0.b_2.t(TAG).a("delete all tracks from playlist: playlist" +
+            Timber.tag(TAG).d("delete all tracks from playlist: playlist" +
                     playlist.getName() + ";\ncount" + countDeleted);
             ContentValues values = new ContentValues();
-            ce0.b_2.t(TAG).a("add tracks back to playlist  playlist: playlist: " +
+            Timber.tag(TAG).d("add tracks back to playlist  playlist: playlist: " +
                     playlist.getName() + ";\ncount" + playlist
                     .getTracks().size());
             for (LegacyTrack track : playlist.getTracks()) {
@@ -314,7 +315,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
                     values.put(TracksColumns.IS_OFFLINE, 0);
                 }
                 db.insert(TracksColumns.TABLE_NAME, null, values);
-                ce0.b_2.t(TAG).a("syncOnePlaylist(); %s", track);
+                Timber.tag(TAG).d("syncOnePlaylist(); %s", track);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -343,7 +344,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
                     new String[]{String.valueOf(trackId), userLogin});
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            ce0.b_2.i(e);
+            Timber.e(e);
         } finally {
             db.endTransaction();
         }
@@ -439,7 +440,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
                         cursor.getInt(cursor.getColumnIndex(OfflineLibraryManager.TracksColumns.CONTAINER_ID))));
             }
         } catch (Exception e) {
-            ce0.b_2.i(e);
+            Timber.e(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -453,7 +454,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
      * so reordering that enum changes the meaning of stored rows, and an out-of-range value
      * throws.
      */
-    @kd0.l_2
+    @Nullable
     private BusinessModel readBusinessModel(Cursor cursor) {
         int colIndex = cursor.getColumnIndex(TracksColumns.BUSINESS_MODEL);
         if (cursor.isNull(colIndex)) {
@@ -562,7 +563,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
      * Only rows flagged exactly 1 with a non-blank id are returned. A track in several flagged
      * playlists appears once per row.
      */
-    private void filterOfflineTrackIds(List<String> trackIds, m0_2<List<String>> observer) throws Exception {
+    private void filterOfflineTrackIds(List<String> trackIds, SingleEmitter<List<String>> observer) throws Exception {
         Cursor cursor = databaseHelper.getReadableDatabase()
                 .query(OfflineLibraryManager.TracksColumns.TABLE_NAME,
                         new String[]{OfflineLibraryManager.TracksColumns.TRACK_ID, OfflineLibraryManager.TracksColumns.IS_OFFLINE},
@@ -643,9 +644,9 @@ public class OfflineLibraryManager extends TrackIdFetcher {
      * subscribed a second sync is queued, and storageExecutor runs the two one after the other.
      */
     private void onUserInfoUpdated2() {
-        ce0.b_2.t(TAG).a("onUserInfoUpdated()");
+        Timber.tag(TAG).d("onUserInfoUpdated()");
         if (localTracks == null) {
-            ce0.b_2.t(TAG).a("mLocalTracks is null");
+            Timber.tag(TAG).d("mLocalTracks is null");
             updateLocalTracksState2(userTokenProvider.userEmail());
         }
         syncStorage(userTokenProvider.userEmail());
@@ -720,7 +721,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                ce0.b_2.t(getLogTag()).u("Start storage syncing!");
+                Timber.tag(getLogTag()).i("Start storage syncing!");
                 Cursor cursor = databaseHelper.getReadableDatabase().query(
                         TracksColumns.TABLE_NAME, new String[]{TracksColumns.TRACK_ID},
                         TracksColumns.IS_OFFLINE + "=1 AND " + TracksColumns.USER + "=?",
@@ -789,7 +790,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
                 appContext.getContentResolver().notifyChange(PlaylistsProvider.TRACKS_URI, null);
                 appContext.getContentResolver()
                         .notifyChange(PlaylistsProvider.PLAYLISTS_URI, null);
-                ce0.b_2.t(getLogTag()).u("Finish storage syncing!");
+                Timber.tag(getLogTag()).i("Finish storage syncing!");
                 return null;
             }
         }.executeOnExecutor(storageExecutor, new Void[0]);
@@ -836,7 +837,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
                     values.put(TracksColumns.IS_OFFLINE, 1);
                 }
                 db.insert(TracksColumns.TABLE_NAME, null, values);
-                ce0.b_2.t(TAG).a("addTracksToPlaylist(); %s", track);
+                Timber.tag(TAG).d("addTracksToPlaylist(); %s", track);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -850,7 +851,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
      * a null login into the text "null", so the query then matches only rows that hold that text.
      */
     void updateLocalTracksState2(String userLogin) {
-        ce0.b_2.t(TAG).a("updateLocalTracksState(); user = " + userLogin);
+        Timber.tag(TAG).d("updateLocalTracksState(); user = " + userLogin);
         if (localTracks == null) {
             localTracks = new ConcurrentHashMap<>();
         } else {
@@ -914,7 +915,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
      * user's flagged row still needs.
      */
     public void clearLocalTracks2(String userLogin) {
-        ce0.b_2.t(TAG).a("clearLocalTracks(): user - %s", userLogin);
+        Timber.tag(TAG).d("clearLocalTracks(): user - %s", userLogin);
         ContentValues values = new ContentValues(1);
         values.put(TracksColumns.IS_OFFLINE, 0);
         databaseHelper.getWritableDatabase()
@@ -1163,7 +1164,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
      * continuation and is also returned.
      */
     @Override
-    @kd0.l_2
+    @Nullable
     public Object isTrackFavorite(
             @NonNull String trackId,
             @NonNull d_2<? super Boolean> continuation) {
@@ -1225,8 +1226,8 @@ public class OfflineLibraryManager extends TrackIdFetcher {
 
     @NotNull
     @Override
-    public k0_2<List<String>> observeFavorites(@NotNull List<String> trackIds) {
-        return k0_2.A(observer -> filterOfflineTrackIds(trackIds, observer));
+    public Single<List<String>> observeFavorites(@NotNull List<String> trackIds) {
+        return Single.create(observer -> filterOfflineTrackIds(trackIds, observer));
     }
 
     /**
@@ -1401,7 +1402,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
      * notifications plus storage sync follow in onPostExecute.
      */
     void syncPlaylist(final PlaylistContainer playlist, final String userLogin) {
-        ce0.b_2.t(TAG).u("syncOnePlaylist() %s", playlist.getTitle());
+        Timber.tag(TAG).i("syncOnePlaylist() %s", playlist.getTitle());
         if (TextUtils.isEmpty(userLogin)) {
             throw new InvalidParameterException("userLogin shouldn't ne empty");
         }
@@ -1441,7 +1442,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
         if (playlists == null) {
             throw new InvalidParameterException("userLogin shouldn't ne empty");
         }
-        ce0.b_2.t(TAG).a("syncPlaylists(); count - %s", playlists.size());
+        Timber.tag(TAG).d("syncPlaylists(); count - %s", playlists.size());
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {

@@ -10,7 +10,7 @@ import app.playback7.ReleaseContainer
 interface LegacyTrack : ReleaseContainer {
     val orderId: String?
 
-    fun getSongTitle(): String?
+    val songTitle: String?
 
     /**
      * @deprecated To be compatible with LP

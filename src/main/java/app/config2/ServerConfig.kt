@@ -1,13 +1,14 @@
 package app.config2
 
 import android.content.Context
+import app.config2.EnvironmentSettings.Environment2
 
 /**
  * Both interfaces read from this one instance, so every value here is fixed regardless of context.
  */
 internal class ServerConfig(context: Context) : ApiConfig, EnvironmentSettings {
 
-    override val baseUrl get() = "https://www.streaming.example"
+    override val baseUrl get() = app.di3.ConfigModule.backendUrl
 
     /**
      * Assignments are discarded; reads always return Production.

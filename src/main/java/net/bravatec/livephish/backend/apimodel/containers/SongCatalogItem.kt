@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName
  * @param title The title of the item
  */
 data class SongCatalogItem(
-    @field:c_2("ID") override val id: Int,
-    @field:c_2("title") override val title: String = ""
+    @field:SerializedName("ID") override val id: Int,
+    @field:SerializedName("title") override val title: String = ""
 ) : TitledItem

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * nullable, so callers must treat a missing list separately from an empty one.
  */
 data class SearchResponse(
-    @field:c_2("Response")
+    @field:SerializedName("Response")
     val response: ResponseWrapper
 ) {
 
@@ -21,10 +21,10 @@ data class SearchResponse(
      *      zero or more items
      */
     data class CatalogSearchTypeContainer(
-        @JvmField @field:c_2("matchType")
+        @JvmField @field:SerializedName("matchType")
         val matchType: Int,
 
-        @JvmField @field:c_2("catalogSearchContainers")
+        @JvmField @field:SerializedName("catalogSearchContainers")
         var results: ArrayList<CatalogSearchContainer>
     ) {
 
@@ -47,7 +47,7 @@ data class SearchResponse(
      *      zero or more elements
      */
     data class ResponseWrapper(
-        @JvmField @field:c_2("catalogSearchTypeContainers")
+        @JvmField @field:SerializedName("catalogSearchTypeContainers")
         val results: ArrayList<CatalogSearchTypeContainer>?
     )
 

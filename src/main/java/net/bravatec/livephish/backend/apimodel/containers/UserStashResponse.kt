@@ -10,7 +10,7 @@ import net.bravatec.livephish.backend.apimodel.data.Pass
  */
 data class UserStashResponse(
     @JvmField
-    @field:c_2("Response")
+    @field:SerializedName("Response")
     var response: ResponseWrapper?
 ) {
 
@@ -22,14 +22,14 @@ data class UserStashResponse(
      * @param passes A list of [Pass] instances (may be null)
      */
     data class ResponseWrapper(
-        @field:c_2("userID")
+        @field:SerializedName("userID")
         var userID: Int,
 
-        @field:c_2("email")
+        @field:SerializedName("email")
         var email: String?,
 
         @JvmField
-        @field:c_2("passes")
+        @field:SerializedName("passes")
         var passes: ArrayList<Pass>?
     )
 }

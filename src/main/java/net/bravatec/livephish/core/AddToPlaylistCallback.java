@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteConstraintException;
 
 import app.catalog2.LegacyTrack;
 
-import ce0.b_2;
+import timber.log.Timber;
 
 import app.container.ContainerSource;
 import app.container.PlaylistContainer;
@@ -93,7 +93,7 @@ class AddToPlaylistCallback implements ValueCallback<PlaylistContainer> {
         // The playlist is marked offline before the append request is sent.
         repository.localPlaylistsController.markPlaylistOffline(value.getId(), value.size(), user);
 
-        b_2.t(CatalogRepository.TAG).u("addToPlaylist(); %s", Arrays.toString(unseenTracks));
+        Timber.tag(CatalogRepository.TAG).i("addToPlaylist(); %s", Arrays.toString(unseenTracks));
         repository.appendTracksToPlaylist(null, value.getId(), unseenTracks, new SafePlaylistCallback(this), errorCallback);
       } else {
         // With nothing to append, success is reported straight away.
@@ -104,7 +104,7 @@ class AddToPlaylistCallback implements ValueCallback<PlaylistContainer> {
         repository.localPlaylistsController.savePlaylist(value, user);
         repository.localPlaylistsController.addTracksToPlaylist2(value, user);
       } catch (SQLiteConstraintException e) {
-        b_2.t(CatalogRepository.TAG).f(e, "Cannot add playlist.");
+        Timber.tag(CatalogRepository.TAG).e(e, "Cannot add playlist.");
       }
       // Starts the whole add again for the same container. The name is built again against the
       // local playlists, and another playlist is created.

@@ -45,7 +45,7 @@ data class CatalogSearchResult(
   private val clipUrl: String
 ) : SearchResult {
 
-  override fun getDate(): String {
+  override val date: String get() {
     return if (TextUtils.isEmpty(performanceDate)) {
       ""
     } else if (TextUtils.isEmpty(venueCity)) {
@@ -66,14 +66,14 @@ data class CatalogSearchResult(
   /**
    * A null picture gives an empty URL rather than the bare base address.
    */
-  override fun getImageUrl() = img?.let {
+  override val imageUrl get() = img?.let {
     "https://s3.amazonaws.com/images.example" + it.url
   } ?: ""
 
   /**
    * With no city, the container name stands in for the location.
    */
-  override fun getSubtitle() = if (TextUtils.isEmpty(venueCity)) {
+  override val subtitle get() = if (TextUtils.isEmpty(venueCity)) {
     containerName
   } else {
     StringUtils.joinWithComma(listOf(venueCity, venueState))

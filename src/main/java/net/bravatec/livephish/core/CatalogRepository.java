@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import bs.k0_2;
-import bs.m0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import ce0.b_2;
+import timber.log.Timber;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
@@ -46,7 +46,7 @@ import java.util.stream.Collectors;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import kd0.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import net.bravatec.livephish.R;
 import net.bravatec.livephish.backend.BackendHelper;
@@ -87,7 +87,7 @@ public class CatalogRepository implements ShareInfoProvider {
 
   private final Context context;
   private final VolleyUserTokenProvider refreshTokenProvider;
-  private final cq.e_2<SearchFilter> filtersControllerLazy;
+  private final dagger.Lazy<SearchFilter> filtersControllerLazy;
   final OfflineLibraryManager localPlaylistsController;
   private final TrackQueueStore queueController;
   /**
@@ -98,7 +98,7 @@ public class CatalogRepository implements ShareInfoProvider {
 
   public CatalogRepository(
       Context context,
-      cq.e_2<SearchFilter> filtersController,
+      dagger.Lazy<SearchFilter> filtersController,
       OfflineLibraryManager localPlaylistsController,
       TrackQueueStore queueController,
       VolleyUserTokenProvider refreshTokenProvider) {
@@ -117,7 +117,7 @@ public class CatalogRepository implements ShareInfoProvider {
    * first match wins, so reordering them changes which text a user sees.
    */
   private ErrorMessage mapVolleyError(VolleyError volleyError) {
-    b_2.t(TAG).f(volleyError, "Volley application error.");
+    Timber.tag(TAG).e(volleyError, "Volley application error.");
 
     // Null is handled first because every later branch dereferences the error. A missing error is
     // shown as a lost connection.
@@ -179,7 +179,7 @@ public class CatalogRepository implements ShareInfoProvider {
    * mapVolleyError instead.
    */
   private ErrorMessage mapApplicationError(ApiResult.Failure failure) {
-    b_2.h("getApplicationError(): generic %s", failure);
+    Timber.d("getApplicationError(): generic %s", failure);
     return NetworkErrorMapper.mapError(context, failure);
   }
 
@@ -243,8 +243,8 @@ public class CatalogRepository implements ShareInfoProvider {
         false,
         null,
         null,
-        filtersControllerLazy.get().getSelectedArtistIds(),
-        filtersControllerLazy.get().getSelectedSongs(),
+        filtersControllerLazy.get().getArtistIds(),
+        filtersControllerLazy.get().getSelectedSongIdsOrNull(),
         null,
         tourId,
         new Response.Listener<ContainersAllResponse>() {
@@ -282,8 +282,8 @@ public class CatalogRepository implements ShareInfoProvider {
         sortOrder,
         new String[] {year},
         null,
-        filtersControllerLazy.get().getSelectedArtistIds(),
-        filtersControllerLazy.get().getSelectedSongs(),
+        filtersControllerLazy.get().getArtistIds(),
+        filtersControllerLazy.get().getSelectedSongIdsOrNull(),
         null,
         "",
         new Response.Listener<ContainersAllResponse>() {
@@ -321,7 +321,7 @@ public class CatalogRepository implements ShareInfoProvider {
         sortOrder,
         null,
         null,
-        filtersControllerLazy.get().getSelectedArtistIds(),
+        filtersControllerLazy.get().getArtistIds(),
         new String[] {songTitle},
         null,
         "",
@@ -455,8 +455,8 @@ public class CatalogRepository implements ShareInfoProvider {
   /**
    * @deprecated Use the TalmeTorService API instead.
    */
-  @st.k_2(
-    level = st.m_2.ERROR,
+  @kotlin.Deprecated(
+    level = kotlin.DeprecationLevel.ERROR,
     message = "Use TalmeTorService API"
   )
   public void loadLatestReleases(
@@ -527,7 +527,7 @@ public class CatalogRepository implements ShareInfoProvider {
     final DefaultBackendHelperCallback<PlaylistResponse> callback =
         new DefaultBackendHelperCallback<PlaylistResponse>() {
           @Override
-          public void onSuccess(@l_2 PlaylistResponse input) {
+          public void onSuccess(@Nullable PlaylistResponse input) {
             PlaylistApi output = input != null ? input.playlist : null;
             if (success != null) {
               success.onValue(output);
@@ -558,9 +558,9 @@ public class CatalogRepository implements ShareInfoProvider {
   }
 
   @Override
-  @l_2
-  public String getShareItemUrl(@NonNull String id, @NonNull bu.d_2<? super String> completion) {
-    return observeShareInfo(this, id).i().getItemUrl();
+  @Nullable
+  public String getShareItemUrl(@NonNull String id, @NonNull kotlin.coroutines.Continuation<? super String> completion) {
+    return observeShareInfo(this, id).blockingGet().getItemUrl();
   }
 
   public void loadPublicPlaylist(
@@ -571,7 +571,7 @@ public class CatalogRepository implements ShareInfoProvider {
     final DefaultBackendHelperCallback<PlaylistResponse> callback =
         new DefaultBackendHelperCallback<PlaylistResponse>() {
           @Override
-          public void onSuccess(@l_2 PlaylistResponse input) {
+          public void onSuccess(@Nullable PlaylistResponse input) {
             if (success != null) {
               PlaylistApi result = input != null ? input.playlist : null;
               success.onValue(result);
@@ -599,19 +599,19 @@ public class CatalogRepository implements ShareInfoProvider {
     return queueController;
   }
 
-  public k0_2<String> getShowShortLink(Object tag, final String containerId) {
-    return k0_2.A(emitter -> fetchShowShortLink(tag, containerId, emitter));
+  public Single<String> getShowShortLink(Object tag, final String containerId) {
+    return Single.create(emitter -> fetchShowShortLink(tag, containerId, emitter));
   }
 
   /**
    * Bridges the backend callback to the emitter: a short link goes to onSuccess and a Volley error
    * goes to onError.
    */
-  private void fetchShowShortLink(Object tag, String containerId, m0_2 callback) throws Exception {
+  private void fetchShowShortLink(Object tag, String containerId, SingleEmitter callback) throws Exception {
     DefaultBackendHelperCallback<String> helperCallback =
         new DefaultBackendHelperCallback<String>() {
           @Override
-          public void onSuccess(@l_2 String output) {
+          public void onSuccess(@Nullable String output) {
             callback.onSuccess(output);
           }
 
@@ -691,7 +691,7 @@ public class CatalogRepository implements ShareInfoProvider {
     final DefaultBackendHelperCallback<UserStashResponse> callback =
         new DefaultBackendHelperCallback<UserStashResponse>() {
           @Override
-          public void onSuccess(@l_2 UserStashResponse input) {
+          public void onSuccess(@Nullable UserStashResponse input) {
             if (success != null) {
               success.onValue(input);
             }
@@ -720,19 +720,19 @@ public class CatalogRepository implements ShareInfoProvider {
 
   @Override
   @NonNull
-  public k0_2<AlbumItem> observeShareInfo(@NonNull Object tag, @NonNull String containerId) {
-    return k0_2.A(emitter -> sharePlaylistLink(tag, containerId, emitter));
+  public Single<AlbumItem> observeShareInfo(@NonNull Object tag, @NonNull String containerId) {
+    return Single.create(emitter -> sharePlaylistLink(tag, containerId, emitter));
   }
 
   /**
    * Uses the same bridge for sharing: the response's playlist goes to onSuccess and a Volley error
    * goes to onError.
    */
-  private void sharePlaylistLink(Object tag, String containerId, m0_2 callback) throws Exception {
+  private void sharePlaylistLink(Object tag, String containerId, SingleEmitter callback) throws Exception {
     DefaultBackendHelperCallback<PlaylistResponse> helperCallback =
         new DefaultBackendHelperCallback<PlaylistResponse>() {
           @Override
-          public void onSuccess(@l_2 PlaylistResponse output) {
+          public void onSuccess(@Nullable PlaylistResponse output) {
             callback.onSuccess(output.playlist);
           }
 
@@ -753,7 +753,7 @@ public class CatalogRepository implements ShareInfoProvider {
     final DefaultBackendHelperCallback<PlaylistResponse> listener =
         new DefaultBackendHelperCallback<PlaylistResponse>() {
           @Override
-          public void onSuccess(@l_2 PlaylistResponse output) {
+          public void onSuccess(@Nullable PlaylistResponse output) {
             final PlaylistApi result = output != null ? output.playlist : null;
             if (callback != null) {
               callback.onValue(result);
@@ -788,7 +788,7 @@ public class CatalogRepository implements ShareInfoProvider {
     final DefaultBackendHelperCallback<PlaylistResponse> listener =
         new DefaultBackendHelperCallback<PlaylistResponse>() {
           @Override
-          public void onSuccess(@l_2 PlaylistResponse output) {
+          public void onSuccess(@Nullable PlaylistResponse output) {
             final PlaylistApi result = output != null ? output.playlist : null;
             if (callback != null) {
               callback.onValue(result);
@@ -815,7 +815,7 @@ public class CatalogRepository implements ShareInfoProvider {
   }
 
   @Override
-  public k0_2<String> observeShareUrl(boolean forStash, Object tag, String showId) {
+  public Single<String> observeShareUrl(boolean forStash, Object tag, String showId) {
     return getShowShortLink(tag, showId);
   }
 
@@ -898,7 +898,7 @@ public class CatalogRepository implements ShareInfoProvider {
     final DefaultBackendHelperCallback<PlaylistResponse> listener =
         new DefaultBackendHelperCallback<PlaylistResponse>() {
           @Override
-          public void onSuccess(@l_2 PlaylistResponse output) {
+          public void onSuccess(@Nullable PlaylistResponse output) {
             PlaylistApi response = output != null ? output.playlist : null;
             if (callback != null) {
               callback.onValue(response);
@@ -970,7 +970,7 @@ public class CatalogRepository implements ShareInfoProvider {
     DefaultBackendHelperCallback<PlaylistResponse> listener =
         new DefaultBackendHelperCallback<PlaylistResponse>() {
           @Override
-          public void onSuccess(@l_2 PlaylistResponse output) {
+          public void onSuccess(@Nullable PlaylistResponse output) {
             if (callback != null) {
               PlaylistApi result = output != null ? output.playlist : null;
               callback.onValue(result);
@@ -1010,7 +1010,7 @@ public class CatalogRepository implements ShareInfoProvider {
     final DefaultBackendHelperCallback<PlaylistResponse> listener =
         new DefaultBackendHelperCallback<PlaylistResponse>() {
           @Override
-          public void onSuccess(@l_2 PlaylistResponse input) {
+          public void onSuccess(@Nullable PlaylistResponse input) {
             if (callback != null) {
               PlaylistApi result = input != null ? input.playlist : null;
               callback.onValue(result);
@@ -1069,7 +1069,7 @@ public class CatalogRepository implements ShareInfoProvider {
         sortOrder,
         null,
         null,
-        filtersControllerLazy.get().getSelectedArtistIds(),
+        filtersControllerLazy.get().getArtistIds(),
         null,
         ContentType.ALBUM,
         "",
@@ -1195,7 +1195,7 @@ public class CatalogRepository implements ShareInfoProvider {
         null,
         null,
         new String[] {String.valueOf(artistId)},
-        filtersControllerLazy.get().getSelectedSongs(),
+        filtersControllerLazy.get().getSelectedSongIdsOrNull(),
         null,
         "",
         new Response.Listener<ContainersAllResponse>() {
@@ -1235,8 +1235,8 @@ public class CatalogRepository implements ShareInfoProvider {
         true,
         null,
         new String[] {date},
-        filtersControllerLazy.get().getSelectedArtistIds(),
-        filtersControllerLazy.get().getSelectedSongs(),
+        filtersControllerLazy.get().getArtistIds(),
+        filtersControllerLazy.get().getSelectedSongIdsOrNull(),
         null,
         "",
         new Response.Listener<ContainersAllResponse>() {

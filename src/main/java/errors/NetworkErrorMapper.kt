@@ -51,26 +51,26 @@ object NetworkErrorMapper {
      */
     private fun noInternetError(context: Context): ErrorMessage = SimpleErrorMessage(
         "",
-        message = context.getString(R.string.no_internet_connection),
-        errorAction = ErrorAction.ERROR_VIEW
+        context.getString(R.string.no_internet_connection),
+        ErrorAction.ERROR_VIEW
     )
 
     private fun buildError(context: Context, errorAction: ErrorAction): ErrorMessage = SimpleErrorMessage(
         "",
-        message = context.getString(R.string.connection_error),
-        errorAction = errorAction
+        context.getString(R.string.connection_error),
+        errorAction
     )
 
     private fun connectionErrorView(context: Context) = ErrorMessage(
         "",
-        message = context.getString(R.string.connection_error),
-        errorAction = ErrorAction.ERROR_VIEW
+        context.getString(R.string.connection_error),
+        ErrorAction.ERROR_VIEW
     )
 
     private fun serverOfflineError(context: Context) = ErrorMessage(
         "",
-        message = context.getString(R.string.server_offline),
-        errorAction = ErrorAction.ERROR_VIEW
+        context.getString(R.string.server_offline),
+        ErrorAction.ERROR_VIEW
     )
 
     /**
@@ -78,7 +78,7 @@ object NetworkErrorMapper {
      */
     private fun exitError(context: Context) = ErrorMessage(
         "",
-        message = context.getString(R.string.connection_error),
-        errorAction = ErrorAction.EXIT
+        context.getString(R.string.connection_error),
+        ErrorAction.EXIT
     )
 }
