@@ -25,7 +25,7 @@ import net.bravatec.livephish.backend.apimodel.data.PlayerResponse
 import net.bravatec.livephish.backend.apimodel.data.SubPlayerResponse
 import net.bravatec.livephish.core.OfflineLibraryManager
 import net.bravatec.livephish.playback.error.FailedStreamLinkResolutionException
-import net.bravatec.livephish.player.BadMediaUrlException
+import net.bravatec.livephish.player.StreamUrlException
 import java.io.File
 import subscription.provider.SubscriptionProvider
 
@@ -116,7 +116,7 @@ class StreamLinkProvider(
     return suspendCoroutine { continuation ->
       BackendHelper.getSubPlayerSubscriber(
         context, this, mediaId,
-        userStorage.getUserGuid(),
+        userStorage.userGuid,
         subscriptionProvider.getSubscription(),
         streamingPermissions.resolvePlatformId(0, isBeingDownloaded),
         isBeingDownloaded,
@@ -169,7 +169,7 @@ class StreamLinkProvider(
         if (it.isNullOrEmpty()) {
           val message = "Fetched url is empty for media id=$mediaId"
           Logger.error(
-            BadMediaUrlException(message),
+            StreamUrlException(message),
             message
           )
           continuation.resume(Uri.EMPTY)
@@ -182,7 +182,7 @@ class StreamLinkProvider(
   // A track state of 8 marks a completed download
   private suspend fun isDownloaded(mediaId: String) =
     withContext(Dispatchers.IO) {
-      localPlayListsController.getTrackState(mediaId).state == 8
+      localPlayListsController.getTrackState(mediaId).status == 8
     }
 
   /**

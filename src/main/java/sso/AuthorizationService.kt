@@ -161,6 +161,9 @@ class AuthorizationService(
         callbacks.forEach { it.get()?.onCancel() }
     }
 
+    override val email: String?
+        get() = getCurrentJwtData()?.email
+
     override fun getAccessToken(): String? {
         return getCurrentJwtData()?.legacyAccessToken
     }

@@ -8,4 +8,7 @@ interface UserController {
     fun getAccessToken(): String?
 
     fun provideLegacyUserToken(): Deferred<ApiResult<LegacyUser>>
+
+    /** The signed-in user's email; null when no one is signed in. */
+    val email: String?
 }

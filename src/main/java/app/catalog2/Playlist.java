@@ -7,7 +7,7 @@ import java.util.List;
 
 import androidx.annotation.Nullable;
 
-import app.content.TrackCollection;
+import app.content.AlbumItem;
 import app.playback7.PlaybackSource;
 
 import net.bravatec.livephish.player.MediaContainer;
@@ -16,7 +16,7 @@ import net.bravatec.livephish.player.MediaContainer;
  * A downloadable playlist holding its tracks and a shortened link. It can be handed to the player
  * as a MediaContainer.
  */
-public class Playlist extends DownloadItem implements TrackCollection {
+public class Playlist extends DownloadItem implements AlbumItem {
 
     private final List<Track> tracks;
     private final String shortenedLink;

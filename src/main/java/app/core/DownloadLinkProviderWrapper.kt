@@ -6,7 +6,7 @@ import app.catalog2.LegacyTrack
 import app.playback.media.setAvailableForSubscribers
 import app.playback.media.setContainerId
 import app.playback.media.setTrackLabel
-import app.streaming.StreamLinkProvider
+import media.StreamLinkProvider
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import kotlinx.coroutines.Dispatchers
@@ -31,17 +31,17 @@ object DownloadLinkProviderWrapper {
         track: LegacyTrack,
         callback: (String) -> Unit
     ) {
-        val mediaItem = t0_2
-            .b_2().G()
+        val mediaItem = MediaMetadata
+            .Builder().build()
             .setTrackLabel(track.label)
             .setContainerId(track.containerId)
             .setAvailableForSubscribers(track.isAvailableForSubscribers)
 
-        val mediaSource = s0_2.c_2().D(track.id).E(mediaItem).a()
+        val mediaSource = MediaItem.Builder().setMediaId(track.id).setMediaMetadata(mediaItem).build()
 
         MainScope().launch(Dispatchers.IO) {
             val streamLink = try {
-                streamLinkProvider.provideStreamLink(mediaSource = mediaSource, streamType = true)
+                streamLinkProvider.provideStreamLink(mediaSource, true)
             } catch (e: FailedStreamLinkResolutionException) {
                 withContext(Dispatchers.Main) {
                     MessageUtils.showToastWithResId(context, R.string.error_common)

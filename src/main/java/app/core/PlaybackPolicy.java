@@ -37,7 +37,7 @@ public class PlaybackPolicy implements PlaybackAccess {
 	@Override
 	public boolean hasSubscription() {
 		// The subscription is fetched on every call; nothing is cached here.
-		return subscriptionProvider.getSubscription().hasActiveSubscription();
+		return subscriptionProvider.getSubscription().isActive();
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class PlaybackPolicy implements PlaybackAccess {
 	public boolean canPlayOffline() {
 		// Both the subscription and the stored user setting must allow offline; either one alone
 		// is not enough.
-		return this.subscriptionProvider.getSubscription().allowsOffline() && this.playbackSettingsStorage.isOfflineEnabled();
+		return this.subscriptionProvider.getSubscription().hasHighQuality() && this.playbackSettingsStorage.isLosslessEnabled();
 	}
 
 }

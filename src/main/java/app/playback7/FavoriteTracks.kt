@@ -1,6 +1,6 @@
 package app.playback7
 
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Single
 
 interface FavoriteTracks {
     suspend fun isTrackFavorite(trackId: String): Boolean
@@ -8,7 +8,7 @@ interface FavoriteTracks {
     suspend fun filterFavorites(fromIds: List<String>): List<String>
 
     /**
-     * Not suspend, unlike the two above; callers get a Flow to collect instead of one result.
+     * Not suspend, unlike the two above; callers get a Single to wait on instead of one result.
      */
-    fun observeFavorites(trackIds: List<String>): Flow<List<String>>
+    fun observeFavorites(trackIds: List<String>): Single<List<String>>
 }

@@ -35,6 +35,11 @@ public final class StringUtils
      * Null, empty and whitespace-only strings count as blank. trim only strips characters up to
      * U+0020, so a string of non-breaking spaces is not blank.
      */
+    /** Null for a null, empty or whitespace-only string; else the string itself. */
+    public static String nullIfBlank(String string) {
+        return isBlank(string) ? null : string;
+    }
+
     public static boolean isBlank(String string) {
         if (string != null) string = string.trim();
         return TextUtils.isEmpty(string);

@@ -84,7 +84,7 @@ class AddToPlaylistCallback implements ValueCallback<PlaylistContainer> {
       value.setName(playlistName);
 
       try {
-        repository.localPlaylistsController.savePlaylist(value, user);
+        repository.localPlaylistsController.syncPlaylist2(value, user);
       } catch (SQLiteConstraintException e) {
         errorCallback.onError(repository.createToast(e.getMessage()));
       }
@@ -101,7 +101,7 @@ class AddToPlaylistCallback implements ValueCallback<PlaylistContainer> {
       }
     } else {
       try {
-        repository.localPlaylistsController.savePlaylist(value, user);
+        repository.localPlaylistsController.syncPlaylist2(value, user);
         repository.localPlaylistsController.addTracksToPlaylist2(value, user);
       } catch (SQLiteConstraintException e) {
         Timber.tag(CatalogRepository.TAG).e(e, "Cannot add playlist.");

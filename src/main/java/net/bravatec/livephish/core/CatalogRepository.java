@@ -205,7 +205,7 @@ public class CatalogRepository implements ShareInfoProvider {
         name =
             container.getArtistName()
                 + " - "
-                + FormatUtils.formatDate(container.getDate())
+                + FormatUtils.toSlashDateString(container.getDate())
                 + " - "
                 + container.getSubtitle();
     }
@@ -660,7 +660,7 @@ public class CatalogRepository implements ShareInfoProvider {
           @Override
           public void onResponse(SongCatalogResponse input) {
             final ArrayList<TitledItem> result =
-                FormatUtils.toSongItems(index, new ArrayList<>(input.getItems()));
+                FormatUtils.filterByFirstLetters(index, new ArrayList<>(input.getItems()));
             // The filter's song list is replaced on every load, before the optional callback runs.
             filtersControllerLazy.get().setSongs(result);
             if (success != null) {

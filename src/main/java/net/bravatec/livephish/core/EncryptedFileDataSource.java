@@ -18,13 +18,13 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import td.e_2;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
 
 /**
  * Data source that reads a local encrypted file and decrypts it with the supplied cipher.
  */
 @Deprecated
-public final class EncryptedFileDataSource extends e_2 {
+public final class EncryptedFileDataSource extends BaseDataSource {
 
     /**
      * Wraps I/O errors raised while opening, reading or closing the encrypted file.
@@ -66,12 +66,12 @@ public final class EncryptedFileDataSource extends e_2 {
     }
 
     private void skipToPosition(DataSpec dataSpec) throws IOException {
-        cipherStream.skipEncrypted(dataSpec.g);
+        cipherStream.skipEncrypted(dataSpec.position);
     }
 
     private void resolveLength(DataSpec dataSpec) throws IOException {
-        if (dataSpec.h != -1L) {
-            bytesRemaining = dataSpec.h;
+        if (dataSpec.length != com.google.android.exoplayer2.C.LENGTH_UNSET) {
+            bytesRemaining = dataSpec.length;
         } else {
             long length = cipherStream.available();
             // available() reports Integer.MAX_VALUE when the length is unknown
@@ -85,7 +85,7 @@ public final class EncryptedFileDataSource extends e_2 {
             // Already open.
             return bytesRemaining;
         }
-        this.uri = dataSpec.a;
+        this.uri = dataSpec.uri;
         try {
             openFile();
             skipToPosition(dataSpec);
@@ -94,7 +94,7 @@ public final class EncryptedFileDataSource extends e_2 {
             throw new EncryptedFileDataSourceException(exception);
         }
         opened = true;
-        y(dataSpec);
+        transferStarted(dataSpec);
         return bytesRemaining;
     }
 
@@ -111,7 +111,7 @@ public final class EncryptedFileDataSource extends e_2 {
             cipherStream = null;
             if (opened) {
                 opened = false;
-                w();
+                transferEnded();
             }
         }
     }
@@ -148,7 +148,7 @@ public final class EncryptedFileDataSource extends e_2 {
         if (bytesRemaining != -1L) {
             bytesRemaining -= bytesRead;
         }
-        v(bytesRead);
+        bytesTransferred(bytesRead);
         return bytesRead;
     }
 

@@ -75,6 +75,7 @@ import net.bravatec.livephish.backend.apimodel.data.ApiTrack;
 import net.bravatec.livephish.backend.apimodel.data.PlaylistApi;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class OfflineLibraryManager extends TrackIdFetcher {
 
@@ -778,13 +779,13 @@ public class OfflineLibraryManager extends TrackIdFetcher {
                     }
                 }
                 for (String trackId : filesToDeleteId) {
-                    ce0.b_2.t(OfflineLibraryManager.getLogTag())
-                            .u("Track " + trackId + " isn't in database anymore");
+                    Timber.tag(OfflineLibraryManager.getLogTag())
+                            .i("Track " + trackId + " isn't in database anymore");
                     downloadManager.deleteTrackFiles(trackId);
                 }
                 for (String trackId : trackIdsToLoad) {
-                    ce0.b_2.t(OfflineLibraryManager.getLogTag())
-                            .u("Track " + trackId + " is in database now. And will be loaded");
+                    Timber.tag(OfflineLibraryManager.getLogTag())
+                            .i("Track " + trackId + " is in database now. And will be loaded");
                     downloadTrack(getLocalTrack(trackId), userLogin);
                 }
                 appContext.getContentResolver().notifyChange(PlaylistsProvider.TRACKS_URI, null);
@@ -1167,10 +1168,10 @@ public class OfflineLibraryManager extends TrackIdFetcher {
     @Nullable
     public Object isTrackFavorite(
             @NonNull String trackId,
-            @NonNull d_2<? super Boolean> continuation) {
+            @NonNull kotlin.coroutines.Continuation<? super Boolean> continuation) {
         boolean isTrackFavourite =
                 !observeFavorites(Collections.singletonList(trackId))
-                        .i()
+                        .blockingGet()
                         .isEmpty();
         continuation.resumeWith(isTrackFavourite);
         return isTrackFavourite;

@@ -6,10 +6,11 @@ import android.os.Environment;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import dc0.h0_2;
-import dc0.j_2;
-import dc0.k_2;
-import dc0.w0_2;
+
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 import app.common.FormatUtils;
 import app.core.CipherProvider;
@@ -22,11 +23,11 @@ import kotlin.Unit;
 
 import media.StreamLinkProvider;
 
-import mb0.b0_2;
-import mb0.d0_2;
-import mb0.f0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import nb0.f_2;
+import okhttp3.internal.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -246,31 +247,31 @@ public class TrackDownloadManager {
                 Timber.tag(TAG).w("Cipher not found.");
                 return;
             }
-            w0_2 source = null;
-            k_2 sink = null;
+            Source source = null;
+            BufferedSink sink = null;
 
             try {
-                d0_2.a_2 b = new d0_2.a_2();
+                Request.Builder b = new Request.Builder();
 
-                d0_2 request = b.B(urlString).b();
+                Request request = b.url(urlString).build();
 
-                b0_2 okClient = new b0_2();
+                OkHttpClient okClient = new OkHttpClient();
 
-                f0_2 response = FirebasePerfOkHttpClient.execute(okClient.a(request));
-                long fileSize = response.o().g();
+                Response response = FirebasePerfOkHttpClient.execute(okClient.newCall(request));
+                long fileSize = response.body().contentLength();
                 // The response body is passed through the cipher before it is written to disk
-                source = h0_2.e(h0_2.u(new CipherInputStream(response.o().a(), cipher)));
+                source = Okio.buffer(Okio.source(new CipherInputStream(response.body().byteStream(), cipher)));
 
-                sink = h0_2.d(h0_2.n(fileName));
+                sink = Okio.buffer(Okio.sink(fileName));
 
                 long bytesWritten = 0;
                 int progress = -1;
                 int newProgress = 0;
 
                 long bytesRead;
-                j_2 buffer = sink.W();
-                while ((bytesRead = source.M8(buffer, BUFFER_SIZE)) != -1) {
-                    sink.x1();
+                Buffer buffer = sink.getBuffer();
+                while ((bytesRead = source.read(buffer, BUFFER_SIZE)) != -1) {
+                    sink.emitCompleteSegments();
                     bytesWritten += bytesRead;
                     newProgress = (int) (bytesWritten * 100 / fileSize);
                     if (progress != newProgress) {
@@ -283,8 +284,8 @@ public class TrackDownloadManager {
                 Timber.tag(TAG).e(e, "Cannot download file.");
                 throw e;
             } finally {
-                f_2.o(sink);
-                f_2.o(source);
+                Util.closeQuietly(sink);
+                Util.closeQuietly(source);
             }
 
         }

@@ -166,7 +166,7 @@ public class TrackQueueStore {
                     false,
                     true,
                     SupportState.Unknown,
-                    subscriptionProvider.getSubscription().isSubscriber() ? ReleaseContainer.BusinessModel.Subscription : ReleaseContainer.BusinessModel.Free
+                    subscriptionProvider.getSubscription().isUserSubscribed() ? ReleaseContainer.BusinessModel.Subscription : ReleaseContainer.BusinessModel.Free
             );
 
             //add this to the list

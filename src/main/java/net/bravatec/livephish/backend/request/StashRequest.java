@@ -80,7 +80,7 @@ public class StashRequest extends GsonRequest<UserStashResponse> {
         // If any level down to passes is null, the response is returned unchanged.
         if (originalResponse != null && originalResponse.result != null && originalResponse.result.response != null &&
                 originalResponse.result.response.passes != null) {
-            Set<String> existingWebcastSku = new HashSet<>(originalResponse.result.response.passes.size());
+            Set<Integer> existingWebcastSku = new HashSet<>(originalResponse.result.response.passes.size());
             for (Pass pass : originalResponse.result.response.passes) {
                 // skip not valid passes
                 if (isWebcast && isNotValidWebcast(pass)

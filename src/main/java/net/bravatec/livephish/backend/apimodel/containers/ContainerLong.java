@@ -27,7 +27,7 @@ import app.container.NoteInfo;
 import app.playback7.ReleaseContainer;
 import app.util2.DateUtils;
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName;
 
 import net.bravatec.livephish.backend.apimodel.data.ApiTrack;
 import net.bravatec.livephish.backend.apimodel.data.Pic;

@@ -14,7 +14,7 @@ import net.bravatec.livephish.player.MediaContainer;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.Sony360Availability;
+import app.util2.SupportState;
 
 /**
  * Base track whose LegacyTrack getters mostly return fixed values (empty string, null, 0, false).
@@ -71,8 +71,8 @@ public class ApiSong implements LegacyTrack {
 
     @Override
     @NotNull
-    public Sony360Availability getSony360ProductAvailability() {
-        return Sony360Availability.Unknown;
+    public SupportState getSony360ProductAvailability() {
+        return SupportState.Unknown;
     }
 
     @Override
@@ -114,13 +114,13 @@ public class ApiSong implements LegacyTrack {
         return "";
     }
 
-    @l_2
+    @org.jetbrains.annotations.Nullable
     @Override
     public String getArtistId() {
         return null;
     }
 
-    @l_2
+    @org.jetbrains.annotations.Nullable
     @Override
     public Integer getSetNumber() {
         // setNum is a primitive int, so this autoboxes and never yields null; an unset set number
@@ -175,7 +175,7 @@ public class ApiSong implements LegacyTrack {
         return null;
     }
 
-    @l_2
+    @org.jetbrains.annotations.Nullable
     @Override
     public String getItemUrl() {
         return null;
@@ -183,13 +183,13 @@ public class ApiSong implements LegacyTrack {
 
 
     @Override
-    @l_2
+    @org.jetbrains.annotations.Nullable
     public ReleaseContainer.BusinessModel getBusinessModel() {
         return businessModel;
     }
 
     @Override
-    public void setBusinessModel(@l_2 ReleaseContainer.BusinessModel businessModel) {
+    public void setBusinessModel(@org.jetbrains.annotations.Nullable ReleaseContainer.BusinessModel businessModel) {
         this.businessModel = businessModel;
     }
 
@@ -198,7 +198,7 @@ public class ApiSong implements LegacyTrack {
         return mOrderId;
     }
 
-    @l_2
+    @org.jetbrains.annotations.Nullable
     public String showName(boolean fullName) {
         return null;
     }
@@ -226,13 +226,13 @@ public class ApiSong implements LegacyTrack {
         return "";
     }
 
-    @l_2
+    @org.jetbrains.annotations.Nullable
     @Override
     public Date getDateCreated() {
         return null;
     }
 
-    @l_2
+    @org.jetbrains.annotations.Nullable
     @Override
     public Date getPerformanceDate() {
         return null;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.playback7.ReleaseContainer;
 
-import util.Sony360Availability;
+import app.util2.SupportState;
 import app.util2.StringUtils;
 
 /**
@@ -188,7 +188,7 @@ public class ApiTrack extends ApiSong implements PlaylistItem2 {
     }
 
     @Override
-    @p0_2
+    @androidx.annotation.Nullable
     public String getItemUrl() {
         return null;
     }
@@ -222,7 +222,7 @@ public class ApiTrack extends ApiSong implements PlaylistItem2 {
                          Date containerPerformanceDate,
                          boolean isAvailableForSubscribers,
                          boolean sony360ProductAvailability,
-                         @p0_2 ReleaseContainer.BusinessModel businessModel) {
+                         @androidx.annotation.Nullable ReleaseContainer.BusinessModel businessModel) {
         // Argument order matters: the descriptions go in as containerDescription2,
         // containerDescription3, then containerDescription.
         return new Track(
@@ -247,7 +247,7 @@ public class ApiTrack extends ApiSong implements PlaylistItem2 {
                 false,
                 isHls(),
                 isAvailableForSubscribers,
-                Sony360Availability.parseValue(sony360ProductAvailability),
+                SupportState.parseValue(sony360ProductAvailability),
                 businessModel
         );
     }

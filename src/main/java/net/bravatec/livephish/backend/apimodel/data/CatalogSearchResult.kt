@@ -82,10 +82,10 @@ data class CatalogSearchResult(
   fun toSearchResult(): SearchItem {
     return SearchItem(
       title,
-      getImageUrl(),
+      imageUrl,
       id,
-      DateUtils.parseDate(getDate()),
-      getSubtitle()
+      DateUtils.parseDate(date),
+      subtitle
     )
   }
 

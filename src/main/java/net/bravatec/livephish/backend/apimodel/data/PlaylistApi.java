@@ -118,7 +118,7 @@ public class PlaylistApi implements PlaylistContainer, AlbumItem {
     }
 
     @Override
-    @p0_2
+    @androidx.annotation.Nullable
     public String getItemUrl() {
         return shortenedLink;
     }
@@ -360,25 +360,25 @@ public class PlaylistApi implements PlaylistContainer, AlbumItem {
                 return PlaylistApi.this.id;
             }
 
-            @p0_2
+            @androidx.annotation.Nullable
             @Override
             public String getTitle() {
                 return PlaylistApi.this.playListName;
             }
 
-            @p0_2
+            @androidx.annotation.Nullable
             @Override
             public String getItemUrl() {
                 return PlaylistApi.this.shortenedLink;
             }
 
-            @p0_2
+            @androidx.annotation.Nullable
             @Override
             public String getArtistName() {
                 return artistName;
             }
 
-            @p0_2
+            @androidx.annotation.Nullable
             @Override
             public Date getDate() {
                 return DateUtils.parseDate(createDate);
@@ -389,7 +389,7 @@ public class PlaylistApi implements PlaylistContainer, AlbumItem {
                 return numTracks;
             }
 
-            @p0_2
+            @androidx.annotation.Nullable
             @Override
             public String getImageUrl() {
                 return PlaylistApi.this.getImageUrl();

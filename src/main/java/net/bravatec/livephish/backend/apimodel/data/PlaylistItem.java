@@ -2,7 +2,7 @@ package net.bravatec.livephish.backend.apimodel.data;
 
 import androidx.annotation.NonNull;
 
-import container.PlayableItem;
+import app.container.PlayableItem;
 import app.container.ContainerSource;
 
 import com.google.gson.annotations.SerializedName;

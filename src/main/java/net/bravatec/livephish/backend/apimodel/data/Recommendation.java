@@ -10,7 +10,7 @@ import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
 
-import catalog.AlbumItem;
+import app.catalog2.AlbumItem;
 import app.catalog2.ContainerItem;
 import app.catalog2.Event;
 
@@ -97,19 +97,19 @@ public class Recommendation implements ShowSummary {
     }
 
     @Override
-    @p0_2
+    @androidx.annotation.Nullable
     public String getVenueName() {
         return venue;
     }
 
     @Override
-    @p0_2
+    @androidx.annotation.Nullable
     public String getVenueCity() {
         return venueCity;
     }
 
     @Override
-    @p0_2
+    @androidx.annotation.Nullable
     public String getVenueState() {
         return venueState;
     }

@@ -10,8 +10,8 @@ public class StreamUrlException(msg: String) : RuntimeException(msg) {
          * Returns a BadMediaUrlException carrying the localized connection-error text.
          */
         @JvmStatic
-        public fun connectionError(context: Context): BadMediaUrlException {
-            return BadMediaUrlException(context.getString(R.string.connection_error))
+        public fun connectionError(context: Context): StreamUrlException {
+            return StreamUrlException(context.getString(R.string.connection_error))
         }
     }
 }

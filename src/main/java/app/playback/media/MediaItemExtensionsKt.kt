@@ -3,12 +3,12 @@ package app.playback.media
 import android.os.Bundle
 import android.os.Parcelable
 import android.support.v4.media.MediaMetadataCompat
-import app.container.ContainerType
+import app.playback7.PlaybackSource
 import app.playback7.ReleaseContainer
 import app.playback.model.PlayableItem
 import app.playback.model2.PlaybackSourceData
 import app.util2.DateUtils
-import app.util.Sony360Availability
+import app.util2.SupportState
 import app.video.VideoChaptersHolder
 import com.google.android.exoplayer2.MediaMetadata
 import java.util.Date
@@ -201,12 +201,12 @@ fun MediaMetadata.setContainerId(containerId: String?): MediaMetadata {
     return this.setStringExtra("containerId", containerId)
 }
 
-fun MediaMetadata.getContainerType(): ContainerType {
+fun MediaMetadata.getContainerType(): PlaybackSource {
     // EMPTY is the default both for a missing key and for missing extras.
     val ordinal =
-        extras?.getLong("containerType", ContainerType.EMPTY.ordinal.toLong())?.toInt()
-            ?: ContainerType.EMPTY.ordinal
-    return ContainerType.values()[ordinal]
+        extras?.getLong("containerType", PlaybackSource.EMPTY.ordinal.toLong())?.toInt()
+            ?: PlaybackSource.EMPTY.ordinal
+    return PlaybackSource.values()[ordinal]
 }
 
 fun MediaMetadata.setContainerTitle(containerId: String?): MediaMetadata {
@@ -218,7 +218,7 @@ val MediaMetadata.businessModelLabel: String
         return getBusinessModel().label
     }
 
-fun MediaMetadata.setContainerType(containerType: ContainerType): MediaMetadata {
+fun MediaMetadata.setContainerType(containerType: PlaybackSource): MediaMetadata {
     return this.setLongExtra("containerType", containerType.ordinal.toLong())
 }
 
@@ -340,8 +340,8 @@ fun MediaMetadata.setAvailableForSubscribers(isAvailable: Boolean): MediaMetadat
  */
 fun MediaMetadata.getHasSony360(): Boolean? {
     return when (extras?.getLong("hasSony360")?.toInt()) {
-        Sony360Availability.Supported.ordinal -> true
-        Sony360Availability.Unsupported.ordinal -> false
+        SupportState.Supported.ordinal -> true
+        SupportState.Unsupported.ordinal -> false
         else -> null
     }
 }
@@ -469,13 +469,13 @@ fun MediaMetadata.setShowUrl(showUrl: String?): MediaMetadata {
     return this.setStringExtra("showUrl", showUrl)
 }
 
-fun MediaMetadata.getSony360Availability(): Sony360Availability {
+fun MediaMetadata.getSony360Availability(): SupportState {
     // Unknown is the default when the key or the extras are missing. An ordinal outside the enum
     // range throws.
     val ordinal =
-        extras?.getLong("hasSony360", Sony360Availability.Unknown.ordinal.toLong())?.toInt()
-            ?: Sony360Availability.Unknown.ordinal
-    return Sony360Availability.values()[ordinal]
+        extras?.getLong("hasSony360", SupportState.Unknown.ordinal.toLong())?.toInt()
+            ?: SupportState.Unknown.ordinal
+    return SupportState.values()[ordinal]
 }
 
 fun MediaMetadata.setSkuId(skuId: String?): MediaMetadata {
@@ -486,7 +486,7 @@ fun MediaMetadata.getTab(): String? {
     return extras?.getString("tab")
 }
 
-fun MediaMetadata.setSony360Availability(availability: Sony360Availability): MediaMetadata {
+fun MediaMetadata.setSony360Availability(availability: SupportState): MediaMetadata {
     return setLongExtra("hasSony360", availability.ordinal.toLong())
 }
 

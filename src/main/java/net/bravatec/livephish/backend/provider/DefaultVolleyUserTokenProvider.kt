@@ -3,7 +3,7 @@ package net.bravatec.livephish.backend.provider
 import app.apiresult.ResultWrapperUtils
 import logging.Logger
 import result.ApiResult
-import app.util2.CoroutineScopes
+import app.util2.CastClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,10 +14,10 @@ import sso.UserController
 class DefaultVolleyUserTokenProvider(private val controller: UserController) :
     VolleyUserTokenProvider {
     override fun execute(callback: VolleyUserTokenProviderCallback) {
-        CoroutineScopes.networkScope.launch {
+        CastClient.networkScope.launch {
             // Awaiting here keeps the controller call off the main thread; only the callbacks
             // switch to Main.
-            val legacyResult = controller.legacyUserAsync().await()
+            val legacyResult = controller.provideLegacyUserToken().await()
             // Callbacks are delivered on the main thread
             if (legacyResult is ApiResult.Success) {
                 withContext(Dispatchers.Main) {
@@ -25,13 +25,13 @@ class DefaultVolleyUserTokenProvider(private val controller: UserController) :
                     // never receive a null token.
                     legacyResult.value?.token?.let { callback.onSuccess(it) }
                         ?: callback.onError(
-                            ApiResult.ExceptionError(
+                            ApiResult.ExceptionError<String>(
                                 IllegalArgumentException("legacy token is null")
                             )
                         )
                 }
             } else if (legacyResult is ApiResult.Failure<*>) {
-                withContext(Dispatchers.Main) { callback.onError(ResultWrapperUtils.mapError(legacyResult)) }
+                withContext(Dispatchers.Main) { callback.onError(ResultWrapperUtils.mapError<Any?, String>(legacyResult)) }
             }
         }
     }

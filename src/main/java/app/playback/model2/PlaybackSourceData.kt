@@ -3,17 +3,17 @@ package app.playback.model2
 import android.os.Parcelable
 
 // Where in the app a playback was started.
-@dw.d_2
+@kotlinx.parcelize.Parcelize
 data class PlaybackSourceData(
-    @kn.c_2("page")
+    @com.google.gson.annotations.SerializedName("page")
     var page: String,
 
-    @kn.c_2("section")
+    @com.google.gson.annotations.SerializedName("section")
     var section: String? = null,
 
-    @kn.c_2("releaseId")
+    @com.google.gson.annotations.SerializedName("releaseId")
     var releaseId: String? = null,
 
-    @kn.c_2("artistId")
+    @com.google.gson.annotations.SerializedName("artistId")
     var artistId: String? = null,
 ) : Parcelable
