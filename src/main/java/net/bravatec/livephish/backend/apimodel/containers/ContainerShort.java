@@ -495,8 +495,6 @@ public class ContainerShort implements ContainerSource {
 
         boolean hasSubscriptionStream = true;
 
-        Date livestreamEnd = null;
-
         Webcast webCast = new Webcast(id,
                 skuId,
                 imageUrl,
@@ -527,7 +525,7 @@ public class ContainerShort implements ContainerSource {
                 productList,
                 isComingSoon,
                 comingSoonStartDate,
-                livestreamEnd,
+                null,
                 saleEndDate);
 
         // Set after construction, so it depends on the Webcast's own subscription-only check
