@@ -40,6 +40,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     val users = LinkedHashMap<String, JsonObject>()
     private val accessTokens = HashMap<String, String?>() // token -> email (null: client credentials)
     private val refreshTokens = HashMap<String, String>()
+    /** Newsletter choice by lower-cased email, as sign-up sent it. */
+    val newsletter = LinkedHashMap<String, Boolean>()
     /** Emails that asked for a password reset, in order. */
     val passwordResets = ArrayList<String>()
     private val sessions = HashMap<String, String>() // userId -> playback token
@@ -169,6 +171,12 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 passwordResets.add(email); MockResponse().setResponseCode(204)
             }
             s == listOf("users") && m == "POST" -> register(bodyJson(req))
+            s == listOf("newsletter") && m == "POST" -> {
+                val body = bodyJson(req)
+                val email = body.str("email").lowercase()
+                if (!users.containsKey(email)) throw HttpError(404, "UserDoesNotExist", "No account with this email")
+                newsletter[email] = body.str("optIn").toBoolean(); MockResponse().setResponseCode(204)
+            }
             s == listOf("releases") -> page(searchReleases(q), q)
             s == listOf("releases", "recent") -> page(filterReleases(q).sortedByDescending { it.str("addedAt") }, q)
             s == listOf("releases", "popular") -> page(filterReleases(q).sortedByDescending { it.int("popularity") }, q)

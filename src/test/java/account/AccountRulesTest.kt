@@ -2,6 +2,7 @@ package account
 
 import app.social.SocialErrorResponse
 import backend.BackendTest
+import net.bravatec.api.register.result.SocialErrorException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,10 +29,9 @@ class AccountRulesTest : BackendTest() {
     @Test
     fun takenEmailIsRefusedAsExisting() {
         val result = await { backend().registrationApi.get().registerByEmail("Listener@example.com", "longenough", true).await() }
-        val error = result as ApiResult.ErrorResponse
-        assertEquals(409, error.code)
-        assertEquals(SocialErrorResponse.ErrorType.EmailAlreadyExists,
-            error.parseBody(SocialErrorResponse::class.java)!!.findErrorType())
+        val error = (result as ApiResult.ExceptionError).throwable as SocialErrorException
+        assertEquals(409, error.response.statusCode)
+        assertEquals(SocialErrorResponse.ErrorType.EmailAlreadyExists, error.response.findErrorType())
         assertTrue(server.users.size == 1)
     }
 }

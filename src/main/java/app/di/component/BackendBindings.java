@@ -53,6 +53,20 @@ import app.session.SessionExpiryHandler;
 import app.session.SessionRepository;
 import auth.AuthConfig;
 import auth3.RegistrationApi;
+import app.artists.api.ArtistApi;
+import app.favorite.FavoriteApi;
+import app.favorite.FavoriteService;
+import app.followartist.DefaultFollowArtistService;
+import app.followartist.FollowArtistApi;
+import app.network.api.LoginApi;
+import app.network.api.NewsletterService;
+import app.releases2.RecommendationRepository;
+import recentlyplayed.DefaultRecentlyPlayedService;
+import recentlyplayed.RecentlyPlayedService;
+import recentlyplayed.repository.RecentlyPlayedRepository;
+import recommendation.RecommendationApi;
+import recommendation.RecommendationService;
+import release.ReleaseApi;
 import register.DefaultRegisterService;
 import register.RegisterApi;
 import sso.AuthorizationService;
@@ -204,6 +218,28 @@ public final class BackendBindings {
 
     /** The same object as authorizationService (ServiceModule.provideTokenProvider). */
     public final Provider<UserController> userController = () -> authorizationService.get();
+
+    /** Newsletter choice of a new account (RegistrationPresenter). */
+    public final Provider<LoginApi> newsletterApi = SingletonC.scoped(() ->
+            new NewsletterService(regularClient.get(), ConfigModule.INSTANCE.provideApiUrl()));
+
+    // ---- the signed-in user's lists (as ServiceModule builds them) ----
+
+    /** Recently played releases (ServiceModule.provideAuthorizedPlaylistApi). */
+    public final Provider<RecentlyPlayedRepository> recentlyPlayedRepository = SingletonC.scoped(() ->
+            new DefaultRecentlyPlayedService(authorizedCatalogSession.get().create(RecentlyPlayedService.class)));
+
+    /** Recommended and similar releases, trending items, recommended artists (ServiceModule.provideAuthorizedLibraryApi). */
+    public final Provider<RecommendationRepository> recommendationRepository = SingletonC.scoped(() ->
+            new RecommendationService(authorizedCatalogSession.get().create(RecommendationApi.class)));
+
+    /** Followed artists (ServiceModule.provideFollowArtistApi, ArtistApiFactory). */
+    public final Provider<ArtistApi> artistApi = SingletonC.scoped(() ->
+            new DefaultFollowArtistService(followArtistSession.get().create(FollowArtistApi.class)));
+
+    /** Favourite releases (ServiceModule.provideStashApi). */
+    public final Provider<ReleaseApi> favoriteReleaseApi = SingletonC.scoped(() ->
+            new FavoriteService(stashSession.get().create(FavoriteApi.class)));
 
     /** Password reset with the app's client-credentials token: no user is signed in. */
     public final Provider<ResetPasswordService> resetPasswordService = SingletonC.scoped(() ->

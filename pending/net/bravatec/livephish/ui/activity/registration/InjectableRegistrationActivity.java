@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.mvp.MvpPresenter;
-import app.mvp.MvpView;
+import mvp.BasePresenter;
+import mvp.BaseView;
 import app.registration.RegistrationActivityComponent;
 import app.ui.base.BaseMvpActivity;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * fails with a ClassCastException on its first injection. The package-private constructor keeps
  * subclasses inside this package.
  */
-public abstract class InjectableRegistrationActivity<V extends MvpView, P extends MvpPresenter<V>>
+public abstract class InjectableRegistrationActivity<V extends BaseView, P extends BasePresenter<V>>
         extends BaseMvpActivity<V, P> implements GeneratedComponentManagerHolder {
 
     /**

@@ -18,12 +18,12 @@ import app.inject2.AppLifecycleService
 import app.network.api.LoginApi
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.TosActivity
-import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.livephish.ui.activity.login.LoginActivity
 import sso.AuthorizationService
 import app.core.AnalyticsTracker
-import util.hideKeyboard
-import util.isValidEmail
-import views.PlaylistDetailsViewModel
+import app.common.FormatUtils
+import app.common.ScreenUtils
+import view.PlaylistDetailsViewModel
 
 @dagger.hilt.android.AndroidEntryPoint
 class RegistrationActivity : InjectableRegistrationActivity<PlaylistDetailsViewModel, RegistrationPresenter>(), PlaylistDetailsViewModel {
@@ -77,7 +77,7 @@ class RegistrationActivity : InjectableRegistrationActivity<PlaylistDetailsViewM
                 showAlert(getString(R.string.email_field_is_empty))
                 false
             }
-            !email.isValidEmail() -> {
+            !FormatUtils.isValidEmail(email) -> {
                 showInvalidEmail()
                 false
             }
@@ -115,7 +115,7 @@ class RegistrationActivity : InjectableRegistrationActivity<PlaylistDetailsViewM
         // Invalid input stops here, so the keyboard stays open for correction and the presenter is
         // never called.
         if (!verifyFields(email, password, confirmPassword)) return
-        hideKeyboard(window.decorView)
+        ScreenUtils.hideKeyboard(this, window.decorView)
         presenter.signUp(email, password, false)
     }
 
@@ -197,12 +197,11 @@ class RegistrationActivity : InjectableRegistrationActivity<PlaylistDetailsViewM
     }
 
     override fun navigateToMain() {
-        val intent = Intent(this, MainActivity::class.java)
-        // Passes the data URI this activity was launched with on to MainActivity.
-        intent.data = getIntent().data
-        startActivity(intent)
-        // Finishing removes registration from the back stack, so Back from main does not return
-        // here.
+        // The login screen that opened this one gets the new account back, fills its form and
+        // signs in, then opens the main screen.
+        setResult(RESULT_OK, Intent()
+            .putExtra(LoginActivity.EMAIL_KEY, emailEditText.text.toString())
+            .putExtra(LoginActivity.PASSWORD_KEY, passwordEditText.text.toString()))
         finish()
     }
 

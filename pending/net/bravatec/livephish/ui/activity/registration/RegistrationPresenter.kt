@@ -14,7 +14,7 @@ import net.bravatec.apiresult.exception.NetworkException
 import net.bravatec.apiresult.exception.ResultGenericErrorException
 import net.bravatec.utils.NoConnectivityException
 import app.network.api.LoginApi
-import presenter.BasePresenter
+import mvp.BasePresenter
 import auth3.RegistrationApi
 import app.apiresult.ResultWrapperUtils
 import app.social.SocialErrorResponse
@@ -38,7 +38,7 @@ class RegistrationPresenter(private val registerRepository: RegistrationApi,
 				is ApiResult.Success    -> {
 					// Sign-up tracking and the newsletter call happen only when the success result
 					// carries a user id.
-					result.value?.getUserIdValue()?.let { userId ->
+					result.value?.userIdValue?.let { userId ->
 						trackLoginUser(userId)
 						subscribeNewsletter(email, isEnabledNewsLetter, userId)
 					}
@@ -47,9 +47,9 @@ class RegistrationPresenter(private val registerRepository: RegistrationApi,
 					// id came back.
 					login(email, password, false)
 				}
-				is ApiResult.Error      -> {
+				is ApiResult.Failure    -> {
 					hideLoading()
-					Logger.Log2.tag(RegistrationActivity.tag()).log("Registration failed: $result")
+					Logger.Log2.tag(RegistrationActivity.TAG).log("Registration failed: $result")
 					analyticsHelper.logSignUp(false)
 					// The error is wrapped so that handleGenericError can pull out the underlying
 					// throwable and route it again through handleRegistrationError.
@@ -86,7 +86,7 @@ class RegistrationPresenter(private val registerRepository: RegistrationApi,
 		Logger.Log2.error(e, "Failed to register")
 		when (e) {
 			is SocialErrorException        -> handleServerResponse(e.response)
-			is ResultGenericErrorException -> handleGenericError(e.genericError())
+			is ResultGenericErrorException -> handleGenericError(e.genericError)
 			else                           -> handleSignUpError(e)
 		}
 	}
@@ -118,7 +118,7 @@ class RegistrationPresenter(private val registerRepository: RegistrationApi,
 	private fun showUnhandledFailure() = withView { it.showGenericError() }
 
 	private fun handleGenericError(genericError: ApiResult.Error<*>) {
-		val e = ResultWrapperUtils.getThrowable(genericError)
+		val e = ResultWrapperUtils.getThrowable(genericError as ApiResult.Failure<*>)
 		when (e) {
 			// There is no underlying throwable to classify, so only the generic error is shown.
 			null -> {
@@ -131,7 +131,7 @@ class RegistrationPresenter(private val registerRepository: RegistrationApi,
 
 	private fun handleSignUpError(e: Throwable) {
 		when (e) {
-			is ResultGenericErrorException -> showSignUpFailure(e.genericError())
+			is ResultGenericErrorException -> showSignUpFailure(e.genericError)
 			is NetworkException            -> onNetworkFailure()
 			is NoConnectivityException     -> onNoConnection()
 			else                           -> {
@@ -158,12 +158,12 @@ class RegistrationPresenter(private val registerRepository: RegistrationApi,
 	private fun showUnknownError() = withView { it.showWrongCredentials() }
 	private fun applyResponseAction(function: (PlaylistDetailsViewModel) -> Unit, view: PlaylistDetailsViewModel) = function(view)
 
-    private fun hideLoading() = launch(lv.j1_2.e()) { withView { it.hideProgress() } }
+    private fun hideLoading() = launch(kotlinx.coroutines.Dispatchers.Main) { withView { it.hideProgress() } }
 
-    private fun showLoading() = launch(lv.j1_2.e()) { withView { it.showProgress() } }
+    private fun showLoading() = launch(kotlinx.coroutines.Dispatchers.Main) { withView { it.showProgress() } }
 
     private fun navigateToHomeScreen() =
-			launch(lv.j1_2.e()) { withView { it.navigateToMain() } }
+			launch(kotlinx.coroutines.Dispatchers.Main) { withView { it.navigateToMain() } }
 
     private fun onNetworkFailure() = withView { it.showNoConnection() }
 

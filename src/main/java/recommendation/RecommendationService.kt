@@ -4,7 +4,7 @@ import api.pagination.PaginationResponse
 import app.apiresult.RequestUtils
 import app.model.ArtistResponse
 import app.model.ReleaseResponse
-import app.releases2.ReleaseApi
+import app.releases2.RecommendationRepository
 import result.ApiResult
 import trending.TrendingResponse
 
@@ -12,7 +12,7 @@ import trending.TrendingResponse
  * Implements ReleaseApi with recommendation endpoints. Each call awaits its request before
  * returning, and offset and limit are passed through unchanged.
  */
-internal class RecommendationService(private val retrofitService: RecommendationApi) : ReleaseApi {
+internal class RecommendationService(private val retrofitService: RecommendationApi) : RecommendationRepository {
 
     override suspend fun getReleases(offset: Int, limit: Int): ApiResult<PaginationResponse<ReleaseResponse>> =
         RequestUtils.requestAsync("get recommended releases") {

@@ -15,12 +15,12 @@ class DefaultRecentlyPlayedService(private val recentlyPlayedService: RecentlyPl
     ): ApiResult<PaginationResponse<ReleaseResponse>> = RequestUtils.requestAsync("get recently played") {
         // offset and limit pass through unchanged; no range check is made here.
         recentlyPlayedService.getRecentlyPlayedReleases(offset, limit)
-    }.s()
+    }.await()
 
     override suspend fun notifyReleasePlayed(releaseId: String): ApiResult<Unit> =
         RequestUtils.requestAsync("notify release played") {
             // Only the id is sent, wrapped in a ReleasePlayedRequest.
             recentlyPlayedService.notifyReleasePlayed(ReleasePlayedRequest(releaseId))
-        }.s()
+        }.await()
 
 }

@@ -15,17 +15,17 @@ interface ArtistApi {
     /**
      * Follows several artists in one call, while unfollowArtist takes a single id.
      */
-    suspend fun followArtists(artistsIds: List<String>): ApiResult<Unit>
+    suspend fun followArtists(artistIds: List<String>): ApiResult<Unit>
 
     /**
      * offset and limit page through the results.
      */
-    suspend fun getArtists(
+    suspend fun getRecentlyAddedReleases(
         offset: Int,
         limit: Int
     ): ApiResult<PaginationResponse<ReleaseResponse>>
 
-    suspend fun getArtist(
+    suspend fun getFollowedStatus(
         artistId: String
     ): ApiResult<FollowedStatusResponse>
 
@@ -33,8 +33,8 @@ interface ArtistApi {
         artistId: String
     ): ApiResult<Unit>
 
-    suspend fun getFavoriteArtists(): ApiResult<PaginationResponse<ArtistResponse>>
+    suspend fun getFollowedArtists(): ApiResult<PaginationResponse<ArtistResponse>>
 
-    suspend fun getArtistDetails(artistId: String): ApiResult<FollowArtistResponse>
+    suspend fun followArtist(artistId: String): ApiResult<FollowArtistResponse>
 
 }

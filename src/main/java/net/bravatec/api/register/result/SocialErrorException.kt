@@ -8,8 +8,7 @@ data class SocialErrorException(
     /**
      * Uses the wrapped response's toString, since no message reaches the superclass.
      */
-    override val localizedMessage: String?
-        get() {
-            return response.toString()
-        }
+    override fun getLocalizedMessage(): String? {
+        return response.toString()
+    }
 }
