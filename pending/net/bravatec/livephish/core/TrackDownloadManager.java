@@ -6,27 +6,28 @@ import android.os.Environment;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import dc0.h0_2;
-import dc0.j_2;
-import dc0.k_2;
-import dc0.w0_2;
+
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 import app.common.FormatUtils;
 import app.core.CipherProvider;
 import app.core.DownloadLinkProviderWrapper;
 import app.catalog2.LegacyTrack;
 
-import ce0.b_2;
+import timber.log.Timber;
 
 import kotlin.Unit;
 
 import media.StreamLinkProvider;
 
-import mb0.b0_2;
-import mb0.d0_2;
-import mb0.f0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import nb0.f_2;
+import okhttp3.internal.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,11 +69,11 @@ public class TrackDownloadManager {
     }
 
     public static void clearCache(Context context) {
-        b_2.t(TAG).u("Clear cache method called");
+        Timber.tag(TAG).i("Clear cache method called");
         try {
             TrackDownloadManager.deleteFilesIn(context.getCacheDir());
         } catch (Exception e) {
-            b_2.g(e, "Failed to clear cache");
+            Timber.e(e, "Failed to clear cache");
         }
     }
 
@@ -80,7 +81,7 @@ public class TrackDownloadManager {
         if (directory != null && directory.exists() && directory.isDirectory()) {
             for (File file : directory.listFiles()) {
                 if (!file.delete()) {
-                    b_2.t(TAG).u("Failed to delete " + file.getName() + " file");
+                    Timber.tag(TAG).i("Failed to delete " + file.getName() + " file");
                 }
             }
         }
@@ -180,11 +181,11 @@ public class TrackDownloadManager {
 
     boolean isTrackLoaded2(String trackId) {
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            b_2.t(TAG).a("isTrackLoaded(" + trackId + ") return false");
+            Timber.tag(TAG).d("isTrackLoaded(" + trackId + ") return false");
             return false;
         }
         boolean result = FormatUtils.isTrackDownloaded(context, trackId);
-        b_2.t(TAG).a("isTrackLoaded(" + trackId + ") return " + result);
+        Timber.tag(TAG).d("isTrackLoaded(" + trackId + ") return " + result);
         return result;
     }
 
@@ -197,14 +198,14 @@ public class TrackDownloadManager {
         if (localAudioFile.exists()) {
             boolean deleted = localAudioFile.delete();
             if (!deleted) {
-                b_2.t(TAG).x("Track " + trackId + " failed to be deleted");
+                Timber.tag(TAG).w("Track " + trackId + " failed to be deleted");
             }
         }
         File localAudioFile2 = FormatUtils.getTrackFile(context, trackId);
         if (localAudioFile2.exists()) {
             boolean deleted = localAudioFile2.delete();
             if (!deleted) {
-                b_2.t(TAG).x("Track " + trackId + " failed to be deleted");
+                Timber.tag(TAG).w("Track " + trackId + " failed to be deleted");
             }
         }
     }
@@ -238,39 +239,39 @@ public class TrackDownloadManager {
         private void downloadToFile(String urlString, File fileName) throws IOException {
 
             if (fileName.exists()) {
-                b_2.t(TAG).x("Track " + fileName.getName() + " is already loaded.");
+                Timber.tag(TAG).w("Track " + fileName.getName() + " is already loaded.");
                 return;
             }
             javax.crypto.Cipher cipher = encryptionHelper.createEncryptCipher();
             if (cipher == null) {
-                b_2.t(TAG).x("Cipher not found.");
+                Timber.tag(TAG).w("Cipher not found.");
                 return;
             }
-            w0_2 source = null;
-            k_2 sink = null;
+            Source source = null;
+            BufferedSink sink = null;
 
             try {
-                d0_2.a_2 b = new d0_2.a_2();
+                Request.Builder b = new Request.Builder();
 
-                d0_2 request = b.B(urlString).b();
+                Request request = b.url(urlString).build();
 
-                b0_2 okClient = new b0_2();
+                OkHttpClient okClient = new OkHttpClient();
 
-                f0_2 response = FirebasePerfOkHttpClient.execute(okClient.a(request));
-                long fileSize = response.o().g();
+                Response response = FirebasePerfOkHttpClient.execute(okClient.newCall(request));
+                long fileSize = response.body().contentLength();
                 // The response body is passed through the cipher before it is written to disk
-                source = h0_2.e(h0_2.u(new CipherInputStream(response.o().a(), cipher)));
+                source = Okio.buffer(Okio.source(new CipherInputStream(response.body().byteStream(), cipher)));
 
-                sink = h0_2.d(h0_2.n(fileName));
+                sink = Okio.buffer(Okio.sink(fileName));
 
                 long bytesWritten = 0;
                 int progress = -1;
                 int newProgress = 0;
 
                 long bytesRead;
-                j_2 buffer = sink.W();
-                while ((bytesRead = source.M8(buffer, BUFFER_SIZE)) != -1) {
-                    sink.x1();
+                Buffer buffer = sink.getBuffer();
+                while ((bytesRead = source.read(buffer, BUFFER_SIZE)) != -1) {
+                    sink.emitCompleteSegments();
                     bytesWritten += bytesRead;
                     newProgress = (int) (bytesWritten * 100 / fileSize);
                     if (progress != newProgress) {
@@ -280,11 +281,11 @@ public class TrackDownloadManager {
                 }
                 sink.flush();
             } catch (IOException e) {
-                b_2.t(TAG).z(e, "Cannot download file.");
+                Timber.tag(TAG).e(e, "Cannot download file.");
                 throw e;
             } finally {
-                f_2.o(sink);
-                f_2.o(source);
+                Util.closeQuietly(sink);
+                Util.closeQuietly(source);
             }
 
         }
@@ -292,35 +293,35 @@ public class TrackDownloadManager {
         @Override
         protected String doInBackground(Integer... params) {
             if (isCancelled() || !playlistsController.isTrackOfflineForUser(track, user)) {
-                b_2.t(TAG).x("File download task was canceled. Cancelled status is: %s", this.isCancelled());
+                Timber.tag(TAG).w("File download task was canceled. Cancelled status is: %s", this.isCancelled());
                 return track.getId();
             }
 
-            b_2.t(TAG).u("File " + track.getTitle() + " " + track.getId() + " downloading started...");
+            Timber.tag(TAG).i("File " + track.getTitle() + " " + track.getId() + " downloading started...");
 
             File trackFile = FormatUtils.getTrackFile(context, track.getId());
 
-            b_2.t(TAG).a("File will be downloaded to: %s", trackFile);
+            Timber.tag(TAG).d("File will be downloaded to: %s", trackFile);
 
             try {
                 downloadToFile(url, trackFile);
                 success = trackFile.exists();
-                b_2.t(TAG).a("File download completed: %s", success);
+                Timber.tag(TAG).d("File download completed: %s", success);
             } catch (Exception e) {
                 exception = e;
                 success = false;
-                b_2.t(TAG).z(e, "Error loading track " + track.getTitle() + " " + track.getId());
+                Timber.tag(TAG).e(e, "Error loading track " + track.getTitle() + " " + track.getId());
                 boolean deleted = trackFile.delete();
                 if (!deleted) {
-                    b_2.t(TAG).x("File wasn't successfully loaded and failed to be deleted!!!");
+                    Timber.tag(TAG).w("File wasn't successfully loaded and failed to be deleted!!!");
                 }
             }
 
             if (success) {
-                b_2.t(TAG).u("File " + track.getTitle() + " " + track.getId() + " successfully downloaded.");
+                Timber.tag(TAG).i("File " + track.getTitle() + " " + track.getId() + " successfully downloaded.");
                 return null;
             } else {
-                b_2.t(TAG).x(String.format(context.getString(R.string.encoding_error), track.getTitle()));
+                Timber.tag(TAG).w(String.format(context.getString(R.string.encoding_error), track.getTitle()));
                 return track.getId();
             }
         }
@@ -336,12 +337,12 @@ public class TrackDownloadManager {
                 recordError(exception.getMessage());
             }
             if (error != null) {
-                b_2.t(TAG).x("Some error happened during track " + track.getTitle() + " loading.");
+                Timber.tag(TAG).w("Some error happened during track " + track.getTitle() + " loading.");
             } else {
                 if (!playlistsController.isTrackOfflineForUser(track, user)) {
                     this.cancel(true);
                     deleteTrack(track);
-                    b_2.t(TAG).u(track.getTitle() + " will be removed, because playlist was removed");
+                    Timber.tag(TAG).i(track.getTitle() + " will be removed, because playlist was removed");
                 }
             }
         }
@@ -360,11 +361,11 @@ public class TrackDownloadManager {
 
             if (!playlistsController.isTrackOfflineForUser(track, user)) {
                 this.cancel(true);
-                b_2.t(TAG).u("Loading of track " + track.getTitle() + " was canceled, because playlist was removed");
+                Timber.tag(TAG).i("Loading of track " + track.getTitle() + " was canceled, because playlist was removed");
             }
             if (!playlistsController.isTrackOfflineForUser(track, user) || isTrackLoaded2(track.getId())) {
                 this.cancel(true);
-                b_2.t(TAG).u("Loading of track " + track.getTitle() + " was canceled, because playlist was removed");
+                Timber.tag(TAG).i("Loading of track " + track.getTitle() + " was canceled, because playlist was removed");
             }
         }
     }
