@@ -5,8 +5,16 @@ import android.app.Service;
 import android.content.Context;
 
 import app.lifecycle.ActivityCountListener;
+import app.releases.DefaultReleasesService;
+import app.releases.ReleasesApi;
+import app.search.ArtistSearchService;
+import app.sorting.GetArtistVideosUseCase;
+import app.sorting.GetArtistVideosUseCaseFactory;
+import app.util.ConnectivityMonitor;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.LifecycleModule;
+import app.preferences.LastUserKeyProvider;
+import app.preferences.UserPreferences;
 import app.subscription.SubscriptionRestorer;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,6 +30,8 @@ import java.util.Collections;
 import java.util.Set;
 import javax.inject.Provider;
 import net.bravatec.livephish.LivePhishApplication;
+import storage.prefs2.SharedPreferenceStorageManager;
+import storage.prefs2.StorageManager;
 
 /**
  * The application (singleton) component, written by hand in the shape Hilt generates it. Every
@@ -68,9 +78,30 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     public final BackendBindings backend = new BackendBindings(this);
 
+    // ---- storage: the signed-in user's preferences (StorageModule.provideStorageD) ----
+
+    public final Provider<StorageManager> storageManager = scoped(() -> new SharedPreferenceStorageManager(this.application));
+
+    public final Provider<UserPreferences> userPreferences = scoped(() ->
+            new UserPreferences(storageManager.get(), new LastUserKeyProvider(storageManager.get())));
+
+    // ---- billing: subscriptions database, storage, provider, API, SubscriptionManager2 ----
+
+    public final BillingBindings billing = new BillingBindings(this);
+
     // ---- playback: queue, service connector, cast client, playback manager ----
 
     public final PlaybackBindings playback = new PlaybackBindings(this);
+
+    // ---- screens: network state, catalogue services and use cases ----
+
+    /** The one monitor, held by the playback bindings. */
+    public final Provider<ConnectivityMonitor> connectivityMonitor = () -> playback.connectivityMonitor.get();
+
+    final Provider<ArtistSearchService> artistSearchService = scoped(() ->
+            new DefaultReleasesService(backend.regularCatalogSession.get().create(ReleasesApi.class)));
+
+    public final Provider<GetArtistVideosUseCase> getArtistVideosUseCase = GetArtistVideosUseCaseFactory.create(artistSearchService);
 
     // ---- Hilt plumbing ----
 
