@@ -3,10 +3,10 @@ package playback.wrapper
 import app.account.AccessibleContainersCache
 import app.playback.core.PlayerControl
 import app.playback.media.MediaItemConverter
-import app.playback.media.containerId
+import app.playback.media.getContainerId
 import app.playback.media.getContainerType
+import app.playback.media.getPlaylistId
 import app.playback.media.isOffline
-import app.playback.media.playlistId
 import app.playback7.PlaybackSource
 import com.google.android.exoplayer2.MediaItem
 import net.bravatec.livephish.player.MediaContainer
@@ -26,14 +26,14 @@ class ActiveContainerProvider(
             return null
         }
         val firstTag = mediaItems.first().mediaMetadata
-        val containerType = getContainerType(firstTag)
-        val isOffline = mediaItems.all { it.mediaMetadata.isOffline }
+        val containerType = firstTag.getContainerType()
+        val isOffline = mediaItems.all { it.mediaMetadata.isOffline() }
 
         val containerId = when (containerType) {
             // Playlists prefer their playlist id and fall back to the container id when none is
             // set.
-            PlaybackSource.PLAYLIST -> firstTag.playlistId ?: firstTag.containerId
-            else -> firstTag.containerId
+            PlaybackSource.PLAYLIST -> firstTag.getPlaylistId() ?: firstTag.getContainerId()
+            else -> firstTag.getContainerId()
         }
 
         val trackInfo = mediaItems.map {
@@ -43,8 +43,8 @@ class ActiveContainerProvider(
         return MediaContainer(
             tracks = trackInfo,
             type = containerType,
-            hasAccess = valdaRel.isAccessibleLegacy(containerId),
-            isOffline = isOffline,
+            featured = valdaRel.isAccessibleLegacy(containerId),
+            offline = isOffline,
             id = containerId,
         )
     }
