@@ -86,6 +86,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             path == "/connect/token" && req.method == "POST" -> token(parseForm(req.body))
             path.startsWith("/media/") -> media(s)
             path == "/secureApi.aspx" || path == "/api.aspx" -> legacy(req)
+            path == "/api/v1/svod/reports" && req.method == "POST" -> svodReports(req)
             s.size >= 2 && s[0] == "api" && s[1] == "v1" -> api(req, s.drop(2))
             path == "/sessions" && req.method == "POST" -> playbackSession(req)
             else -> throw HttpError(404, "not_found", path)
@@ -368,6 +369,16 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             s == listOf("releases", "featured") -> page(catalog.sortedByDescending { it.int("popularity") }.take(5).map(::sxmRelease), q)
             else -> throw HttpError(404, "not_found")
         }
+    }
+
+    /** SVOD reports taken, in order (each a chapter start: platform, userId, showId, chapter...). */
+    val svodReports = java.util.Collections.synchronizedList(ArrayList<JsonObject>())
+
+    private fun svodReports(req: Req): MockResponse {
+        val reports = JsonParser.parseString(req.body).asJsonArray.map { it.asJsonObject }
+        if (reports.any { !it.has("showId") || !it.has("platform") }) throw HttpError(400, "invalid_report")
+        svodReports.addAll(reports)
+        return MockResponse().setResponseCode(204)
     }
 
     private fun playbackSession(req: Req): MockResponse {

@@ -412,7 +412,7 @@ class AnalyticsEvents2 {
 
         /**
          * The key "origin" and the labels "watch - main section" and "watch - view all list" also
-         * appear in NugsExclusivesEvents.NugsExclusivesOrigin. Values recorded from either enum
+         * appear in ExclusivesEvents.ExclusivesOrigin. Values recorded from either enum
          * look identical.
          */
         enum class WatchOrigin {
@@ -998,7 +998,7 @@ class AnalyticsEvents2 {
         const val nugstvOpened = "User_Nugstv_Opened"
     }
 
-    object NugsExclusivesEvents {
+    object ExclusivesEvents {
         const val nugsExclusivesViewAllOpened= "User_NugsExclusives_ViewAll_Opened"
         const val subscribeButtonTapped = "User_NugsExclusives_SubscribeButton_Tapped"
         const val watchNowTapped = "User_NugsExclusives_WatchNow_Tapped"
@@ -1012,7 +1012,7 @@ class AnalyticsEvents2 {
          * Watch and WatchViewAll carry the same strings as WatchEvents.WatchOrigin.WatchMain and
          * WatchViewAll.
          */
-        enum class NugsExclusivesOrigin( val label: String) {
+        enum class ExclusivesOrigin( val label: String) {
             Watch("watch - main section"),
             WatchViewAll("watch - view all list"),
             WatchDetails("watch - livestream page");
@@ -1022,7 +1022,7 @@ class AnalyticsEvents2 {
             }
         }
 
-        enum class NugsExclusivesAction( val label: String) {
+        enum class ExclusivesAction( val label: String) {
             Subscribe("subscribe"),
             UpgradeTrial("upgrade trial");
 

@@ -24,7 +24,7 @@ class PlaybackModels {
         val duration: Double,
         val isLive: Boolean?,
         val path: String?,
-        val metadata: Metadata,
+        val metadata: PlaybackMetadata,
         val addedVia: String?
     ) {
         companion object {
@@ -138,7 +138,7 @@ class PlaybackModels {
      * Every field is nullable. A null field makes ?.label null before it reaches
      * putNonBlankString.
      */
-    data class Metadata(
+    data class PlaybackMetadata(
         val appState: AppState?,
         val shuffleMode: ShuffleMode?,
         val stopReason: StopReason?,

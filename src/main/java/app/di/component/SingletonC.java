@@ -68,6 +68,10 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     public final BackendBindings backend = new BackendBindings(this);
 
+    // ---- analytics: AnalyticsFacade and its sinks, SVOD reports ----
+
+    public final AnalyticsBindings analytics = new AnalyticsBindings(this);
+
     // ---- Hilt plumbing ----
 
     /** No module disables Hilt's fragment getContext() fix. */

@@ -1,0 +1,128 @@
+package app.di.component;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+import androidx.room.Room;
+
+import analytics.AppsFlyerAnalyticsWrapper;
+import analytics.di.AnalyticsInitValues;
+import analytics.di.AnalyticsModule;
+import analytics.di.AnalyticsServiceFactory;
+import analytics.di.AppsFlyerAnalyticsFactory;
+import analytics.di.FirebaseAnalyticsFactory;
+import analytics.di.PreferenceAnalyticsFactory;
+import analytics.di.SolbeLixFactory;
+import app.analytics.AnalyticsFacade;
+import app.analytics.SessionState;
+import app.analytics.SubscriptionStatus;
+import app.di3.ConfigModule;
+import app.di3.DeepLinkSchemeNameProvider;
+import app.di3.SvodAnalyticsApiUrlProvider;
+import app.di3.SvodAnalyticsPlatformNameProvider;
+import app.prefs.AnalyticsPrefs;
+import com.google.firebase.FirebaseApp;
+import core.TextProvider;
+import dagger.internal.DoubleCheck;
+import firebase.AnalyticsSession;
+import javax.inject.Provider;
+import net.bravatec.analytics.solbeLix.SolbeLixWrapper;
+import net.bravatec.analytics.svod.AnalyticsDatabase;
+import net.bravatec.livephish.R;
+import reports.SvodReportDao;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import svod.SvodAnalyticsManager;
+import svod.SvodAnalyticsService;
+
+/**
+ * The analytics part's bindings of the application component: AnalyticsFacade and its sinks
+ * (Amplitude, Firebase, AppsFlyer, the marketing cloud, SVOD reports), built through the first
+ * commit's factories in analytics.di and AnalyticsModule.
+ */
+public final class AnalyticsBindings {
+    private SingletonC singletonC;
+
+    AnalyticsBindings(SingletonC singletonC) {
+        this.singletonC = singletonC;
+    }
+
+    private Application application() {
+        return (Application) singletonC.applicationContext.get();
+    }
+
+    /**
+     * The user's subscription tier, read by the facade when asked. The part that binds the
+     * subscription (RepositoryModule.provideSubscriptionLevelProvider) sets it.
+     */
+    public Provider<SubscriptionStatus> subscriptionStatus = () -> {
+        throw new IllegalStateException("SubscriptionStatus is not bound yet");
+    };
+
+    /** The signed-in user for the SVOD reports; set by the part that binds the user. */
+    public Provider<TextProvider> userInfo = () -> {
+        throw new IllegalStateException("TextProvider is not bound yet");
+    };
+
+    public final Provider<SessionState> initValues = SingletonC.scoped(AnalyticsInitValues::new);
+
+    public final Provider<AnalyticsPrefs> analyticsPrefs = SingletonC.scoped(
+            PreferenceAnalyticsFactory.create(() -> singletonC.applicationContext.get()));
+
+    public final Provider<SolbeLixWrapper> solbeLix = SingletonC.scoped(
+            SolbeLixFactory.create(ConfigModule.INSTANCE::getSolbeLixConfig));
+
+    public final Provider<AnalyticsSession> firebaseAnalytics = SingletonC.scoped(
+            FirebaseAnalyticsFactory.create(() -> singletonC.applicationContext.get()));
+
+    public final Provider<AppsFlyerAnalyticsWrapper> appsFlyer = SingletonC.scoped(
+            AppsFlyerAnalyticsFactory.create(() -> singletonC.applicationContext.get(), DeepLinkSchemeNameProvider.create()));
+
+    public final Provider<AnalyticsDatabase> analyticsDatabase = SingletonC.scoped(() ->
+            Room.databaseBuilder(singletonC.applicationContext.get(), AnalyticsDatabase.class, "analytics.db").build());
+
+    public final Provider<SvodReportDao> svodReportDao = () -> analyticsDatabase.get().getDao();
+
+    public final Provider<Retrofit> svodRetrofit = SingletonC.scoped(() ->
+            AnalyticsModule.INSTANCE.provideSvodRetrofit(
+                    new Retrofit.Builder()
+                            .client(singletonC.backend.regularClient.get())
+                            .addConverterFactory(GsonConverterFactory.create()),
+                    SvodAnalyticsApiUrlProvider.provideSvodAnalyticsApiUrl()));
+
+    public final Provider<SvodAnalyticsService> svodService = SingletonC.scoped(() ->
+            AnalyticsModule.INSTANCE.provideSvodService(svodRetrofit.get()));
+
+    public final Provider<SvodAnalyticsManager> svodAnalytics = SingletonC.scoped(() ->
+            AnalyticsModule.INSTANCE.provideSvodAnalyticsManager(
+                    DoubleCheck.lazy(svodReportDao),
+                    DoubleCheck.lazy(svodService),
+                    DoubleCheck.lazy(SvodAnalyticsPlatformNameProvider.create()),
+                    DoubleCheck.lazy(() -> userInfo.get())));
+
+    /**
+     * FirebaseApp, which the manifest's FirebaseInitProvider starts before the application on a
+     * device; Robolectric installs no content providers, so it is started here when missing.
+     */
+    private final Provider<AnalyticsFacade> facadeFactory = AnalyticsServiceFactory.create(
+            analyticsPrefs,
+            solbeLix,
+            firebaseAnalytics,
+            svodAnalytics,
+            appsFlyer,
+            () -> singletonC.backend.analyticsTracker.get(),
+            () -> subscriptionStatus.get(),
+            this::application,
+            initValues,
+            () -> R.drawable.ic_notification,
+            () -> ContextCompat.getColor(singletonC.applicationContext.get(), R.color.main_app_color));
+
+    public final Provider<AnalyticsFacade> analyticsFacade = SingletonC.scoped(() -> {
+        Context context = singletonC.applicationContext.get();
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context);
+        }
+        return facadeFactory.get();
+    });
+}

@@ -1,0 +1,30 @@
+package deeplink
+
+import analytics.AttributionListener
+import android.net.Uri
+
+/**
+ * Keeps the deep link that install attribution or an app-open attribution carried, when it uses
+ * the app's own scheme, for the start screen to open.
+ */
+class DeepLinkAttribution(private val deepLinkScheme: String) : AttributionListener {
+
+    var pendingDeepLink: Uri? = null
+        private set
+
+    override fun isEnabled(): Boolean = true
+
+    override fun onAttributionData(data: Map<String, String>): Boolean {
+        val link = data["deep_link_value"] ?: data["af_dp"] ?: return false
+        return onDeepLink(Uri.parse(link))
+    }
+
+    override fun onDeepLink(uri: Uri?): Boolean {
+        if (uri?.scheme != deepLinkScheme) return false
+        pendingDeepLink = uri
+        return true
+    }
+
+    /** Returns the kept deep link once. */
+    fun consumeDeepLink(): Uri? = pendingDeepLink.also { pendingDeepLink = null }
+}
