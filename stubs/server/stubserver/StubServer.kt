@@ -40,6 +40,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     val users = LinkedHashMap<String, JsonObject>()
     private val accessTokens = HashMap<String, String?>() // token -> email (null: client credentials)
     private val refreshTokens = HashMap<String, String>()
+    /** Newsletter choice by lower-cased email, as sign-up sent it. */
+    val newsletter = LinkedHashMap<String, Boolean>()
     /** Emails that asked for a password reset, in order. */
     val passwordResets = ArrayList<String>()
     private val sessions = HashMap<String, String>() // userId -> playback token
@@ -166,13 +168,19 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         return when {
             s == listOf("password", "reset") && m == "POST" -> {
                 val email = bodyJson(req).str("email").lowercase()
-                if (!users.containsKey(email)) throw HttpError(404, "user_not_found")
+                if (!users.containsKey(email)) throw HttpError(404, "UserDoesNotExist", "No account with this email")
                 passwordResets.add(email); MockResponse().setResponseCode(204)
             }
             s == listOf("users") && m == "POST" -> register(bodyJson(req))
+            s == listOf("newsletter") && m == "POST" -> {
+                val body = bodyJson(req)
+                val email = body.str("email").lowercase()
+                if (!users.containsKey(email)) throw HttpError(404, "UserDoesNotExist", "No account with this email")
+                newsletter[email] = body.str("optIn").toBoolean(); MockResponse().setResponseCode(204)
+            }
             s == listOf("releases") -> page(searchReleases(q), q)
             s == listOf("releases", "recent") -> page(filterReleases(q).sortedByDescending { it.str("addedAt") }, q)
-            s == listOf("releases", "popular") -> page(filterReleases(q).sortedByDescending { it.int("popularity") }, q)
+            s == listOf("releases", "popular") -> page(filterReleases(q).sortedByDescending { it.int("popularity") }.map(::popularRelease), q)
             s.size == 2 && s[0] == "releases" -> json(releaseWithTracks(release(s[1])))
             s.size == 3 && s[0] == "releases" && s[2] == "tracks" -> page(tracksOf(release(s[1]).str("id")), q)
             s.size == 3 && s[0] == "releases" && s[2] == "similar" -> {
@@ -197,9 +205,9 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     private fun register(body: JsonObject): MockResponse {
         val email = body.str("email").lowercase()
         val password = body.str("password")
-        if (!email.contains('@')) throw HttpError(400, "invalid_email", "Email is not valid")
-        if (password.length < 6) throw HttpError(400, "invalid_password", "Password is too short")
-        if (users.containsKey(email)) throw HttpError(409, "email_taken", "An account with this email already exists")
+        if (!email.contains('@')) throw HttpError(400, "InvalidEmail", "Email is not valid")
+        if (password.length < 6) throw HttpError(400, "InvalidPassword", "Password is too short")
+        if (users.containsKey(email)) throw HttpError(409, "EmailAlreadyExists", "An account with this email already exists")
         val user = JsonObject().apply {
             addProperty("id", (1000 + users.size + passwordResets.size + UUID.randomUUID().hashCode().and(0xffff)).toString())
             addProperty("email", body.str("email"))
@@ -210,7 +218,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             add("stash", JsonArray()); add("favorites", JsonArray()); add("followedArtists", JsonArray())
         }
         users[email] = user
-        return json(publicUser(user), 201)
+        return json(publicUser(user).apply { addProperty("userId", user.str("id")) }, 201)
     }
 
     private fun me(req: Req, user: JsonObject, s: List<String>): MockResponse {
@@ -430,6 +438,9 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
 
     private fun releaseWithTracks(r: JsonObject) = r.deepCopy().apply { add("tracks", arr(tracksOf(r.str("id")))) }
 
+    /** The most-popular list carries each release's cover as an image object, not a URL string. */
+    private fun popularRelease(r: JsonObject) = r.deepCopy().apply { add("coverImage", r.get("image")) }
+
     private fun trackWithRelease(t: JsonObject) = t.deepCopy().apply { add("release", release(t.str("releaseId"))) }
 
     /** Filters by artistIds (comma list), contentType (audio/video) and type (show/album). */
@@ -456,7 +467,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         }
         val key: (JsonObject) -> String = when (q["orderBy"]) {
             "title" -> { r -> r.str("title") }
-            "addedAt" -> { r -> r.str("addedAt") }
+            "addedAt", "publishDate" -> { r -> r.str("addedAt") }
+            "location" -> { r -> r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject?.str("city").orEmpty() }
             "popularity" -> { r -> "%05d".format(r.int("popularity")) }
             else -> { r -> r.str("performanceDate").ifEmpty { r.str("albumReleaseDate") } }
         }
@@ -553,7 +565,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     ).map { (id, price, level) ->
         JsonObject().apply {
             addProperty("id", id); addProperty("planId", id); addProperty("price", price)
-            addProperty("period", if (id.startsWith("yearly")) "P1Y" else "P1M"); addProperty("trialPeriodDays", 7)
+            addProperty("period", if (id.startsWith("yearly")) 12 else 1); addProperty("trialPeriodDays", 7)
             addProperty("description", "$level plan"); addProperty("serviceLevel", level)
             add("startsAt", null); add("endsAt", null)
         }
@@ -563,7 +575,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         addProperty("id", "sub-" + user.str("id")); add("legacySubscriptionId", null); addProperty("status", "active")
         addProperty("isContentAccessible", true); addProperty("startedAt", "2024-01-01T00:00:00Z"); addProperty("endsAt", "2099-01-01T00:00:00Z")
         add("trialEndsAt", null); add("plan", plans().first { it.str("planId") == user.str("subscription") }); add("promo", null)
-        addProperty("gateway", "google-play")
+        addProperty("gateway", "googlePlay")
     }
 
     private fun publicUser(u: JsonObject) = JsonObject().apply {
@@ -608,8 +620,11 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     private fun json(body: JsonElement, code: Int = 200) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
 
+    /** OAuth-style fields (error, error_description) and problem-details fields (type, title, status, traceId). */
     private fun error(code: Int, error: String, description: String?) = json(JsonObject().apply {
         addProperty("error", error); addProperty("error_description", description); addProperty("message", description ?: error)
+        addProperty("type", error); addProperty("title", description ?: error); addProperty("status", code)
+        addProperty("traceId", UUID.randomUUID().toString())
     }, code)
 
     private fun bodyJson(req: Req): JsonObject =

@@ -60,10 +60,8 @@ public final class AnalyticsBindings {
         throw new IllegalStateException("SubscriptionStatus is not bound yet");
     };
 
-    /** The signed-in user for the SVOD reports; set by the part that binds the user. */
-    public Provider<TextProvider> userInfo = () -> {
-        throw new IllegalStateException("TextProvider is not bound yet");
-    };
+    /** The signed-in user for the SVOD reports. */
+    public Provider<TextProvider> userInfo = () -> singletonC.userPreferences.get();
 
     public final Provider<SessionState> initValues = SingletonC.scoped(AnalyticsInitValues::new);
 
