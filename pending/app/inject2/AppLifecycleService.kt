@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsEvents2
 import app.api.client.LoginModel
 import app.playback.PlaybackLifecycleManager
 import app.preferences.UserPreferences
-import f9.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class AppLifecycleService @Inject constructor(
         valdaRel.startObserving()
         analyticsService.setUser(authInfo.userId, email)
         valdaRel.refresh()
-        a_2.G(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "User ID",
             authInfo.userId
         )
@@ -68,7 +68,7 @@ class AppLifecycleService @Inject constructor(
     fun logout() {
         // The stored id is read here for clearSubscription before resetLastUserId runs below.
         // Moving the reset earlier would change which id is passed.
-        a_2.x("User ID")
+        FirebaseCrashlytics.getInstance().setCustomKey("User ID", "")
         playbackLifecycleManager.stop()
         clearSubscription(userStorage.userId)
         analyticsService.trackMarketingEvent()

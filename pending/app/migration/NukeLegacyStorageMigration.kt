@@ -23,6 +23,6 @@ class NukeLegacyStorageMigration(
      * Runs only while that storage still holds a non-empty user_password.
      */
     override fun shouldMigrate(): Boolean {
-        return storage.getString2(userEmail, "user_password").isNotEmpty()
+        return storage.getString(userEmail, "user_password").isNotEmpty()
     }
 }

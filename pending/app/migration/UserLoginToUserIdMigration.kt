@@ -20,10 +20,10 @@ class UserLoginToUserIdMigration constructor(
      * last_user is overwritten.
      */
     private val lastUser: String
-        get() = storage.getString2("last_user", "last_user")
+        get() = storage.getString("last_user", "last_user")
 
     private val lastUserId: String
-        get() = storage.getString2(lastUser, "user_id")
+        get() = storage.getString(lastUser, "user_id")
 
     override fun migrate() {
         // All copies must run before last_user is cleared below, because lastUserId is looked up
