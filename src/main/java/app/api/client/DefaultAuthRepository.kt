@@ -98,7 +98,7 @@ class DefaultAuthRepository(
         if (jwtDataResult !is ApiResult.Success) {
             Logger.log.error("processJwtData, error result $jwtDataResult")
             throw ResultGenericErrorException(
-                errorResult = jwtDataResult.asErrorResult()
+                genericError = jwtDataResult.asErrorResult()
             )
         }
 
@@ -207,7 +207,7 @@ class DefaultAuthRepository(
         override fun invoke(result: ApiResult<LegacyUser>): LegacyUser {
             // A failed result throws; a success can still carry null data, which is passed through
             // as null.
-            if (!result.isSuccess) {
+            if (result !is ApiResult.Success) {
                 Logger.log.error("legacyUseToken, result $result")
                 throw ResultGenericErrorException(
                     ResultWrapperUtils.toErrorResult(result)
