@@ -6,6 +6,7 @@ import app.subscription3.SubscriptionStatus
 import billing4.SubscriptionRepository
 import billing4.SubscriptionResponse
 import core.TextProvider
+import persistence.GatewayMapper
 import persistence.SubscriptionStorage
 import result.ApiResult
 import subscription.provider.DefaultSubscriptionProvider
@@ -103,7 +104,7 @@ class SubscriptionManager2(
             isUserSubscribed = response.contentAccessed,
             costPlanAccessList = plan?.id,
             quality = plan?.quality,
-            gateway = SubscriptionGateway.valueOf(response.getGatewayType().name),
+            gateway = GatewayMapper.toGateway(response.getGatewayType()),
             status = when (response.getStatusType()) {
                 SubscriptionResponse.Status.CancelsAtPeriodEnd -> SubscriptionStatus.CancelAtPeriodEnd
                 SubscriptionResponse.Status.InGracePeriod -> SubscriptionStatus.GracePeriod

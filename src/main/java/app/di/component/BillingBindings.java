@@ -14,6 +14,9 @@ import persistence.DefaultSubscriptionStorage;
 import persistence.SubscriptionStorage;
 import subscription.db.SubscriptionDatabaseConfig;
 import subscription.manager.SubscriptionManager2;
+import subscription.migration.DefaultLegacySubscriptionMigrationManager;
+import subscription.migration.LegacySubscriptionMigrationManager;
+import subscription.migration.LegacySubscriptionStorage;
 import subscription.provider.DefaultSubscriptionProvider;
 import subscription.provider.SubscriptionProvider;
 
@@ -53,4 +56,8 @@ public final class BillingBindings {
     public final Provider<SubscriptionManager2> subscriptionManager = SingletonC.scoped(() ->
             new SubscriptionManager2(subscriptionRepository.get(), subscriptionStorage.get(),
                     defaultSubscriptionProvider.get(), userPreferences.get()));
+
+    /** Moves a subscription kept by the older preferences-based storage into the database once. */
+    public final Provider<LegacySubscriptionMigrationManager> legacySubscriptionMigrationManager = SingletonC.scoped(() ->
+            new DefaultLegacySubscriptionMigrationManager(new LegacySubscriptionStorage(applicationContext.get()), subscriptionStorage.get()));
 }

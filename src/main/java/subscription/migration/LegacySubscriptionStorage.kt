@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.subscription3.Subscription
 import app.subscription3.SubscriptionStatus
-import billing.BillingInfo
+import billing4.SubscriptionResponse
 import persistence.GatewayMapper
 
 class LegacySubscriptionStorage(private val context: Context) {
@@ -70,19 +70,19 @@ class LegacySubscriptionStorage(private val context: Context) {
         val costPlanList = prefs.getString(COST_PLAN_ID_LIST_KEY, null)
         val quality = prefs.getString(QUALITY_KEY, "")
         val gatewayLabel = prefs.getString(GATEWAY_KEY, null)
-        val gateway = GatewayMapper.toGateway(BillingInfo.Gateway.fromLabel(gatewayLabel))
+        val gateway = GatewayMapper.toGateway(SubscriptionResponse.Gateway.parse(gatewayLabel))
         val cancelAtPeriodEnd = prefs.getBoolean(CANCEL_AT_PERIOD_END_KEY, false)
-        // The parsed userId is left null and only the raw string is kept. Of the status, only the
-        // cancel flag carries over; anything else becomes Undefined.
+        // The legacy start and end dates are the period's. Of the status, only the cancel flag
+        // carries over; anything else becomes Undefined.
         return Subscription(
-            rawUserId = userId,
+            userId = userId,
             id = subId,
-            legacySubId = legacySubId,
-            trialStartDate = trialStartDate,
-            trialEndDate = trialEndDate,
-            userId = null,
-            isSubscriber = isSubscriber,
-            costPlanIdList = costPlanList,
+            legacyId = legacySubId,
+            startDatestamp = trialStartDate,
+            endDatestamp = trialEndDate,
+            trialEndDatestamp = null,
+            isUserSubscribed = isSubscriber,
+            costPlanAccessList = costPlanList,
             quality = quality,
             gateway = gateway,
             status = if (cancelAtPeriodEnd) SubscriptionStatus.CancelAtPeriodEnd else SubscriptionStatus.Undefined
