@@ -20,6 +20,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import navigation2.LocalCiceroneHolder;
 import navigation2.MainNavigationController;
+import app.di.factories.RateAppHelperFactory;
+import app.di.factories.RateAppPromptFactory;
+import app.di3.RateAppSilentPeriodProvider;
+import app.di5.RateAppFactory;
+import app.playback.media.RateAppPlayerListener;
+import app.share.ShareServiceDelegate;
+import rateapp.LifecycleFragmentHost;
+import rateapp.RatePromptTrigger;
+import rating.RateAppPrompter;
 
 /**
  * One per activity. The activities' injector interfaces (MainActivityInjector, LoginComponent,
@@ -54,6 +63,21 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
 
     final Provider<MainNavigationController> mainNavigationController = SingletonC.scoped(() ->
             new MainNavigationController(this.localCiceroneHolder.get()));
+
+    // billing: the rate prompt. The activity is its host (MainActivity implements
+    // LifecycleFragmentHost); one RateAppManager per activity counts plays and shares.
+    final Provider<LifecycleFragmentHost> rateAppHost = SingletonC.scoped(() ->
+            RateAppHelperFactory.provideRateAppHelper(this.activity));
+
+    public final Provider<RatePromptTrigger> ratePromptTrigger = SingletonC.scoped(() ->
+            RateAppPromptFactory.provideRateAppPrompt(this.singletonC.billing.rateAppPreference.get(),
+                    RateAppSilentPeriodProvider.provideRateAppSilentPeriod(), this.rateAppHost.get()));
+
+    public final Provider<RateAppPlayerListener> rateAppPlayerListener = SingletonC.scoped(() ->
+            RateAppFactory.provideRateAppManager(this.ratePromptTrigger.get()));
+
+    public final Provider<ShareServiceDelegate> shareServiceDelegate = SingletonC.scoped(() ->
+            new RateAppPrompter(this.ratePromptTrigger.get()));
 
     // ---- injectors ----
 

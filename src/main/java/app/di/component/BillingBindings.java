@@ -12,6 +12,7 @@ import javax.inject.Provider;
 import net.bravatec.subscription.db.SubscriptionsDatabase;
 import persistence.DefaultSubscriptionStorage;
 import persistence.SubscriptionStorage;
+import rateapp.preference.RateAppPreference;
 import subscription.db.SubscriptionDatabaseConfig;
 import subscription.manager.SubscriptionManager2;
 import subscription.migration.DefaultLegacySubscriptionMigrationManager;
@@ -60,4 +61,8 @@ public final class BillingBindings {
     /** Moves a subscription kept by the older preferences-based storage into the database once. */
     public final Provider<LegacySubscriptionMigrationManager> legacySubscriptionMigrationManager = SingletonC.scoped(() ->
             new DefaultLegacySubscriptionMigrationManager(new LegacySubscriptionStorage(applicationContext.get()), subscriptionStorage.get()));
+
+    /** The rate prompt's stored state (PreferenceRoom's RateApp entity). */
+    public final Provider<RateAppPreference> rateAppPreference = SingletonC.scoped(() ->
+            new RateAppPreference(applicationContext.get()));
 }

@@ -1,5 +1,6 @@
 package app.di5;
 
+import app.di.factories.RateAppModule;
 import app.playback.media.RateAppPlayerListener;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

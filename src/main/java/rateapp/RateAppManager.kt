@@ -8,9 +8,7 @@ import java.util.Calendar
 import java.util.Date
 import logging.Logger
 import net.bravatec.rate_app.AppLifecycleObserver
-import storage.RateApp
-import ut.S5
-import ut.s3
+import rateapp.preference.RateAppPreference
 
 /**
  * Centralized state machine for managing app rating prompt logic.
@@ -32,7 +30,7 @@ import ut.s3
  * @property activity Weak reference to the current activity used to show dialogs and observe lifecycle events.
  */
 class RateAppManager(
-    private val rateApp: RateApp,
+    private val rateApp: RateAppPreference,
     private val silentPeriodMilliseconds: Long,
     private val activity: WeakReference<LifecycleFragmentHost>
 ) : RateDialogListener, RateAppLifecycleCallbacks, RatePromptTrigger {
@@ -89,12 +87,12 @@ class RateAppManager(
         // Null or empty history counts as a single use right now.
         val usedDatesList = if (dates.isNullOrEmpty()) listOf(Date()) else dates
 
-        // Only when s3() yields a date that is not today is the current time appended and the list
-        // passed through S5(). Otherwise the list is used unchanged.
-        val firstDate = usedDatesList.s3()
+        // Only when the last recorded use is not today is the current time appended and the list
+        // sorted. Otherwise the list is used unchanged.
+        val firstDate = usedDatesList.lastOrNull()
 
         val usedDates = if (firstDate != null && !firstDate.isToday()) {
-            usedDatesList.toMutableList().apply { add(Date()) }.S5()
+            usedDatesList.toMutableList().apply { add(Date()) }.sorted()
         } else {
             usedDatesList
         }

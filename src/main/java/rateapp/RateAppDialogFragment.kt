@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.fragment.app.DialogFragment
 import databinding.RateAppBinding
+import net.bravatec.livephish.R
 import util.getAppName
 
 /**
