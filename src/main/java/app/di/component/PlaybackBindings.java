@@ -61,7 +61,7 @@ public final class PlaybackBindings {
             app.inject.StreamDelegateModule.INSTANCE.provideCompositeStreamDelegate(this.mediaItemPreparers.get()));
 
     public final Provider<ConnectivityMonitor> connectivityMonitor = SingletonC.scoped(() ->
-            new ConnectivityMonitor(this.applicationContext.get()));
+            app.di3.ConnectivityMonitorFactory.provideConnectivityMonitor(this.applicationContext.get()));
 
     public final Provider<NetworkStatusProvider> networkStatusProvider = () -> {
         ConnectivityMonitor monitor = this.connectivityMonitor.get();

@@ -5,6 +5,12 @@ import android.app.Service;
 import android.content.Context;
 
 import app.lifecycle.ActivityCountListener;
+import app.releases.DefaultReleasesService;
+import app.releases.ReleasesApi;
+import app.search.ArtistSearchService;
+import app.sorting.GetArtistVideosUseCase;
+import app.sorting.GetArtistVideosUseCaseFactory;
+import app.util.ConnectivityMonitor;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.LifecycleModule;
 import app.preferences.LastUserKeyProvider;
@@ -86,6 +92,16 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     // ---- playback: queue, service connector, cast client, playback manager ----
 
     public final PlaybackBindings playback = new PlaybackBindings(this);
+
+    // ---- screens: network state, catalogue services and use cases ----
+
+    /** The one monitor, held by the playback bindings. */
+    public final Provider<ConnectivityMonitor> connectivityMonitor = () -> playback.connectivityMonitor.get();
+
+    final Provider<ArtistSearchService> artistSearchService = scoped(() ->
+            new DefaultReleasesService(backend.regularCatalogSession.get().create(ReleasesApi.class)));
+
+    public final Provider<GetArtistVideosUseCase> getArtistVideosUseCase = GetArtistVideosUseCaseFactory.create(artistSearchService);
 
     // ---- Hilt plumbing ----
 
