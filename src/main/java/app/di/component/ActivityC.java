@@ -70,8 +70,12 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
             RateAppHelperFactory.provideRateAppHelper(this.activity));
 
     public final Provider<RatePromptTrigger> ratePromptTrigger = SingletonC.scoped(() ->
-            RateAppPromptFactory.provideRateAppPrompt(this.singletonC.billing.rateAppPreference.get(),
+            RateAppPromptFactory.provideRateAppPrompt(billing().rateAppPreference.get(),
                     RateAppSilentPeriodProvider.provideRateAppSilentPeriod(), this.rateAppHost.get()));
+
+    private BillingBindings billing() {
+        return singletonC.billing;
+    }
 
     public final Provider<RateAppPlayerListener> rateAppPlayerListener = SingletonC.scoped(() ->
             RateAppFactory.provideRateAppManager(this.ratePromptTrigger.get()));
