@@ -3,15 +3,14 @@ package net.bravatec.livephish.ui.home
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.HomeFragmentBinding
 import app.mvi.BaseViewModel
 import app.navigation.tabs.TabHeaderBinder
 import app.release.ReleaseData
 import combine.CombinedAdapter
 import combine.CombinedListener
+import combine.FeedViews
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.bravatec.livephish.R
@@ -61,17 +60,16 @@ class HomeFragment : HomeBaseFragment<HomeFragmentBinding, State>(HomeFragmentBi
         override fun onSectionSelected(section: Section) = navigator.openSection(section)
     }
 
-    private val feedAdapter by lazy { CombinedAdapter(listener) }
+    private var feed: FeedViews? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = getBinding()
         tabHeaderHelper.bindHeader(R.string.home) { navigator.openSearch() }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = feedAdapter
-        binding.layoutSwipe.setOnRefreshListener { homeViewModel.processEvent(Event.Refresh) }
+        feed = FeedViews(binding.recyclerView, binding.layoutSwipe, binding.layoutTrialBanner.root, CombinedAdapter(listener)).apply {
+            setUp(onRefresh = { homeViewModel.processEvent(Event.Refresh) }, onTrialBannerClick = { navigator.openFullScreenPlayer() })
+        }
         binding.buttonRadio.setOnClickListener { radioManager.playRadio() }
-        binding.layoutTrialBanner.root.setOnClickListener { navigator.openFullScreenPlayer() }
         if (!isDeeplinkMode) {
             navigator.notifyRootFragmentCreated()
         }
@@ -80,7 +78,7 @@ class HomeFragment : HomeBaseFragment<HomeFragmentBinding, State>(HomeFragmentBi
 
     override fun onResume() {
         super.onResume()
-        getBinding().layoutTrialBanner.root.isVisible = !subscriptionProvider.getSubscription().isActive()
+        feed?.updateTrialBanner(subscriptionProvider)
     }
 
     override fun render(state: State) {
@@ -91,20 +89,19 @@ class HomeFragment : HomeBaseFragment<HomeFragmentBinding, State>(HomeFragmentBi
             State.Error -> showErrorState()
             is State.LoadedData -> {
                 hideLoading()
-                getBinding().recyclerView.isVisible = true
-                feedAdapter.submitList(state.data)
+                feed?.show(state.data)
             }
         }
     }
 
     override fun showLoading() {
         // The pull-to-refresh spinner is the only indicator while a refresh runs.
-        if (getBinding().layoutSwipe.isRefreshing) return
+        if (feed?.isRefreshing == true) return
         super.showLoading()
     }
 
     override fun hideLoading() {
         super.hideLoading()
-        getBinding().layoutSwipe.isRefreshing = false
+        feed?.stopRefreshing()
     }
 }

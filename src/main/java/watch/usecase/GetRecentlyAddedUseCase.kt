@@ -29,7 +29,7 @@ class GetRecentlyAddedUseCase @Inject constructor(
      * Read on every access, so each build uses the permissions current at that moment.
      */
     private val featurePolicy: PlaybackPermissions
-        get() = featurePolicyProvider.getPermissions()
+        get() = featurePolicyProvider.permissions
 
     override suspend fun buildSections(errors: MutableList<ApiResult.Error<*>>): List<ViewItem> {
         // A single request starting at 0 for PAGE_SIZE (20) items; no further pages are fetched.
@@ -45,7 +45,7 @@ class GetRecentlyAddedUseCase @Inject constructor(
         // defaults.
         val highlightedRelease =
             highlightedPayload.toReleaseItem(
-                isAvailable = featurePolicy.getPolicyForContainer((highlightedPayload.id4)).isAvailable() )
+                isAvailable = featurePolicy.getPolicyForContainer((highlightedPayload.id)).isAvailable() )
         // The first item is already shown highlighted, so the carousel drops it. 20 fetched items
         // give 1 highlighted and 19 in the carousel.
         return listOf(

@@ -53,13 +53,13 @@ class GetBrowseArtistsUseCase @Inject constructor(
         val browseArtistData: MutableList<BrowseArtistData> = artistsFromServer.map {
             BrowseArtistData(
                 artistId = it.artistID,
-                name = it.artistName,
-                showsCount = it.numShows
+                artistName = it.artistName,
+                artistVideosCount = it.numShows
             )
         }.toMutableList()
         // Moves the featured artist to the top of the list
         val featuredIndex =
-            browseArtistData.indexOfFirst { it.name.equals("Example Artist", ignoreCase = true) }
+            browseArtistData.indexOfFirst { it.artistName.equals("Example Artist", ignoreCase = true) }
         // Only the first case-insensitive name match moves; all others keep server order. For
         // example, [A, B, F] with F matching becomes [F, A, B].
         if (featuredIndex >= 0) {

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import androidx.annotation.Nullable;
 
-import catalog.Artist;
+import app.catalog.Artist;
 
-import container.ArtistInfo2;
+import app.container.ArtistInfo2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -25,7 +25,7 @@ public class ArtistInfo implements ArtistInfo2 {
      * Artist and the ArtistInfo2 getters expose the same name and id fields.
      */
     public Artist toArtist() {
-        return new Artist(artistName, artistID);
+        return new Artist(artistID, artistName);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ArtistInfo implements ArtistInfo2 {
     }
 
     @Override
-    @p0_2
+    @Nullable
     public String artistName() {
         return artistName;
     }

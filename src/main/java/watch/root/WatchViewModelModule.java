@@ -17,7 +17,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import viewmodel.hilt.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import net.bravatec.livephish.ui.watch.root.WatchViewModel;
 

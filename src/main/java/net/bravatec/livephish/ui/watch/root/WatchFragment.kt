@@ -2,9 +2,7 @@ package net.bravatec.livephish.ui.watch.root
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.browse.artists.BrowseArtistData
 import app.databinding.WatchFragmentBinding
 import app.mvi.BaseViewModel
@@ -12,6 +10,7 @@ import app.navigation.tabs.TabHeaderBinder
 import app.release.ReleaseData
 import combine.CombinedAdapter
 import combine.CombinedListener
+import combine.FeedViews
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.bravatec.livephish.R
@@ -52,22 +51,21 @@ class WatchFragment : HiltViewBindingFragment<WatchFragmentBinding, State>(Watch
         override fun onSectionSelected(section: Section) = watchNavigator.openSection(section)
     }
 
-    private val feedAdapter by lazy { CombinedAdapter(listener) }
+    private var feed: FeedViews? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = getBinding()
         tabHeaderHelper.bindHeader(R.string.watch) { watchNavigator.openSettings() }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = feedAdapter
-        binding.layoutSwipe.setOnRefreshListener { watchViewModel.processEvent(Event.ReloadEvent) }
-        binding.layoutTrialBanner.root.setOnClickListener { watchNavigator.openPlans() }
+        feed = FeedViews(binding.recyclerView, binding.layoutSwipe, binding.layoutTrialBanner.root, CombinedAdapter(listener)).apply {
+            setUp(onRefresh = { watchViewModel.processEvent(Event.ReloadEvent) }, onTrialBannerClick = { watchNavigator.openPlans() })
+        }
         watchViewModel.processEvent(Event.ReloadEvent)
     }
 
     override fun onResume() {
         super.onResume()
-        getBinding().layoutTrialBanner.root.isVisible = !subscriptionProvider.getSubscription().isActive()
+        feed?.updateTrialBanner(subscriptionProvider)
     }
 
     override fun render(state: State) {
@@ -78,19 +76,18 @@ class WatchFragment : HiltViewBindingFragment<WatchFragmentBinding, State>(Watch
             State.Failed -> showErrorState()
             is State.LoadedData -> {
                 hideLoading()
-                getBinding().recyclerView.isVisible = true
-                feedAdapter.submitList(state.data)
+                feed?.show(state.data)
             }
         }
     }
 
     override fun showLoading() {
-        if (getBinding().layoutSwipe.isRefreshing) return
+        if (feed?.isRefreshing == true) return
         super.showLoading()
     }
 
     override fun hideLoading() {
         super.hideLoading()
-        getBinding().layoutSwipe.isRefreshing = false
+        feed?.stopRefreshing()
     }
 }
