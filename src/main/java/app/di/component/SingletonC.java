@@ -103,6 +103,10 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     public final Provider<GetArtistVideosUseCase> getArtistVideosUseCase = GetArtistVideosUseCaseFactory.create(artistSearchService);
 
+    // ---- analytics: AnalyticsFacade and its sinks, SVOD reports ----
+
+    public final AnalyticsBindings analytics = new AnalyticsBindings(this);
+
     // ---- Hilt plumbing ----
 
     /** No module disables Hilt's fragment getContext() fix. */
