@@ -338,7 +338,7 @@ class DefaultPlaybackManager(
         get() = session?.createQueueInfo()
 
     override val isShuffleModeEnabled: Boolean
-        get() = session.let { it == null || it.playbackState == Player.STATE_IDLE }
+        get() = session?.shuffleModeEnabled ?: false
 
     override val repeatMode: Int
         get() = session?.repeatMode ?: 0
