@@ -27,6 +27,8 @@ import core.TextProvider;
 import dagger.internal.DoubleCheck;
 import firebase.AnalyticsSession;
 import javax.inject.Provider;
+import messaging.PushNotifier;
+import storage.MarketingStore;
 import net.bravatec.analytics.solbeLix.SolbeLixWrapper;
 import net.bravatec.analytics.svod.AnalyticsDatabase;
 import net.bravatec.livephish.R;
@@ -98,6 +100,14 @@ public final class AnalyticsBindings {
                     DoubleCheck.lazy(svodService),
                     DoubleCheck.lazy(SvodAnalyticsPlatformNameProvider.create()),
                     DoubleCheck.lazy(() -> userInfo.get())));
+
+    // ---- push messages ----
+
+    public final Provider<MarketingStore> marketingStore = SingletonC.scoped(() ->
+            new MarketingStore(singletonC.applicationContext.get()));
+
+    public final Provider<PushNotifier> pushNotifier = SingletonC.scoped(() ->
+            new PushNotifier(singletonC.applicationContext.get(), R.drawable.ic_notification));
 
     /**
      * FirebaseApp, which the manifest's FirebaseInitProvider starts before the application on a

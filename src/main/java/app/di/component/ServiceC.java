@@ -5,9 +5,13 @@ import android.app.Service;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import javax.inject.Provider;
+import messaging.BaseMessagingService;
+import messaging.MessagingServiceInjector;
+import net.bravatec.analytics.marketing.MarketingFirebaseMessagingService;
 
 /** One per Hilt service; the services' injector interfaces (PlaybackServiceInjector, ...) go here. */
-public final class ServiceC implements ServiceComponent, GeneratedComponent {
+public final class ServiceC implements ServiceComponent, GeneratedComponent,
+        MessagingServiceInjector {
 
     final SingletonC singletonC;
     private Service service;
@@ -20,4 +24,14 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent {
     final Provider<Service> serviceProvider = () -> this.service;
 
     // ---- service bindings and injectors of the parts ----
+
+    /** The push service: its notifier and store come from the analytics bindings. */
+    @Override
+    public void injectMessagingService(BaseMessagingService service) {
+        if (service instanceof MarketingFirebaseMessagingService) {
+            MarketingFirebaseMessagingService marketing = (MarketingFirebaseMessagingService) service;
+            marketing.notifier = singletonC.analytics.pushNotifier.get();
+            marketing.marketingStore = singletonC.analytics.marketingStore.get();
+        }
+    }
 }

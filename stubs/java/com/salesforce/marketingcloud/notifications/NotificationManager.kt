@@ -73,9 +73,13 @@ object NotificationManager {
     fun redirectIntentForAnalytics(context: Context, pendingIntent: PendingIntent?, message: NotificationMessage, autoCancel: Boolean): PendingIntent? =
         pendingIntent
 
-    /** Builds the notification with the options' builder and posts it; returns its id. */
+    /**
+     * Builds the notification with the options' builder and posts it; returns its id, or -1 when
+     * the app has switched marketing push off.
+     */
     @JvmStatic
     fun show(context: Context, options: NotificationCustomizationOptions?, message: NotificationMessage, defaultIcon: Int): Int {
+        if (com.salesforce.marketingcloud.sfmcsdk.SFMCSdk.pushModule()?.pushMessageManager?.isPushEnabled == false) return -1
         val builder = options?.builder?.setupNotificationBuilder(context, message)
             ?: getDefaultNotificationBuilder(context, message, createDefaultNotificationChannel(context), defaultIcon)
         val id = message.id().hashCode()

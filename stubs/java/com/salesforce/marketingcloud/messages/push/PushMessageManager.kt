@@ -5,6 +5,12 @@ class PushMessageManager {
     var isPushEnabled = false
         private set
 
+    /** The FCM token the app handed over last. */
+    var token: String? = null
+        private set
+
+    fun setPushToken(pushToken: String) { token = pushToken }
+
     fun enablePush() { isPushEnabled = true }
     fun disablePush() { isPushEnabled = false }
 }
