@@ -413,6 +413,15 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     add("Response", JsonObject().apply { add("containers", arr(containers)); addProperty("totalMatchedRecords", containers.size) })
                 })
             }
+            "catalog.artists.svod" -> json(JsonObject().apply {
+                addProperty("methodName", "catalog.artists.svod"); addProperty("responseAvail", 1)
+                add("Response", arr(artists.sortedBy { it.str("name") }.mapNotNull { a ->
+                    val videos = releases.count { it.obj("artist").str("id") == a.str("id") && it.bool("hasVideoOnDemand") }
+                    if (videos == 0) null else JsonObject().apply {
+                        addProperty("artistID", a.str("id")); addProperty("artistName", a.str("name")); addProperty("numShows", videos)
+                    }
+                }))
+            })
             "catalog.search" -> json(JsonObject().apply {
                 addProperty("methodName", "catalog.search"); addProperty("responseAvail", 1)
                 add("Response", JsonObject().apply { add("containers", arr(searchReleases(mapOf("search" to q["searchStr"].orEmpty())).map(::legacyContainer))) })

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 
+import app.account.ContainerApi;
 import app.lifecycle.ActivityCountListener;
 import app.releases.DefaultReleasesService;
 import app.releases.ReleasesApi;
@@ -11,6 +12,7 @@ import app.search.ArtistSearchService;
 import app.sorting.GetArtistVideosUseCase;
 import app.sorting.GetArtistVideosUseCaseFactory;
 import app.util.ConnectivityMonitor;
+import watch.usecase.GetBrowseArtistsUseCase;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.LifecycleModule;
 import app.preferences.LastUserKeyProvider;
@@ -100,6 +102,11 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     final Provider<ArtistSearchService> artistSearchService = scoped(() ->
             new DefaultReleasesService(backend.regularCatalogSession.get().create(ReleasesApi.class)));
+
+    /** The catalogue's legacy query-string calls that the Watch tab makes. */
+    final Provider<ContainerApi> containerApi = scoped(() -> backend.regularCatalogSession.get().create(ContainerApi.class));
+
+    public final Provider<GetBrowseArtistsUseCase> getBrowseArtistsUseCase = () -> new GetBrowseArtistsUseCase(containerApi.get());
 
     public final Provider<GetArtistVideosUseCase> getArtistVideosUseCase = GetArtistVideosUseCaseFactory.create(artistSearchService);
 
