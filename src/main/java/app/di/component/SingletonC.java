@@ -98,6 +98,10 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     /** The one monitor, held by the playback bindings. */
     public final Provider<ConnectivityMonitor> connectivityMonitor = () -> playback.connectivityMonitor.get();
 
+    // ---- start: sign-in, session, legacy token ----
+
+    public final StartBindings start = new StartBindings(this);
+
     final Provider<ArtistSearchService> artistSearchService = scoped(() ->
             new DefaultReleasesService(backend.regularCatalogSession.get().create(ReleasesApi.class)));
 

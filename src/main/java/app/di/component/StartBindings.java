@@ -1,0 +1,41 @@
+package app.di.component;
+
+import android.content.Context;
+
+import app.account.AccessibleContainersCache;
+import app.common.ConfirmListener;
+import app.migration.MigrationRunner;
+import app.migration.NukeLegacyStorageMigration;
+import app.migration.UserLoginToUserIdMigration;
+import javax.inject.Provider;
+import net.bravatec.livephish.backend.VolleyUserTokenProvider;
+import net.bravatec.livephish.backend.provider.DefaultVolleyUserTokenProvider;
+
+/**
+ * The start part's singleton bindings (sign-in and the session), held by SingletonC as its field
+ * {@code start}, each built as the first commit's module builds it (ServicesModule,
+ * RepositoryModule, StorageModule).
+ */
+public final class StartBindings {
+    private SingletonC singletonC;
+    private Provider<Context> applicationContext;
+
+    StartBindings(SingletonC singletonC) {
+        this.singletonC = singletonC;
+        this.applicationContext = singletonC.applicationContext;
+    }
+
+    /** The legacy requests' user token, from the signed-in session (ServicesModule.provideRefreshTokenProvider). */
+    public final Provider<VolleyUserTokenProvider> volleyUserTokenProvider = SingletonC.scoped(() ->
+            new DefaultVolleyUserTokenProvider(singletonC.backend.authorizationService.get()));
+
+    /** Which releases the user may open without a subscription (RepositoryModule). */
+    public final Provider<AccessibleContainersCache> accessibleContainersCache = SingletonC.scoped(() ->
+            new AccessibleContainersCache(singletonC.billing.subscriptionProvider.get(), volleyUserTokenProvider.get(),
+                    applicationContext.get(), singletonC.connectivityMonitor.get()));
+
+    /** The stored-data migrations that sign-in runs (StorageModule.provideMigration). */
+    public final Provider<ConfirmListener> storageMigration = () -> new MigrationRunner(
+            new UserLoginToUserIdMigration(singletonC.storageManager.get()),
+            new NukeLegacyStorageMigration(singletonC.storageManager.get(), volleyUserTokenProvider.get()));
+}
