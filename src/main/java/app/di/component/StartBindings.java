@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.account.AccessibleContainersCache;
 import app.common.ConfirmListener;
+import app.core.AnalyticsTracker;
 import app.migration.MigrationRunner;
 import app.migration.NukeLegacyStorageMigration;
 import app.migration.UserLoginToUserIdMigration;
@@ -38,4 +39,8 @@ public final class StartBindings {
     public final Provider<ConfirmListener> storageMigration = () -> new MigrationRunner(
             new UserLoginToUserIdMigration(singletonC.storageManager.get()),
             new NukeLegacyStorageMigration(singletonC.storageManager.get(), volleyUserTokenProvider.get()));
+
+    /** The sign-in and sign-up event log (ServicesModule.provideApplicationStore). */
+    public final Provider<AnalyticsTracker> analyticsTracker = SingletonC.scoped(() ->
+            new AnalyticsTracker(applicationContext.get()));
 }
