@@ -124,6 +124,14 @@ public final class PlaybackBindings {
     public final Provider<QueueStateStore> queueStateStore = () ->
             PlaybackModule.INSTANCE.provideQueueController(this.defaultPlaybackManager.get());
 
+    // ---- cast: the receiver app id for the Cast options (app.di5.NetworkModule) ----
+
+    private final Provider<app.config2.ConfigProvider> configProvider = SingletonC.scoped(() ->
+            new app.config2.ConfigProvider(this.applicationContext.get()));
+
+    public final Provider<cast.CastConfig> castConfig = SingletonC.scoped(() ->
+            app.di5.ServerConfigFactory.provideInstance(this.configProvider.get()));
+
     public final Provider<PlayerStateRepository> playerStateRepository = SingletonC.scoped(() ->
             new PlayerStateRepository(this.applicationContext.get()));
 }

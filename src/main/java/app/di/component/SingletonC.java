@@ -46,7 +46,8 @@ import storage.prefs2.StorageManager;
 public final class SingletonC implements SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        app.entrypoint.ApiProvider {
 
     private Application application;
 
@@ -117,6 +118,14 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     // ---- analytics: AnalyticsFacade and its sinks, SVOD reports ----
 
     public final AnalyticsBindings analytics = new AnalyticsBindings(this);
+
+    // ---- entry points of the parts ----
+
+    /** The Cast options provider's receiver app id (playback). */
+    @Override
+    public cast.CastConfig provideApi() {
+        return playback.castConfig.get();
+    }
 
     // ---- Hilt plumbing ----
 
