@@ -39,6 +39,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     /** Accounts by lower-cased email; register adds, DELETE /api/v1/me removes. */
     val users = LinkedHashMap<String, JsonObject>()
     private val accessTokens = HashMap<String, String?>() // token -> email (null: client credentials)
+    private val legacyTokens = HashMap<String, String>() // the JWT's legacy_token claim -> email
     private val refreshTokens = HashMap<String, String>()
     /** Newsletter choice by lower-cased email, as sign-up sent it. */
     val newsletter = LinkedHashMap<String, Boolean>()
@@ -143,7 +144,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             addProperty("exp", System.currentTimeMillis() / 1000 + 3600)
             addProperty("jti", UUID.randomUUID().toString())
             if (user != null) {
-                addProperty("email", user.str("email")); addProperty("legacy_token", UUID.randomUUID().toString())
+                val legacy = UUID.randomUUID().toString(); legacyTokens[legacy] = user.str("email").lowercase()
+                addProperty("email", user.str("email")); addProperty("legacy_token", legacy)
                 addProperty("legacy_uguid", UUID.nameUUIDFromBytes(user.str("id").toByteArray()).toString()); addProperty("idp", "local")
             }
         }
@@ -155,7 +157,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     /** The signed-in user of a bearer token; 401 when the token is missing, unknown or not a user's. */
     private fun user(req: Req): JsonObject {
         val token = req.auth?.removePrefix("Bearer ")?.trim() ?: req.query["token"]
-        val email = token?.let { accessTokens[it] } ?: throw HttpError(401, "invalid_token")
+        val email = token?.let { accessTokens[it] ?: legacyTokens[it] } ?: throw HttpError(401, "invalid_token")
         return users[email] ?: throw HttpError(401, "invalid_token")
     }
 
@@ -390,7 +392,11 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         return json(JsonObject().apply { addProperty("playbackToken", token) })
     }
 
-    /** The older query-string API: method=user.stash and catalog.search. */
+    /**
+     * The older query-string API: user.stash, catalog.search, catalog.container, the user's accessible containers, a
+     * track's stream link (player: only for a release in the stash or a subscriber) and the
+     * user's playlists (list, get, create, append, save, rename, delete).
+     */
     private fun legacy(req: Req): MockResponse {
         val q = req.query
         return when (q["method"]) {
@@ -406,7 +412,99 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 addProperty("methodName", "catalog.search"); addProperty("responseAvail", 1)
                 add("Response", JsonObject().apply { add("containers", arr(searchReleases(mapOf("search" to q["searchStr"].orEmpty())).map(::legacyContainer))) })
             })
+            "catalog.container" -> legacyReply("catalog.container", legacyContainerInfo(release(q["containerID"].orEmpty())).apply {
+                add("notes", JsonArray()); add("tracks", arr(tracksOf(q["containerID"].orEmpty()).map { legacyTrack(it) }))
+            })
+            "user.accessibleContainers" -> legacyReply("user.accessibleContainers", JsonObject().apply {
+                add("accessibleContainers", arr(user(req).list("stash").map { id -> JsonObject().apply {
+                    addProperty("containerID", id); addProperty("skuID", "sku-$id"); addProperty("canPlay", true)
+                    addProperty("accessReason", "purchased")
+                } }))
+            })
+            "player" -> {
+                val user = user(req)
+                val track = tracks.firstOrNull { it.str("id") == q["trackID"] } ?: throw HttpError(404, "track_not_found")
+                val access = track.str("releaseId") in user.list("stash") || user.str("subscription") != "none"
+                legacyReply("player", JsonObject().apply {
+                    addProperty("hasAccess", access); addProperty("trackID", track.str("id").toInt())
+                    addProperty("url", if (access) track.str("audioUrl") else null)
+                })
+            }
+            "user.playlists" -> { val user = user(req); legacyReply("user.playlists", arr(legacyPlaylists(user).map { legacyPlaylist(it) })) }
+            "user.playlist", "user.playlist.share" -> legacyReply(q["method"]!!, legacyPlaylist(findLegacyPlaylist(user(req), q["playlistID"])))
+            "user.playlist.create" -> {
+                val user = user(req)
+                if (q["name"].isNullOrBlank()) throw HttpError(400, "name_required")
+                val all = legacyPlaylists(user)
+                val p = JsonObject().apply {
+                    addProperty("id", ((all.maxOfOrNull { it.str("id").toInt() } ?: 9000) + 1).toString())
+                    addProperty("name", q["name"]); add("trackIds", JsonArray())
+                }
+                user.getAsJsonArray("legacyPlaylists").add(p)
+                legacyReply("user.playlist.create", legacyPlaylist(p))
+            }
+            "user.playlist.append", "user.playlist.save" -> {
+                val p = findLegacyPlaylist(user(req), q["playlistID"])
+                val ids = q["trackIDs"].orEmpty().split(',').filter { it.isNotBlank() }
+                ids.forEach { id -> if (tracks.none { it.str("id") == id }) throw HttpError(400, "unknown_track", id) }
+                val list = if (q["method"] == "user.playlist.save") JsonArray() else p.getAsJsonArray("trackIds")
+                ids.forEach { list.add(it) }; p.add("trackIds", list)
+                legacyReply(q["method"]!!, legacyPlaylist(p))
+            }
+            "user.playlist.rename" -> {
+                val p = findLegacyPlaylist(user(req), q["playlistID"]); p.addProperty("name", q["name"].orEmpty())
+                legacyReply("user.playlist.rename", legacyPlaylist(p))
+            }
+            "user.playlist.delete" -> {
+                val user = user(req); val p = findLegacyPlaylist(user, q["playlistID"])
+                user.getAsJsonArray("legacyPlaylists").remove(p)
+                legacyReply("user.playlist.delete", legacyPlaylist(p))
+            }
             else -> throw HttpError(404, "unknown_method")
+        }
+    }
+
+    private fun legacyTrack(t: JsonObject) = JsonObject().apply {
+        addProperty("trackID", t.str("id")); addProperty("songID", t.str("id").toInt()); addProperty("songTitle", t.str("title"))
+        addProperty("totalRunningTime", t.int("duration")); addProperty("trackNum", t.int("trackNumber")); addProperty("setNum", t.int("setNumber"))
+    }
+
+    /** A release as the older API describes a container (dates as MM/dd/yy). */
+    private fun legacyContainerInfo(r: JsonObject) = JsonObject().apply {
+        val venue = r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject
+        addProperty("containerID", r.str("id")); addProperty("containerType", if (r.str("type") == "album") "1" else "0")
+        addProperty("containerInfo", r.str("title")); addProperty("artistName", r.obj("artist").str("name"))
+        addProperty("artistID", r.obj("artist").str("id"))
+        addProperty("performanceDate", r.str("performanceDate").take(10).split('-').let { if (it.size == 3) "${it[1]}/${it[2]}/${it[0].takeLast(2)}" else "" })
+        addProperty("venueName", venue?.str("name")); addProperty("venueCity", venue?.str("city")); addProperty("venueState", venue?.str("state"))
+    }
+
+    private fun legacyReply(method: String, response: JsonElement) = json(JsonObject().apply {
+        addProperty("methodName", method); add("Response", response)
+        addProperty("responseAvailabilityCode", 0); addProperty("responseAvailabilityCodeStr", "AVAILABLE")
+        addProperty("sessionState", 0); addProperty("sessionStateStr", null as String?)
+    })
+
+    /** The playlists of the older API, numbered as it numbers them. */
+    private fun legacyPlaylists(user: JsonObject): List<JsonObject> =
+        (user.getAsJsonArray("legacyPlaylists") ?: JsonArray().also { user.add("legacyPlaylists", it) }).map { it.asJsonObject }
+
+    private fun findLegacyPlaylist(user: JsonObject, id: String?) =
+        legacyPlaylists(user).firstOrNull { it.str("id") == id } ?: throw HttpError(404, "playlist_not_found", id)
+
+    private fun legacyPlaylist(p: JsonObject): JsonObject {
+        val items = p.list("trackIds").mapIndexed { i, id ->
+            val t = tracks.first { it.str("id") == id }
+            JsonObject().apply {
+                addProperty("ID", i + 1)
+                add("track", legacyTrack(t))
+                add("playlistContainer", legacyContainerInfo(release(t.str("releaseId"))))
+            }
+        }
+        return JsonObject().apply {
+            addProperty("ID", p.str("id")); addProperty("playListName", p.str("name"))
+            addProperty("totalRunningTime", p.list("trackIds").sumOf { id -> tracks.first { it.str("id") == id }.int("duration") })
+            add("items", arr(items))
         }
     }
 

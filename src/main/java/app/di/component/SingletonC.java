@@ -8,6 +8,7 @@ import app.lifecycle.ActivityCountListener;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.LifecycleModule;
 import app.preferences.LastUserKeyProvider;
+import app.preferences.AudioSettingsStorage;
 import app.preferences.UserPreferences;
 import app.subscription.SubscriptionRestorer;
 import dagger.hilt.android.components.ServiceComponent;
@@ -23,6 +24,7 @@ import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Set;
 import javax.inject.Provider;
+import net.bravatec.livephish.core.OfflineLibraryManager;
 import net.bravatec.livephish.LivePhishApplication;
 import storage.prefs2.SharedPreferenceStorageManager;
 import storage.prefs2.StorageManager;
@@ -38,7 +40,8 @@ import storage.prefs2.StorageManager;
 public final class SingletonC implements SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        database.AppDatabase {
 
     private Application application;
 
@@ -79,6 +82,9 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     public final Provider<UserPreferences> userPreferences = scoped(() ->
             new UserPreferences(storageManager.get(), new LastUserKeyProvider(storageManager.get())));
 
+    public final Provider<AudioSettingsStorage> audioSettingsStorage = scoped(() ->
+            new AudioSettingsStorage(storageManager.get(), new LastUserKeyProvider(storageManager.get())));
+
     // ---- billing: subscriptions database, storage, provider, API, SubscriptionManager2 ----
 
     public final BillingBindings billing = new BillingBindings(this);
@@ -86,6 +92,16 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     // ---- playback: queue, service connector, cast client, playback manager ----
 
     public final PlaybackBindings playback = new PlaybackBindings(this);
+
+    // ---- offline: legacy token, playback policy, cipher, offline library, catalogue repository ----
+
+    public final OfflineBindings offline = new OfflineBindings(this);
+
+    /** The playlists content provider's entry point. */
+    @Override
+    public OfflineLibraryManager getOfflineLibraryManager() {
+        return offline.offlineLibraryManager.get();
+    }
 
     // ---- Hilt plumbing ----
 

@@ -1,0 +1,76 @@
+package app.di.component;
+
+import android.content.Context;
+
+import app.account.AccessibleContainersCache;
+import app.core.CipherProvider;
+import app.core.PlaybackPolicy;
+import app.core.SearchFilter;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import media.StreamLinkProvider;
+import net.bravatec.livephish.backend.VolleyUserTokenProvider;
+import net.bravatec.livephish.backend.provider.DefaultVolleyUserTokenProvider;
+import net.bravatec.livephish.core.CatalogRepository;
+import net.bravatec.livephish.core.OfflineLibraryManager;
+import net.bravatec.livephish.core.TrackQueueStore;
+
+/**
+ * The offline part's singleton bindings, held by SingletonC as its field {@code offline}: the
+ * legacy token provider, the user's playback policy, the download cipher, the offline library
+ * (its playlists and downloaded tracks), the queue store, the legacy catalogue repository and the
+ * stream link provider. Each is built as the provides method of ServicesModule / RepositoryModule
+ * / StreamLinkModule builds it (those modules wait in pending/ for classes of other parts).
+ */
+public final class OfflineBindings {
+    private final SingletonC singletonC;
+    private final Provider<Context> applicationContext;
+
+    OfflineBindings(SingletonC singletonC) {
+        this.singletonC = singletonC;
+        this.applicationContext = singletonC.applicationContext;
+    }
+
+    /** ServicesModule.provideRefreshTokenProvider. */
+    public final Provider<VolleyUserTokenProvider> volleyUserTokenProvider = SingletonC.scoped(() ->
+            new DefaultVolleyUserTokenProvider(singletonC.backend.userController.get()));
+
+    /** RepositoryModule: the containers the user bought, fetched through the legacy API. */
+    public final Provider<AccessibleContainersCache> accessibleContainersCache = SingletonC.scoped(() ->
+            new AccessibleContainersCache(singletonC.billing.subscriptionProvider.get(), volleyUserTokenProvider.get(),
+                    applicationContext.get(), singletonC.playback.connectivityMonitor.get()));
+
+    /** ServicesModule.provideUserStreamingPermissions. */
+    public final Provider<PlaybackPolicy> playbackPolicy = SingletonC.scoped(() ->
+            new PlaybackPolicy(accessibleContainersCache.get(), singletonC.audioSettingsStorage.get(),
+                    singletonC.billing.subscriptionProvider.get()));
+
+    /** ServicesModule.provideEncryptionHelper: the raw key comes from the user's preferences. */
+    public final Provider<CipherProvider> cipherProvider = SingletonC.scoped(() ->
+            new CipherProvider(applicationContext.get(), singletonC.userPreferences.get()));
+
+    /** ServicesModule.provideLocalPlayListsController. */
+    public final Provider<OfflineLibraryManager> offlineLibraryManager = SingletonC.scoped(() ->
+            new OfflineLibraryManager(applicationContext.get(), playbackPolicy.get(), singletonC.userPreferences.get(),
+                    singletonC.analytics.analyticsFacade.get(), cipherProvider.get(), volleyUserTokenProvider.get(),
+                    singletonC.billing.subscriptionProvider.get(), singletonC.playback.connectivityMonitor.get(),
+                    singletonC.backend.logoutHandler.get()));
+
+    /** ServicesModule.provideQueueController. */
+    public final Provider<TrackQueueStore> trackQueueStore = SingletonC.scoped(() ->
+            new TrackQueueStore(applicationContext.get(), singletonC.billing.subscriptionProvider.get()));
+
+    /** ServicesModule.provideAppContextStore. */
+    public final Provider<SearchFilter> searchFilter = SingletonC.scoped(() -> new SearchFilter(applicationContext.get()));
+
+    /** ServicesModule.provideCoreController. */
+    public final Provider<CatalogRepository> catalogRepository = SingletonC.scoped(() ->
+            new CatalogRepository(applicationContext.get(), DoubleCheck.lazy(searchFilter), offlineLibraryManager.get(),
+                    trackQueueStore.get(), volleyUserTokenProvider.get()));
+
+    /** StreamLinkModule: the stream link of a track, from the offline store or the backend. */
+    public final Provider<StreamLinkProvider> streamLinkProvider = SingletonC.scoped(() ->
+            new StreamLinkProvider(applicationContext.get(), offlineLibraryManager.get(), playbackPolicy.get(),
+                    singletonC.userPreferences.get(), volleyUserTokenProvider.get(),
+                    singletonC.billing.subscriptionProvider.get(), singletonC.backend.logoutHandler.get()));
+}
