@@ -23,8 +23,8 @@ import net.bravatec.livephish.core.TrackQueueStore;
  * / StreamLinkModule builds it (those modules wait in pending/ for classes of other parts).
  */
 public final class OfflineBindings {
-    private final SingletonC singletonC;
-    private final Provider<Context> applicationContext;
+    private SingletonC singletonC;
+    private Provider<Context> applicationContext;
 
     OfflineBindings(SingletonC singletonC) {
         this.singletonC = singletonC;
