@@ -89,6 +89,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             path == "/connect/token" && req.method == "POST" -> token(parseForm(req.body))
             path.startsWith("/media/") -> media(s)
             path == "/secureApi.aspx" || path == "/api.aspx" -> legacy(req)
+            path == "/api/v1/svod/reports" && req.method == "POST" -> svodReports(req)
             s.size >= 2 && s[0] == "api" && s[1] == "v1" -> api(req, s.drop(2))
             path == "/sessions" && req.method == "POST" -> playbackSession(req)
             else -> throw HttpError(404, "not_found", path)
@@ -380,6 +381,16 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         }
     }
 
+    /** SVOD reports taken, in order (each a chapter start: platform, userId, showId, chapter...). */
+    val svodReports = java.util.Collections.synchronizedList(ArrayList<JsonObject>())
+
+    private fun svodReports(req: Req): MockResponse {
+        val reports = JsonParser.parseString(req.body).asJsonArray.map { it.asJsonObject }
+        if (reports.any { !it.has("showId") || !it.has("platform") }) throw HttpError(400, "invalid_report")
+        svodReports.addAll(reports)
+        return MockResponse().setResponseCode(204)
+    }
+
     private fun playbackSession(req: Req): MockResponse {
         val user = user(req)
         val body = bodyJson(req)
@@ -408,6 +419,15 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     add("Response", JsonObject().apply { add("containers", arr(containers)); addProperty("totalMatchedRecords", containers.size) })
                 })
             }
+            "catalog.artists.svod" -> json(JsonObject().apply {
+                addProperty("methodName", "catalog.artists.svod"); addProperty("responseAvail", 1)
+                add("Response", arr(artists.sortedBy { it.str("name") }.mapNotNull { a ->
+                    val videos = releases.count { it.obj("artist").str("id") == a.str("id") && it.bool("hasVideoOnDemand") }
+                    if (videos == 0) null else JsonObject().apply {
+                        addProperty("artistID", a.str("id")); addProperty("artistName", a.str("name")); addProperty("numShows", videos)
+                    }
+                }))
+            })
             "catalog.search" -> json(JsonObject().apply {
                 addProperty("methodName", "catalog.search"); addProperty("responseAvail", 1)
                 add("Response", JsonObject().apply { add("containers", arr(searchReleases(mapOf("search" to q["searchStr"].orEmpty())).map(::legacyContainer))) })
