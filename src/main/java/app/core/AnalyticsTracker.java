@@ -19,7 +19,7 @@ public class AnalyticsTracker {
 	}
 
 	/// Helpers
-	private void logEvent(String event, @jt.h_2 Bundle payload) {
+	private void logEvent(String event, @androidx.annotation.NonNull Bundle payload) {
 	}
 
 	private void logOffline(boolean offline) {
