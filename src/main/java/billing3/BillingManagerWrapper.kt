@@ -3,7 +3,7 @@ package billing3
 import androidx.activity.ComponentActivity
 import app.billing3.BillingListenerRegistry
 import billing4.BillingOfferData
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Deferred
 import result.ApiResult
 
 interface BillingManagerWrapper {
@@ -22,7 +22,7 @@ interface BillingManagerWrapper {
     /**
      * The success value carries no data; only whether the result succeeded or failed matters.
      */
-    fun getPurchaseUpdates(): Flow<ApiResult<Void?>>
+    fun getPurchaseUpdates(): Deferred<ApiResult<Void?>>
     fun launchOffer(offer: BillingOfferData)
 
     fun getUserInfoListeners(): UserInfoListenerRegistry

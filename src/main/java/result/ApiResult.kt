@@ -8,6 +8,8 @@ import net.bravatec.apiresult.exception.NetworkException
  */
 sealed class ApiResult<out T> {
 
+    fun isSuccess(): Boolean = this is Success
+
     data class Success<out T>(val data: T) : ApiResult<T>() {
         val value: T get() = data
     }

@@ -5,7 +5,21 @@ import android.content.Context;
 import androidx.room.Room;
 
 import app.preferences.UserPreferences;
+import app.billing.BillingPeriod;
+import app.billing.SkuPlanLookup;
+import app.billing.SubscriptionPlan;
+import app.billing.SubscriptionTier;
+import app.billing3.BillingService;
+import app.billing3.DefaultBillingManager;
+import app.billing3.PurchaseProcessor;
+import app.core.NoOpReceiptVerifier;
+import billing2.BillingWrapper;
+import billing3.BillingManagerWrapper;
+import billing3.DefaultBillingManagerWrapper;
+import billing3.LPSubscriptionTierProvider;
 import billing4.DefaultSubscriptionService;
+import java.util.Arrays;
+import net.bravatec.billingwrapper.DefaultBillingWrapper;
 import billing4.SubscriptionApi;
 import billing4.SubscriptionRepository;
 import javax.inject.Provider;
@@ -65,4 +79,29 @@ public final class BillingBindings {
     /** The rate prompt's stored state (PreferenceRoom's RateApp entity). */
     public final Provider<RateAppPreference> rateAppPreference = SingletonC.scoped(() ->
             new RateAppPreference(applicationContext.get()));
+
+    // ---- Google Play purchases (SubscriptionModule, ServicesModule, CatalogConfigModule) ----
+
+    /** The Play Billing client of the connected activity. */
+    public final Provider<BillingWrapper> billingWrapper = SingletonC.scoped(() ->
+            new DefaultBillingWrapper(applicationContext.get()));
+
+    /** In-app purchases go nowhere (ServicesModule.provideNoOpBillingClient). */
+    final Provider<PurchaseProcessor> purchaseProcessor = SingletonC.scoped(NoOpReceiptVerifier::new);
+
+    /** The four plans, as CatalogConfigModule.provideSubscriptionProducts lists them. */
+    final Provider<SkuPlanLookup> skuPlanLookup = SingletonC.scoped(() -> new LPSubscriptionTierProvider(Arrays.asList(
+            new SubscriptionPlan(BillingPeriod.Month, SubscriptionTier.Standart, "monthly_subscription"),
+            new SubscriptionPlan(BillingPeriod.Month, SubscriptionTier.Hifi, "monthly_hq_subscription"),
+            new SubscriptionPlan(BillingPeriod.Year, SubscriptionTier.Standart, "annual_subscription"),
+            new SubscriptionPlan(BillingPeriod.Year, SubscriptionTier.Hifi, "annual_hq_subscription"))));
+
+    /** SubscriptionModule.createPurchaseManager. */
+    public final Provider<BillingService> billingService = SingletonC.scoped(() ->
+            new DefaultBillingManager(billingWrapper.get(), subscriptionRepository.get(), purchaseProcessor.get(), skuPlanLookup.get()));
+
+    /** ServicesModule.provideBillingSubscriptionManager. */
+    public final Provider<BillingManagerWrapper> billingManagerWrapper = SingletonC.scoped(() ->
+            new DefaultBillingManagerWrapper(billingService.get(), subscriptionManager.get(),
+                    defaultSubscriptionProvider.get(), userPreferences.get()));
 }

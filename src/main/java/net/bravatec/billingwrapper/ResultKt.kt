@@ -19,3 +19,15 @@ inline fun <R, T> Result<T>.map(transform: (value: T) -> R): Result<R> {
         Result(value)
     }
 }
+
+inline fun <R, T> Result<T>.fold(onSuccess: (value: T) -> R, onFailure: (exception: Throwable) -> R): R {
+    val error = getExceptionOrNull()
+
+    @Suppress("UNCHECKED_CAST")
+    return if (error == null) onSuccess(value as T) else onFailure(error)
+}
+
+inline fun <T> Result<T>.onFailure(action: (exception: Throwable) -> Unit): Result<T> {
+    getExceptionOrNull()?.let(action)
+    return this
+}

@@ -11,17 +11,18 @@ import billing2.BillingResponseCode
 import billing2.BillingWrapper
 import billing2.PurchaseListener
 import billing2.Purchase2
-import billing2.SkuDetails
+import billing2.SkuDetails2
 import billing2.SkuDetailsPayload
 import billing2.SkuType
-import billing2.mapReplacementMode
-import billing2.toBillingResponseCode
+import billing2.replacementMode
+import billing2.toErrorCode
 import billing2.toPurchases
 import billing2.toSkuDetails
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
-import net.bravatec.billingwrapper.BillingResult
+import com.android.billingclient.api.BillingResult
+import net.bravatec.billingwrapper.BillingResult as BillingState
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.ProductDetails
@@ -66,7 +67,7 @@ internal class DefaultBillingWrapper(private val context: Context) :
     private var reconnectAttempts: Int = 0
     private val cachedSkuDetails = mutableSetOf<ProductDetails>()
 
-    override fun initialize(delegate: PurchaseListener, activity: ComponentActivity) {
+    override fun connect(delegate: PurchaseListener, activity: ComponentActivity) {
         // A weak reference keeps the wrapper from holding the activity alive; activity reads null
         // once it is collected.
         activityRef = WeakReference(activity)
@@ -103,48 +104,48 @@ internal class DefaultBillingWrapper(private val context: Context) :
         }
     }
 
-    private suspend fun querySubsSkuDetailsInternal(sku: List<String>): Outcome<List<ProductDetails>> {
+    private suspend fun querySubsSkuDetailsInternal(sku: List<String>): Result<List<ProductDetails>> {
         return queryProductDetails(sku, "subs")
     }
 
-    private suspend fun queryInAppSkuDetailsInternal(sku: List<String>): Outcome<List<ProductDetails>> {
+    private suspend fun queryInAppSkuDetailsInternal(sku: List<String>): Result<List<ProductDetails>> {
         return queryProductDetails(sku, "inapp")
     }
 
-    private suspend fun queryProductDetails(skuDetails: SkuDetails): ProductDetails? {
+    private suspend fun queryProductDetails(skuDetails: SkuDetails2): ProductDetails? {
         // The cache is keyed by productId, so a product already fetched skips the query entirely.
-        cachedSkuDetails.firstOrNull { it.productId == skuDetails.productId }
+        cachedSkuDetails.firstOrNull { it.productId == skuDetails.sku }
             ?.let { return it }
 
         val result = when (skuDetails.type) {
-            SkuType.InApp -> queryInAppSkuDetailsInternal(listOf(skuDetails.productId))
-            SkuType.Subscription -> querySubsSkuDetailsInternal(listOf(skuDetails.productId))
+            SkuType.InApp -> queryInAppSkuDetailsInternal(listOf(skuDetails.sku))
+            SkuType.Subscription -> querySubsSkuDetailsInternal(listOf(skuDetails.sku))
         }
-        if (result.isFailure) {
-            Logger.debug("querySkuDetails: query failed to get skuDetails for productId  ${skuDetails.productId}")
+        if (result.isFailure()) {
+            Logger.debug("querySkuDetails: query failed to get skuDetails for productId  ${skuDetails.sku}")
             return null
         }
         result.getOrNull()?.let { results ->
             cachedSkuDetails.addAll(results)
-            results.firstOrNull { it.productId == skuDetails.productId }
+            results.firstOrNull { it.productId == skuDetails.sku }
                 ?.run { return this }
         }
 
-        Logger.debug("querySkuDetails: result is success but skuDetails not found for productId  ${skuDetails.productId}")
+        Logger.debug("querySkuDetails: result is success but skuDetails not found for productId  ${skuDetails.sku}")
         return null
     }
 
-    private suspend fun queryProductDetails(sku: List<String>, skuType: String): Outcome<List<ProductDetails>> {
+    private suspend fun queryProductDetails(sku: List<String>, skuType: String): Result<List<ProductDetails>> {
         val activity = activity
-            ?: return Outcome.failure(IllegalStateException("Failed operation due activity is null"))
+            ?: return Result.failure(IllegalStateException("Failed operation due activity is null"))
         try {
             // The query runs in the activity's lifecycleScope and is cancelled with it. The catch
             // also takes that CancellationException and returns it as a failure.
             return withContext(activity.lifecycleScope.coroutineContext) {
-                Outcome.success(queryProductDetailsFromClient(sku, skuType))
+                Result.success(queryProductDetailsFromClient(sku, skuType))
             }
         } catch (e: Exception) {
-            return Outcome.failure(e)
+            return Result.failure(e)
         }
     }
 
@@ -178,11 +179,11 @@ internal class DefaultBillingWrapper(private val context: Context) :
             }
         }
 
-    private suspend fun queryPurchasesByType(skuType: String): Outcome<List<Purchase2>> {
+    private suspend fun queryPurchasesByType(skuType: String): Result<List<Purchase2>> {
         if (!billingClient.isReady) {
             Logger.warn("queryPurchases: BillingClient is not ready")
             // The failure carries the current connection state, converted to an exception.
-            return Outcome.failure(billingState.toGooglePlayServiceException())
+            return Result.failure(billingState.error())
         }
         return suspendCoroutine { continuation ->
             val params = QueryPurchasesParams.newBuilder()
@@ -206,7 +207,7 @@ internal class DefaultBillingWrapper(private val context: Context) :
         // The counter is reset to zero only by a successful setup, so a later disconnect again
         // gets the full set of attempts.
         if (reconnectAttempts >= MAX_RECONNECT_ATTEMPTS) {
-            Logger.warn("Failed connect to BillingClient, latest result ${billingState.toGooglePlayServiceException()}")
+            Logger.warn("Failed connect to BillingClient, latest result ${billingState.error()}")
             return
         }
 
@@ -239,26 +240,26 @@ internal class DefaultBillingWrapper(private val context: Context) :
         cachedSkuDetails.addAll(skuDetails)
     }
 
-    override suspend fun startBillingFlow(
-        skuDetails: SkuDetails,
+    override suspend fun launchPurchaseFlow(
+        skuDetails: SkuDetails2,
         subscriptionUpdateParams: SkuDetailsPayload?,
-    ): Outcome<BillingResponseCode> {
+    ): Result<BillingResponseCode> {
         // The flow is prepared off the main thread, and only launchBillingFlow moves back to the
         // activity's lifecycle context.
         return withContext(Dispatchers.Default) {
             val activity = activity ?: kotlin.run {
                 Logger.debug("startBillingFlow: Operation failed, - Activity is null")
-                return@withContext Outcome.failure(billingState.toGooglePlayServiceException())
+                return@withContext Result.failure(billingState.error())
             }
 
             if (!billingClient.isReady) {
                 Logger.debug("startBillingFlow: BillingClient is not ready with state ${billingClient.connectionState}")
-                return@withContext Outcome.failure(billingState.toGooglePlayServiceException())
+                return@withContext Result.failure(billingState.error())
             }
 
             val productDetails = queryProductDetails(skuDetails) ?: kotlin.run {
-                Logger.warn("startBillingFlow: ProductDetails not found for ${skuDetails.productId}")
-                return@withContext Outcome.failure(BillingWrapperResponseException(BillingResponseCode.ITEM_UNAVAILABLE))
+                Logger.warn("startBillingFlow: ProductDetails not found for ${skuDetails.sku}")
+                return@withContext Result.failure(BillingWrapperResponseException(BillingResponseCode.ITEM_UNAVAILABLE))
             }
 
             val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -269,17 +270,17 @@ internal class DefaultBillingWrapper(private val context: Context) :
             val firstOffer = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
                 ?.let { productParams.setOfferToken(it) }
             if (firstOffer == null) {
-                Logger.warn("startBillingFlow: offer token is null for ${skuDetails.productId}")
+                Logger.warn("startBillingFlow: offer token is null for ${skuDetails.sku}")
             }
 
             val paramsBuilder = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(listOf(productParams.build()))
-            Logger.debug("querySKuDetails for productId ${skuDetails.productId}")
+            Logger.debug("querySKuDetails for productId ${skuDetails.sku}")
 
             if (subscriptionUpdateParams != null) {
                 val updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                    .setOldPurchaseToken(subscriptionUpdateParams.oldPurchaseToken)
-                    .setSubscriptionReplacementMode(subscriptionUpdateParams.replacementMode.mapReplacementMode())
+                    .setOldPurchaseToken(subscriptionUpdateParams.purchaseToken)
+                    .setSubscriptionReplacementMode(subscriptionUpdateParams.mode.replacementMode())
                 paramsBuilder.setSubscriptionUpdateParams(updateParams.build())
             }
 
@@ -292,9 +293,9 @@ internal class DefaultBillingWrapper(private val context: Context) :
                 }
                 result
             }
-            val responseCode = billingResult.toBillingResponseCode()
+            val responseCode = billingResult.toErrorCode()
             Logger.debug("Billing flow result code: ${responseCode.name}, for ${skuDetails.type}")
-            Outcome.success(responseCode)
+            Result.success(responseCode)
         }
     }
 
@@ -306,7 +307,7 @@ internal class DefaultBillingWrapper(private val context: Context) :
         if (code == 0) {
             reconnectAttempts = 0
             Logger.debug("onBillingSetupFinished code: $code message: $message")
-            launchInContext { delegate.onBillingReady() }
+            launchInContext { delegate.onServiceDisconnected() }
         } else {
             Logger.info("onBillingSetupFinished code: $code message: $message")
         }
@@ -327,15 +328,15 @@ internal class DefaultBillingWrapper(private val context: Context) :
         }
     }
 
-    override suspend fun querySubscriptionPurchases(): Outcome<List<Purchase2>> {
+    override suspend fun queryPurchases(): Result<List<Purchase2>> {
         return queryPurchasesByType("subs")
     }
 
-    override suspend fun queryInAppPurchases(): Outcome<List<Purchase2>> {
+    override suspend fun queryPurchaseHistory(): Result<List<Purchase2>> {
         return queryPurchasesByType("inapp")
     }
 
-    override suspend fun consumeInAppPurchases(purchases: List<Purchase2>): Outcome<BillingResponseCode> {
+    override suspend fun processPurchases(purchases: List<Purchase2>): Result<BillingResponseCode> {
         Logger.debug("consume purchases count: ${purchases.count()}")
         // Each consume suspends until its callback, so purchases are consumed one by one and all
         // are attempted even after one fails. The first non-OK code is returned as a success
@@ -352,17 +353,17 @@ internal class DefaultBillingWrapper(private val context: Context) :
                 }
             }
             .firstOrNull { it.responseCode != BillingClient.BillingResponseCode.OK }
-            ?.toBillingResponseCode()
-            ?.run { Outcome.success(this) }
-            ?: Outcome.success(BillingResponseCode.OK)
+            ?.toErrorCode()
+            ?.run { Result.success(this) }
+            ?: Result.success(BillingResponseCode.OK)
     }
 
-    override suspend fun queryInAppSkuDetails(sku: List<String>): Outcome<List<SkuDetails>?> {
-        return queryInAppSkuDetailsInternal(sku).map { it?.toSkuDetails() }
+    override suspend fun querySkuDetails(sku: List<String>): Result<List<SkuDetails2>> {
+        return queryInAppSkuDetailsInternal(sku).map { it.toSkuDetails() }
     }
 
-    override suspend fun querySubscriptionSkuDetails(sku: List<String>): Outcome<List<SkuDetails>?> {
-        return querySubsSkuDetailsInternal(sku).map { it?.toSkuDetails() }
+    override suspend fun queryPriceDetails(sku: List<String>): Result<List<SkuDetails2>> {
+        return querySubsSkuDetailsInternal(sku).map { it.toSkuDetails() }
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
@@ -372,10 +373,10 @@ internal class DefaultBillingWrapper(private val context: Context) :
         val newPurchases = purchases?.toPurchases()
         if (code == BillingClient.BillingResponseCode.OK) {
             Logger.debug("onPurchasesUpdated purchases ${purchases}")
-            launchInContext { delegate.onNewPurchases(newPurchases) }
+            launchInContext { delegate.onPurchasesUpdated(newPurchases) }
         } else {
             Logger.warn("onPurchasesUpdated failed code: $code message: $message")
-            launchInContext { delegate.onPurchaseError(billingResult.toBillingResponseCode(), newPurchases) }
+            launchInContext { delegate.onPurchaseError(billingResult.toErrorCode(), newPurchases) }
         }
     }
 
@@ -393,7 +394,7 @@ internal class DefaultBillingWrapper(private val context: Context) :
 
     private class PurchasesQueryListener(
         private val skuType: String,
-        private val continuation: Continuation<Outcome<List<Purchase2>>>,
+        private val continuation: Continuation<Result<List<Purchase2>>>,
     ) : PurchasesResponseListener {
 
         override fun onQueryPurchasesResponse(result: BillingResult, purchases: List<Purchase>) {
@@ -402,11 +403,11 @@ internal class DefaultBillingWrapper(private val context: Context) :
             if (code == BillingClient.BillingResponseCode.OK) {
                 val mappedPurchases = purchases.toPurchases()
                 Logger.debug("queryPurchases skuType: $skuType, purchases: $mappedPurchases")
-                continuation.resume(Outcome.success(mappedPurchases))
+                continuation.resume(Result.success(mappedPurchases))
             } else {
                 Logger.warn("queryPurchases error for skuType: $skuType code: $code message: $message")
                 // The failure holds no response code; the code appears only in the log.
-                continuation.resume(Outcome.failure(RuntimeException()))
+                continuation.resume(Result.failure(RuntimeException()))
             }
         }
     }

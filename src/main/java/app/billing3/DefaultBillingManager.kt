@@ -18,7 +18,9 @@ import billing4.BillingPurchaseData
 import billing4.InAppReceiptData
 import billing4.SubscriptionReceipt
 import billing4.SubscriptionRepository
-import ce0.b_2
+import timber.log.Timber
+import net.bravatec.billingwrapper.fold
+import net.bravatec.billingwrapper.onFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -86,11 +88,11 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
      * SubscriptionsNotFoundException. Otherwise one receipt is sent per sku, so a purchase with
      * two skus yields two receipts sharing one token.
      */
-    override fun getResultFlow(): Deferred<ApiResult<Void>> = async {
+    override fun getResultFlow(): Deferred<ApiResult<Void?>> = async {
         val subscriptionsResultFlow = billingWrapper.queryPurchases()
 
-        val purchases = subscriptionsResultFlow.exceptionOrNull?.let {
-            b_2.a.f(it, "Failed to restore subscriptions")
+        val purchases = subscriptionsResultFlow.getExceptionOrNull()?.let {
+            Timber.e(it, "Failed to restore subscriptions")
             return@async ApiResult.ExceptionError(it)
         } ?: subscriptionsResultFlow.getOrNull()
 
@@ -109,7 +111,7 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
 
     override fun purchaseOffer(offer: BillingOfferData) {
         offers.add(offer)
-        val skuDetails = RegularSkuDetails(offer.skuValue, SkuType.InApp)
+        val skuDetails = RegularSkuDetails(offer.sku, SkuType.InApp)
         purchaseInApp(skuDetails)
     }
 
@@ -133,7 +135,7 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
     }
 
     override fun onPurchaseError(errorCode: BillingResponseCode, purchases: List<Purchase2>?) {
-        b_2.a.d("Failed to purchase with errorCode $errorCode")
+        Timber.w("Failed to purchase with errorCode $errorCode")
 
         launchWhenCreated {
             if (purchases.isNullOrEmpty()) {
@@ -156,7 +158,7 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
                     billingWrapper.processPurchases(it)
                 }
             }, {
-                b_2.a.f(it, "Failed to query in-app purchases")
+                Timber.e(it, "Failed to query in-app purchases")
             })
         }
     }
@@ -171,7 +173,7 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
     private fun purchaseInApp(sku: SkuDetails2) {
         launchWhenCreated {
             billingWrapper.launchPurchaseFlow(sku, null).onFailure {
-                b_2.a.f(it, "Failed to start in-app billingFlow")
+                Timber.e(it, "Failed to start in-app billingFlow")
                 reportPurchaseFailure(it, sku)
             }
         }
@@ -198,11 +200,11 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
                     }
                 }
                 billingWrapper.launchPurchaseFlow(skuDetails, purchase).onFailure {
-                    b_2.a.f(it, "Failed to start subscription billingFlow")
+                    Timber.e(it, "Failed to start subscription billingFlow")
                     reportPurchaseFailure(it, skuDetails)
                 }
             }, {
-                b_2.a.f(it, "Failed to get subscription purchases")
+                Timber.e(it, "Failed to get subscription purchases")
                 reportPurchaseFailure(it, skuDetails)
             })
         }
@@ -222,7 +224,7 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
     }
 
     private suspend fun handleEmptyPurchases(error: BillingListener.BillingError?) = withContext(Dispatchers.IO) {
-        b_2.a.a("process empty purchases. Subscription skus %s", subscriptionSkuIds)
+        Timber.d("process empty purchases. Subscription skus %s", subscriptionSkuIds)
         // With no subscription pending, no listener is notified, and the pending lists stay
         // unchanged.
         if (subscriptionSkuIds.isEmpty()) return@withContext
@@ -243,9 +245,9 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
 
     private suspend fun composeInAppReceiptData(purchases: List<Purchase2>): List<InAppReceiptData> {
         val purchasedSkus = purchases.map { it.skus }.flatten()
-        val purchasedOffers = offers.filter { purchasedSkus.contains(it.skuValue) }
+        val purchasedOffers = offers.filter { purchasedSkus.contains(it.sku) }
         // If the detail query fails, receipts are still built, with a null currency.
-        val skuDetailsFlow = billingWrapper.querySkuDetails(purchasedOffers.map { it.skuValue }).getOrNull() ?: listOf()
+        val skuDetailsFlow = billingWrapper.querySkuDetails(purchasedOffers.map { it.sku }).getOrNull() ?: listOf()
         val purchasesWithDetail = purchases.map {
             PurchaseExtended(it, skuDetailsFlow.firstOrNull { detail -> it.skus.contains(detail.sku) })
         }
@@ -267,12 +269,12 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
      */
     private fun resolveProductsForSkus(skus: List<String>): List<BillingListener> {
         val responseProducts = mutableListOf<BillingListener>()
-        val offerSkuIds = offers.map { it.skuValue }
+        val offerSkuIds = offers.map { it.sku }
         val filteredInAppSkuIds = intersectSkus(offerSkuIds, skus)
         if (filteredInAppSkuIds.isNotEmpty()) {
             responseProducts.add(inAppSkuList)
         }
-        offers.removeIf { filteredInAppSkuIds.contains(it.skuValue) }
+        offers.removeIf { filteredInAppSkuIds.contains(it.sku) }
         val filteredSubscriptionSkuIds = intersectSkus(subscriptionSkuIds, skus)
         if (filteredSubscriptionSkuIds.isNotEmpty()) {
             responseProducts.add(subscriptionSkuList)
@@ -292,9 +294,9 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
         // receipts.
         return purchases.flatMap { purchase ->
             offers
-                .filter { purchase.purchaseRef.skus.contains(it.skuValue) }
+                .filter { purchase.purchase.skus.contains(it.sku) }
                 .map { offer ->
-                    InAppReceiptData(offer, purchase.purchaseRef.toPurchaseData(), purchase.skuDetailRef?.currency)
+                    InAppReceiptData(offer, purchase.purchase.toPurchaseData(), purchase.skuDetail?.currency)
                 }
         }
     }
@@ -311,23 +313,23 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
                     inAppSkuList.onSuccess()
                 }
             } else {
-                b_2.a.d("Failed to send in-app purchases to backend")
+                Timber.w("Failed to send in-app purchases to backend")
                 withContext(Dispatchers.IO) {
                     inAppSkuList.onError(BillingListener.BillingError.Purchase)
                 }
             }
         }
         // Offers are cleared whether or not the backend accepted them.
-        val sendingOffers = offers.map { it.skuValue }
+        val sendingOffers = offers.map { it.sku }
         val handledOffers = filterSkusByPurchases(sendingOffers, purchases)
-        offers.removeIf { handledOffers.contains(it.skuValue) }
+        offers.removeIf { handledOffers.contains(it.sku) }
     }
 
 
     private suspend fun processPurchases(purchases: List<Purchase2>) = withContext(Dispatchers.Default) {
         // Snapshot taken before processing, since processInAppPurchases removes entries from
         // offers.
-        val sendingOffers = offers.map { it.skuValue }
+        val sendingOffers = offers.map { it.sku }
 
         val inAppPurchases = purchases.filter { it.skus.any { sendingOffers.contains(it) } }
         val subscriptionPurchases = purchases.filter { it.skus.any { subscriptionSkuIds.contains(it) } }
@@ -335,7 +337,7 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
         // purchases with 1 in-app and 1 subscription gives 2 ≠ 3. The subscription group then gets
         // an error while the matched purchases are still processed.
         if (inAppPurchases.size + subscriptionPurchases.size != purchases.size) {
-            b_2.a.x("purchases updated but not included to request")
+            Timber.w("purchases updated but not included to request")
             withContext(Dispatchers.IO) {
                 subscriptionSkuList.onError(BillingListener.BillingError.Purchase)
             }
@@ -351,7 +353,7 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
 
     private suspend fun processSubscriptionPurchases(purchases: List<Purchase2>) {
         if (purchases.isEmpty()) return
-        b_2.a.k("send subscription purchases to backend, purchases count: ${purchases.size}")
+        Timber.i("send subscription purchases to backend, purchases count: ${purchases.size}")
 
         if (sendSubscriptionPurchases(purchases)) {
             withContext(Dispatchers.IO) {
@@ -370,7 +372,7 @@ class DefaultBillingManager(private val billingWrapper: BillingWrapper,
     }
 
     private suspend fun sendInAppPurchases(purchases: List<InAppReceiptData>): List<ApiResult<Void>> {
-        b_2.a.k("send in-app purchases to backend, purchases count: ${purchases.size}")
+        Timber.i("send in-app purchases to backend, purchases count: ${purchases.size}")
         return inAppPurchaseManager.processReceipts(purchases)
     }
 

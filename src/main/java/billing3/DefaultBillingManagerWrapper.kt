@@ -5,14 +5,14 @@ import app.billing3.BillingListener
 import app.billing3.BillingListenerRegistry
 import app.billing3.BillingService
 import billing4.BillingOfferData
-import app.lifecycle.compat.LifecycleScopes
-import app.preferences.V2UserPreferences
+import androidx.lifecycle.lifecycleScope
+import app.preferences.UserPreferences
 import app.subscription3.SubscriptionStatus
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.deferred.z0_2
+import kotlinx.coroutines.Deferred
 import result.ApiResult
 import subscription.manager.SubscriptionManager2
 import java.lang.ref.WeakReference
@@ -22,7 +22,7 @@ open class DefaultBillingManagerWrapper(
     private val billingManager: BillingService,
     private val subscriptionManager: SubscriptionManager2,
     private val subscriptionProvider: SubscriptionProvider,
-    private val userStorage: V2UserPreferences,
+    private val userStorage: UserPreferences,
 ) : BillingManagerWrapper {
 
     /**
@@ -43,8 +43,8 @@ open class DefaultBillingManagerWrapper(
         // Skipped when no activity is connected or it has been collected, or when it has no
         // lifecycle scope, so no refresh or callback happens.
         activity?.let { activity ->
-            LifecycleScopes.scopeOf(activity)?.launch(Dispatchers.IO) {
-                val userGuid = userStorage.storedUserId
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                val userGuid = userStorage.userId
                 subscriptionManager.refreshUserInfo(userGuid)
                 // Listeners are notified on Main only after the refresh finishes, so they can
                 // update UI with fresh data.
@@ -89,12 +89,12 @@ open class DefaultBillingManagerWrapper(
         return billingManager.freeTrialListeners
     }
 
-    override fun getPurchaseUpdates(): z0_2<ApiResult<Void?>> {
+    override fun getPurchaseUpdates(): Deferred<ApiResult<Void?>> {
         return billingManager.resultFlow
     }
 
     override val isSubscriptionActive: Boolean
-        get() = subscriptionProvider.getSubscription().isActive
+        get() = subscriptionProvider.getSubscription().isActive()
 
     override fun launchOffer(offer: BillingOfferData) {
         billingManager.purchaseOffer(offer)
@@ -109,8 +109,8 @@ open class DefaultBillingManagerWrapper(
      */
     override fun purchaseSubscription(sku: String) {
         billingManager.purchaseWithFreeTrial(
-            isTrial = isTrialTier,
-            sku = sku
+            isTrialTier,
+            sku
         )
     }
 }
