@@ -2,6 +2,7 @@ package deeplink
 
 import analytics.AttributionListener
 import android.net.Uri
+import app.deeplink.UriHandler
 
 /**
  * Keeps the deep link that install attribution or an app-open attribution carried, when it uses
@@ -22,7 +23,22 @@ class DeepLinkAttribution(private val deepLinkScheme: String) : AttributionListe
     override fun onDeepLink(uri: Uri?): Boolean {
         if (uri?.scheme != deepLinkScheme) return false
         pendingDeepLink = uri
+        deliver()
         return true
+    }
+
+    private val handlers = mutableListOf<UriHandler>()
+
+    /** The main screen registers here; a kept link and each later one go to it. */
+    fun addListener(handler: UriHandler) {
+        if (handler !in handlers) handlers += handler
+        deliver()
+    }
+
+    private fun deliver() {
+        if (handlers.isEmpty()) return
+        val uri = consumeDeepLink() ?: return
+        handlers.forEach { it.handleUri(uri) }
     }
 
     /** Returns the kept deep link once. */

@@ -5,6 +5,6 @@ import app.subscription3.Subscription
 /**
  * Callback interface; each call delivers a single Subscription.
  */
-interface SubscriptionListener {
+fun interface SubscriptionListener {
     fun onSubscription(subscription: Subscription)
 }

@@ -3,12 +3,16 @@ package app.di.component;
 import android.content.Context;
 
 import app.account.AccessibleContainersCache;
+import app.account.AccountApi;
+import app.api.client.DefaultAuthRepository;
+import app.auth.AuthorizationUseCase;
 import app.common.ConfirmListener;
 import app.core.AnalyticsTracker;
 import app.migration.MigrationRunner;
 import app.migration.NukeLegacyStorageMigration;
 import app.migration.UserLoginToUserIdMigration;
 import javax.inject.Provider;
+import permissions.PermissionManager;
 import net.bravatec.livephish.backend.VolleyUserTokenProvider;
 import net.bravatec.livephish.backend.provider.DefaultVolleyUserTokenProvider;
 
@@ -43,4 +47,18 @@ public final class StartBindings {
     /** The sign-in and sign-up event log (ServicesModule.provideApplicationStore). */
     public final Provider<AnalyticsTracker> analyticsTracker = SingletonC.scoped(() ->
             new AnalyticsTracker(applicationContext.get()));
+
+    /** Sign-in with email and password, and the stored session (RepositoryModule.provideAuthRepository). */
+    public final Provider<AccountApi> accountApi = SingletonC.scoped(() ->
+            new DefaultAuthRepository(singletonC.userPreferences.get(), singletonC.billing.legacySubscriptionMigrationManager.get(),
+                    singletonC.billing.subscriptionManager.get(), singletonC.billing.subscriptionProvider.get(),
+                    singletonC.backend.authorizationService.get()));
+
+    /** Continues the last session on start. */
+    public final Provider<AuthorizationUseCase> authorizationUseCase = () -> new AuthorizationUseCase(
+            accountApi.get(), singletonC.backend.authorizationService.get(), storageMigration.get(), singletonC.userPreferences.get());
+
+    /** Runtime permissions, asked from the activity on screen. */
+    public final Provider<PermissionManager> permissionManager = SingletonC.scoped(() ->
+            new PermissionManager(applicationContext.get(), singletonC.analytics.analyticsFacade.get()));
 }

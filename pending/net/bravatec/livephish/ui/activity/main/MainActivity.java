@@ -32,7 +32,7 @@ import app.provider.SourceProvider;
 import app.provider.StreamInfoProvider;
 
 import app.deeplink.UriHandler;
-import urihandler.UriListenerRegistry;
+import deeplink.DeepLinkAttribution;
 
 import app.analytics.AnalyticsFacade;
 
@@ -388,9 +388,9 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
      * When the analytics component has no registry, this activity gets no deep links from it.
      */
     private void registerUriHandler(@NonNull final UriHandler listener) {
-        final UriListenerRegistry registry = userSession
+        final DeepLinkAttribution registry = userSession
                 .getAppsFlyerAnalytics()
-                .getComponent(UriListenerRegistry.class);
+                .findListener(DeepLinkAttribution.class);
 
         if (registry != null) {
             registry.addListener(listener);

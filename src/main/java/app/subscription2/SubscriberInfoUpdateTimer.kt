@@ -45,12 +45,12 @@ class SubscriberInfoUpdateTimer(
      * For example, expiry in 10 minutes gives 600000 + 30000 = 630000 ms.
      */
     private fun calculateDelay(subscription: Subscription): Long {
-        if (subscription.isUserSubscribed().not()) {
+        if (subscription.isUserSubscribed.not()) {
             return ONE_HOUR_MILLIS
         }
 
         val currentTimestamp = System.currentTimeMillis()
-        val duration = subscription.endTimestamp - currentTimestamp
+        val duration = subscription.endDatestamp - currentTimestamp
 
         if (duration < 0) {
             Logger.warning(
@@ -79,7 +79,7 @@ class SubscriberInfoUpdateTimer(
      */
     private fun doRequest() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            when (subscriptionManager.updateSubscription(guid = userStorage.getUserGuid())) {
+            when (subscriptionManager.updateSubscription(guid = userStorage.userGuid)) {
                 SubscriptionManager2.UpdateResult.None -> {
                     Logger.info(message = "Subscription updated via timer")
                 }
@@ -94,13 +94,13 @@ class SubscriberInfoUpdateTimer(
             // Every start refreshes immediately; the listener then reschedules the timer whenever
             // a subscription is delivered.
             Lifecycle.Event.ON_START -> {
-                subscriptionProvider.addListener(listener = subscriptionListener)
+                subscriptionProvider.addListener(subscriptionListener)
                 doRequest()
             }
 
             // Stopping detaches the listener and cancels the timer, so no ticks run while stopped.
             Lifecycle.Event.ON_STOP -> {
-                subscriptionProvider.removeListener(listener = subscriptionListener)
+                subscriptionProvider.removeListener(subscriptionListener)
                 cancelTimer()
             }
 

@@ -45,11 +45,11 @@ class PermissionResultHandler(
             return
         }
 
-        ConfirmationDialog.newInstance(
+        ConfirmationDialog.newSimpleConfirmationDialog(
             title = context.getString(R.string.permission_error_title),
-            description = context.getString(R.string.permission_permanently_denied_rationale, getRationale(permission)),
-            confirmButtonText = context.getString(R.string.permission_button_settings),
-            onConfirm = navigateToSettingsAction
+            subtitle = context.getString(R.string.permission_permanently_denied_rationale, getRationale(permission)),
+            confirmText = context.getString(R.string.permission_button_settings),
+            confirmAction = navigateToSettingsAction
         ).show(fragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
     }
 
