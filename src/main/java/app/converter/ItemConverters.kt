@@ -5,10 +5,10 @@ import app.container.ContainerSource
 import app.container.ShowSummary
 import app.model.ReleaseResponse
 import app.release.ReleaseData
-import app.util2.formatMonthDayYear
-import app.util2.formatYear
-import app.util2.formatYearOf
-import app.util2.reformatDate
+import app.util2.DateUtils.formatMonthDayYear
+import app.util2.DateUtils.formatYear
+import app.util2.DateUtils.formatYearOf
+import app.util2.DateUtils.reformatDate
 import app.catalog2.AudioFormat
 
 /**
@@ -47,36 +47,36 @@ fun Release.toRecordingItem(
 ): ReleaseData {
     // The show performance date wins. Otherwise the album release year is used, and the result is
     // empty when neither exists.
-    val date = showDetailsAlt?.performanceDateAlt?.let { reformatDate(it) }
-        ?: albumDetailsAlt?.releaseDateAlt?.let { formatYearOf(it) }.orEmpty()
+    val date = showDetails?.performanceDate?.let { reformatDate(it) }
+        ?: albumDetails?.releaseDate?.let { formatYearOf(it) }.orEmpty()
 
-    val venueOrAlbum = showDetailsAlt?.venueAlt?.nameValue ?: albumDetailsAlt?.albumTitleAlt ?: ""
+    val venueOrAlbum = showDetails?.venue?.name ?: albumDetails?.albumTitle ?: ""
 
-    val id = idAlt
-    val artistId = artistAlt?.idAlt.orEmpty()
+    val id = this.id
+    val artistId = artist?.id.orEmpty()
     // When hidden, the artist name is null rather than empty, which keeps "hidden" distinct from
     // "unknown".
-    val artistName = if (shouldShowArtistName) artistAlt?.nameAlt.orEmpty() else null
+    val artistName = if (shouldShowArtistName) artist?.name.orEmpty() else null
     // The relative cover path is appended to a fixed host. A null path yields just the host
     // prefix.
-    val coverImage = "https://s3.amazonaws.com/media.example" + coverImageAlt?.urlValue.orEmpty()
-    val city = showDetailsAlt?.venueAlt?.cityValue
-    val state = showDetailsAlt?.venueAlt?.stateValue
-    val hasHD = videoFormats.contains(AudioFormat.HdVideo)
+    val coverImage = "https://s3.amazonaws.com/media.example" + this.coverImage?.url.orEmpty()
+    val city = showDetails?.venue?.city
+    val state = showDetails?.venue?.state
+    val hasHD = getVideoFormats().contains(AudioFormat.HD_VIDEO)
     // A null video flag counts as false.
-    val hasVideo = hasVideoContentAlt ?: false
+    val isVideo = hasVideoContent ?: false
 
     return ReleaseData(
-        id2 = id,
-        id3 = artistId,
+        id = id,
+        artistId = artistId,
         artistName = artistName,
-        image = coverImage,
-        venueOrAlbum = venueOrAlbum,
+        coverUrl = coverImage,
+        description = venueOrAlbum,
         venueCity = city,
         venueState = state,
         date = date,
-        hasHD = hasHD,
-        hasVideo = hasVideo,
+        is4K = hasHD,
+        isVideo = isVideo,
         canBePlayed = canBePlayed
     )
 }
@@ -85,30 +85,30 @@ fun ReleaseResponse.toTrackItem(
     canBePlayed: Boolean = false,
     shouldShowArtistName: Boolean = true
 ): ReleaseData {
-    val id = id4
-    val artistId = artistValue.id
-    val artistName = if (shouldShowArtistName) artistValue.name else null
+    val id = this.id
+    val artistId = artist.id
+    val artistName = if (shouldShowArtistName) artist.name else null
     // Unlike the Release mapping, the image URL is used as-is with no host prefix.
-    val coverImage = image?.urlValue.orEmpty()
+    val coverImage = image?.url.orEmpty()
     val venueOrAlbum = venueName
-    val city = venue?.cityValue
-    val state = venue?.stateValue
+    val city = venue?.city
+    val state = venue?.state
     val date = performanceDate?.let { reformatDate(it) }
-        ?: albumReleaseDateValue?.let { formatYearOf(it) }.orEmpty()
-    val hasHD = videoFormats.contains(AudioFormat.HdVideo)
-    val hasVideo = hasVideoOnDemand
+        ?: albumReleaseDate?.let { formatYearOf(it) }.orEmpty()
+    val hasHD = getVideoFormats().contains(AudioFormat.HD_VIDEO)
+    val isVideo = hasVideoOnDemand
 
     return ReleaseData(
-        id2 = id,
-        id3 = artistId,
+        id = id,
+        artistId = artistId,
         artistName = artistName,
-        image = coverImage,
-        venueOrAlbum = venueOrAlbum,
+        coverUrl = coverImage,
+        description = venueOrAlbum,
         venueCity = city,
         venueState = state,
         date = date,
-        hasHD = hasHD,
-        hasVideo = hasVideo,
+        is4K = hasHD,
+        isVideo = isVideo,
         canBePlayed = canBePlayed
     )
 }
