@@ -44,6 +44,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     val newsletter = LinkedHashMap<String, Boolean>()
     /** Emails that asked for a password reset, in order. */
     val passwordResets = ArrayList<String>()
+    /** Reviews by release id, in the order they were posted (catalog.postReview). */
+    val reviews = LinkedHashMap<String, MutableList<JsonObject>>()
     private val sessions = HashMap<String, String>() // userId -> playback token
     val requests = java.util.Collections.synchronizedList(ArrayList<String>())
 
@@ -412,6 +414,18 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     addProperty("methodName", "user.stash"); addProperty("responseAvail", 1)
                     add("Response", JsonObject().apply { add("containers", arr(containers)); addProperty("totalMatchedRecords", containers.size) })
                 })
+            }
+            "catalog.postReview" -> {
+                val r = release(q["containerID"].orEmpty())
+                val name = q["reviewerName"].orEmpty().trim()
+                val text = q["review"].orEmpty().trim()
+                if (req.method != "POST" || name.isEmpty() || text.isEmpty()) throw HttpError(400, "invalid_review")
+                val review = JsonObject().apply {
+                    addProperty("containerID", r.str("id").toInt()); addProperty("reviewerName", name); addProperty("review", text)
+                    addProperty("reviewDate", java.time.LocalDate.now().toString()); addProperty("reviewStatus", 0); addProperty("reviewStatusStr", "pending")
+                }
+                reviews.getOrPut(r.str("id")) { ArrayList() }.add(review)
+                json(JsonObject().apply { addProperty("responseAvailabilityCodeStr", "AVAILABLE"); add("Response", review) })
             }
             "catalog.artists.svod" -> json(JsonObject().apply {
                 addProperty("methodName", "catalog.artists.svod"); addProperty("responseAvail", 1)

@@ -17,12 +17,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment;
+import reviews.ReviewAddFragmentComponent;
 
 /**
  * One per Hilt fragment. The fragments' injector interfaces (TabContainerComponent,
  * HomeFragmentComponent, ...) are implemented here.
  */
-public final class FragmentC implements FragmentComponent, GeneratedComponent,
+public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint {
 
@@ -51,6 +53,11 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent,
     }
 
     // ---- injectors ----
+
+    /** The review form takes everything from its view model. */
+    @Override
+    public void inject(AddReviewFragment fragment) {
+    }
 
     // ---- Hilt plumbing ----
 

@@ -1,5 +1,7 @@
 package app.di.component;
 
+import android.app.Application;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -9,11 +11,14 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
+import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel;
 
 /**
  * One per @HiltViewModel instance. A part adds its view model twice: its class name to KEYS and
@@ -23,7 +28,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     /** Class names of the view models this component creates. */
-    static final Set<String> KEYS = Collections.emptySet();
+    static final Set<String> KEYS = new HashSet<>(Arrays.asList(
+            "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel"));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -41,6 +47,10 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        // screens: the review form of a release
+        map.put("net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel", () -> new AddReviewViewModel(
+                singletonC.connectivityMonitor.get(), (Application) singletonC.applicationContext.get(),
+                singletonC.start.volleyUserTokenProvider.get()));
         return map;
     }
 

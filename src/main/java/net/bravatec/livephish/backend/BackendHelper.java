@@ -21,6 +21,7 @@ import net.bravatec.livephish.backend.apimodel.containers.ContainerResponse;
 import net.bravatec.livephish.backend.apimodel.containers.ContainersAllResponse;
 import net.bravatec.livephish.backend.apimodel.containers.FeaturedMainResponse;
 import net.bravatec.livephish.backend.apimodel.containers.PlaylistResponse;
+import net.bravatec.livephish.backend.apimodel.containers.PostReviewResponse;
 import net.bravatec.livephish.backend.apimodel.containers.PlaylistsResponse;
 import net.bravatec.livephish.backend.apimodel.containers.SearchResponse;
 import net.bravatec.livephish.backend.apimodel.containers.SongCatalogResponse;
@@ -275,6 +276,15 @@ public final class BackendHelper {
     // ---- stream links ----
 
     /** The stream link of a track that the user may play without a subscription. */
+    /** Posts a listener's review of a release; the caller passes name and review URL-encoded. */
+    public static void postReview(Context context, Object tag, String encodedName, String containerId,
+            String encodedReview, Response.Listener<PostReviewResponse> listener, Response.ErrorListener errorListener,
+            String email) {
+        send(context, tag, new GsonRequest<>(Request.Method.POST, catalog("catalog.postReview") + "&reviewerName=" + encodedName
+                + param("containerID", containerId) + "&review=" + encodedReview + param("email", email),
+                new HashMap<>(), PostReviewResponse.class, listener, errorListener), false);
+    }
+
     public static void getPlayer(Context context, Object tag, int trackId, String orderId, String containerPath,
             DefaultBackendHelperCallback<PlayerResponse> callback, VolleyUserTokenProvider tokenProvider) {
         userCall(context, tag, "player", param("trackID", trackId) + param("orderID", orderId)
