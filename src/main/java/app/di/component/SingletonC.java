@@ -16,6 +16,7 @@ import watch.usecase.GetBrowseArtistsUseCase;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.LifecycleModule;
 import app.preferences.LastUserKeyProvider;
+import app.preferences.AudioSettingsStorage;
 import app.preferences.UserPreferences;
 import app.subscription.SubscriptionRestorer;
 import dagger.hilt.android.components.ServiceComponent;
@@ -31,6 +32,7 @@ import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Set;
 import javax.inject.Provider;
+import net.bravatec.livephish.core.OfflineLibraryManager;
 import net.bravatec.livephish.LivePhishApplication;
 import storage.prefs2.SharedPreferenceStorageManager;
 import storage.prefs2.StorageManager;
@@ -46,7 +48,8 @@ import storage.prefs2.StorageManager;
 public final class SingletonC implements SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        database.AppDatabase {
 
     private Application application;
 
@@ -87,6 +90,9 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     public final Provider<UserPreferences> userPreferences = scoped(() ->
             new UserPreferences(storageManager.get(), new LastUserKeyProvider(storageManager.get())));
 
+    public final Provider<AudioSettingsStorage> audioSettingsStorage = scoped(() ->
+            new AudioSettingsStorage(storageManager.get(), new LastUserKeyProvider(storageManager.get())));
+
     // ---- billing: subscriptions database, storage, provider, API, SubscriptionManager2 ----
 
     public final BillingBindings billing = new BillingBindings(this);
@@ -117,6 +123,16 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     // ---- analytics: AnalyticsFacade and its sinks, SVOD reports ----
 
     public final AnalyticsBindings analytics = new AnalyticsBindings(this);
+
+    // ---- offline: legacy token, playback policy, cipher, offline library, catalogue repository ----
+
+    public final OfflineBindings offline = new OfflineBindings(this);
+
+    /** The playlists content provider's entry point. */
+    @Override
+    public OfflineLibraryManager getOfflineLibraryManager() {
+        return offline.offlineLibraryManager.get();
+    }
 
     // ---- Hilt plumbing ----
 
