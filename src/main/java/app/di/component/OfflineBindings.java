@@ -3,10 +3,13 @@ package app.di.component;
 import android.content.Context;
 
 import app.account.AccessibleContainersCache;
+import app.offline.view.OfflineStatusManager;
+import app.playback.permissions.PlaybackPermissionsSource;
 import app.core.CipherProvider;
 import app.core.PlaybackPolicy;
 import app.core.SearchFilter;
 import dagger.internal.DoubleCheck;
+import download.DownloadListenerManager;
 import javax.inject.Provider;
 import media.StreamLinkProvider;
 import net.bravatec.livephish.backend.VolleyUserTokenProvider;
@@ -73,4 +76,20 @@ public final class OfflineBindings {
             new StreamLinkProvider(applicationContext.get(), offlineLibraryManager.get(), playbackPolicy.get(),
                     singletonC.userPreferences.get(), volleyUserTokenProvider.get(),
                     singletonC.billing.subscriptionProvider.get(), singletonC.backend.logoutHandler.get()));
+
+    /** The listeners of the ExoPlayer download manager (DownloadModule). */
+    public final Provider<DownloadListenerManager> downloadListenerManager = SingletonC.scoped(DownloadListenerManager::new);
+
+    /**
+     * What the user may play and download (ProviderModule.provideStreamingSource). The part that
+     * joins DefaultPlaybackPermissionsSource to the policy interfaces sets it.
+     */
+    public Provider<PlaybackPermissionsSource> playbackPermissionsSource = () -> {
+        throw new IllegalStateException("PlaybackPermissionsSource is not bound yet");
+    };
+
+    /** ServicesModule.provideDownloadController: the offline bar's state. */
+    public final Provider<OfflineStatusManager> offlineStatusManager = SingletonC.scoped(() ->
+            new OfflineStatusManager(singletonC.playback.connectivityMonitor.get(), offlineLibraryManager.get(),
+                    downloadListenerManager.get(), playbackPermissionsSource.get()));
 }
