@@ -91,6 +91,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             path == "/api/v1/svod/reports" && req.method == "POST" -> svodReports(req)
             s.size >= 2 && s[0] == "api" && s[1] == "v1" -> api(req, s.drop(2))
             path == "/sessions" && req.method == "POST" -> playbackSession(req)
+            s.size >= 2 && s[0] == "firestore" && s[1] == "documents" && req.method == "GET" -> firestoreDocument(s)
             else -> throw HttpError(404, "not_found", path)
         }
     }
@@ -389,17 +390,25 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         return MockResponse().setResponseCode(204)
     }
 
+    /**
+     * One playback stream per user: a request carrying the user's current session token resumes
+     * it; any other request starts a new session, which ends the previous one (its session
+     * document disappears, and the device holding it stops).
+     */
     private fun playbackSession(req: Req): MockResponse {
         val user = user(req)
         val body = bodyJson(req)
         val current = sessions[user.str("id")]
-        // A new session replaces the old one; a client still holding the old token learns it lost the stream.
-        if (body.has("playbackToken") && !body.get("playbackToken").isJsonNull && current != null && body.str("playbackToken") != current) {
-            throw HttpError(409, "session_replaced")
-        }
-        val token = current ?: UUID.randomUUID().toString().also { sessions[user.str("id")] = it }
+        val sent = body.get("playbackToken")?.takeUnless { it.isJsonNull }?.asString
+        val token = if (sent != null && sent == current) current
+            else UUID.randomUUID().toString().also { sessions[user.str("id")] = it }
         return json(JsonObject().apply { addProperty("playbackToken", token) })
     }
+
+    /** The session documents the app's Firestore listener reads: one per current session. */
+    private fun firestoreDocument(s: List<String>): MockResponse =
+        if (s.size == 3 && sessions.containsValue(s[2])) json(JsonObject().apply { addProperty("id", s[2]) })
+        else throw HttpError(404, "not_found")
 
     /** The older query-string API: method=user.stash and catalog.search. */
     private fun legacy(req: Req): MockResponse {

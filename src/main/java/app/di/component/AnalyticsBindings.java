@@ -27,6 +27,15 @@ import core.TextProvider;
 import dagger.internal.DoubleCheck;
 import firebase.AnalyticsSession;
 import javax.inject.Provider;
+import app.daltenix.DalteNixModule;
+import app.di3.ConcurrencyApiUrlProvider;
+import app.playback4.ConcurrencyManager;
+import app.playback4.NoOpConcurrencyStrategy;
+import app.playback4.PlaybackSessionApi;
+import app.playback4.ToggleableConcurrencyStrategy;
+import app.playback4.WarningPresenter;
+import preferences.ConcurrentPlaybackPreference;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import messaging.PushNotifier;
 import storage.MarketingStore;
 import net.bravatec.analytics.solbeLix.SolbeLixWrapper;
@@ -100,6 +109,45 @@ public final class AnalyticsBindings {
                     DoubleCheck.lazy(svodService),
                     DoubleCheck.lazy(SvodAnalyticsPlatformNameProvider.create()),
                     DoubleCheck.lazy(() -> userInfo.get())));
+
+    // ---- concurrent-stream control (DalteNixModule) ----
+
+    /** Whether the app limits a user to one stream at a time (@DalteNixEnabled). */
+    public Provider<Boolean> concurrencyEnabled = () -> true;
+
+    /** Shows the "playing on another device" warning; set by the part that binds the screens' presenter. */
+    public Provider<WarningPresenter> warningPresenter = () -> {
+        throw new IllegalStateException("WarningPresenter is not bound yet");
+    };
+
+    public final Provider<ConcurrentPlaybackPreference> concurrentPlaybackPreference = SingletonC.scoped(() ->
+            DalteNixModule.INSTANCE.providePreference(singletonC.applicationContext.get()));
+
+    public final Provider<Retrofit> concurrencyRetrofit = SingletonC.scoped(() ->
+            DalteNixModule.INSTANCE.provideDalteNixRetrofit(
+                    new Retrofit.Builder()
+                            .client(singletonC.backend.authorizationClient.get())
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()),
+                    ConcurrencyApiUrlProvider.provideConcurrencyApiUrl()));
+
+    public final Provider<PlaybackSessionApi> playbackSessionApi = SingletonC.scoped(() ->
+            DalteNixModule.INSTANCE.provideDalteNixService(concurrencyRetrofit.get()));
+
+    public final Provider<ConcurrencyManager> concurrencyManager = SingletonC.scoped(() ->
+            DalteNixModule.INSTANCE.provideDefaultSwitchingStrategy(
+                    singletonC.applicationContext.get(),
+                    DoubleCheck.lazy(playbackSessionApi),
+                    DoubleCheck.lazy(() -> warningPresenter.get()),
+                    DoubleCheck.lazy(concurrentPlaybackPreference),
+                    DoubleCheck.lazy(() -> userInfo.get())));
+
+    public final Provider<NoOpConcurrencyStrategy> noOpConcurrencyStrategy = SingletonC.scoped(
+            DalteNixModule.INSTANCE::provideNoOpStrategy);
+
+    public final Provider<ToggleableConcurrencyStrategy> concurrencyStrategy = SingletonC.scoped(() ->
+            DalteNixModule.INSTANCE.provideDalteNixStrategy(
+                    concurrencyEnabled.get(), concurrencyManager.get(), noOpConcurrencyStrategy.get()));
 
     // ---- push messages ----
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util2.RxUtils;
 import app.util2.StringUtils;
@@ -17,15 +17,17 @@ import app.playback5.PlaybackTokenResponse;
 
 import core.TextProvider;
 
-import inject.DependencyProvider;
+import dagger.Lazy;
+import net.bravatec.livephish.R;
 
-import listener.SnapshotRegistration;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import logging.Logger;
 
 import preferences.ConcurrentPlaybackPreference;
 
-import rx.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Requests a playback token for the user and listens for updates
@@ -39,10 +41,10 @@ public class PlaybackManager implements ConcurrencyStrategy {
     private static final String TAG = "Android";
     private final FirebaseFirestore firestore;
     private final Context context;
-    private final DependencyProvider<PlaybackSessionApi> tokenServiceProvider;
-    private final DependencyProvider<WarningPresenter> notificationsProvider;
-    private final DependencyProvider<ConcurrentPlaybackPreference> tokenStoreProvider;
-    private final DependencyProvider<TextProvider> userProvider;
+    private final Lazy<PlaybackSessionApi> tokenServiceProvider;
+    private final Lazy<WarningPresenter> notificationsProvider;
+    private final Lazy<ConcurrentPlaybackPreference> tokenStoreProvider;
+    private final Lazy<TextProvider> userProvider;
     /**
      * Set only through setEventListener. stopAndNotify calls it unguarded, so setEventListener
      * must run before stop() or before a snapshot that ends playback.
@@ -56,20 +58,20 @@ public class PlaybackManager implements ConcurrencyStrategy {
     @Nullable
     private ConcurrencyCallback playbackCallback;
     @Nullable
-    private SnapshotRegistration registration;
+    private ListenerRegistration registration;
     /**
      * Starts true, and isBlocked() returns it unchanged. isBlocked() therefore reports true until
      * a token response or release() changes it.
      */
     private boolean acquired = true;
     @Nullable
-    private SubscriptionHandle subscription;
+    private Disposable subscription;
 
     public PlaybackManager(final Context context,
-                           final DependencyProvider<PlaybackSessionApi> tokenServiceProvider,
-                           DependencyProvider<WarningPresenter> notificationsProvider,
-                           DependencyProvider<ConcurrentPlaybackPreference> tokenStoreProvider,
-                           DependencyProvider<TextProvider> userProvider,
+                           final Lazy<PlaybackSessionApi> tokenServiceProvider,
+                           Lazy<WarningPresenter> notificationsProvider,
+                           Lazy<ConcurrentPlaybackPreference> tokenStoreProvider,
+                           Lazy<TextProvider> userProvider,
                            final FirebaseFirestore firestore) {
         this.context = context;
         this.tokenServiceProvider = tokenServiceProvider;
@@ -142,8 +144,8 @@ public class PlaybackManager implements ConcurrencyStrategy {
         PlaybackTokenRequest request = new PlaybackTokenRequest(userId, userToken,
                 TAG, tokenStoreProvider.get().getPlaybackToken());
         subscription = tokenServiceProvider.get().createSession(request)
-                .transform(RxUtils.maybeIoMain())
-                .listen(PlaybackManager.this::onTokenReceived, PlaybackManager::onTokenError);
+                .compose(RxUtils.maybeIoMain())
+                .subscribe(PlaybackManager.this::onTokenReceived, PlaybackManager::onTokenError);
     }
 
     /**
@@ -151,9 +153,9 @@ public class PlaybackManager implements ConcurrencyStrategy {
      * tells the callback; no listener is registered.
      */
     private void onTokenReceived(final PlaybackTokenResponse response) throws Exception {
-        if (!StringUtils.isBlank(response.getTokenValue())) {
+        if (!StringUtils.isBlank(response.getPlaybackToken())) {
             acquired = true;
-            listenForUpdates(response.getTokenValue());
+            listenForUpdates(response.getPlaybackToken());
         } else {
             acquired = false;
             if (playbackCallback != null) {
@@ -218,13 +220,13 @@ public class PlaybackManager implements ConcurrencyStrategy {
      * An error or a null snapshot leaves playback running. Only a snapshot failing both checks
      * below shows the warning and stops.
      */
-    private void onSnapshotUpdate(final com.google.firebase.firestore.g_2 snapshot,
+    private void onSnapshotUpdate(final DocumentSnapshot snapshot,
                                   final FirebaseFirestoreException error) {
         if (error != null) {
             Logger.error(error, "Failed to get snapshot update.");
         } else if (snapshot == null) {
             Logger.info("DocumentSnapshot is null.");
-        } else if (snapshot.B().b() || snapshot.d()) {
+        } else if (snapshot.getMetadata().hasPendingWrites() || snapshot.exists()) {
             // Playback continues.
         } else {
             if (playbackCallback != null) {
@@ -238,6 +240,6 @@ public class PlaybackManager implements ConcurrencyStrategy {
         // Stored first so release() can clear it and the next request sends it back.
         tokenStoreProvider.get().setPlaybackToken(token);
         // Kept so addCallback skips new requests until release() removes it.
-        registration = firestore.p(token).h(this::onSnapshotUpdate);
+        registration = firestore.document(token).addSnapshotListener(this::onSnapshotUpdate);
     }
 }

@@ -1,16 +1,18 @@
 package app.playback4
 
 import android.content.Context
-import app.playback.preference.DalteNixPreference
+import preferences.ConcurrentPlaybackPreference
+import dagger.Lazy
+import timber.log.Timber
 import com.google.firebase.firestore.FirebaseFirestore
 import core.TextProvider
 
 class ConcurrencyManager(
     private val context: Context,
-    private val dalteNixService: cq.e_2<PlaybackSessionApi>,
-    private val warningStrategy: cq.e_2<WarningPresenter>,
-    private val preferenceDalteNix: cq.e_2<DalteNixPreference>,
-    private val userIdProvider: cq.e_2<TextProvider>
+    private val dalteNixService: Lazy<PlaybackSessionApi>,
+    private val warningStrategy: Lazy<WarningPresenter>,
+    private val preferenceDalteNix: Lazy<ConcurrentPlaybackPreference>,
+    private val userIdProvider: Lazy<TextProvider>
 ) : ToggleableConcurrencyStrategy {
 
     /**
@@ -75,12 +77,12 @@ class ConcurrencyManager(
         // and listener.
         strategy.release()
         strategy = createDisabledStrategy()
-        ce0.b_2.a.a("disableConcurrency")
+        Timber.d("disableConcurrency")
     }
 
     override fun enableConcurrency() {
         strategy = createStrategy()
-        ce0.b_2.a.a("enableConcurrency, new strategy %s", strategy.javaClass)
+        Timber.d("enableConcurrency, new strategy %s", strategy.javaClass)
     }
 
     override fun release() = strategy.release()

@@ -2,7 +2,7 @@ package app.playback4
 
 import app.playback5.PlaybackTokenRequest
 import app.playback5.PlaybackTokenResponse
-import bs.k0_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -12,5 +12,5 @@ interface PlaybackSessionApi {
      * The token request is serialized as the POST body; this is not a suspend function.
      */
     @POST("sessions")
-    fun createSession(@Body playbackTokenRequest: PlaybackTokenRequest): k0_2<PlaybackTokenResponse>
+    fun createSession(@Body playbackTokenRequest: PlaybackTokenRequest): Single<PlaybackTokenResponse>
 }
