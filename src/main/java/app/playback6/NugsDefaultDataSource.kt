@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import net.bravatec.livephish.core.EncryptedFileDataSource
-import transfer.DataSourceListener
+import com.google.android.exoplayer2.upstream.TransferListener
 
 class NugsDefaultDataSource(
     private val context: Context,
@@ -29,7 +29,7 @@ class NugsDefaultDataSource(
     }
 
     private var delegate: DataSource? = null
-    private val transferListeners: MutableSet<DataSourceListener> = mutableSetOf()
+    private val transferListeners: MutableSet<TransferListener> = mutableSetOf()
 
     /**
      * File URIs use the encrypted source and all others use DefaultDataSource. Listeners added
@@ -63,7 +63,7 @@ class NugsDefaultDataSource(
 
     override fun getUri(): Uri? = delegate?.uri
 
-    override fun addTransferListener(transferListener: DataSourceListener) {
+    override fun addTransferListener(transferListener: TransferListener) {
         delegate?.addTransferListener(transferListener) ?: transferListeners.add(transferListener)
     }
 }
