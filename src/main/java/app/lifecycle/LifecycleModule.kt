@@ -1,6 +1,8 @@
 package app.lifecycle
 
 import android.app.Application
+import app.core.AlertDialogPresenter
+import app.playback4.WarningPresenter
 import app.subscription.SubscriptionRestorer
 import dagger.Module
 import dagger.Provides
@@ -33,4 +35,10 @@ object LifecycleModule {
         check(application is ActivityCountListener)
         return application
     }
+
+    /** Warnings (another device took the stream) show as dialogs over the resumed activity. */
+    @Provides
+    @Singleton
+    fun provideActivityLifecycle(activityLifecycle: ActivityLifecycleTracker): WarningPresenter =
+        AlertDialogPresenter(activityLifecycle)
 }

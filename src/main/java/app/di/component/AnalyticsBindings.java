@@ -115,10 +115,9 @@ public final class AnalyticsBindings {
     /** Whether the app limits a user to one stream at a time (@DalteNixEnabled). */
     public Provider<Boolean> concurrencyEnabled = () -> true;
 
-    /** Shows the "playing on another device" warning; set by the part that binds the screens' presenter. */
-    public Provider<WarningPresenter> warningPresenter = () -> {
-        throw new IllegalStateException("WarningPresenter is not bound yet");
-    };
+    /** Shows the "playing on another device" warning as a dialog over the resumed activity. */
+    public Provider<WarningPresenter> warningPresenter = SingletonC.scoped(
+            app.di3.ActivityLifecycleTrackerFactory.create(() -> singletonC.activityLifecycleTracker.get()));
 
     public final Provider<ConcurrentPlaybackPreference> concurrentPlaybackPreference = SingletonC.scoped(() ->
             DalteNixModule.INSTANCE.providePreference(singletonC.applicationContext.get()));

@@ -23,7 +23,7 @@ public interface SimpleQueue<T> {
      * @param value the value to enqueue
      * @return true if the value was successfully enqueued
      */
-    boolean offer(@fs.f_2 T value);
+    boolean offer(@io.reactivex.annotations.NonNull T value);
 
     /**
      * Enqueue two values.
@@ -31,12 +31,12 @@ public interface SimpleQueue<T> {
      * @param v2 the second value to enqueue
      * @return true if successful
      */
-    boolean offer(@fs.f_2 T v1, @fs.f_2 T v2);
+    boolean offer(@io.reactivex.annotations.NonNull T v1, @io.reactivex.annotations.NonNull T v2);
 
     /**
      * Dequeue a value.
      * @return the value, or null if there is none
      * @throws Exception on error
      */
-    @fs.g_2 T poll() throws Exception;
+    @io.reactivex.annotations.Nullable T poll() throws Exception;
 }

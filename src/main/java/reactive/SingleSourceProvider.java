@@ -1,12 +1,12 @@
 package reactive;
 
-import bs.q0_2;
+import io.reactivex.SingleSource;
 
 /**
  * Implementers expose their single-value source only through source().
  */
 public interface SingleSourceProvider<T> {
 
-    q0_2<T> source();
+    SingleSource<T> source();
 
 }

@@ -1,12 +1,12 @@
 package reactive;
 
-import bs.g0_2;
+import io.reactivex.MaybeSource;
 
 /**
  * Implementers expose their source only through source().
  */
 public interface SourceProvider<T> {
 
-    g0_2<T> source();
+    MaybeSource<T> source();
 
 }

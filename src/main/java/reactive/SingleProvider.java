@@ -1,12 +1,12 @@
 package reactive;
 
-import bs.s_2;
+import io.reactivex.Observable;
 
 /**
  * Implementers expose their value source only through getSingle.
  */
 public interface SingleProvider<T> {
 
-    s_2<T> getSingle();
+    Observable<T> getSingle();
 
 }

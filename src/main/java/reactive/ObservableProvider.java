@@ -1,12 +1,12 @@
 package reactive;
 
-import bs.y_2;
+import io.reactivex.ObservableSource;
 
 /**
  * Implementers expose their stream only through source().
  */
 public interface ObservableProvider<T> {
 
-    y_2<T> source();
+    ObservableSource<T> source();
 
 }

@@ -1,11 +1,11 @@
 package reactive;
 
-import bs.b0_2;
+import io.reactivex.Maybe;
 
 /**
  * Implementers expose their value source only through getMaybe.
  */
 public interface MaybeProvider<T> {
 
-    b0_2<T> getMaybe();
+    Maybe<T> getMaybe();
 }

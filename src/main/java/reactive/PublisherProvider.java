@@ -5,6 +5,6 @@ package reactive;
  */
 public interface PublisherProvider<T> {
 
-    ld0.o_2<T> source();
+    org.reactivestreams.Publisher<T> source();
 
 }

@@ -5,6 +5,6 @@ package reactive;
  */
 public interface FlowableProvider<T> {
 
-    bs.l_2<T> getFlowable();
+    io.reactivex.Flowable<T> getFlowable();
 
 }

@@ -22,10 +22,10 @@ class AlertDialogPresenter(
             messageSpan,
             SpanText(helpLink, SpanText.SpanType.Weblink, messageSpan)
         )
-        ConfirmationDialog.newInstance(
+        ConfirmationDialog.newSpannableInfoDialog(
             title = title,
-            message = text,
-            onOK = null
+            subtitle = text,
+            confirmAction = null
         ).show(activity.supportFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
     }
 }

@@ -1,6 +1,7 @@
 package app.di3;
 
 import app.lifecycle.ActivityLifecycleTracker;
+import app.lifecycle.LifecycleModule;
 import app.playback4.WarningPresenter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

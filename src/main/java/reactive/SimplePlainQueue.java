@@ -11,5 +11,5 @@ public interface SimplePlainQueue<T> extends SimpleQueue<T> {
      * Narrowed to throw no checked exception, unlike SimpleQueue.poll().
      */
     @Override
-    @fs.g_2 T poll();
+    @io.reactivex.annotations.Nullable T poll();
 }

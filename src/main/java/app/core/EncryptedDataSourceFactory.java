@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.bravatec.livephish.core.EncryptedFileDataSource;
 
-import app.media.DataSourceListener;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * A {@link DataSource.Factory} for creating
@@ -19,7 +19,7 @@ public class EncryptedDataSourceFactory implements DataSource.Factory {
 	private final Cipher cipher;
 	private final SecretKeySpec secretKeySpec;
 	private final IvParameterSpec ivParameterSpec;
-	private final DataSourceListener listener;
+	private final TransferListener listener;
 
 	/**
 	 * Leaves the listener null.
@@ -28,7 +28,7 @@ public class EncryptedDataSourceFactory implements DataSource.Factory {
 		this(cipher, secretKeySpec, ivParameterSpec, null);
 	}
 
-public EncryptedDataSourceFactory(Cipher cipher, SecretKeySpec secretKeySpec2, IvParameterSpec ivParameterSpec, DataSourceListener defaultBandwidthMeter) {
+public EncryptedDataSourceFactory(Cipher cipher, SecretKeySpec secretKeySpec2, IvParameterSpec ivParameterSpec, TransferListener defaultBandwidthMeter) {
 		this.cipher = cipher;
 		this.secretKeySpec = secretKeySpec2;
 		this.ivParameterSpec = ivParameterSpec;
