@@ -22,7 +22,7 @@ class MostPopularUseCase @Inject constructor(
         )
         // Any non-success result is rethrown, so a failed fetch never shows up as an empty
         // section.
-        if (result !is ApiResult.Success<*>) throw result.asErrorResult().toThrowable()
+        if (result !is ApiResult.Success) throw result.asErrorResult().toThrowable()
         val mostPopular = result.data
 
         // Null data yields no section at all, not a bare header.

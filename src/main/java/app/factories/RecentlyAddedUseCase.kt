@@ -40,7 +40,7 @@ class RecentlyAddedUseCase @Inject constructor(
         // The first item becomes the spotlight and leaves the list, so later counts exclude it.
         val first = listItems.removeAt(0)
 
-        val spotlight = first.toTrackItem(featurePolicy.getPolicyForContainer(first.containerId).isEnabled())
+        val spotlight = first.toTrackItem(featurePolicy.getPolicyForContainer(first.id).isAvailable())
 
         val header = HeaderData(
             section = HeaderStyles.RecentlyAdded, titleResId = R.string.recently_added,
