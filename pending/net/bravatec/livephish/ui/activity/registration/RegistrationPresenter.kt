@@ -171,6 +171,6 @@ class RegistrationPresenter(private val registerRepository: RegistrationApi,
 
     private fun trackLoginUser(userId: String) {
         analyticsHelper.logSignUp(true)
-        AnalyticsEvents.logRegistration(analyticsService, userId)
+        AnalyticsEvents.registrationLog(analyticsService, userId)
     }
 }
