@@ -3,22 +3,22 @@ package analytics.di;
 import app.analytics2.AnalyticsTracker;
 import app.analytics.DeviceInfo;
 
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Despite its name, this factory provides DeviceInfo, derived from an AnalyticsTracker through
  * AnalyticsModule.
  */
-@jr.e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class AmplitudeTrackerFactory implements jr.h_2<DeviceInfo> {
-  private final mt.c_2<AnalyticsTracker> amplitudeAnalyticsWrapperProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class AmplitudeTrackerFactory implements dagger.internal.Factory<DeviceInfo> {
+  private final javax.inject.Provider<AnalyticsTracker> amplitudeAnalyticsWrapperProvider;
 
   public AmplitudeTrackerFactory(
-      mt.c_2<AnalyticsTracker> amplitudeAnalyticsWrapperProvider) {
+      javax.inject.Provider<AnalyticsTracker> amplitudeAnalyticsWrapperProvider) {
     this.amplitudeAnalyticsWrapperProvider = amplitudeAnalyticsWrapperProvider;
   }
 
@@ -29,12 +29,12 @@ public final class AmplitudeTrackerFactory implements jr.h_2<DeviceInfo> {
   }
 
   public static AmplitudeTrackerFactory create(
-      mt.c_2<AnalyticsTracker> amplitudeAnalyticsWrapperProvider) {
+      javax.inject.Provider<AnalyticsTracker> amplitudeAnalyticsWrapperProvider) {
     return new AmplitudeTrackerFactory(amplitudeAnalyticsWrapperProvider);
   }
 
   public static DeviceInfo newInstance(
       AnalyticsTracker amplitudeAnalyticsWrapper) {
-    return p_2.f(AnalyticsModule.INSTANCE.provideAnalyticsWrapper(amplitudeAnalyticsWrapper));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalyticsWrapper(amplitudeAnalyticsWrapper));
   }
 }

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import app.analytics2.AnalyticsTracker;
 
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds the AnalyticsTracker from the application context and a playback session duration given
  * in milliseconds.
  */
-@jr.e_2
-@r_2({
+@dagger.internal.DaggerGenerated
+@QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
     "net.bravatec.analytics.di.qualifier.PlaybackSessionDurationMs"
 })
-@s_2("javax.inject.Singleton")
-public final class PlaybackSessionAnalyticsFactory implements jr.h_2<AnalyticsTracker> {
-  private final mt.c_2<Context> contextProvider;
+@ScopeMetadata("javax.inject.Singleton")
+public final class PlaybackSessionAnalyticsFactory implements dagger.internal.Factory<AnalyticsTracker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final mt.c_2<Integer> playbackSessionDurationMsProvider;
+  private final javax.inject.Provider<Integer> playbackSessionDurationMsProvider;
 
-  public PlaybackSessionAnalyticsFactory(mt.c_2<Context> contextProvider,
-      mt.c_2<Integer> playbackSessionDurationMsProvider) {
+  public PlaybackSessionAnalyticsFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Integer> playbackSessionDurationMsProvider) {
     this.contextProvider = contextProvider;
     this.playbackSessionDurationMsProvider = playbackSessionDurationMsProvider;
   }
@@ -36,12 +36,12 @@ public final class PlaybackSessionAnalyticsFactory implements jr.h_2<AnalyticsTr
     return newInstance(contextProvider.get(), playbackSessionDurationMsProvider.get());
   }
 
-  public static PlaybackSessionAnalyticsFactory create(mt.c_2<Context> contextProvider,
-      mt.c_2<Integer> playbackSessionDurationMsProvider) {
+  public static PlaybackSessionAnalyticsFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Integer> playbackSessionDurationMsProvider) {
     return new PlaybackSessionAnalyticsFactory(contextProvider, playbackSessionDurationMsProvider);
   }
 
   public static AnalyticsTracker newInstance(Context context, int playbackSessionDurationMs) {
-    return p_2.f(AnalyticsModule.INSTANCE.provideAmplitudeWrapper(context, playbackSessionDurationMs));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAmplitudeWrapper(context, playbackSessionDurationMs));
   }
 }
