@@ -570,11 +570,13 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     }
 
     private fun plans() = listOf(
-        Triple("monthly-basic", "4.99", "basic"), Triple("monthly-premium", "9.99", "premium"), Triple("yearly-premium", "99.99", "premium")
+        // The app's four Google Play products; the lossless ones carry the HighQuality level.
+        Triple("monthly_subscription", "9.99", "Regular"), Triple("annual_subscription", "99.99", "Regular"),
+        Triple("monthly_hq_subscription", "19.99", "HighQuality"), Triple("annual_hq_subscription", "199.99", "HighQuality")
     ).map { (id, price, level) ->
         JsonObject().apply {
             addProperty("id", id); addProperty("planId", id); addProperty("price", price)
-            addProperty("period", if (id.startsWith("yearly")) 12 else 1); addProperty("trialPeriodDays", 7)
+            addProperty("period", if (id.startsWith("annual")) 12 else 1); addProperty("trialPeriodDays", 7)
             addProperty("description", "$level plan"); addProperty("serviceLevel", level)
             add("startsAt", null); add("endsAt", null)
         }

@@ -93,8 +93,7 @@ open class DefaultBillingManagerWrapper(
         return billingManager.resultFlow
     }
 
-    override val isSubscriptionActive: Boolean
-        get() = subscriptionProvider.getSubscription().isActive()
+    override fun isSubscriptionActive(): Boolean = subscriptionProvider.getSubscription().isActive()
 
     override fun launchOffer(offer: BillingOfferData) {
         billingManager.purchaseOffer(offer)

@@ -38,12 +38,13 @@ class SubscriptionManagerTest : BackendTest() {
         assertFalse(none.subscription.isUserSubscribed)
         assertFalse(c.billing.subscriptionProvider.get().subscription.isUserSubscribed)
 
-        assertTrue(await { c.billing.subscriptionRepository.get().submitReceipt(SubscriptionReceipt("monthly-premium", "token-1")) } is ApiResult.Success)
+        assertTrue(await { c.billing.subscriptionRepository.get().submitReceipt(SubscriptionReceipt("monthly_hq_subscription", "token-1")) } is ApiResult.Success)
         await { manager.fetchSubscription("501") }
         val subscription = c.billing.subscriptionProvider.get().subscription
         assertTrue(subscription.isUserSubscribed)
-        assertEquals("monthly-premium", subscription.costPlanAccessList)
+        assertEquals("monthly_hq_subscription", subscription.costPlanAccessList)
         assertEquals(SubscriptionGateway.GooglePlay, subscription.gateway)
+        assertTrue(subscription.hasHighQuality())
 
         val reopened = DefaultSubscriptionStorage(c.billing.subscriptionsDatabase.get().subscriptionDao())
         await { reopened.restoreSubscription("501") }

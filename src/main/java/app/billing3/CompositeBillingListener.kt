@@ -13,6 +13,11 @@ class CompositeBillingListener(private val tag: String) : BillingListenerRegistr
     private val listeners: CopyOnWriteArrayList<WeakReference<BillingListener>> = CopyOnWriteArrayList()
 
     override fun addListener(listener: BillingListener) {
+        listeners.find { weakRef -> weakRef.get() == listener }
+            ?: listeners.add(WeakReference(listener))
+    }
+
+    override fun removeListener(listener: BillingListener) {
 
         // Drops the given listener together with references whose listener was already collected
         val deadOnes = listeners
@@ -20,11 +25,6 @@ class CompositeBillingListener(private val tag: String) : BillingListenerRegistr
             .toSet()
 
         listeners.removeAll(deadOnes)
-    }
-
-    override fun removeListener(listener: BillingListener) {
-        listeners.find { weakRef -> weakRef.get() == listener }
-            ?: listeners.add(WeakReference(listener))
     }
 
     override fun onSuccess() {
