@@ -1,9 +1,10 @@
 package app.cache
 
+import com.google.android.exoplayer2.upstream.DataSpec
 import java.util.UUID
 import playback.util.isHlsMasterPlaylist
 
-object CacheKeyFactory : ud.b_2 {
+object CacheKeyFactory : com.google.android.exoplayer2.upstream.cache.CacheKeyFactory {
     private val usedKeys = mutableSetOf<UUID>()
     private fun generateUniqueKey(): String {
         val uuid = UUID.randomUUID()
@@ -18,9 +19,9 @@ object CacheKeyFactory : ud.b_2 {
     }
 
     // Master playlists are keyed by their URI; anything else gets a key that is never reused.
-    override fun a(dataSpec: com.google.android.exoplayer2.upstream.b_2): String {
-        return if(isHlsMasterPlaylist(dataSpec.a)) {
-            dataSpec.a.toString()
+    override fun buildCacheKey(dataSpec: DataSpec): String {
+        return if (dataSpec.uri.isHlsMasterPlaylist()) {
+            dataSpec.uri.toString()
         } else generateUniqueKey()
     }
 }

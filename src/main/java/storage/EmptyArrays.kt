@@ -1,10 +1,10 @@
 package storage
 
-import app.db.migration.b_2
+import androidx.room.migration.Migration
 
 internal object EmptyArrays {
     /**
      * One shared zero-length instance, so callers need not allocate a new empty array each time.
      */
-    val EMPTY_ARRAY = emptyArray<b_2>()
+    val EMPTY_ARRAY = emptyArray<Migration>()
 }
