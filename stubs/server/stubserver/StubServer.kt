@@ -45,6 +45,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     val newsletter = LinkedHashMap<String, Boolean>()
     /** Emails that asked for a password reset, in order. */
     val passwordResets = ArrayList<String>()
+    /** Reviews by release id, in the order they were posted (catalog.postReview). */
+    val reviews = LinkedHashMap<String, MutableList<JsonObject>>()
     private val sessions = HashMap<String, String>() // userId -> playback token
     val requests = java.util.Collections.synchronizedList(ArrayList<String>())
 
@@ -428,6 +430,18 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     add("Response", JsonObject().apply { add("containers", arr(containers)); addProperty("totalMatchedRecords", containers.size) })
                 })
             }
+            "catalog.postReview" -> {
+                val r = release(q["containerID"].orEmpty())
+                val name = q["reviewerName"].orEmpty().trim()
+                val text = q["review"].orEmpty().trim()
+                if (req.method != "POST" || name.isEmpty() || text.isEmpty()) throw HttpError(400, "invalid_review")
+                val review = JsonObject().apply {
+                    addProperty("containerID", r.str("id").toInt()); addProperty("reviewerName", name); addProperty("review", text)
+                    addProperty("reviewDate", java.time.LocalDate.now().toString()); addProperty("reviewStatus", 0); addProperty("reviewStatusStr", "pending")
+                }
+                reviews.getOrPut(r.str("id")) { ArrayList() }.add(review)
+                json(JsonObject().apply { addProperty("responseAvailabilityCodeStr", "AVAILABLE"); add("Response", review) })
+            }
             "catalog.artists.svod" -> json(JsonObject().apply {
                 addProperty("methodName", "catalog.artists.svod"); addProperty("responseAvail", 1)
                 add("Response", arr(artists.sortedBy { it.str("name") }.mapNotNull { a ->
@@ -677,11 +691,13 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     }
 
     private fun plans() = listOf(
-        Triple("monthly-basic", "4.99", "basic"), Triple("monthly-premium", "9.99", "premium"), Triple("yearly-premium", "99.99", "premium")
+        // The app's four Google Play products; the lossless ones carry the HighQuality level.
+        Triple("monthly_subscription", "9.99", "Regular"), Triple("annual_subscription", "99.99", "Regular"),
+        Triple("monthly_hq_subscription", "19.99", "HighQuality"), Triple("annual_hq_subscription", "199.99", "HighQuality")
     ).map { (id, price, level) ->
         JsonObject().apply {
             addProperty("id", id); addProperty("planId", id); addProperty("price", price)
-            addProperty("period", if (id.startsWith("yearly")) 12 else 1); addProperty("trialPeriodDays", 7)
+            addProperty("period", if (id.startsWith("annual")) 12 else 1); addProperty("trialPeriodDays", 7)
             addProperty("description", "$level plan"); addProperty("serviceLevel", level)
             add("startsAt", null); add("endsAt", null)
         }
