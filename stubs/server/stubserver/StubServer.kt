@@ -451,6 +451,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     }
                 }))
             })
+            "catalog.featured" -> legacyReply("catalog.featured", arr(releases.filter { it.bool("isInSubscriptionCatalog") }
+                .sortedByDescending { it.int("popularity") }.map(::legacyContainerInfo)))
             "catalog.search" -> json(JsonObject().apply {
                 addProperty("methodName", "catalog.search"); addProperty("responseAvail", 1)
                 add("Response", JsonObject().apply { add("containers", arr(searchReleases(mapOf("search" to q["searchStr"].orEmpty())).map(::legacyContainer))) })
