@@ -65,3 +65,30 @@ class SubscriptionManagerTest : BackendTest() {
         assertFalse(c.billing.subscriptionProvider.get().subscription.isUserSubscribed)
     }
 }
+
+/** The subscription the older app kept in preferences moves into the database once, then is gone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class LegacySubscriptionMigrationTest {
+    @Test
+    fun legacySubscriptionIsMovedOnceAndCleared() {
+        val app = RuntimeEnvironment.getApplication()
+        val c = (app as LivePhishApplication).generatedComponent() as SingletonC
+        app.getSharedPreferences("last_user_id", android.content.Context.MODE_PRIVATE).edit().putString("last_user_id", "legacy-user").commit()
+        app.getSharedPreferences("legacy-user", android.content.Context.MODE_PRIVATE).edit()
+            .putString("user_id", "501").putString("SUBSCRIPTION_ID", "sub-9").putBoolean("is_subscriber", true)
+            .putString("trial_start_date", "1700000000").putString("trial_end_date", "1800000000")
+            .putString("quality", "HighQuality").putString("gateway", "googlePlay").putBoolean("CANCEL_AT_PERIOD_END", true).commit()
+
+        kotlinx.coroutines.runBlocking { c.billing.legacySubscriptionMigrationManager.get().migrateLegacySubscriptionIfNeeded() }
+
+        val moved = c.billing.subscriptionStorage.get().getSubscription()!!
+        assertEquals("501", moved.userId)
+        assertTrue(moved.isActive())
+        assertTrue(moved.hasHighQuality())
+        assertEquals(1_800_000_000_000L, moved.endDatestamp)
+        assertEquals(SubscriptionGateway.GooglePlay, moved.gateway)
+        assertTrue(moved.isCancelAtPeriodEnd())
+        assertFalse(app.getSharedPreferences("legacy-user", android.content.Context.MODE_PRIVATE).contains("SUBSCRIPTION_ID"))
+    }
+}
