@@ -52,7 +52,7 @@ import subscription.manager.SubscriptionManager2;
 
 import subscription.provider.SubscriptionProvider;
 
-import upsell.SubscriptionManagerDialogs;
+import purchase.proposal.ProposalDialog;
 
 import app.playback.state2.PlaybackStateManager;
 
@@ -433,8 +433,8 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
             return;
         }
 
-        final long lastShownTime = playbackManager.getSubscriptionPopupShownLastTime2();
-        SubscriptionManagerDialogs.showIfDue(getSupportFragmentManager(), lastShownTime);
+        final long lastShownTime = playbackManager.getSubscriptionPopupShownLastTime();
+        ProposalDialog.showIfDue(getSupportFragmentManager(), lastShownTime);
     }
 
     @Nullable
