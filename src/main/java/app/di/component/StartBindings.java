@@ -2,7 +2,6 @@ package app.di.component;
 
 import android.content.Context;
 
-import app.account.AccessibleContainersCache;
 import app.account.AccountApi;
 import app.api.client.DefaultAuthRepository;
 import app.auth.AuthorizationUseCase;
@@ -13,8 +12,6 @@ import app.migration.NukeLegacyStorageMigration;
 import app.migration.UserLoginToUserIdMigration;
 import javax.inject.Provider;
 import permissions.PermissionManager;
-import net.bravatec.livephish.backend.VolleyUserTokenProvider;
-import net.bravatec.livephish.backend.provider.DefaultVolleyUserTokenProvider;
 
 /**
  * The start part's singleton bindings (sign-in and the session), held by SingletonC as its field
@@ -30,19 +27,10 @@ public final class StartBindings {
         this.applicationContext = singletonC.applicationContext;
     }
 
-    /** The legacy requests' user token, from the signed-in session (ServicesModule.provideRefreshTokenProvider). */
-    public final Provider<VolleyUserTokenProvider> volleyUserTokenProvider = SingletonC.scoped(() ->
-            new DefaultVolleyUserTokenProvider(singletonC.backend.authorizationService.get()));
-
-    /** Which releases the user may open without a subscription (RepositoryModule). */
-    public final Provider<AccessibleContainersCache> accessibleContainersCache = SingletonC.scoped(() ->
-            new AccessibleContainersCache(singletonC.billing.subscriptionProvider.get(), volleyUserTokenProvider.get(),
-                    applicationContext.get(), singletonC.connectivityMonitor.get()));
-
     /** The stored-data migrations that sign-in runs (StorageModule.provideMigration). */
     public final Provider<ConfirmListener> storageMigration = () -> new MigrationRunner(
             new UserLoginToUserIdMigration(singletonC.storageManager.get()),
-            new NukeLegacyStorageMigration(singletonC.storageManager.get(), volleyUserTokenProvider.get()));
+            new NukeLegacyStorageMigration(singletonC.storageManager.get(), singletonC.offline.volleyUserTokenProvider.get()));
 
     /** The sign-in and sign-up event log (ServicesModule.provideApplicationStore). */
     public final Provider<AnalyticsTracker> analyticsTracker = SingletonC.scoped(() ->

@@ -40,7 +40,7 @@ class OfflineStatusManager(
         get() = Dispatchers.IO + job
 
     private val downloadListener = object : DownloadListener {
-        override fun onComplete(download: Download, finalException: Exception?) {
+        override fun onDownloadChanged(download: Download, finalException: Exception?) {
             // Only refreshes hasDownloads. Listeners are not notified until the next status
             // change.
             launch {
@@ -74,7 +74,7 @@ class OfflineStatusManager(
     }
 
     fun refreshStatus() {
-        if (connectivityMonitor.isConnected) {
+        if (connectivityMonitor.isConnected()) {
             notifyListenersHidden()
         } else {
             showOfflineStatus()
@@ -145,7 +145,7 @@ class OfflineStatusManager(
     }
 
     fun isDownloadsAllowed(): Boolean {
-        return featurePolicyProvider.permissions.canDownload()
+        return featurePolicyProvider.permissions.isDownloadable()
     }
 
     fun getHasDownloads(): Boolean {
