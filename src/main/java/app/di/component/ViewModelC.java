@@ -50,7 +50,7 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         // screens: the review form of a release
         map.put("net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel", () -> new AddReviewViewModel(
                 singletonC.connectivityMonitor.get(), (Application) singletonC.applicationContext.get(),
-                singletonC.start.volleyUserTokenProvider.get()));
+                singletonC.offline.volleyUserTokenProvider.get()));
         return map;
     }
 

@@ -1,0 +1,24 @@
+package start
+
+import android.net.Uri
+import app.deeplink.UriHandler
+import deeplink.DeepLinkAttribution
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Links from install attribution reach the main screen's handler: kept until it registers, the app's scheme only. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkAttributionTest {
+    @Test
+    fun aKeptLinkGoesToTheHandlerOnceItRegisters() {
+        val attribution = DeepLinkAttribution("livephish")
+        val seen = ArrayList<Uri?>()
+        attribution.onAttributionData(mapOf("deep_link_value" to "livephish://watch"))
+        attribution.onDeepLink(Uri.parse("https://example.com/release/1"))
+        attribution.addListener(object : UriHandler { override fun handleUri(uri: Uri?) { seen.add(uri) } })
+        attribution.onDeepLink(Uri.parse("livephish://release/101"))
+        assertEquals(listOf(Uri.parse("livephish://watch"), Uri.parse("livephish://release/101")), seen)
+    }
+}
