@@ -49,7 +49,8 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        database.AppDatabase {
+        database.AppDatabase,
+        app.entrypoint.ApiProvider {
 
     private Application application;
 
@@ -132,6 +133,14 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     @Override
     public OfflineLibraryManager getOfflineLibraryManager() {
         return offline.offlineLibraryManager.get();
+    }
+
+    // ---- entry points of the parts ----
+
+    /** The Cast options provider's receiver app id (playback). */
+    @Override
+    public cast.CastConfig provideApi() {
+        return playback.castConfig.get();
     }
 
     // ---- Hilt plumbing ----
