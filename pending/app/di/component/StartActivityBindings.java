@@ -18,8 +18,8 @@ import net.bravatec.livephish.ui.activity.main.MainActivityMembersInjector;
  * implements LoginComponent and MainActivityInjector by calling {@link #injectLogin} and
  * {@link #injectMain}; FragmentC implements TabContainerComponent by calling
  * {@link #injectTabContainer}. StartBindings then needs {@code tabInfoProvider} (new TabConfigImpl(),
- * as PlayerStateModule provides it) and {@code offlineStatusManager} (connectivity monitor, offline
- * library manager, DownloadModule's DownloadListenerManager, the playback permissions source).
+ * as PlayerStateModule provides it); the offline part's OfflineStatusManager needs its
+ * PlaybackPermissionsSource bound.
  */
 public final class StartActivityBindings {
     private ActivityC activityC;
@@ -36,7 +36,7 @@ public final class StartActivityBindings {
 
     /** The navigator that switches the tab containers in R.id.container (NavigationModule.provideTabNavigator). */
     public final Provider<TabBarNavigator> tabBarNavigator = SingletonC.scoped(() ->
-            NavigationModule.INSTANCE.provideTabNavigator(activityC.activityProvider.get(), tabNavigator.get(), singletonC.start.offlineStatusManager.get()));
+            NavigationModule.INSTANCE.provideTabNavigator(activityC.activityProvider.get(), tabNavigator.get(), singletonC.offline.offlineStatusManager.get()));
 
     public final Provider<Lifecycle> bottomNavigationAppearance = () -> NavigationModule.INSTANCE.provideTabBarNavigator(tabBarNavigator.get());
 
@@ -71,12 +71,12 @@ public final class StartActivityBindings {
 
     void injectTabContainer(TabContainerFragment fragment, FragmentC fragmentC) {
         TabContainerFragment_MembersInjector.injectNavigator(fragment,
-                TabFragmentModule.INSTANCE.provideTabFragmentNavigator(fragmentC.fragmentProvider.get(), singletonC.start.offlineStatusManager.get()));
+                TabFragmentModule.INSTANCE.provideTabFragmentNavigator(fragmentC.fragmentProvider.get(), singletonC.offline.offlineStatusManager.get()));
         TabContainerFragment_MembersInjector.injectCiceroneHolder(fragment, activityC.localCiceroneHolder.get());
         TabContainerFragment_MembersInjector.injectRouterHolder(fragment, activityC.mainNavigationController.get());
         TabContainerFragment_MembersInjector.injectTabInfoProvider(fragment, singletonC.start.tabInfoProvider.get());
         TabContainerFragment_MembersInjector.injectBottomNavigationAppearance(fragment, bottomNavigationAppearance.get());
-        TabContainerFragment_MembersInjector.injectOfflineStatusManager(fragment, singletonC.start.offlineStatusManager.get());
+        TabContainerFragment_MembersInjector.injectOfflineStatusManager(fragment, singletonC.offline.offlineStatusManager.get());
         // injectMiniPlayerAppearance: the activity's PlaybackController (playback part's ActivityModule).
     }
 }
