@@ -1,5 +1,7 @@
 package app.di.component;
 
+import app.DalteNixWrapper;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -147,6 +149,10 @@ public final class AnalyticsBindings {
     public final Provider<ToggleableConcurrencyStrategy> concurrencyStrategy = SingletonC.scoped(() ->
             DalteNixModule.INSTANCE.provideDalteNixStrategy(
                     concurrencyEnabled.get(), concurrencyManager.get(), noOpConcurrencyStrategy.get()));
+
+    /** The playback side's handle on concurrencyStrategy (register = start, unregister = stop). */
+    public final Provider<DalteNixWrapper> dalteNixWrapper = SingletonC.scoped(() ->
+            new DalteNixWrapper(concurrencyStrategy.get()));
 
     // ---- push messages ----
 
