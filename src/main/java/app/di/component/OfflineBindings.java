@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.account.AccessibleContainersCache;
 import app.offline.view.OfflineStatusManager;
+import app.playback.permissions.DefaultPlaybackPermissionsSource;
 import app.playback.permissions.PlaybackPermissionsSource;
 import app.core.CipherProvider;
 import app.core.PlaybackPolicy;
@@ -80,13 +81,10 @@ public final class OfflineBindings {
     /** The listeners of the ExoPlayer download manager (DownloadModule). */
     public final Provider<DownloadListenerManager> downloadListenerManager = SingletonC.scoped(DownloadListenerManager::new);
 
-    /**
-     * What the user may play and download (ProviderModule.provideStreamingSource). The part that
-     * joins DefaultPlaybackPermissionsSource to the policy interfaces sets it.
-     */
-    public Provider<PlaybackPermissionsSource> playbackPermissionsSource = () -> {
-        throw new IllegalStateException("PlaybackPermissionsSource is not bound yet");
-    };
+    /** What the user may play and download (ProviderModule.provideStreamingSource). */
+    public final Provider<PlaybackPermissionsSource> playbackPermissionsSource = SingletonC.scoped(() ->
+            new DefaultPlaybackPermissionsSource(catalogRepository.get(), accessibleContainersCache.get(),
+                    playbackPolicy.get(), singletonC.billing.subscriptionProvider.get()));
 
     /** ServicesModule.provideDownloadController: the offline bar's state. */
     public final Provider<OfflineStatusManager> offlineStatusManager = SingletonC.scoped(() ->

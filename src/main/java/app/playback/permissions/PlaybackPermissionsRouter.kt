@@ -47,50 +47,50 @@ class PlaybackPermissionsRouter(
      * Each getter builds a new delegate. Two reads in a row can disagree if the subscription
      * changes between them, so read once into a local when values must match.
      */
-    override val isSharingEnabled get() = resolvePermissions().isSharingEnabled
-    override val menuItems get() = resolvePermissions().menuItems
-    override val canPlay get() = resolvePermissions().canPlay
-    override val disabledItems get() = resolvePermissions().disabledItems
-    override val isPlaylistEditable get() = resolvePermissions().isPlaylistEditable
-    override val isDownloadEnabled: Boolean get() = resolvePermissions().isDownloadEnabled
-    override val isRadioEnabled: Boolean get() = resolvePermissions().isRadioEnabled
-    override val containerTypes: List<String> get() = resolvePermissions().containerTypes
-    override val isStashEnabled get() = resolvePermissions().isStashEnabled
-    override val isSyncing get() = resolvePermissions().isSyncing
-    override val isPremium get() = resolvePermissions().isPremium
-    override val isTrackRemovable get() = resolvePermissions().isTrackRemovable
-    override val defaultSort get() = resolvePermissions().defaultSort
-    override val isShuffleAllowed get() = resolvePermissions().isShuffleAllowed
-    override val isSearchVisible: Boolean get() = resolvePermissions().isSearchVisible
-    override val isRepeatEnabled: Boolean get() = resolvePermissions().isRepeatEnabled
-    override val playlistItems: List<LibraryFilters.LibraryCategory> get() = resolvePermissions().playlistItems
-    override val isOffline: Boolean get() = resolvePermissions().isOffline
-    override val isPlaybackAllowed get() = resolvePermissions().isPlaybackAllowed
-    override val blockedItems: List<LockSources.LockReason> get() = resolvePermissions().blockedItems
-    override val isExplicit get() = resolvePermissions().isExplicit
-    override val isLiveEnabled: Boolean get() = resolvePermissions().isLiveEnabled
-    override val isAutoPlay get() = resolvePermissions().isAutoPlay
+    override fun isShareable() = resolvePermissions().isSharingEnabled
+    override fun getShelves() = resolvePermissions().menuItems
+    override fun isStreamable() = resolvePermissions().canPlay()
+    override fun getPromoShelves() = resolvePermissions().disabledItems
+    override fun isSortable() = resolvePermissions().isPlaylistEditable
+    override fun isDownloadable(): Boolean = resolvePermissions().isDownloadEnabled
+    override fun isLiked(): Boolean = resolvePermissions().isRadioEnabled
+    override fun getContainerIds(): List<String> = resolvePermissions().containerTypes
+    override fun isBookmarked() = resolvePermissions().isStashEnabled
+    override fun isIndexed() = resolvePermissions().isSyncing
+    override fun isSubscribed() = resolvePermissions().isPremium
+    override fun isFavorite() = resolvePermissions().isTrackRemovable
+    override fun getAccessTier() = resolvePermissions().defaultSort
+    override fun isSkippable() = resolvePermissions().isShuffleAllowed
+    override fun isSearchable(): Boolean = resolvePermissions().isSearchVisible
+    override fun isRepeatable(): Boolean = resolvePermissions().isRepeatEnabled
+    override fun getCategories(): List<LibraryFilters.LibraryCategory> = resolvePermissions().playlistItems
+    override fun isVisible(): Boolean = resolvePermissions().isOffline
+    override fun isPlayable() = resolvePermissions().isPlaybackAllowed
+    override fun getLockReasons(): List<LockSources.LockReason> = resolvePermissions().blockedItems
+    override fun isExplicit() = resolvePermissions().isExplicit
+    override fun isEnabled(): Boolean = resolvePermissions().isLiveEnabled
+    override fun isRenewable() = resolvePermissions().isAutoPlay
 
     /**
      * Availability checks follow the same per-call delegate choice as the properties.
      */
-    override fun getMediaAvailability(media: ReleaseContainer): PolicyResult<ReleaseContainer> {
+    override fun getMediaPolicy(media: ReleaseContainer): PolicyResult<ReleaseContainer> {
         return resolvePermissions().getMediaAvailability(media)
     }
 
-    override fun getContainerAction(containerId: String): ContainerAccess.AccessLevel {
+    override fun getAccessFor(containerId: String): ContainerAccess.AccessLevel {
         return resolvePermissions().getContainerAction(containerId)
     }
 
-    override fun getTrackAvailability(track: Track): PolicyResult<Track> {
+    override fun getTrackPolicy(track: Track): PolicyResult<Track> {
         return resolvePermissions().getTrackAvailability(track)
     }
 
-    override fun getContainerAvailability(containerId: String): PolicyResult<String> {
+    override fun getPolicyForContainer(containerId: String): PolicyResult<String> {
         return resolvePermissions().getContainerAvailability(containerId)
     }
 
-    override fun getRecordAvailability(record: ContainerItem): PolicyResult<ContainerItem> {
+    override fun getRecordPolicy(record: ContainerItem): PolicyResult<ContainerItem> {
         return resolvePermissions().getRecordAvailability(record)
     }
 }
