@@ -10,6 +10,8 @@ import androidx.room.util.query
 import androidx.room.util.appendPlaceholders
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.database.bindNullable
+import app.database.writeInTransaction
 import app.db.model.DBTrack
 import app.db.model.DBTrackWithBusinessModel
 import app.db.model.OfflineState
@@ -44,23 +46,23 @@ class TrackDaoImpl(private val db: RoomDatabase) : TrackDao {
 
         override fun bind(statement: SupportSQLiteStatement, entity: DBTrack) {
             statement.bindString(1, entity.trackId)
-            bind(statement, 2, entity.title)
-            bind(statement, 3, entity.subtitle)
-            bind(statement, 4, entity.duration?.toLong())
-            bind(statement, 5, entity.containerId?.toLong())
-            bind(statement, 6, entity.imageUrl)
-            bind(statement, 7, entity.artistName)
-            bind(statement, 8, entity.artistId)
-            bind(statement, 9, entity.info)
-            bind(statement, 10, TimestampConverter.toTimestamp(entity.performanceDate))
-            bind(statement, 11, TimestampConverter.toTimestamp(entity.dateCreated))
-            bind(statement, 12, entity.venueName)
-            bind(statement, 13, entity.venueCity)
-            bind(statement, 14, entity.venueState)
-            bind(statement, 15, entity.showUrl)
-            bind(statement, 16, entity.containerTitle)
-            bind(statement, 17, OfflineStateConverter.toValue(entity.offlineState)?.toLong())
-            bind(statement, 18, entity.isHls?.let { if (it) 1L else 0L })
+            bindNullable(statement, 2, entity.title)
+            bindNullable(statement, 3, entity.subtitle)
+            bindNullable(statement, 4, entity.duration?.toLong())
+            bindNullable(statement, 5, entity.containerId?.toLong())
+            bindNullable(statement, 6, entity.imageUrl)
+            bindNullable(statement, 7, entity.artistName)
+            bindNullable(statement, 8, entity.artistId)
+            bindNullable(statement, 9, entity.info)
+            bindNullable(statement, 10, TimestampConverter.toTimestamp(entity.performanceDate))
+            bindNullable(statement, 11, TimestampConverter.toTimestamp(entity.dateCreated))
+            bindNullable(statement, 12, entity.venueName)
+            bindNullable(statement, 13, entity.venueCity)
+            bindNullable(statement, 14, entity.venueState)
+            bindNullable(statement, 15, entity.showUrl)
+            bindNullable(statement, 16, entity.containerTitle)
+            bindNullable(statement, 17, OfflineStateConverter.toValue(entity.offlineState)?.toLong())
+            bindNullable(statement, 18, entity.isHls?.let { if (it) 1L else 0L })
         }
     }
 
@@ -78,22 +80,22 @@ class TrackDaoImpl(private val db: RoomDatabase) : TrackDao {
             "INSERT OR IGNORE INTO `playlist_track` (`rowId`,`playlist_id`,`track_id`) VALUES (?,?,?)"
 
         override fun bind(statement: SupportSQLiteStatement, entity: PlaylistTrackCrossRef) {
-            bind(statement, 1, entity.id)
+            bindNullable(statement, 1, entity.id)
             statement.bindString(2, entity.playlistId)
             statement.bindString(3, entity.trackId)
         }
     }
 
     override suspend fun insertUserTrackBusinessModels(userTrackBusinessModelList: List<UserTrackBusinessModelCrossRef>) =
-        write { insertBusinessModels.insert(userTrackBusinessModelList) }
+        writeInTransaction(db) { insertBusinessModels.insert(userTrackBusinessModelList) }
 
-    override suspend fun insertTracks(tracks: List<DBTrack>) = write { insertTracks.insert(tracks) }
+    override suspend fun insertTracks(tracks: List<DBTrack>) = writeInTransaction(db) { insertTracks.insert(tracks) }
 
     override suspend fun insertShowTracks(showTrackList: List<ShowTrackCrossRef>) =
-        write { insertShowTracks.insert(showTrackList) }
+        writeInTransaction(db) { insertShowTracks.insert(showTrackList) }
 
     override suspend fun insertPlaylistTracks(showTrackList: List<PlaylistTrackCrossRef>) =
-        write { insertPlaylistTracks.insert(showTrackList) }
+        writeInTransaction(db) { insertPlaylistTracks.insert(showTrackList) }
 
     @Deprecated("After NNStreamUrlProvider will be converted to kotlin need to be removed")
     override fun getTrack(trackId: String): DBTrack? {
@@ -138,7 +140,7 @@ class TrackDaoImpl(private val db: RoomDatabase) : TrackDao {
         return readAsync(query, ::readTracks)
     }
 
-    override suspend fun updateOfflineState(trackId: String, offlineState: OfflineState) = write {
+    override suspend fun updateOfflineState(trackId: String, offlineState: OfflineState) = writeInTransaction(db) {
         val statement = db.compileStatement("UPDATE tracks SET offline_state=? WHERE track_id = ?")
         statement.bindLong(1, offlineState.value.toLong())
         statement.bindString(2, trackId)
@@ -170,7 +172,7 @@ class TrackDaoImpl(private val db: RoomDatabase) : TrackDao {
         return readAsync(query) { if (it.moveToFirst()) readTrack(it) else null }
     }
 
-    override suspend fun markDownloadingTracksAsQueued() = write {
+    override suspend fun markDownloadingTracksAsQueued() = writeInTransaction(db) {
         db.compileStatement("UPDATE tracks SET offline_state = 2 WHERE offline_state = 1").executeUpdateDelete()
         Unit
     }
@@ -190,15 +192,6 @@ class TrackDaoImpl(private val db: RoomDatabase) : TrackDao {
         userId: String,
     ) = db.withTransaction { super.insertShowTracksIgnore(dbTrackWithBusinessModelList, containerId, userId) }
 
-    private suspend fun <T> write(block: () -> T): T = CoroutinesRoom.execute(db, true, Callable {
-        db.beginTransaction()
-        try {
-            block().also { db.setTransactionSuccessful() }
-        } finally {
-            db.endTransaction()
-        }
-    })
-
     private suspend fun <T> readAsync(query: RoomSQLiteQuery, block: (Cursor) -> T): T =
         CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable { read(query, block) })
 
@@ -215,12 +208,6 @@ class TrackDaoImpl(private val db: RoomDatabase) : TrackDao {
     companion object {
         @JvmStatic
         fun getRequiredConverters(): List<Class<*>> = emptyList()
-
-        private fun bind(statement: SupportSQLiteStatement, index: Int, value: String?) =
-            if (value == null) statement.bindNull(index) else statement.bindString(index, value)
-
-        private fun bind(statement: SupportSQLiteStatement, index: Int, value: Long?) =
-            if (value == null) statement.bindNull(index) else statement.bindLong(index, value)
 
         private fun readTracks(cursor: Cursor): List<DBTrack> = buildList { while (cursor.moveToNext()) add(readTrack(cursor)) }
 

@@ -8,6 +8,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.database.bindNullable
+import app.database.writeInTransaction
 import app.subscription3.Subscription
 import java.util.concurrent.Callable
 
@@ -27,20 +29,20 @@ class SubscriptionsDao_Impl(private val db: RoomDatabase) : SubscriptionsDao() {
 
         override fun bind(statement: SupportSQLiteStatement, entity: Subscription) {
             statement.bindString(1, entity.userId)
-            bind(statement, 2, entity.id)
-            bind(statement, 3, entity.legacyId)
+            bindNullable(statement, 2, entity.id)
+            bindNullable(statement, 3, entity.legacyId)
             statement.bindLong(4, entity.startDatestamp)
             statement.bindLong(5, entity.endDatestamp)
             if (entity.trialEndDatestamp == null) statement.bindNull(6) else statement.bindLong(6, entity.trialEndDatestamp)
             statement.bindLong(7, if (entity.isUserSubscribed) 1L else 0L)
-            bind(statement, 8, entity.costPlanAccessList)
-            bind(statement, 9, entity.quality)
+            bindNullable(statement, 8, entity.costPlanAccessList)
+            bindNullable(statement, 9, entity.quality)
             statement.bindLong(10, gatewayConverters.convertGatewayToInt(entity.gateway).toLong())
             statement.bindLong(11, statusConverters.convertStatusToInt(entity.status).toLong())
         }
     }
 
-    override suspend fun insertSubscription(subscriptionInfo: Subscription) = write {
+    override suspend fun insertSubscription(subscriptionInfo: Subscription) = writeInTransaction(db) {
         insertAdapter.insert(subscriptionInfo)
     }
 
@@ -58,21 +60,12 @@ class SubscriptionsDao_Impl(private val db: RoomDatabase) : SubscriptionsDao() {
         })
     }
 
-    override suspend fun deleteByUserId(userId: String) = write {
+    override suspend fun deleteByUserId(userId: String) = writeInTransaction(db) {
         val statement = db.compileStatement("DELETE FROM subscription WHERE user_id = ?")
         statement.bindString(1, userId)
         statement.executeUpdateDelete()
         Unit
     }
-
-    private suspend fun <T> write(block: () -> T): T = CoroutinesRoom.execute(db, true, Callable {
-        db.beginTransaction()
-        try {
-            block().also { db.setTransactionSuccessful() }
-        } finally {
-            db.endTransaction()
-        }
-    })
 
     private fun read(c: Cursor): Subscription {
         fun i(name: String) = c.getColumnIndexOrThrow(name)
@@ -96,7 +89,5 @@ class SubscriptionsDao_Impl(private val db: RoomDatabase) : SubscriptionsDao() {
         @JvmStatic
         fun getRequiredConverters(): List<Class<*>> = emptyList()
 
-        private fun bind(statement: SupportSQLiteStatement, index: Int, value: String?) =
-            if (value == null) statement.bindNull(index) else statement.bindString(index, value)
     }
 }

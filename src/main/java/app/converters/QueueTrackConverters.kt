@@ -1,17 +1,8 @@
 package app.converters
 
-import androidx.room.TypeConverter
-import java.util.Date
+import app.database.DateConverters
 
 /**
- * Stores the queue's dates as epoch milliseconds.
+ * The queue's dates are stored as the history's are: epoch milliseconds.
  */
-object QueueTrackConverters {
-    @JvmStatic
-    @TypeConverter
-    fun fromTimestamp(value: Long?): Date? = value?.let { Date(it) }
-
-    @JvmStatic
-    @TypeConverter
-    fun toTimestamp(date: Date?): Long? = date?.time
-}
+typealias QueueTrackConverters = DateConverters

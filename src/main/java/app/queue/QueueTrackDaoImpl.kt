@@ -8,6 +8,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.database.bindNullable
+import app.database.writeInTransaction
 import app.converters.QueueTrackConverters
 import java.util.concurrent.Callable
 
@@ -25,7 +27,7 @@ class QueueTrackDaoImpl(private val db: RoomDatabase) : QueueTrackDao {
             statement.bindLong(1, entity.id)
             statement.bindString(2, entity.trackId)
             statement.bindString(3, entity.containerId)
-            bind(statement, 4, entity.playlistId)
+            bindNullable(statement, 4, entity.playlistId)
             statement.bindLong(5, entity.containerTypeOrdinal.toLong())
             statement.bindString(6, entity.label)
             statement.bindLong(7, if (entity.isAvailableForSubscribers) 1L else 0L)
@@ -34,16 +36,16 @@ class QueueTrackDaoImpl(private val db: RoomDatabase) : QueueTrackDao {
             statement.bindString(10, entity.description)
             statement.bindString(11, entity.artworkUrl)
             statement.bindLong(12, entity.durationSeconds.toLong())
-            bind(statement, 13, QueueTrackConverters.toTimestamp(entity.publishDate))
-            bind(statement, 14, entity.containerTitle)
-            bind(statement, 15, entity.venueName)
-            bind(statement, 16, entity.venueCity)
-            bind(statement, 17, entity.venueState)
-            bind(statement, 18, QueueTrackConverters.toTimestamp(entity.performanceDate))
+            bindNullable(statement, 13, QueueTrackConverters.toTimestamp(entity.publishDate))
+            bindNullable(statement, 14, entity.containerTitle)
+            bindNullable(statement, 15, entity.venueName)
+            bindNullable(statement, 16, entity.venueCity)
+            bindNullable(statement, 17, entity.venueState)
+            bindNullable(statement, 18, QueueTrackConverters.toTimestamp(entity.performanceDate))
             statement.bindString(19, entity.artistId)
             statement.bindString(20, entity.artistName)
-            bind(statement, 21, entity.path)
-            bind(statement, 22, entity.addedVia)
+            bindNullable(statement, 21, entity.path)
+            bindNullable(statement, 22, entity.addedVia)
             statement.bindLong(23, entity.originalIndex.toLong())
             statement.bindLong(24, entity.exposedIndex.toLong())
             statement.bindString(25, entity.userId)
@@ -56,21 +58,12 @@ class QueueTrackDaoImpl(private val db: RoomDatabase) : QueueTrackDao {
     override suspend fun getExposedQueue(userId: String): List<QueueTrack> =
         select("SELECT * FROM queue_tracks WHERE user_id = ? ORDER BY exposed_index ASC", userId)
 
-    override suspend fun insertAll(queueTracks: List<QueueTrack>) = write { insertAdapter.insert(queueTracks) }
+    override suspend fun insertAll(queueTracks: List<QueueTrack>) = writeInTransaction(db) { insertAdapter.insert(queueTracks) }
 
-    override suspend fun deleteAll() = write {
+    override suspend fun deleteAll() = writeInTransaction(db) {
         db.compileStatement("DELETE FROM queue_tracks").executeUpdateDelete()
         Unit
     }
-
-    private suspend fun <T> write(block: () -> T): T = CoroutinesRoom.execute(db, true, Callable {
-        db.beginTransaction()
-        try {
-            block().also { db.setTransactionSuccessful() }
-        } finally {
-            db.endTransaction()
-        }
-    })
 
     private suspend fun select(sql: String, userId: String): List<QueueTrack> {
         val statement = RoomSQLiteQuery.acquire(sql, 1)
@@ -89,12 +82,6 @@ class QueueTrackDaoImpl(private val db: RoomDatabase) : QueueTrackDao {
     companion object {
         @JvmStatic
         fun getRequiredConverters(): List<Class<*>> = emptyList()
-
-        private fun bind(statement: SupportSQLiteStatement, index: Int, value: String?) =
-            if (value == null) statement.bindNull(index) else statement.bindString(index, value)
-
-        private fun bind(statement: SupportSQLiteStatement, index: Int, value: Long?) =
-            if (value == null) statement.bindNull(index) else statement.bindLong(index, value)
 
         private fun read(c: Cursor): QueueTrack {
             fun i(name: String) = c.getColumnIndexOrThrow(name)
