@@ -38,7 +38,8 @@ import rating.RateAppPrompter;
 public final class ActivityC implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
-        DefaultViewModelFactories.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint,
+        app.inject2.MainActivityInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -55,6 +56,9 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
     final Provider<FragmentActivity> fragmentActivity = () -> (FragmentActivity) this.activity;
 
     // ---- activity bindings of the parts ----
+
+    // start: MainActivity's tab navigation and ActivityModule bindings
+    final StartActivityBindings start = new StartActivityBindings(this);
 
     // start: navigation. These are app.di3.NavigationModule's first two bindings; when that module
     // joins the build with the tab containers, its generated CiceroneHolderFactory and
@@ -84,6 +88,12 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
             new RateAppPrompter(this.ratePromptTrigger.get()));
 
     // ---- injectors ----
+
+    // start: the main screen with the bottom tabs
+    @Override
+    public void injectMainActivity(net.bravatec.livephish.ui.activity.main.MainActivity activity) {
+        start.injectMain(activity);
+    }
 
     // ---- Hilt plumbing ----
 

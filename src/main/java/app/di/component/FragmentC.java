@@ -25,6 +25,7 @@ import reviews.ReviewAddFragmentComponent;
  * HomeFragmentComponent, ...) are implemented here.
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
+        app.navigation.tabs.TabContainerComponent, purchase.proposal.ProposalDialogInjector,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint {
 
@@ -53,6 +54,19 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     }
 
     // ---- injectors ----
+
+    // start: the subscribe proposal over MainActivity
+    @Override
+    public void injectProposalDialog(purchase.proposal.ProposalDialog dialog) {
+        purchase.proposal.ProposalDialogMembersInjector.create(singletonC.billing.subscriptionProvider, singletonC.userPreferences)
+                .injectMembers(dialog);
+    }
+
+    // start: one bottom tab's container with its own router
+    @Override
+    public void injectTabContainer(app.navigation.tabs.TabContainerFragment fragment) {
+        activityC.start.injectTabContainer(fragment, this);
+    }
 
     /** The review form takes everything from its view model. */
     @Override

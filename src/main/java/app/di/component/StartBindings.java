@@ -10,6 +10,10 @@ import app.core.AnalyticsTracker;
 import app.migration.MigrationRunner;
 import app.migration.NukeLegacyStorageMigration;
 import app.migration.UserLoginToUserIdMigration;
+import app.api.client.StashListRepository;
+import app.navigation.tabs.TabConfigImpl;
+import app.navigation.tabs.TabInfoProvider;
+import torranor.StashApi;
 import javax.inject.Provider;
 import permissions.PermissionManager;
 
@@ -31,6 +35,14 @@ public final class StartBindings {
     public final Provider<ConfirmListener> storageMigration = () -> new MigrationRunner(
             new UserLoginToUserIdMigration(singletonC.storageManager.get()),
             new NukeLegacyStorageMigration(singletonC.storageManager.get(), singletonC.offline.volleyUserTokenProvider.get()));
+
+    /** The bottom tabs' routes and menu ids (PlayerStateModule's TabInfoProvider). */
+    public final Provider<TabInfoProvider> tabInfoProvider = SingletonC.scoped(TabConfigImpl::new);
+
+    /** The user's stash, a player listener of MainActivity (RepositoryModule.provideUserStashRepository). */
+    public final Provider<StashListRepository> stashListRepository = SingletonC.scoped(() ->
+            new StashListRepository(this.accountApi.get(), singletonC.backend.stashSession.get().create(StashApi.class),
+                    singletonC.analytics.analyticsFacade.get()));
 
     /** The sign-in and sign-up event log (ServicesModule.provideApplicationStore). */
     public final Provider<AnalyticsTracker> analyticsTracker = SingletonC.scoped(() ->

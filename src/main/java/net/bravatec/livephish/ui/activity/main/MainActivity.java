@@ -273,7 +273,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
     /**
      * With only one permission requested, any Granted value means notifications were allowed.
      */
-    private Unit onPermissionResult(final Map<String, PermissionState> result) {
+    private Unit onPermissionResult(final Map<String, ? extends PermissionState> result) {
         if (result.containsValue(PermissionState.Granted)) {
             userSession.flushSolbeLix();
         }
@@ -429,7 +429,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
      * last-shown time.
      */
     private void showSubscriptionPopupIfNeeded() {
-        if (appConfig.getSubscription().isSubscribed()) {
+        if (appConfig.getSubscription().isActive()) {
             return;
         }
 
@@ -439,7 +439,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
 
     @Nullable
     @Override
-    public SourceProvider getSource() {
+    public StreamInfoProvider getSource() {
         return navigationDelegate.getActiveTabContainer();
     }
 
@@ -498,11 +498,11 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
      * Skipped entirely when the activity is not active.
      */
     public void showErrorDialog(@StringRes final int title, @StringRes final int msg) {
-        if (!isActive()) {
+        if (!getStarted()) {
             return;
         }
 
-        final ConfirmationDialog dialog = ConfirmationDialog.Companion.newInfoDialog(
+        final ConfirmationDialog dialog = ConfirmationDialog.newInfoDialog(
                 getString(title),
                 getString(msg),
                 null);
@@ -520,6 +520,13 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
 
     public void postInitialEvent() {
         getStreamInfo().navigateTo(new MiscScreens.InfoScreen());
+    }
+
+    /**
+     * The subscription plans, opened from the subscribe proposal.
+     */
+    public void openSubscription() {
+        postInitialEvent();
     }
 
     @Override
@@ -610,7 +617,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         showSubscriptionPopupIfNeeded();
 
         networkStateManager.registerRetryCallback(retryCallback);
-        userSession.getSolbeLix().register(this);
+        userSession.getSolbeLix().bindToActivity(this);
 
         new SubscriberInfoUpdateTimer(this, updateChecker, appConfig, playbackManager);
 

@@ -1,18 +1,18 @@
 package purchase.proposal;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import hilt.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ComponentInstaller;
+import dagger.hilt.InstallIn;
 
-@ComponentInstaller(FragmentComponent.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = ProposalDialog.class
 )
-@EntryPointMarker
+@GeneratedEntryPoint
 public interface ProposalDialogInjector {
   /**
    * Called once from BaseHiltFragment.inject() to fill the dialog's injected fields.

@@ -16,13 +16,13 @@ import releaseinfo.ReleaseInfoFragment
 import transition.TransitionType
 import app.video.ContentStates
 import app.video.VideoPlayerConfig
-import videoutil.putVideoConfig
+import app.video.util.putVideoConfig
 
 object ReviewScreens {
     /**
      * The key includes releaseId, so review screens for different releases get distinct keys.
      */
-    class AddReviewScreen(private val data: ReleaseData) : OldScreen<AddReviewFragment>(ScreenKeys.keyOf(AddReviewFragment::class) + data.releaseId, TransitionType.SLIDE_UP) {
+    class AddReviewScreen(private val data: ReleaseData) : OldScreen<AddReviewFragment>(ScreenKeys.keyOf(AddReviewFragment::class) + data.id, TransitionType.SLIDE_UP) {
         override fun createFragment(factory: FragmentFactory): Fragment = AddReviewFragment.newInstance(data)
     }
 
