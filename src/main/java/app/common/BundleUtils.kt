@@ -18,7 +18,7 @@ fun <T : Parcelable> Bundle?.getParcelableArray(key: String, clazz: Class<T>): A
 }
 
 @Suppress("DEPRECATION")
-fun <T : Parcelable> Bundle?.getParcelable(key: String, clazz: Class<T>): T? {
+fun <T : Parcelable> Bundle?.getParcelableCompat(key: String, clazz: Class<T>): T? {
     this?.classLoader = clazz.classLoader
 
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
