@@ -17,7 +17,6 @@ class SubscriptionProduct(
             .format(price / 100.0)
     }
 
-    fun getFormattedPrice(): String {
-        return formatPrice(price)
-    }
+    val formattedPrice: String
+        get() = formatPrice(price)
 }

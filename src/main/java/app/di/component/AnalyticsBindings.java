@@ -66,12 +66,21 @@ public final class AnalyticsBindings {
     }
 
     /**
-     * The user's subscription tier, read by the facade when asked. The part that binds the
-     * subscription (RepositoryModule.provideSubscriptionLevelProvider) sets it.
+     * The user's subscription tier, read by the facade when asked: the tier of the subscription
+     * read once at creation, as RepositoryModule.provideSubscriptionLevelProvider gives it (that
+     * module waits in pending/).
      */
-    public Provider<SubscriptionStatus> subscriptionStatus = () -> {
-        throw new IllegalStateException("SubscriptionStatus is not bound yet");
-    };
+    public Provider<SubscriptionStatus> subscriptionStatus = SingletonC.scoped(() -> {
+        app.subscription3.Subscription subscription = singletonC.billing.subscriptionProvider.get().getSubscription();
+        return new SubscriptionStatus() {
+            @Override
+            public SubscriptionTier getTier() {
+                if (subscription.hasHighQuality()) return SubscriptionTier.HiFiSubscriber;
+                if (subscription.isUserSubscribed()) return SubscriptionTier.StandardSubscriber;
+                return SubscriptionTier.Guest;
+            }
+        };
+    });
 
     /** The signed-in user for the SVOD reports. */
     public Provider<TextProvider> userInfo = () -> singletonC.userPreferences.get();

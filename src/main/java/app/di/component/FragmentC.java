@@ -26,7 +26,8 @@ import reviews.ReviewAddFragmentComponent;
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -57,6 +58,24 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     /** The review form takes everything from its view model. */
     @Override
     public void inject(AddReviewFragment fragment) {
+    }
+
+    // billing: the plans screen and the change-plan dialog share one presenter type, new for each
+    final Provider<app.purchase.ChangeSubscriptionPlanPresenter> changeSubscriptionPlanPresenter = this::changeSubscriptionPlanPresenter;
+
+    private app.purchase.ChangeSubscriptionPlanPresenter changeSubscriptionPlanPresenter() {
+        return app.purchase.PurchasePresenterFactory.create(singletonC.billing.billingManagerWrapper,
+                singletonC.offline.accessibleContainersCache).get();
+    }
+
+    @Override
+    public void inject(app.purchase.SubscriptionFragment fragment) {
+        app.purchase.SubscriptionsPresenterInjector.create(changeSubscriptionPlanPresenter).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(app.purchase.ChangeSubscriptionPlanDialogFragment fragment) {
+        app.purchase.ChangeSubscriptionPlanPresenterInjector.create(changeSubscriptionPlanPresenter).injectMembers(fragment);
     }
 
     // ---- Hilt plumbing ----

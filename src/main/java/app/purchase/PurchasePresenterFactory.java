@@ -4,32 +4,33 @@ import billing3.BillingManagerWrapper;
 
 import app.account.AccessibleContainersCache;
 
-import jr.r_2;
-import jr.s_2;
-
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChangeSubscriptionPlanPresenter on every get(). Nothing is cached here, so any
  * sharing depends on how this factory is bound.
  */
-@jr.e_2
-@r_2
-@s_2
-public final class PurchasePresenterFactory implements jr.h_2<ChangeSubscriptionPlanPresenter> {
-  private final c_2<BillingManagerWrapper> billingManagerWrapperProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PurchasePresenterFactory implements Factory<ChangeSubscriptionPlanPresenter> {
+  private final Provider<BillingManagerWrapper> billingManagerWrapperProvider;
 
-  private final c_2<AccessibleContainersCache> valdaRelProvider;
+  private final Provider<AccessibleContainersCache> valdaRelProvider;
 
-  public PurchasePresenterFactory(c_2<BillingManagerWrapper> billingManagerWrapperProvider,
-      c_2<AccessibleContainersCache> valdaRelProvider) {
+  public PurchasePresenterFactory(Provider<BillingManagerWrapper> billingManagerWrapperProvider,
+      Provider<AccessibleContainersCache> valdaRelProvider) {
     this.billingManagerWrapperProvider = billingManagerWrapperProvider;
     this.valdaRelProvider = valdaRelProvider;
   }
 
   public static PurchasePresenterFactory create(
-      c_2<BillingManagerWrapper> billingManagerWrapperProvider,
-      c_2<AccessibleContainersCache> valdaRelProvider) {
+      Provider<BillingManagerWrapper> billingManagerWrapperProvider,
+      Provider<AccessibleContainersCache> valdaRelProvider) {
     return new PurchasePresenterFactory(billingManagerWrapperProvider, valdaRelProvider);
   }
 

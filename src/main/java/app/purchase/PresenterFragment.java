@@ -9,21 +9,29 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import mvp.MvpFragment;
+import mvp.MvpPresenter;
+import mvp.MvpView;
 
-import n.i_2;
-import n.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Same attach and injection scheme as PresenterFragmentBase, but for SubscriptionsFragment. Any
+ * Same attach and injection scheme as PresenterFragmentBase, but for SubscriptionFragment. Any
  * other subclass fails the cast in inject on first attach.
  */
-public abstract class PresenterFragment<V extends jp.g_2, P extends jp.f_2<V>> extends jp.e_2<V, P> implements wq.d_2 {
+public abstract class PresenterFragment<V extends MvpView, P extends MvpPresenter<V>> extends MvpFragment<V, P> implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean allowNullContext;
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initContext();
@@ -31,13 +39,13 @@ public abstract class PresenterFragment<V extends jp.g_2, P extends jp.f_2<V>> e
   }
 
   @Override
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds only on the first attach, or on a later attach to the same activity the context
     // wrapper belongs to.
-    wq.f_2.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -46,8 +54,8 @@ public abstract class PresenterFragment<V extends jp.g_2, P extends jp.f_2<V>> e
   }
 
   @Override
-  public final Object P() {
-    return d0().P();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -62,7 +70,7 @@ public abstract class PresenterFragment<V extends jp.g_2, P extends jp.f_2<V>> e
    * Returns the component manager for this, which provides the component.
    */
   @Override
-  public final FragmentComponentManager d0() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -87,8 +95,8 @@ public abstract class PresenterFragment<V extends jp.g_2, P extends jp.f_2<V>> e
     if (!membersInjected) {
       // Injects this fragment through the component's entry point only once.
       membersInjected = true;
-      SubscriptionsInjector injector = (SubscriptionsInjector) P();
-      SubscriptionsFragment unsafeCasted = (SubscriptionsFragment) wq.i_2.a(this);
+      SubscriptionsInjector injector = (SubscriptionsInjector) generatedComponent();
+      SubscriptionFragment unsafeCasted = (SubscriptionFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(unsafeCasted);
     }
   }
@@ -96,7 +104,7 @@ public abstract class PresenterFragment<V extends jp.g_2, P extends jp.f_2<V>> e
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      allowNullContext = hq.a_2.a(super.getContext());
+      allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +121,7 @@ public abstract class PresenterFragment<V extends jp.g_2, P extends jp.f_2<V>> e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mq.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -11,22 +11,29 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.PresenterDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import mvp.MvpPresenter;
+import mvp.MvpView;
 
-import n.i_2;
-import n.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Attaches this dialog to a per-fragment component and injects it once. Only
  * ChangeSubscriptionPlanDialogFragment may extend this class, or the cast in inject fails on first
  * attach.
  */
-abstract class PresenterFragmentBase<V extends jp.g_2, P extends jp.f_2<V>> extends PresenterDialogFragment<V, P> implements wq.d_2 {
+public abstract class PresenterFragmentBase<V extends MvpView, P extends MvpPresenter<V>> extends PresenterDialogFragment<V, P> implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean allowNullContext;
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initContext();
@@ -34,13 +41,13 @@ abstract class PresenterFragmentBase<V extends jp.g_2, P extends jp.f_2<V>> exte
   }
 
   @Override
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True only on the first attach, or when reattaching to the activity the existing wrapper was
     // built from.
-    wq.f_2.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -52,13 +59,13 @@ abstract class PresenterFragmentBase<V extends jp.g_2, P extends jp.f_2<V>> exte
     if (componentContext == null) {
       // Built once; later attaches keep the first wrapper and the first allowNullContext value.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      allowNullContext = hq.a_2.a(super.getContext());
+      allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object P() {
-    return d0().P();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -73,7 +80,7 @@ abstract class PresenterFragmentBase<V extends jp.g_2, P extends jp.f_2<V>> exte
    * Returns the component manager for this, which provides the component.
    */
   @Override
-  public final FragmentComponentManager d0() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -98,8 +105,8 @@ abstract class PresenterFragmentBase<V extends jp.g_2, P extends jp.f_2<V>> exte
     if (!membersInjected) {
       // Injects this fragment through the component's entry point only once.
       membersInjected = true;
-      ChangeSubscriptionPlanInjector injector = (ChangeSubscriptionPlanInjector) P();
-      ChangeSubscriptionPlanDialogFragment unsafeCasted = (ChangeSubscriptionPlanDialogFragment) wq.i_2.a(this);
+      ChangeSubscriptionPlanInjector injector = (ChangeSubscriptionPlanInjector) generatedComponent();
+      ChangeSubscriptionPlanDialogFragment unsafeCasted = (ChangeSubscriptionPlanDialogFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(unsafeCasted);
     }
   }
@@ -117,7 +124,7 @@ abstract class PresenterFragmentBase<V extends jp.g_2, P extends jp.f_2<V>> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mq.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -20,15 +20,15 @@ import net.bravatec.livephish.ui.activity.TosActivity
 import app.playback.contract.PlaybackGate
 import app.actions.ActionHelper
 
-@fq.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class SubscriptionFragment : PresenterFragment<ChangeSubscriptionPlanView, ChangeSubscriptionPlanPresenter>(), ChangeSubscriptionPlanView, PlaybackGate {
     private var _binding: SubscriptionsBinding? = null
 
-    @mt.a_2
+    @javax.inject.Inject
     override lateinit var presenter: ChangeSubscriptionPlanPresenter
 
     companion object Factory {
-        @pu.m_2
+        @JvmStatic
         fun newInstance(): SubscriptionFragment {
             return SubscriptionFragment()
         }
@@ -96,17 +96,17 @@ class SubscriptionFragment : PresenterFragment<ChangeSubscriptionPlanView, Chang
     private fun showPurchaseDialog(planName: String?, monthPrice: String?, yearPrice: String?, plan: Int){
         // Inflated with no parent; the dialog supplies the container when setView is applied.
         val dialogView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_subscriptions_purchase_dialog, null)
-        val viewById = dialogView.findViewById<TextView>(R.id.purchase_dialog_subtitle)
+        val viewById = dialogView.findViewById<TextView>(R.id.purchase_dialog_subtitle)!!
         viewById.setVisibility(View.VISIBLE)
-        val viewById2 = dialogView.findViewById<TextView>(R.id.purchase_dialog_message1)
+        val viewById2 = dialogView.findViewById<TextView>(R.id.purchase_dialog_message1)!!
         viewById2.setText(getString(R.string.subscription_plans_dialog_description, planName))
         viewById2.setMovementMethod(LinkMovementMethod())
         val dialog = AlertDialog.Builder(requireContext()).setView(dialogView).create()
 
-        val btnMonthlyLosslessSub = dialogView.findViewById<Button>(R.id.purchase_monthly_button)
-        val btnYearlyLossless = dialogView.findViewById<Button>(R.id.purchase_yearly_button)
-        val btnCancel = dialogView.findViewById<Button>(R.id.purchase_cancel_button)
-        dialogView.findViewById<TextView>(R.id.purchase_dialog_title).setText(planName)
+        val btnMonthlyLosslessSub = dialogView.findViewById<Button>(R.id.purchase_monthly_button)!!
+        val btnYearlyLossless = dialogView.findViewById<Button>(R.id.purchase_yearly_button)!!
+        val btnCancel = dialogView.findViewById<Button>(R.id.purchase_cancel_button)!!
+        dialogView.findViewById<TextView>(R.id.purchase_dialog_title)!!.setText(planName)
         val string_1 = getString(R.string.subscription_montly_price_fmt, monthPrice)
         val string_2 = getString(R.string.subscription_yearly_price_fmt, yearPrice)
         btnMonthlyLosslessSub.setText(string_1)
@@ -168,7 +168,7 @@ class SubscriptionFragment : PresenterFragment<ChangeSubscriptionPlanView, Chang
     }
 
     override fun showErrorDialog(stringRes: Int) {
-        AlertDialog.Builder(requireContext()).l(getString(stringRes)).I()
+        AlertDialog.Builder(requireContext()).setMessage(getString(stringRes)).show()
     }
 
     override fun showErrorToast(stringRes: Int) {
@@ -180,7 +180,7 @@ class SubscriptionFragment : PresenterFragment<ChangeSubscriptionPlanView, Chang
     }
 
     override fun isActive(): Boolean {
-        return super.isActive()
+        return super<PresenterFragment>.isActive()
     }
 
     override fun dismissDialog() {
@@ -211,8 +211,8 @@ class SubscriptionFragment : PresenterFragment<ChangeSubscriptionPlanView, Chang
         views.subscriptionLosslessButton.setVisibility(View.INVISIBLE)
         // Plan 1 is standard and plan 2 is lossless. Each call wires the card and button for that
         // plan and makes its button visible.
-        showPlans(1, SubscriptionProducts.monthly.price, SubscriptionProducts.annual.price)
-        showPlans(2, SubscriptionProducts.monthlyHq.price, SubscriptionProducts.annualHq.price)
+        showPlans(1, SubscriptionProducts.monthly.formattedPrice, SubscriptionProducts.annual.formattedPrice)
+        showPlans(2, SubscriptionProducts.monthlyHq.formattedPrice, SubscriptionProducts.annualHq.formattedPrice)
         setupTosText()
     }
 

@@ -16,18 +16,18 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.databinding.SubscriptionsPurchaseDialogBinding
 import billing3.SubscriptionProducts
-import fq.b_2
+import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
-import mt.a_2
+import javax.inject.Inject
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.TosActivity
 
-@b_2
+@AndroidEntryPoint
 class ChangeSubscriptionPlanDialogFragment :
     PresenterFragmentBase<ChangeSubscriptionPlanView, ChangeSubscriptionPlanPresenter>(),
     ChangeSubscriptionPlanView {
 
-    @a_2
+    @Inject
     lateinit var presenter: ChangeSubscriptionPlanPresenter
     /**
      * Plan id from the arguments: 1 is standard, 2 is lossless; any other value throws in
@@ -43,7 +43,7 @@ class ChangeSubscriptionPlanDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        E0(false)
+        isCancelable = false
 
         // A missing plan argument fails at creation instead of showing a dialog with no plan.
         if (arguments == null || !requireArguments().containsKey(ARG_PLAN)) {
@@ -117,7 +117,7 @@ class ChangeSubscriptionPlanDialogFragment :
             // The whole text acts as a link to the terms screen
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    TosActivity.newSubscriptionTermsIntent(requireActivity())
+                    TosActivity.openSubscriptionTerms(requireActivity())
                 }
             }, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -130,7 +130,7 @@ class ChangeSubscriptionPlanDialogFragment :
         // attachedPresenter is nullable; while it is null a tap does nothing.
         binding.purchaseMonthlyButton.setOnClickListener { attachedPresenter?.subscribeMonthlyPlan(plan) }
         binding.purchaseYearlyButton.setOnClickListener { attachedPresenter?.subscribeYearlyPlan(plan) }
-        binding.purchaseCancelButton.setOnClickListener { D0().dismiss() }
+        binding.purchaseCancelButton.setOnClickListener { requireDialog().dismiss() }
     }
 
     private fun formatMonthlyPrice(formattedPrice: String): String {
@@ -146,13 +146,13 @@ class ChangeSubscriptionPlanDialogFragment :
      * Both error paths dismiss the dialog right after showing the message.
      */
     override fun showErrorDialog(stringRes: Int) {
-        AlertDialog.Builder(requireContext()).l(getString(stringRes)).I()
-        D0().dismiss()
+        AlertDialog.Builder(requireContext()).setMessage(getString(stringRes)).show()
+        requireDialog().dismiss()
     }
 
     override fun showErrorToast(stringRes: Int) {
         Toast.makeText(requireContext(), stringRes, Toast.LENGTH_SHORT).show()
-        D0().dismiss()
+        requireDialog().dismiss()
     }
 
     override fun showLoading() {
@@ -166,7 +166,7 @@ class ChangeSubscriptionPlanDialogFragment :
     }
 
     override fun dismissDialog() {
-        D0().dismiss()
+        requireDialog().dismiss()
     }
 
     companion object {

@@ -1,17 +1,19 @@
 package app.purchase;
 
-import gq.c_2;
-import uq.a_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * The fragment's component must implement this, because PresenterFragmentBase.inject casts the
  * component to it.
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = ChangeSubscriptionPlanDialogFragment.class
 )
-@wq.e_2
-@eq.e_2(c_2.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface ChangeSubscriptionPlanInjector {
   void inject(ChangeSubscriptionPlanDialogFragment fragment);
 }

@@ -4,27 +4,27 @@ import app.account.AccessibleContainersCache
 import app.billing3.BillingListener
 import billing3.BillingManagerWrapper
 import billing3.UserInfoListener
-import ce0.b_2
-import jp.c_2
-import mt.a_2
+import javax.inject.Inject
+import mvp.ViewPresenter
+import timber.log.Timber
 import net.bravatec.livephish.R
 
 /**
  * Starts subscription purchases for the chosen plan and closes the view once user info changes.
  */
 class ChangeSubscriptionPlanPresenter
-@a_2
+@Inject
 constructor(
     private val billingManager: BillingManagerWrapper,
     private val valdaRel: AccessibleContainersCache
-) : c_2<ChangeSubscriptionPlanView>() {
+) : ViewPresenter<ChangeSubscriptionPlanView>() {
 
     // A change in user info stands for a finished purchase: permissions are refreshed, then the
     // dialog closes.
     private val planListener = object : UserInfoListener {
         override fun onUserInfoChanged() {
-            valdaRel.refresh()
-            f { it.dismissDialog() }
+            valdaRel.fetchAccessibleContainers()
+            withView { it.dismissDialog() }
         }
     }
 
@@ -55,27 +55,27 @@ constructor(
         }
 
         override fun onError(error: BillingListener.BillingError) {
-            f {
+            withView {
                 showError(error, it)
             }
         }
     }
 
-    // Listeners added in b are removed here, so a detached presenter gets no billing events.
-    override fun d() {
-        super.d()
+    // Listeners added in attachView are removed here, so a detached presenter gets no billing events.
+    override fun detachView() {
+        super.detachView()
         billingManager.userInfoListeners.removeListener(planListener)
         billingManager.productDetails.removeListener(billingListener)
     }
 
-    override fun b(view: ChangeSubscriptionPlanView) {
-        super.b(view)
+    override fun attachView(view: ChangeSubscriptionPlanView) {
+        super.attachView(view)
         billingManager.userInfoListeners.addListener(planListener)
         billingManager.productDetails.addListener(billingListener)
     }
 
     fun subscribeMonthlyPlan(plan: Int) {
-        b_2.a.a("subscribeMonthlyPlan %d", plan)
+        Timber.d("subscribeMonthlyPlan %d", plan)
 
         // Plan 2 buys the hq product; every other value buys the standard one.
         if (plan == 2) {
@@ -86,7 +86,7 @@ constructor(
     }
 
     fun subscribeYearlyPlan(plan: Int) {
-        b_2.a.a("subscribeYearlyPlan %d", plan)
+        Timber.d("subscribeYearlyPlan %d", plan)
         if (plan == 2) {
             billingManager.purchaseSubscription("annual_hq_subscription")
         } else {
