@@ -6,7 +6,7 @@ import app.nav.screens.CatalogScreens
 import app.nav.screens.MiscScreens
 import app.nav.screens.ReviewScreens
 import app.release.ReleaseData
-import navigator.BaseNavigator
+import app.mvi.ScreenNavigator as BaseNavigator
 import net.bravatec.livephish.R
 import search.adapter.SearchItem
 import java.lang.ref.WeakReference

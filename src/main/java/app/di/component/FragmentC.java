@@ -2,6 +2,8 @@ package app.di.component;
 
 import android.view.View;
 
+import app.navigation.BrowseFragmentComponent;
+import app.navigation.tabs.TabHeaderBinder;
 import app.sorting.ArtistVideosAssistedFactoryImpl;
 import app.sorting.ArtistVideosDelegateFactory;
 import app.sorting.BrowseVideosViewModelAssistedFactory;
@@ -16,7 +18,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
+import java.lang.ref.WeakReference;
 import javax.inject.Provider;
+import net.bravatec.livephish.ui.browse.BrowseFragment;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment;
 import reviews.ReviewAddFragmentComponent;
 
@@ -25,6 +29,7 @@ import reviews.ReviewAddFragmentComponent;
  * HomeFragmentComponent, ...) are implemented here.
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
+        BrowseFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint {
 
@@ -52,7 +57,16 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
+    // browse: the tab header (title and settings button) of a tab's root screen
+    final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
+
     // ---- injectors ----
+
+    /** The Browse tab: its header; its navigator joins with the catalogue screens it opens. */
+    @Override
+    public void inject(BrowseFragment fragment) {
+        fragment.tabHeaderHelper = tabHeaderBinder.get();
+    }
 
     /** The review form takes everything from its view model. */
     @Override

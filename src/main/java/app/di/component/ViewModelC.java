@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
+import net.bravatec.livephish.ui.browse.BrowseViewModel;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel;
 
 /**
@@ -29,7 +30,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
 
     /** Class names of the view models this component creates. */
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
-            "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel"));
+            "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
+            "net.bravatec.livephish.ui.browse.BrowseViewModel"));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -51,6 +53,10 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel", () -> new AddReviewViewModel(
                 singletonC.connectivityMonitor.get(), (Application) singletonC.applicationContext.get(),
                 singletonC.offline.volleyUserTokenProvider.get()));
+        // browse: the Browse tab's search and its history
+        map.put("net.bravatec.livephish.ui.browse.BrowseViewModel", () -> new BrowseViewModel(
+                (Application) singletonC.applicationContext.get(), singletonC.userPreferences.get(),
+                singletonC.offline.catalogRepository.get(), singletonC.connectivityMonitor.get()));
         return map;
     }
 

@@ -2,8 +2,9 @@ package net.bravatec.livephish.ui.browse
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import callbacks.ContainerListener
 import app.container.ArtistInfo2
+import app.container.SearchResponse2
+import app.core.SearchResultListener
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +68,7 @@ class BrowseViewModel @Inject constructor(
     }
 
     private suspend fun loadSearchHistory() = withContext(Dispatchers.IO) {
-        val history = (userStorage.searchHistory2
+        val history = (userStorage.searchHistory
             .map { SearchItem.RecentSearch(it) }).reversed()
         // Empty history is emitted as an empty list without the header, not as State.Empty.
         if (history.isEmpty()) {
@@ -96,14 +97,17 @@ class BrowseViewModel @Inject constructor(
             return@withContext
         }
 
-        val existing = userStorage.searchHistory2
+        val existing = userStorage.searchHistory.toMutableList()
         // A query is stored only once. A repeated search keeps its earlier place in the history.
         if (!existing.contains(query)) {
             existing.add(query)
-            userStorage.setSearchHistory(existing)
+            userStorage.searchHistory = existing
         }
 
-        val successCallback = ContainerListener { shows, artists2, venues, years, songs ->
+        val successCallback = object : SearchResultListener { override fun onSearchResults(
+            shows: ArrayList<SearchResponse2>, artists2: ArrayList<SearchResponse2>, venues: ArrayList<SearchResponse2>,
+            years: ArrayList<SearchResponse2>, songs: ArrayList<SearchResponse2>
+        ) {
             if (artists2.isNotEmpty()) {
                 // Any artist in the results triggers a reload of the full artist list, so a later
                 // SearchArtistByName can resolve the name to an id.
@@ -129,7 +133,7 @@ class BrowseViewModel @Inject constructor(
                 }
 
             emitState(State.LoadedSearchResults(flat))
-        }
+        } }
 
         coreController.search(app, this, successCallback, { errorMessage ->
             launch { handleNetworkError(errorMessage) }
