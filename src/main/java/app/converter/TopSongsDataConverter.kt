@@ -1,9 +1,9 @@
 package app.converter
 
 import app.catalog.Track
-import app.catalog2.TrackMapper
+import app.catalog2.toTrack
 import app.playback7.PlaybackSource
-import app.util2.reformatDate
+import app.util2.DateUtils.reformatDate
 import net.bravatec.livephish.player.MediaContainer
 import top.songs.TopSongData
 
@@ -13,7 +13,7 @@ import top.songs.TopSongData
  */
 fun List<TopSongData>.toMediaContainer(isUserSubscribed: Boolean): MediaContainer {
     return MediaContainer(
-        this.map { it.playable }.map { TrackMapper.toTrack(it, isUserSubscribed) },
+        this.map { it.track.toTrack(isUserSubscribed) },
         PlaybackSource.PLAYLIST,
         false,
         false
@@ -21,13 +21,13 @@ fun List<TopSongData>.toMediaContainer(isUserSubscribed: Boolean): MediaContaine
 }
 
 fun Track.toTopSong(): TopSongData {
-    val songName: String = titleAlt ?: ""
-    val artistName: String = releaseAlt?.artistAlt?.nameAlt ?: ""
+    val songName: String = title ?: ""
+    val artistName: String = release?.artist?.name ?: ""
     // For shows, the album slot holds the upper-cased performance date. For albums it holds the
     // title, and it is empty otherwise.
-    val albumName = releaseAlt?.showDetailsAlt?.performanceDateAlt?.let { reformatDate(it).uppercase() }
-        ?: releaseAlt?.albumDetailsAlt?.albumTitleAlt ?: ""
-    val containerId = releaseAlt?.idAlt ?: ""
+    val albumName = release?.showDetails?.performanceDate?.let { reformatDate(it).uppercase() }
+        ?: release?.albumDetails?.albumTitle ?: ""
+    val containerId = release?.id ?: ""
 
     return TopSongData(songName, artistName, albumName, containerId, this)
 }

@@ -1,12 +1,12 @@
 package app.catalog2
 
-import exodus.ExodusTrack
+import app.catalog.Track as CatalogTrack
 import app.playback7.ReleaseContainer
 import app.util2.DateUtils
 import app.util2.StringUtils
 import app.util2.SupportState
 
-fun ExodusTrack.toTrack(isUserSubscribed: Boolean): ReleaseContainer {
+fun CatalogTrack.toTrack(isUserSubscribed: Boolean): ReleaseContainer {
     val release = this.release
     // Shows are dated by performance, albums by release; any other or missing release type leaves
     // the date null.
@@ -29,11 +29,11 @@ fun ExodusTrack.toTrack(isUserSubscribed: Boolean): ReleaseContainer {
     }
     // A null format list counts as no 360 support.
     val hasReality360 = release?.audioFormatTypes?.contains(AudioFormat.REALITY_360_AUDIO.value) == true
-    // Throws NullPointerException when id is null. A missing release gives container id "-1000000"
+    // A missing release gives container id "-1000000"
     // and marks the track available to subscribers. The business model follows the user's
     // subscription.
     return Track(
-        id = id!!,
+        id = id,
         containerId = release?.id ?: "-1000000",
         title = title,
         label = null,

@@ -36,7 +36,7 @@ class TopSongsUseCase @Inject constructor(
      */
     suspend fun loadTopSongs(limit: Int = fetchLimit + 1): List<TopSongData> {
         val result = mostPopularService.fetchTeldaViaShows(limit, false)
-        if (result !is ApiResult.Success<*>) throw result.asErrorResult().toThrowable()
+        if (result !is ApiResult.Success) throw result.asErrorResult().toThrowable()
         val mostPopular = result.data
 
         return mostPopular?.items?.map { item -> item.toTopSong() }.orEmpty()
