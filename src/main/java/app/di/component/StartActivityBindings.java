@@ -24,20 +24,23 @@ import net.bravatec.livephish.ui.activity.main.MainActivityMembersInjector;
  */
 public final class StartActivityBindings {
     private ActivityC activityC;
-    private SingletonC singletonC;
 
+    /** Built among ActivityC's fields, before its constructor has set the parent components. */
     StartActivityBindings(ActivityC activityC) {
         this.activityC = activityC;
-        this.singletonC = activityC.singletonC;
+    }
+
+    private SingletonC singletonC() {
+        return activityC.singletonC;
     }
 
     /** The tab history (NavigationModule.provideTabNavBackStack). */
     public final Provider<TabNavigator> tabNavigator = SingletonC.scoped(() ->
-            NavigationModule.INSTANCE.provideTabNavBackStack(activityC.mainNavigationController.get(), singletonC.start.tabInfoProvider.get()));
+            NavigationModule.INSTANCE.provideTabNavBackStack(activityC.mainNavigationController.get(), singletonC().start.tabInfoProvider.get()));
 
     /** The navigator that switches the tab containers in R.id.container (NavigationModule.provideTabNavigator). */
     public final Provider<TabBarNavigator> tabBarNavigator = SingletonC.scoped(() ->
-            NavigationModule.INSTANCE.provideTabNavigator(activityC.activityProvider.get(), tabNavigator.get(), singletonC.offline.offlineStatusManager.get()));
+            NavigationModule.INSTANCE.provideTabNavigator(activityC.activityProvider.get(), tabNavigator.get(), singletonC().offline.offlineStatusManager.get()));
 
     public final Provider<Lifecycle> bottomNavigationAppearance = () -> NavigationModule.INSTANCE.provideTabBarNavigator(tabBarNavigator.get());
 
@@ -47,44 +50,44 @@ public final class StartActivityBindings {
 
     /** The mini player's visibility (ActivityModule.provideActivityPlayback). */
     public final Provider<PlaybackController> playbackController = SingletonC.scoped(() ->
-            PlaybackControllerFactory.providePlaybackController(singletonC.playback.playbackStateManager.get(),
-                    singletonC.playback.playerControl.get(), activityC.activityProvider.get()));
+            PlaybackControllerFactory.providePlaybackController(singletonC().playback.playbackStateManager.get(),
+                    singletonC().playback.playerControl.get(), activityC.activityProvider.get()));
 
     void injectMain(MainActivity activity) {
         MainActivityMembersInjector.create(
-                singletonC.offline.catalogRepository,
-                singletonC.playback.playerControl,
-                singletonC.playback.playbackStateManager,
+                singletonC().offline.catalogRepository,
+                singletonC().playback.playerControl,
+                singletonC().playback.playbackStateManager,
                 errorListener,
                 playbackController,
-                singletonC.start.stashListRepository,
+                singletonC().start.stashListRepository,
                 activityC.ratePromptTrigger,
                 activityC.rateAppPlayerListener,
-                singletonC.billing.shareService,
-                singletonC.analytics.analyticsFacade,
-                singletonC.analytics.dalteNixWrapper,
-                singletonC.start.appLifecycleService,
-                singletonC.billing.billingManagerWrapper,
-                singletonC.billing.subscriptionProvider,
-                singletonC.subscriptionRestorer,
-                singletonC.userPreferences,
-                singletonC.billing.subscriptionManager,
+                singletonC().billing.shareService,
+                singletonC().analytics.analyticsFacade,
+                singletonC().analytics.dalteNixWrapper,
+                singletonC().start.appLifecycleService,
+                singletonC().billing.billingManagerWrapper,
+                singletonC().billing.subscriptionProvider,
+                singletonC().subscriptionRestorer,
+                singletonC().userPreferences,
+                singletonC().billing.subscriptionManager,
                 activityC.mainNavigationController,
                 tabNavigator,
                 tabBarNavigator,
                 activityC.localCiceroneHolder,
-                singletonC.backend.logoutHandler,
-                singletonC.start.permissionManager).injectMembers(activity);
+                singletonC().backend.logoutHandler,
+                singletonC().start.permissionManager).injectMembers(activity);
     }
 
     void injectTabContainer(TabContainerFragment fragment, FragmentC fragmentC) {
         TabContainerFragment_MembersInjector.injectNavigator(fragment,
-                TabFragmentModule.INSTANCE.provideTabFragmentNavigator(fragmentC.fragmentProvider.get(), singletonC.offline.offlineStatusManager.get()));
+                TabFragmentModule.INSTANCE.provideTabFragmentNavigator(fragmentC.fragmentProvider.get(), singletonC().offline.offlineStatusManager.get()));
         TabContainerFragment_MembersInjector.injectCiceroneHolder(fragment, activityC.localCiceroneHolder.get());
         TabContainerFragment_MembersInjector.injectRouterHolder(fragment, activityC.mainNavigationController.get());
-        TabContainerFragment_MembersInjector.injectTabInfoProvider(fragment, singletonC.start.tabInfoProvider.get());
+        TabContainerFragment_MembersInjector.injectTabInfoProvider(fragment, singletonC().start.tabInfoProvider.get());
         TabContainerFragment_MembersInjector.injectBottomNavigationAppearance(fragment, bottomNavigationAppearance.get());
         TabContainerFragment_MembersInjector.injectMiniPlayerAppearance(fragment, playbackController.get());
-        TabContainerFragment_MembersInjector.injectOfflineStatusManager(fragment, singletonC.offline.offlineStatusManager.get());
+        TabContainerFragment_MembersInjector.injectOfflineStatusManager(fragment, singletonC().offline.offlineStatusManager.get());
     }
 }
