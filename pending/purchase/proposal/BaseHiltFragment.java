@@ -14,18 +14,18 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.ComponentLookup;
-import hilt.ComponentManager;
-import hilt.PreconditionChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for {@link ProposalDialog}: wraps its context and injects its members on attach.
  */
-abstract class BaseHiltFragment extends DialogFragment implements ComponentManager {
+abstract class BaseHiltFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Created once, on first need, and then reused; getContext() always returns this same wrapper.
      */
@@ -33,7 +33,7 @@ abstract class BaseHiltFragment extends DialogFragment implements ComponentManag
     private boolean usesHiltContext;
 
     /**
-     * Volatile, so a thread that reads a non-null value in getComponentManager() sees a fully
+     * Volatile, so a thread that reads a non-null value in componentManager() sees a fully
      * built manager.
      */
     private volatile FragmentComponentManager componentManager;
@@ -66,7 +66,7 @@ abstract class BaseHiltFragment extends DialogFragment implements ComponentManag
         super.onAttach(activity);
         // A second attach is allowed only to the same activity the wrapper was built for; any
         // other activity fails this check.
-        PreconditionChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -80,7 +80,7 @@ abstract class BaseHiltFragment extends DialogFragment implements ComponentManag
         // moment.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ abstract class BaseHiltFragment extends DialogFragment implements ComponentManag
      * Returns the {@link FragmentComponentManager} for this fragment, creating it on first use.
      */
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is only taken while the manager is still null.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -111,13 +111,13 @@ abstract class BaseHiltFragment extends DialogFragment implements ComponentManag
         if (!injected) {
             // The flag is set before injecting, so any later call does nothing.
             injected = true;
-            ((ProposalDialogInjector) generatedComponent()).injectProposalDialog((ProposalDialog) ComponentLookup.unsafeCast(this));
+            ((ProposalDialogInjector) generatedComponent()).injectProposalDialog((ProposalDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -132,11 +132,11 @@ abstract class BaseHiltFragment extends DialogFragment implements ComponentManag
     }
 
     /**
-     * Wraps the default factory so that injected view models can be created. See {@link HiltViewModelFactories}.
+     * Wraps the default factory so that injected view models can be created. See {@link DefaultViewModelFactories}.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

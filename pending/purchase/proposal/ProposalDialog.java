@@ -20,11 +20,11 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.annotation.Nullable;
 
-import entrypoint.HiltEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.concurrent.TimeUnit;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import net.bravatec.livephish.R;
 import net.bravatec.livephish.ui.activity.main.MainActivity;
@@ -42,7 +42,7 @@ import subscription.provider.SubscriptionProvider;
  * <p>
  * This fragment is shown using the {@code show()}, {@code showForPlaylist()} or {@code showIfDue()} static methods.
  */
-@HiltEntryPoint
+@AndroidEntryPoint
 public class ProposalDialog extends BaseHiltFragment {
 
   private static final String TAG_PROPOSAL_DIALOG = "fragtag:proposalDialog";
@@ -75,7 +75,7 @@ public class ProposalDialog extends BaseHiltFragment {
     if (!u.isUserSubscribed()) {
       return;
     }
-    final Dialog dialog = u0();
+    final Dialog dialog = getDialog();
     if (dialog != null && dialog.isShowing()) {
       dialog.dismiss();
     }
@@ -86,11 +86,11 @@ public class ProposalDialog extends BaseHiltFragment {
 
   public static void show(@NonNull final FragmentManager manager) {
     // show, showForPlaylist and showIfDue all use this one tag.
-    createDefault().J0(manager, TAG_PROPOSAL_DIALOG);
+    createDefault().show(manager, TAG_PROPOSAL_DIALOG);
   }
 
   public static void showForPlaylist(@NonNull final FragmentManager manager, final String playlistName) {
-    create(playlistName, false).J0(manager, TAG_PROPOSAL_DIALOG);
+    create(playlistName, false).show(manager, TAG_PROPOSAL_DIALOG);
   }
 
   /**
@@ -100,7 +100,7 @@ public class ProposalDialog extends BaseHiltFragment {
   public static void showIfDue(@NonNull final FragmentManager manager, final long lastTimeProposeShowed) {
     final long elapsed = System.currentTimeMillis() - lastTimeProposeShowed;
     if (elapsed > PROPOSAL_INTERVAL_MILLIS) {
-      createWithReminder().J0(manager, TAG_PROPOSAL_DIALOG);
+      createWithReminder().show(manager, TAG_PROPOSAL_DIALOG);
     }
   }
 
@@ -137,10 +137,10 @@ public class ProposalDialog extends BaseHiltFragment {
     final int width = getResources().getDimensionPixelSize(R.dimen.proposal_dialog_width);
     final int height = getResources().getDimensionPixelSize(R.dimen.proposal_dialog_height);
     // The window size comes from dimension resources and is set again on every resume.
-    final WindowManager.LayoutParams params = u0().getWindow().getAttributes();
+    final WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
     params.width = width;
     params.height = height;
-    u0()
+    getDialog()
         .getWindow()
         .setAttributes(params);
   }
@@ -201,7 +201,7 @@ public class ProposalDialog extends BaseHiltFragment {
   private void onCloseClicked(final boolean showReminder, final View v) {
     // The reminder follows only for dialogs built with showReminder set, which is the showIfDue
     // path.
-    u0().dismiss();
+    getDialog().dismiss();
     if (showReminder) {
       showReminderDialog();
     }
@@ -209,7 +209,7 @@ public class ProposalDialog extends BaseHiltFragment {
 
   private void onSubscribeClicked(View view) {
     ((MainActivity) getActivity()).openSubscription();
-    u0().dismiss();
+    getDialog().dismiss();
   }
 
   private static void enableLooping(final MediaPlayer mediaPlayer) {
@@ -225,7 +225,7 @@ public class ProposalDialog extends BaseHiltFragment {
 
     final AlertDialog dialog = new AlertDialog.Builder(context)
         .setView(reminderView)
-        .b(false)
+        .setCancelable(false)
         .create();
 
     remindButton.setOnClickListener(v -> onRemindClicked(dialog, v));

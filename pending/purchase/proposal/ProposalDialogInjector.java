@@ -1,18 +1,15 @@
 package purchase.proposal;
 
-import codegen.OriginatingElement;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.FragmentComponent;
-
-import hilt.EntryPointMarker;
-
-import install.ComponentInstaller;
-
-@ComponentInstaller(FragmentComponent.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = ProposalDialog.class
 )
-@EntryPointMarker
+@GeneratedEntryPoint
 public interface ProposalDialogInjector {
   /**
    * Called once from BaseHiltFragment.inject() to fill the dialog's injected fields.

@@ -1,19 +1,19 @@
 package purchase.proposal;
 
-import binding.MembersInjector;
+import dagger.MembersInjector;
 
-import generated.GeneratedMarker;
-import generated.InjectedName;
-import generated.NoScope;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.preferences.UserPreferences;
 
 import subscription.provider.SubscriptionProvider;
 
-@GeneratedMarker
-@NoScope
+@DaggerGenerated
+@QualifierMetadata
 public final class ProposalDialogMembersInjector implements MembersInjector<ProposalDialog> {
   private final Provider<SubscriptionProvider> subscriptionProvider;
 
@@ -34,13 +34,13 @@ public final class ProposalDialogMembersInjector implements MembersInjector<Prop
   /**
    * The name string records which field this static setter fills.
    */
-  @InjectedName("net.bravatec.livephish.ui.purchase.proposal.ProposalDialog.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.purchase.proposal.ProposalDialog.subscriptionProvider")
   public static void injectSubscriptionProvider(ProposalDialog instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;
   }
 
-  @InjectedName("net.bravatec.livephish.ui.purchase.proposal.ProposalDialog.userStorage")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.purchase.proposal.ProposalDialog.userStorage")
   public static void injectUserStorage(ProposalDialog instance, UserPreferences userStorage) {
     instance.userStorage = userStorage;
   }

@@ -451,6 +451,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     }
                 }))
             })
+            "catalog.shortLink" -> { user(req); MockResponse().setBody("$url/s/${release(q["containerID"].orEmpty()).str("id")}") }
             "catalog.featured" -> legacyReply("catalog.featured", arr(releases.filter { it.bool("isInSubscriptionCatalog") }
                 .sortedByDescending { it.int("popularity") }.map(::legacyContainerInfo)))
             "catalog.search" -> json(JsonObject().apply {

@@ -28,7 +28,10 @@ import app.playback.media.RateAppPlayerListener;
 import app.share.ShareServiceDelegate;
 import rateapp.LifecycleFragmentHost;
 import rateapp.RatePromptTrigger;
-import rating.RateAppPrompter;
+import app.di.factories.ShareDelegateFactory;
+import app.di.factories.ShareServiceFactory;
+import app.share.ShareBitmapLoader;
+import app.share.ShareService;
 
 /**
  * One per activity. The activities' injector interfaces (MainActivityInjector, LoginComponent,
@@ -80,8 +83,16 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
     public final Provider<RateAppPlayerListener> rateAppPlayerListener = SingletonC.scoped(() ->
             RateAppFactory.provideRateAppManager(this.ratePromptTrigger.get()));
 
-    public final Provider<ShareServiceDelegate> shareServiceDelegate = SingletonC.scoped(() ->
-            new RateAppPrompter(this.ratePromptTrigger.get()));
+    public final Provider<ShareServiceDelegate> shareServiceDelegate = SingletonC.scoped(
+            ShareServiceFactory.create(() -> this.ratePromptTrigger.get()));
+
+    // billing: sharing (ShareModule) fetches links through the catalogue repository
+    public final Provider<ShareService> shareService = SingletonC.scoped(this::shareService);
+
+    private ShareService shareService() {
+        return ShareDelegateFactory.provideShareDelegate(singletonC.applicationContext.get(), singletonC.offline.catalogRepository.get(),
+                shareServiceDelegate.get(), new ShareBitmapLoader(singletonC.applicationContext.get()), singletonC.applicationScope.get());
+    }
 
     // ---- injectors ----
 

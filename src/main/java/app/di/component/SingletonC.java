@@ -72,6 +72,9 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     final Provider<SubscriptionRestorer> subscriptionRestorer = scoped(SubscriptionRestorer::new);
 
+    /** The @ApplicationScopeQualifier CoroutineScope (CoroutineScopeModule). */
+    public final Provider<kotlinx.coroutines.CoroutineScope> applicationScope = scoped(app.di5.ApplicationScopeFactory.create());
+
     final Provider<ActivityLifecycleTracker> activityLifecycleTracker = scoped(() ->
             Preconditions.checkNotNullFromProvides(LifecycleModule.INSTANCE.provideLifecycleTracker(
                     this.activityCountListener.get(), this.subscriptionRestorer.get())));

@@ -31,13 +31,13 @@ public final class ShareDelegateFactory implements Factory<ShareService> {
   /**
    * The type is used as the module declares it; this factory only forwards it.
    */
-  private final Provider<lv.r0_2> coroutineScopeProvider;
+  private final Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
 
   public ShareDelegateFactory(Provider<Context> contextProvider,
       Provider<CatalogRepository> coreControllerProvider,
       Provider<ShareServiceDelegate> shareServiceDelegateProvider,
       Provider<ShareBitmapLoader> shareBitmapLoaderProvider,
-      Provider<lv.r0_2> coroutineScopeProvider) {
+      Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider) {
     // Only stores the providers. Nothing is resolved until get().
     this.contextProvider = contextProvider;
     this.coreControllerProvider = coreControllerProvider;
@@ -57,13 +57,13 @@ public final class ShareDelegateFactory implements Factory<ShareService> {
       Provider<CatalogRepository> coreControllerProvider,
       Provider<ShareServiceDelegate> shareServiceDelegateProvider,
       Provider<ShareBitmapLoader> shareBitmapLoaderProvider,
-      Provider<lv.r0_2> coroutineScopeProvider) {
+      Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider) {
     return new ShareDelegateFactory(contextProvider, coreControllerProvider, shareServiceDelegateProvider, shareBitmapLoaderProvider, coroutineScopeProvider);
   }
 
   public static ShareService provideShareDelegate(Context context,
       CatalogRepository coreController, ShareServiceDelegate shareServiceDelegate,
-      ShareBitmapLoader shareBitmapLoader, lv.r0_2 coroutineScope) {
+      ShareBitmapLoader shareBitmapLoader, kotlinx.coroutines.CoroutineScope coroutineScope) {
     // NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(ShareModule.INSTANCE.provideShareService(context, coreController, shareServiceDelegate, shareBitmapLoader, coroutineScope));
   }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.bravatec.livephish.R
 
 class PlaylistSharingStrategy(
     private val playlist: AlbumItem,
@@ -38,7 +39,7 @@ class PlaylistSharingStrategy(
             try {
                 // Set before the image fetch, so an image failure still leaves this URL in place
                 // while onFailure runs.
-                shareUrl = shareInfoProvider.fetchShareUrl(playlist.id)
+                shareUrl = shareInfoProvider.getShareItemUrl(playlist.id)
                 // Without an image URL, imageUri keeps its previous value and the refresh still
                 // succeeds.
                 playlist.imageUrl?.let {
@@ -51,8 +52,8 @@ class PlaylistSharingStrategy(
         }
     }
 
-    override val contentType: SharingInfo.ContentType2
-        get() = SharingInfo.ContentType2.Playlist
+    override val contentType: SharingInfo.ContentType
+        get() = SharingInfo.ContentType.Playlist
 
     override val subtitle: String
         get() = formatSubtitle(playlist)
@@ -77,10 +78,10 @@ class PlaylistSharingStrategy(
         "${
             context.resources.getQuantityString(
                 R.plurals.tracks_count,
-                playlist.tracksNumber,
-                playlist.tracksNumber
+                playlist.getTracksNumber(),
+                playlist.getTracksNumber()
             )
-        } / ${StringUtils.formatDurationSeconds(playlist.duration)}"
+        } / ${StringUtils.formatDurationSeconds(playlist.duration.toLong())}"
 
     /**
      * Caption and description both call this, so each read formats and logs the message again.

@@ -7,9 +7,10 @@ import android.util.Pair
 import app.content.SharingInfo
 import app.content.ShowItem
 import app.util2.DateUtils
-import bs.k0_2
-import bt.f_2
-import es.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import net.bravatec.livephish.R
 
 open class RecordSharingStrategy(
     protected val record: ShowItem,
@@ -18,10 +19,10 @@ open class RecordSharingStrategy(
     shareServiceDelegate: ShareServiceDelegate?
 ) : ShareStrategy(context, record, shareServiceDelegate) {
 
-    override var imageUri: Uri? = null
+    final override var imageUri: Uri? = null
         private set
 
-    override var url: String = ""
+    final override var url: String = ""
         private set
 
     override val caption: CharSequence
@@ -30,9 +31,9 @@ open class RecordSharingStrategy(
     override fun createContent(): SharingInfo = SharingInfo().apply {
         contentType = this@RecordSharingStrategy.contentType
         artistName = record.artistName
-        artistId = record.artistId
+        artistId = record.getArtistId()
         showId = record.id
-        showName = record.info
+        showName = record.getInfo()
     }
 
     override fun refreshData(callback: ShareCallback) {
@@ -41,18 +42,18 @@ open class RecordSharingStrategy(
         // Without a known link the share URL has to be requested first
         val urlSource = if (url.isEmpty())
             shareInfoProvider.observeShareUrl(
-                !record.isInSubscriptionProgram,
+                !record.isInSubscriptionProgram(),
                 context,
                 record.id
             )
         else
-            k0_2.q0(url)
+            Single.just(url)
         // The lambda pairs the share URL with the image Uri, so onSuccess receives both values
         // together.
         urlSource
-            .M1(loadShareImageUri(context, imageUrl)) { shareUrl, picture -> Pair(shareUrl, picture) }
-            .H0(a_2.c())
-            .a(object : f_2<Pair<String, Uri>>() {
+            .zipWith(loadShareImageUri(context, imageUrl)) { shareUrl, picture -> Pair(shareUrl, picture) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableSingleObserver<Pair<String, Uri>>() {
                 override fun onSuccess(stringUriPair: Pair<String, Uri>) {
                     // A null URL falls back to empty, keeping url non-null.
                     url = stringUriPair.first ?: ""
@@ -66,17 +67,17 @@ open class RecordSharingStrategy(
             })
     }
 
-    override val contentType: SharingInfo.ContentType2
-        get() = SharingInfo.ContentType2.ShowAlbum
+    override val contentType: SharingInfo.ContentType
+        get() = SharingInfo.ContentType.ShowAlbum
 
     /**
      * Shows give "city, state", albums give info, and any other record gives an empty string.
      */
     override val subtitle: String
-        get() = if (record.isShow)
-            "${record.venueCity}, ${record.venueState}"
-        else if (record.isAlbum)
-            record.info
+        get() = if (record.isShow())
+            "${record.getVenueCity()}, ${record.getVenueState()}"
+        else if (record.isAlbum())
+            record.getInfo().orEmpty()
         else
             ""
 
@@ -84,10 +85,10 @@ open class RecordSharingStrategy(
      * Shows add the formatted date after the artist; albums use the artist alone.
      */
     override val title: String
-        get() = if (record.isShow)
+        get() = if (record.isShow())
             "${record.artistName} ${DateUtils.formatMonthDayYear(record.date)}"
-        else if (record.isAlbum)
-            record.artistName
+        else if (record.isAlbum())
+            record.artistName.orEmpty()
         else
             ""
 
@@ -105,7 +106,7 @@ open class RecordSharingStrategy(
         val spannable = SpannableStringBuilder().apply {
             append(context.getString(R.string.share_record_intro))
             append(" ")
-            if (container.isAlbum) {
+            if (container.isAlbum()) {
                 append(" on ${sharingAppName()}")
                 // Blank parts are dropped so no dangling " by " appears; a lone title is appended
                 // as is.
@@ -123,8 +124,8 @@ open class RecordSharingStrategy(
                         .joinToString(":")
                 )
 
-                if (!container.info.isNullOrBlank())
-                    append(" at ${container.info}")
+                if (!container.getInfo().isNullOrBlank())
+                    append(" at ${container.getInfo()}")
 
                 append(" on ${sharingAppName()}")
             }
