@@ -179,7 +179,7 @@ public abstract class BaseFragment extends Fragment
 
     // Returns null as the Unit result expected by the router callback.
     private static Unit navigateBack(DefaultRouter router) {
-        router.goBack();
+        router.back();
         return null;
     }
 
@@ -314,7 +314,7 @@ public abstract class BaseFragment extends Fragment
      * other error type shows the no-connection error.
      */
     public void handleGenericError(ApiResult.Error error, String tag) {
-        Timber.h("handle generic error %s, error %s",  tag, error);
+        Timber.d("handle generic error %s, error %s",  tag, error);
         if (error instanceof ApiResult.ErrorResponse) {
             this.showConnectionError();
         } else if (error instanceof ApiResult.ExceptionError throwable) {
@@ -529,7 +529,7 @@ public abstract class BaseFragment extends Fragment
         if (view != null) {
             view.setVisibility(View.GONE);
         } else {
-            Timber.D("cannot hide spinner. spinner is null");
+            Timber.d("cannot hide spinner. spinner is null");
         }
     }
 

@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // A second attach must come from the same activity that the existing component context
         // wraps; otherwise the injected objects would belong to the old activity.
         Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // wrapper.
         if (componentContext == null) {
             componentContext =
-                    FragmentComponentManager.b(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -149,6 +149,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // The cloned inflater uses the component context, so views inflated through it receive
         // that context instead of the plain one.
         return inflater.cloneInContext(
-                FragmentComponentManager.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,6 +1,18 @@
 package fragments.hilt
 
 import account.AccountRepository
+import app.account.AccessibleContainersCache
+import app.core.PlaybackProgressListener
+import app.preferences.AudioSettingsStorage
+import app.preferences.UserPreferences
+import app.provider.WebcastDetailsProvider
+import app.subscription3.SubscriptionGateway
+import app.util.ConnectivityMonitor
+import billing3.BillingManagerWrapper
+import java.util.Date
+import net.bravatec.livephish.core.OfflineLibraryManager
+import subscription.manager.SubscriptionManager2
+import subscription.provider.SubscriptionProvider
 import android.app.ProgressDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -32,7 +44,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.ui.sort.ConfirmationDialog
 
-import downloads.DownloadManager
 
 import java.util.Locale
 
@@ -43,30 +54,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import listeners.DownloadListener
 
 import net.bravatec.billingmanager.SubscriptionsNotFoundException
 import net.bravatec.livephish.R
 import net.bravatec.livephish.backend.VolleyUserTokenProvider
 import net.bravatec.livephish.backend.utils.VolleyHelper
-import net.bravatec.livephish.core.PlayerEvents
 
-import network.NetworkMonitor
 
-import playback.PlaybackController
 
-import preferences.PlaybackPreferences
-import preferences.TokenProvider
 
-import provider.SubscriptionStatusProvider
 
-import purchases.PurchaseManager
 
-import repository.SubscriptionRepository
 
-import subscription.GatewayType
 
 import app.common.FormatUtils
+import app.actions.ActionHelper
 
 /**
  * @file SettingsFragment
@@ -99,7 +101,7 @@ class SettingsFragment : HiltBaseFragment() {
             var size = 0L
             if (isMounted) {
                 try {
-                    size = FormatUtils.directorySize(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC))
+                    size = FormatUtils.folderSize(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC))
                 } catch (e: Exception) {
                     // size stays 0 when the folder can't be read
                 }
@@ -111,32 +113,32 @@ class SettingsFragment : HiltBaseFragment() {
          * Yields the formatted size of 0 when storage is unmounted or the folder cannot be read.
          */
         fun formatDownloadSize(context: Context): String {
-            return FormatUtils.formatSize(downloadsSize(context), false)
+            return FormatUtils.formatFileSize(downloadsSize(context), false)
         }
     }
 
     @Inject
-    lateinit var playbackController: PlaybackController
+    lateinit var billingManagerWrapper: BillingManagerWrapper
     @Inject
-    lateinit var playerEvents: PlayerEvents
+    lateinit var playbackSettingsStorage: AudioSettingsStorage
     @Inject
-    lateinit var playbackPreferences: PlaybackPreferences
+    lateinit var volleyUserTokenProvider: VolleyUserTokenProvider
     @Inject
-    lateinit var subscriptionRepository: SubscriptionRepository
+    lateinit var subscriptionProvider: SubscriptionProvider
     @Inject
-    lateinit var purchaseManager: PurchaseManager
+    lateinit var subscriptionManager: SubscriptionManager2
     @Inject
-    lateinit var downloadManager: DownloadManager
+    lateinit var valdaRel: AccessibleContainersCache
     @Inject
-    lateinit var networkMonitor: NetworkMonitor
+    lateinit var userStorage: UserPreferences
     @Inject
-    lateinit var userTokenProvider: VolleyUserTokenProvider
+    lateinit var deleteAccountService: AccountRepository
     @Inject
-    lateinit var tokenProvider: TokenProvider
+    lateinit var connectivityMonitor: ConnectivityMonitor
     @Inject
-    lateinit var accountRepository: AccountRepository
+    lateinit var fullScreenRouterProvider: WebcastDetailsProvider
     @Inject
-    lateinit var subscriptionStatusProvider: SubscriptionStatusProvider
+    lateinit var localPlayListsController: OfflineLibraryManager
 
     /** Main-thread handler for scheduling delayed UI work. */
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -164,8 +166,8 @@ class SettingsFragment : HiltBaseFragment() {
      * could never be removed.
      */
     private val playbackListener by lazy {
-        object : DownloadListener {
-            override fun onDownloadFinished(trackId: String, isSuccess: Boolean) {
+        object : PlaybackProgressListener {
+            override fun onComplete(trackId: String, isSuccess: Boolean) {
                 // Refreshes on both success and failure, since the count and free space may change
                 // either way.
                 refreshOfflineSection()
@@ -177,11 +179,8 @@ class SettingsFragment : HiltBaseFragment() {
 
     private var restoreJob: Job? = null
 
-    /**
-     * Read on each access rather than cached, so close() reaches the controller's current router.
-     */
-    private val router
-        get() = playbackController.current
+    /** The subscription screens, opened in the full-screen container. */
+    private fun navigator() = SubscriptionNavigator(fullScreenRouterProvider.details, parentFragmentManager)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -195,7 +194,7 @@ class SettingsFragment : HiltBaseFragment() {
         super.onPause()
         // Removed on pause, so download callbacks do not refresh views while the fragment is not
         // resumed.
-        playerEvents.removeDownloadListener(playbackListener)
+        localPlayListsController.removeListener(playbackListener)
     }
 
     override fun onResume() {
@@ -204,36 +203,36 @@ class SettingsFragment : HiltBaseFragment() {
         // callback arrives.
         refreshOfflineSection()
         setupAccountInfo()
-        playerEvents.addDownloadListener(playbackListener)
+        localPlayListsController.addListener(playbackListener)
     }
 
-    override fun onSubscriptionChanged(isUserSubscribed: Boolean) {
-        super.onSubscriptionChanged(isUserSubscribed)
+    override fun onSubscriptionStatusChanged(isUserSubscribed: Boolean) {
+        super.onSubscriptionStatusChanged(isUserSubscribed)
         setupAccountInfo()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        closeButton = view.findViewById(R.id.button_close)
-        offlinePlaybackContainer = view.findViewById(R.id.offline_playback_container)
-        availableSpaceText = view.findViewById(R.id.available_space)
-        deleteDownloadedFilesView = view.findViewById(R.id.delete_downloaded_files)
-        playbackOptionsContainer = view.findViewById(R.id.playback_options_container)
-        playbackOptionsDivider = view.findViewById(R.id.playback_options_container_divider)
-        losslessSwitch = view.findViewById(R.id.lossless_switch)
-        progressBar = view.findViewById(R.id.progressBar)
-        deleteAccountButton = view.findViewById(R.id.delete_account_button)
+        closeButton = view.findViewById<View>(R.id.button_close)!!
+        offlinePlaybackContainer = view.findViewById<View>(R.id.offline_playback_container)!!
+        availableSpaceText = view.findViewById<TextView>(R.id.available_space)!!
+        deleteDownloadedFilesView = view.findViewById<View>(R.id.delete_downloaded_files)!!
+        playbackOptionsContainer = view.findViewById<View>(R.id.playback_options_container)!!
+        playbackOptionsDivider = view.findViewById<View>(R.id.playback_options_container_divider)!!
+        losslessSwitch = view.findViewById<SwitchMaterial>(R.id.lossless_switch)!!
+        progressBar = view.findViewById<View>(R.id.progressBar)!!
+        deleteAccountButton = view.findViewById<TextView>(R.id.delete_account_button)!!
 
         closeButton.setOnClickListener {
-            router.close()
+            ActionHelper.withHost(this) { it.close() }
         }
 
         // Also called from onResume and on subscription changes. It returns early while there is
         // no view.
         setupAccountInfo()
 
-        val imagesSwitch = view.findViewById<SwitchMaterial>(R.id.images_switch)
+        val imagesSwitch = view.findViewById<SwitchMaterial>(R.id.images_switch)!!
         imagesSwitch.isChecked = VolleyHelper.isImagesLoadingEnabled()
         imagesSwitch.setOnCheckedChangeListener { _, isChecked ->
             VolleyHelper.enableImagesLoading(
@@ -241,23 +240,23 @@ class SettingsFragment : HiltBaseFragment() {
             )
         }
 
-        val logoutButton = view.findViewById<Button>(R.id.logout_button)
+        val logoutButton = view.findViewById<Button>(R.id.logout_button)!!
         logoutButton.setOnClickListener {
             // Cancels a running restore before logging out, so its follow-up work does not run
             // after logout.
             if (restoreInProgress) {
                 restoreJob?.cancel()
             }
-            logout()
+            logoutApp()
         }
 
         logoutButton.text = String.format(
             "%s %s",
             getString(R.string.log_out),
-            appSession.userLogin()
+            volleyUserTokenProvider.userEmail()
         )
 
-        val appVersionText = view.findViewById<TextView>(R.id.app_version)
+        val appVersionText = view.findViewById<TextView>(R.id.app_version)!!
         val packageInfo: PackageInfo
         try {
             packageInfo = requireActivity().packageManager
@@ -278,17 +277,17 @@ class SettingsFragment : HiltBaseFragment() {
      */
     private fun setupSeekBar() {
         val view = view ?: return
-        val root = view.findViewById<View>(R.id.settings_download_section)
+        val root = view.findViewById<View>(R.id.settings_download_section)!!
         // Visible only to subscribers. This is set once per view creation and not refreshed in
         // onResume.
         root.visibility =
-            if (subscriptionStatusProvider.currentSubscription().isSubscribed()) View.VISIBLE else View.GONE
+            if (subscriptionProvider.getSubscription().isUserSubscribed) View.VISIBLE else View.GONE
 
         // Without a seek bar nothing else in the section is set up.
         val seekBar: AppCompatSeekBar = view.findViewById(R.id.seek_bar) ?: return
         // The seek bar is 0-based and the preload count is 1-based. A stored count of 5 shows as
         // progress 4, and progress 0 stores a count of 1.
-        seekBar.progress = appSession.offlineStorage().preloadTrackCount() - 1
+        seekBar.progress = playbackSettingsStorage.downloadThreadCount - 1
 
         // The listener is attached after progress is assigned, so the initial assignment does not
         // write the count back.
@@ -296,8 +295,8 @@ class SettingsFragment : HiltBaseFragment() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Fires for every change, whether or not it came from the user. The same count
                 // goes to both offline storage and playback preferences.
-                appSession.offlineStorage().setPreloadTrackCount(progress + 1)
-                playbackPreferences.setPreloadTrackCount(progress + 1)
+                localPlayListsController.setDownloadThreads(progress + 1)
+                playbackSettingsStorage.downloadThreadCount = progress + 1
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -308,9 +307,9 @@ class SettingsFragment : HiltBaseFragment() {
 
     private fun setupAccountInfo() {
         val view = getView() ?: return
-        val subscription = subscriptionStatusProvider.currentSubscription()
-        val isUserSubscribed = subscription.isSubscribed()
-        val isLossless = subscription.isLossless()
+        val subscription = subscriptionProvider.getSubscription()
+        val isUserSubscribed = subscription.isUserSubscribed
+        val isLossless = subscription.hasHighQuality()
 
         if (isLossless) {
             playbackOptionsContainer.visibility = View.VISIBLE
@@ -318,22 +317,22 @@ class SettingsFragment : HiltBaseFragment() {
 
             // The checked state is set before the listener is re-attached. On later calls the
             // previous listener only writes back the value just read.
-            losslessSwitch.isChecked = playbackPreferences.isLosslessEnabled()
+            losslessSwitch.isChecked = playbackSettingsStorage.isLosslessEnabled
             losslessSwitch.setOnCheckedChangeListener { _, isChecked ->
-                playbackPreferences.setLosslessEnabled(isChecked)
+                playbackSettingsStorage.isLosslessEnabled = isChecked
             }
         } else {
             playbackOptionsContainer.visibility = View.GONE
             playbackOptionsDivider.visibility = View.GONE
         }
 
-        val emailText = view.findViewById<TextView>(R.id.email_text)
-        val email = userTokenProvider.userEmail()
+        val emailText = view.findViewById<TextView>(R.id.email_text)!!
+        val email = volleyUserTokenProvider.userEmail()
         emailText.text = email
 
-        val currentSubscriptionPlanText = view.findViewById<TextView>(R.id.current_subscription_plan_text)
+        val currentSubscriptionPlanText = view.findViewById<TextView>(R.id.current_subscription_plan_text)!!
         val currentSubscriptionPlanDescText =
-            view.findViewById<TextView>(R.id.current_subscription_plan_description_text)
+            view.findViewById<TextView>(R.id.current_subscription_plan_description_text)!!
 
         if (isUserSubscribed) {
             if (isLossless) {
@@ -350,11 +349,11 @@ class SettingsFragment : HiltBaseFragment() {
             currentSubscriptionPlanDescText.visibility = View.GONE
         }
 
-        val expirationText = view.findViewById<TextView>(R.id.expiration_text)
+        val expirationText = view.findViewById<TextView>(R.id.expiration_text)!!
 
         val expirationDate = if (isUserSubscribed) {
-            FormatUtils.formatDate(
-                subscription.expirationDate()
+            FormatUtils.formatMonthDate(
+                Date(subscription.endDatestamp)
             )
         } else {
             ""
@@ -362,7 +361,7 @@ class SettingsFragment : HiltBaseFragment() {
         // A subscription ending at period end shows "expires on" and an active one shows the
         // billing date. A missing date or no subscription clears the text.
         if (isUserSubscribed) {
-            if (subscription.isCanceledAtPeriodEnd()) {
+            if (subscription.isCancelAtPeriodEnd()) {
                 if (expirationDate.isNotEmpty()) {
                     expirationText.text = getString(
                         R.string.your_subscription_expires_on_fmt,
@@ -385,13 +384,13 @@ class SettingsFragment : HiltBaseFragment() {
             expirationText.text = null
         }
 
-        val changePlanButton = view.findViewById<Button>(R.id.change_plan_button)
-        val restoreSection = view.findViewById<View>(R.id.subscription_restore)
+        val changePlanButton = view.findViewById<Button>(R.id.change_plan_button)!!
+        val restoreSection = view.findViewById<View>(R.id.subscription_restore)!!
 
         restoreSection.setOnClickListener { onRestoreSubscriptionClick() }
         // Restore is offered to non-subscribers and to Google Play subscribers
         restoreSection.visibility = if (isUserSubscribed
-            && (subscription.gateway() != GatewayType.GooglePlay)
+            && (subscription.gateway != SubscriptionGateway.GooglePlay)
         ) View.GONE else View.VISIBLE
 
         // Non-subscribers get Subscribe. Subscribers who can change plan get Change for lossless
@@ -401,7 +400,7 @@ class SettingsFragment : HiltBaseFragment() {
             changePlanButton.visibility = View.VISIBLE
             changePlanButton.setOnClickListener { navigator().openSubscribe() }
         } else {
-            if (subscription.canChangePlan()) {
+            if (subscription.isUnpaidOrGooglePlay()) {
                 changePlanButton.visibility = View.VISIBLE
                 if (isLossless) {
                     changePlanButton.setText(R.string.change_plan)
@@ -415,10 +414,10 @@ class SettingsFragment : HiltBaseFragment() {
             }
         }
 
-        val cancelSubscriptionButton = view.findViewById<Button>(R.id.cancel_subscription_button)
+        val cancelSubscriptionButton = view.findViewById<Button>(R.id.cancel_subscription_button)!!
         // Shown only for Google Play subscribers.
         if (isUserSubscribed
-            && subscription.gateway() == GatewayType.GooglePlay
+            && subscription.gateway == SubscriptionGateway.GooglePlay
         ) {
             cancelSubscriptionButton.visibility = View.VISIBLE
             cancelSubscriptionButton.setOnClickListener {
@@ -430,7 +429,7 @@ class SettingsFragment : HiltBaseFragment() {
                     )
                 } catch (e: ActivityNotFoundException) {
                     // Failure to open the page is only logged; the user sees nothing.
-                    timber.log.Timber.a.d("Can't open url: $SUBSCRIPTIONS_URL")
+                    timber.log.Timber.d("Can't open url: $SUBSCRIPTIONS_URL")
                 }
             }
         }
@@ -444,12 +443,12 @@ class SettingsFragment : HiltBaseFragment() {
      * any other gateway gets the Stripe notice. Not subscribed goes straight to deletion.
      */
     private fun onSubscriptionCheck() {
-        val subscription = subscriptionStatusProvider.currentSubscription()
-        val isUserSubscribed = subscription.isSubscribed()
+        val subscription = subscriptionProvider.getSubscription()
+        val isUserSubscribed = subscription.isUserSubscribed
         if (isUserSubscribed) {
-            when (subscription.gateway()) {
-                GatewayType.GooglePlay, GatewayType.iTunes ->
-                    showCancelSubscriptionDialog(subscription.isCanceledAtPeriodEnd())
+            when (subscription.gateway) {
+                SubscriptionGateway.GooglePlay, SubscriptionGateway.iTunes ->
+                    showCancelSubscriptionDialog(subscription.isCancelAtPeriodEnd())
                 else -> showDeleteAccountStripeDialog()
             }
         } else {
@@ -465,9 +464,9 @@ class SettingsFragment : HiltBaseFragment() {
         setProgressVisibility(true)
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val status = subscriptionRepository.fetchStatus(tokenProvider.token())
+            val status = subscriptionManager.updateSubscription(userStorage.userGuid)
             withContext(Dispatchers.Main) {
-                if (status == SubscriptionRepository.Status.None) {
+                if (status == SubscriptionManager2.UpdateResult.None) {
                     onSubscriptionCheck()
                 } else {
                     Toast.makeText(context, R.string.error_common, Toast.LENGTH_LONG).show()
@@ -478,49 +477,49 @@ class SettingsFragment : HiltBaseFragment() {
     }
 
     private fun showDeleteAccountDialog() {
-        val fragment = ConfirmationDialog.newInstance(
+        val fragment = ConfirmationDialog.newActionDialog(
             getString(R.string.delete_account_title),
             getString(R.string.delete_account_subtitle),
-            getString(R.string.delete_account)
-        ) {
+            getString(R.string.delete_account),
+            confirmAction = {
             setProgressVisibility(true)
 
             lifecycleScope.launch(Dispatchers.IO) {
-                val responseCallback = accountRepository.deleteAccount()
+                val responseCallback = deleteAccountService.deleteAccount()
                 withContext(Dispatchers.Main) {
                     setProgressVisibility(false)
 
                     when (responseCallback) {
                         is ApiResult.Failure -> {
-                            handleError(responseCallback, "delete account")
+                            handleGenericError(responseCallback, "delete account")
                         }
 
                         is ApiResult.Success -> {
                             // User data is cleared before logout. Results other than Failure or
                             // Success do nothing beyond hiding the spinner.
                             clearCache()
-                            logout()
+                            logoutApp()
                         }
 
                         else -> {}
                     }
                 }
             }
-        }
+        })
 
-        fragment.J0(parentFragmentManager, "ConfirmationDialog")
+        fragment.show(parentFragmentManager, "ConfirmationDialog")
     }
 
     /**
      * Information only: this dialog is given no confirm action.
      */
     private fun showDeleteAccountStripeDialog() {
-        val fragment = ConfirmationDialog.newInstance(
+        val fragment = ConfirmationDialog.newInfoDialog(
             getString(R.string.delete_account_stripe_title),
             getString(R.string.delete_account_stripe_subtitle)
         )
 
-        fragment.J0(parentFragmentManager, "ConfirmationDialog")
+        fragment.show(parentFragmentManager, "ConfirmationDialog")
     }
 
     /**
@@ -536,24 +535,24 @@ class SettingsFragment : HiltBaseFragment() {
     }
 
     private fun showNeedCancelDialog() {
-        val fragment = ConfirmationDialog.newInstance(
+        val fragment = ConfirmationDialog.newInfoDialog(
             getString(R.string.delete_account_title_need_cancel),
             getString(R.string.delete_account_subtitle_need_cancel)
         )
-        fragment.J0(parentFragmentManager, "ConfirmationDialog")
+        fragment.show(parentFragmentManager, "ConfirmationDialog")
     }
 
     private fun clearCache() {
-        appSession.clearUserData()
+        localPlayListsController.clearLocalTracks2(volleyUserTokenProvider.userEmail())
     }
 
     private fun onRestoreSubscriptionClick() {
-        if (!networkMonitor.isOnline()) {
-            val fragment = ConfirmationDialog.newInstance(
+        if (!connectivityMonitor.isConnected()) {
+            val fragment = ConfirmationDialog.newInfoDialog(
                 getString(R.string.you_are_offline),
                 getString(R.string.no_internet_connection_aux)
             )
-            fragment.J0(parentFragmentManager, "ConfirmationDialog")
+            fragment.show(parentFragmentManager, "ConfirmationDialog")
             return
         }
 
@@ -581,7 +580,7 @@ class SettingsFragment : HiltBaseFragment() {
         // or by logout.
         restoreJob = lifecycleScope.launch {
 
-            val responseCallback = purchaseManager.restorePurchases().await()
+            val responseCallback = billingManagerWrapper.purchaseUpdates.await()
             withContext(Dispatchers.Main) {
                 // Clears every pending post on this fragment's own handler, including the delayed
                 // dialog.show(). If the restore beat the delay, the dialog never appears. If it
@@ -615,12 +614,12 @@ class SettingsFragment : HiltBaseFragment() {
 
     private fun refreshOfflineSection() {
         offlinePlaybackContainer.visibility =
-            if (subscriptionStatusProvider.currentSubscription().isSubscribed()) View.VISIBLE else View.GONE
+            if (subscriptionProvider.getSubscription().isUserSubscribed) View.VISIBLE else View.GONE
         updateAvailableSpace()
 
-        val userEmail = userTokenProvider.userEmail()
+        val userEmail = volleyUserTokenProvider.userEmail()
         // Zero or fewer downloads hides the delete action.
-        val count = appSession.offlineStorage().downloadedCount(userEmail)
+        val count = localPlayListsController.countOfflineTracks(userEmail)
 
         if (count > 0) {
             deleteDownloadedFilesView.visibility = View.VISIBLE
@@ -630,7 +629,7 @@ class SettingsFragment : HiltBaseFragment() {
                     .setPositiveButton(
                         R.string.ok
                     ) { _, _ ->
-                        appSession.offlineStorage().deleteDownloads(appSession.userLogin())
+                        localPlayListsController.clearLocalTracks2(volleyUserTokenProvider.userEmail())
                         // Re-run after deleting, so the action hides once the count drops to zero.
                         refreshOfflineSection()
                     }
@@ -647,14 +646,14 @@ class SettingsFragment : HiltBaseFragment() {
     }
 
     fun updateAvailableSpace() {
-        availableSpaceText.text = appSession.offlineStorage().availableSpaceText()
+        availableSpaceText.text = FormatUtils.formatFileSize(requireContext().filesDir.usableSpace, false)
     }
 
     /** Re-checks the subscription after a successful restore and picks the message to show. */
     private suspend fun handleRestoreSuccess(): Int =
         if (checkSubscriptionStatus()) {
             // Downloads are refreshed only once the follow-up status check confirms the restore.
-            downloadManager.refresh()
+            valdaRel.fetchAccessibleContainers()
             R.string.restore_success_msg
         } else {
             R.string.restore_failed_general_msg
@@ -666,8 +665,8 @@ class SettingsFragment : HiltBaseFragment() {
         // that check passes, the error is SubscriptionsNotFoundException and the current
         // subscription is subscribed. If only the subscription is missing, the no-subscription
         // message is used. Any other combination gets the general message.
-        return if (checkSubscriptionStatus() && responseCallback.error is SubscriptionsNotFoundException) {
-            val hasSubscription: Boolean = subscriptionStatusProvider.currentSubscription().isSubscribed()
+        return if (checkSubscriptionStatus() && (responseCallback as? ApiResult.ExceptionError)?.throwable is SubscriptionsNotFoundException) {
+            val hasSubscription: Boolean = subscriptionProvider.getSubscription().isUserSubscribed
             if (hasSubscription) {
                 R.string.restore_success_msg
             } else {
@@ -693,10 +692,10 @@ class SettingsFragment : HiltBaseFragment() {
      */
     private suspend fun checkSubscriptionStatus(): Boolean {
         val subscriptionCheckJob =
-            subscriptionRepository.fetchStatus(
-                tokenProvider.token()
+            subscriptionManager.updateSubscription(
+                userStorage.userGuid
             )
-        return subscriptionCheckJob == SubscriptionRepository.Status.None
+        return subscriptionCheckJob == SubscriptionManager2.UpdateResult.None
     }
 
 }

@@ -56,7 +56,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
 
   private final Provider<UserPreferences> userStorageProvider;
 
-  private final Provider<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider;
+  private final Provider<account.AccountRepository> deleteAccountServiceProvider;
 
   /**
    * Same type as connectivityMonitorProvider: that one feeds the BaseFragment field and this one
@@ -87,7 +87,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
       Provider<subscription.manager.SubscriptionManager2> subscriptionManagerProvider,
       Provider<app.account.AccessibleContainersCache> valdaRelProvider,
       Provider<UserPreferences> userStorageProvider,
-      Provider<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
+      Provider<account.AccountRepository> deleteAccountServiceProvider,
       Provider<app.util.ConnectivityMonitor> connectivityMonitorProvider2,
       Provider<app.provider.WebcastDetailsProvider> fullScreenRouterProvider,
       Provider<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider) {
@@ -131,7 +131,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
       Provider<subscription.manager.SubscriptionManager2> subscriptionManagerProvider,
       Provider<app.account.AccessibleContainersCache> valdaRelProvider,
       Provider<UserPreferences> userStorageProvider,
-      Provider<app.accountdeletion.DeleteAccountService> deleteAccountServiceProvider,
+      Provider<account.AccountRepository> deleteAccountServiceProvider,
       Provider<app.util.ConnectivityMonitor> connectivityMonitorProvider2,
       Provider<app.provider.WebcastDetailsProvider> fullScreenRouterProvider,
       Provider<net.bravatec.livephish.core.OfflineLibraryManager> localPlayListsControllerProvider) {
@@ -162,7 +162,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
 
   @InjectedFieldSignature("net.bravatec.livephish.fragments.root.SettingsFragment.deleteAccountService")
   public static void injectDeleteAccountService(SettingsFragment instance,
-      app.accountdeletion.DeleteAccountService deleteAccountService) {
+      account.AccountRepository deleteAccountService) {
     instance.deleteAccountService = deleteAccountService;
   }
 

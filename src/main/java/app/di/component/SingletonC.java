@@ -129,6 +129,10 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     public final OfflineBindings offline = new OfflineBindings(this);
 
+    // ---- stash: My Stash use cases, screen load monitor ----
+
+    public final StashBindings stash = new StashBindings(this);
+
     /** The playlists content provider's entry point. */
     @Override
     public OfflineLibraryManager getOfflineLibraryManager() {

@@ -29,7 +29,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
 
     /** Class names of the view models this component creates. */
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
-            "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel"));
+            "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
+            app.stash.di.MyStashViewModelKeySetProvider.provideKeySet()));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -51,6 +52,11 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel", () -> new AddReviewViewModel(
                 singletonC.connectivityMonitor.get(), (Application) singletonC.applicationContext.get(),
                 singletonC.offline.volleyUserTokenProvider.get()));
+        // stash: the My Stash tab
+        map.put(app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(), () -> app.stash.di.MyStashViewModelFactory.newInstance(
+                singletonC.stash.getMyStashDataUseCase.get(), singletonC.billing.subscriptionProvider.get(),
+                singletonC.offline.offlineLibraryManager.get(), singletonC.offline.catalogRepository.get(),
+                singletonC.stash.performanceMonitor.get(), singletonC.connectivityMonitor.get()));
         return map;
     }
 

@@ -46,6 +46,11 @@ import net.bravatec.livephish.backend.utils.VolleyHelper;
  */
 public final class BackendHelper {
 
+    /** A pass's event date text (Montreal time) as a Date. */
+    public static java.util.Date correctDate(String date) {
+        return app.util2.DateUtils.parseDateMontreal(date);
+    }
+
     private BackendHelper() {
     }
 

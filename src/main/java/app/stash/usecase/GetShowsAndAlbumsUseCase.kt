@@ -44,8 +44,8 @@ class GetShowsAndAlbumsUseCase @javax.inject.Inject constructor(
         // empty-state text.
         val data = value.response?.passes?.map { pass ->
           pass.toEventItem(
-            isFeatured = currentPermissions().forContainer(pass.id).isAllowed(),
-            isLastPlayed = true,
+            canBePlayed = currentPermissions().getPolicyForContainer(pass.id).isAvailable(),
+            shouldShowArtistName = true,
           )
         } ?: emptyList()
 
@@ -77,7 +77,7 @@ class GetShowsAndAlbumsUseCase @javax.inject.Inject constructor(
      * Failure adds to errors and yields no items at all, not even the header.
      */
     override fun onError(msg: ErrorMessage) {
-      errors.add(ApiResult.ThrowableError(IllegalStateException()))
+      errors.add(ApiResult.ThrowableError<Nothing>(IllegalStateException()))
       cont.resume(emptyList())
     }
   }

@@ -77,8 +77,8 @@ class MyStashViewModel @Inject constructor(
     /**
      * Offline is shown through the NotSubscribed state.
      */
-    override fun showOffline() = emitState(MyStashState.NotSubscribed)
-    override fun showError() = emitState(MyStashState.Error)
+    override fun showOffline() { emitState(MyStashState.NotSubscribed) }
+    override fun showError() { emitState(MyStashState.Error) }
 
     fun getEffects(): SharedFlow<MyStashEffect> = effects
 
@@ -102,7 +102,7 @@ class MyStashViewModel @Inject constructor(
                 // guarantees.
                 handleError(errors.first())
             } else if (items.isEmpty()) {
-                emitState(MyStashState.EmptyData(subscriptionProvider.getSubscription().isSubscribed()))
+                emitState(MyStashState.EmptyData(subscriptionProvider.getSubscription().isUserSubscribed))
             } else {
                 emitState(MyStashState.LoadedData(items))
                 performanceMonitor.stop(PerformanceTrace.MyStashScreenLoading)
@@ -125,12 +125,12 @@ class MyStashViewModel @Inject constructor(
                 // would throw, and if neither fires this coroutine stays suspended.
                 val container = suspendCoroutine<MediaContainer?> { continuation ->
                     coreController.loadPlaylist(
-                        scope = this,
-                        playlistId = data.getPlaylistId(),
-                        onSuccess = { pc ->
+                        this,
+                        data.getPlaylistId(),
+                        { pc ->
                             continuation.resume(if (pc.tracks.isNotEmpty()) pc.toMediaContainer() else null)
                         },
-                        onError = { continuation.resume(null) }
+                        { continuation.resume(null) }
                     )
                 }
                 // Both a load error and a loaded playlist with no tracks end up here as null.

@@ -79,7 +79,7 @@ class GetWebcastsUseCase @javax.inject.Inject constructor(
         val past = mutableListOf<Pass>()
         // Any pass DateUtils does not report as in the future goes to past.
         passes.forEach { pass ->
-          if (DateUtils.isInFuture(pass.eventStartDate)) upcoming.add(pass) else past.add(pass)
+          if (DateUtils.isInFuture(pass.getEventStartDate())) upcoming.add(pass) else past.add(pass)
         }
         // Upcoming by date ascending, then past by date descending, with live events moved to the front.
         val result = (upcoming.sortedWith(DateAscComparator()) +
@@ -116,7 +116,7 @@ class GetWebcastsUseCase @javax.inject.Inject constructor(
       private val cont: Continuation<List<WebcastData>>,
   ) : ErrorHandler {
     override fun onError(msg: ErrorMessage) {
-      errors.add(ApiResult.ThrowableError(IllegalStateException()))
+      errors.add(ApiResult.ThrowableError<Nothing>(IllegalStateException()))
       cont.resume(emptyList())
     }
   }

@@ -36,7 +36,7 @@ class GetPlaylistsUseCase @Inject constructor(
      * One shared error value is reported for every failed playlist load; the received message is
      * not kept.
      */
-    private val errorResult = ApiResult.ExceptionError(IllegalStateException())
+    private val errorResult = ApiResult.ExceptionError<Nothing>(IllegalStateException())
 
     private val featurePolicy: PlaybackPermissions
         get() = featurePolicyProvider.permissions
@@ -44,7 +44,7 @@ class GetPlaylistsUseCase @Inject constructor(
     override suspend fun loadItems(errors: MutableList<ApiResult.Error<*>>): List<ViewItem> {
         // Without playlist permission, only a header with a subscribe prompt is returned and
         // nothing is loaded.
-        if (!featurePolicy.canUsePlaylists())
+        if (!featurePolicy.isSortable())
             return listOf(
                 HeaderData(ItemAction.Playlists, R.string.my_playlists, false, nonSubscriberItem())
             )

@@ -41,7 +41,7 @@ class GetMyStashDataUseCase @Inject constructor(
         result += playlists
         result += SpaceData(SpaceSize.Large)
         // The queue button is added only for subscriptions that can use the queue.
-        if (subscriptionProvider.subscription.canUseQueue()) {
+        if (subscriptionProvider.subscription.isActive()) {
             result += ActionButtonData(R.string.queue, R.drawable.ic_queue_action, ItemAction.Queue)
             result += SpaceData(SpaceSize.Large)
         }

@@ -1,0 +1,47 @@
+package app.di.component;
+
+import android.content.Context;
+
+import app.monitoring.PerformanceMonitor;
+import app.stash.usecase.GetMyStashDataUseCase;
+import app.stash.usecase.GetPlaylistsUseCase;
+import app.stash.usecase.GetShowsAndAlbumsUseCase;
+import app.stash.usecase.GetWebcastsUseCase;
+import javax.inject.Provider;
+
+/**
+ * The stash part's singleton bindings, held by SingletonC as its field {@code stash}: the screen
+ * load monitor and the My Stash use cases (webcasts, shows and albums, playlists, and the three
+ * together), each built as its @Inject constructor asks.
+ */
+public final class StashBindings {
+    private SingletonC singletonC;
+    private Provider<Context> applicationContext;
+
+    StashBindings(SingletonC singletonC) {
+        this.singletonC = singletonC;
+        this.applicationContext = singletonC.applicationContext;
+    }
+
+    public final Provider<PerformanceMonitor> performanceMonitor = SingletonC.scoped(PerformanceMonitor::new);
+
+    public final Provider<GetWebcastsUseCase> getWebcastsUseCase = () ->
+            new GetWebcastsUseCase(applicationContext.get(), offline().catalogRepository.get());
+
+    public final Provider<GetShowsAndAlbumsUseCase> getShowsAndAlbumsUseCase = () ->
+            new GetShowsAndAlbumsUseCase(applicationContext.get(), offline().playbackPermissionsSource.get(),
+                    offline().catalogRepository.get());
+
+    public final Provider<GetPlaylistsUseCase> getPlaylistsUseCase = () ->
+            new GetPlaylistsUseCase(applicationContext.get(), offline().playbackPermissionsSource.get(),
+                    offline().catalogRepository.get(), singletonC.connectivityMonitor.get(),
+                    offline().offlineLibraryManager.get());
+
+    public final Provider<GetMyStashDataUseCase> getMyStashDataUseCase = () ->
+            new GetMyStashDataUseCase(singletonC.billing.subscriptionProvider.get(), getWebcastsUseCase.get(),
+                    getShowsAndAlbumsUseCase.get(), getPlaylistsUseCase.get());
+
+    private OfflineBindings offline() {
+        return singletonC.offline;
+    }
+}
