@@ -19,12 +19,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment;
 import reviews.ReviewAddFragmentComponent;
+import app.pager.PagerNavigationState;
+import releasedetails.ReleaseDetailsEndlessFragment;
+import releasedetails.ReleaseDetailsEndlessFragmentComponent;
 
 /**
  * One per Hilt fragment. The fragments' injector interfaces (TabContainerComponent,
  * HomeFragmentComponent, ...) are implemented here.
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
+        ReleaseDetailsEndlessFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint {
 
@@ -52,7 +56,18 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
+    // release: the release pager's swipe state, one per pager fragment (its page source and its
+    // view pager read the same one)
+    final Provider<PagerNavigationState> pagerNavigationState = SingletonC.scoped(PagerNavigationState::new);
+
     // ---- injectors ----
+
+    /** The release pager. Its page adapter joins when the release page is in the build. */
+    @Override
+    public void inject(ReleaseDetailsEndlessFragment fragment) {
+        fragment.swipeStateController = pagerNavigationState.get();
+        fragment.detailsController = singletonC.connectivityMonitor.get();
+    }
 
     /** The review form takes everything from its view model. */
     @Override

@@ -8,18 +8,18 @@ public class PagerFragmentAdapter(
   private val fragmentSource: SwipeStateHelper<*, String>
 ) : SwipeFragmentAdapter(fragmentManager) {
 
-  override val currentFragment: Fragment
-    get() = fragmentSource.currentFragment
+  override fun getCurrentFragment(): Fragment =
+    fragmentSource.currentFragment
 
   /**
    * Next and previous are crossed against the source: nextFragment reads previousFragment, and the
    * reverse.
    */
-  override val nextFragment: Fragment
-    get() = fragmentSource.previousFragment
+  override fun getNextFragment(): Fragment =
+    fragmentSource.previousFragment
 
-  override val previousFragment: Fragment
-    get() = fragmentSource.nextFragment
+  override fun getPreviousFragment(): Fragment =
+    fragmentSource.nextFragment
 
   /**
    * The getters read their fragments only after the source has shifted.

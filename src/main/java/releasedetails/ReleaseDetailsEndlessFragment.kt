@@ -13,7 +13,7 @@ import app.util.ConnectivityMonitor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation2.DefaultRouter
-import app.compat2.d_2
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class ReleaseDetailsEndlessFragment
@@ -26,6 +26,9 @@ class ReleaseDetailsEndlessFragment
     @Inject lateinit var swipeStateController: PagerNavigationState
     @Inject lateinit var detailsController: ConnectivityMonitor
 
+    private val binding: ReleaseDetailsEndlessFragmentBinding
+        get() = getBinding()
+
     // Throws unless the arguments were set by newInstance, which stores this id.
     val initialReleaseId: String
         get() = requireArguments().getString(RELEASE_ID_KEY)
@@ -34,11 +37,11 @@ class ReleaseDetailsEndlessFragment
     public override fun onDisconnected() {
         super<ConnectivityListener>.onDisconnected()
         // Page swiping stays locked while offline; onConnected unlocks it again.
-        binding.viewPager.isPageChangingEnabled = false
+        binding.viewPager.setPageChangingEnabled(false)
     }
 
     override fun onConnected() {
-        binding.viewPager.isPageChangingEnabled = true
+        binding.viewPager.setPageChangingEnabled(true)
     }
 
     override val streamInfo: DefaultRouter?
@@ -63,12 +66,12 @@ class ReleaseDetailsEndlessFragment
 
     override fun onPause() {
         super.onPause()
-        adapter.isResumed = false
+        adapter.setResumed(false)
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.isResumed = true
+        adapter.setResumed(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,12 +80,12 @@ class ReleaseDetailsEndlessFragment
 
             // Qualified because the pager's own adapter property shadows the fragment's here.
             adapter = this@ReleaseDetailsEndlessFragment.adapter
-            setSwipeStateController(swipeStateController)
+            this.swipeStateController = this@ReleaseDetailsEndlessFragment.swipeStateController
 
             detailsController.addListener(this@ReleaseDetailsEndlessFragment)
             // Applies an offline state right away instead of waiting for the next callback.
             if (!detailsController.isConnected()) {
-                isPageChangingEnabled = false
+                setPageChangingEnabled(false)
             }
         }
     }
@@ -94,7 +97,7 @@ class ReleaseDetailsEndlessFragment
         private const val RELEASE_ID_KEY = "KEY_ID"
 
         fun newInstance(initialReleaseId: String) = ReleaseDetailsEndlessFragment().apply {
-            arguments = d_2.b(
+            arguments = bundleOf(
                 RELEASE_ID_KEY to initialReleaseId
             )
         }
