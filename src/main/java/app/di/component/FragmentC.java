@@ -2,6 +2,8 @@ package app.di.component;
 
 import android.view.View;
 
+import app.navigation.BrowseFragmentComponent;
+import app.navigation.tabs.TabHeaderBinder;
 import app.sorting.ArtistVideosAssistedFactoryImpl;
 import app.sorting.ArtistVideosDelegateFactory;
 import app.sorting.BrowseVideosViewModelAssistedFactory;
@@ -16,7 +18,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
+import java.lang.ref.WeakReference;
 import javax.inject.Provider;
+import net.bravatec.livephish.ui.browse.BrowseFragment;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment;
 import reviews.ReviewAddFragmentComponent;
 import app.pager.PagerNavigationState;
@@ -29,6 +33,7 @@ import releasedetails.ReleaseDetailsEndlessFragmentComponent;
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
         ReleaseDetailsEndlessFragmentComponent,
+        BrowseFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint {
 
@@ -60,6 +65,9 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     // view pager read the same one)
     final Provider<PagerNavigationState> pagerNavigationState = SingletonC.scoped(PagerNavigationState::new);
 
+    // browse: the tab header (title and settings button) of a tab's root screen
+    final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
+
     // ---- injectors ----
 
     /** The release pager. Its page adapter joins when the release page is in the build. */
@@ -67,6 +75,12 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     public void inject(ReleaseDetailsEndlessFragment fragment) {
         fragment.swipeStateController = pagerNavigationState.get();
         fragment.detailsController = singletonC.connectivityMonitor.get();
+    }
+
+    /** The Browse tab: its header; its navigator joins with the catalogue screens it opens. */
+    @Override
+    public void inject(BrowseFragment fragment) {
+        fragment.tabHeaderHelper = tabHeaderBinder.get();
     }
 
     /** The review form takes everything from its view model. */
