@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
+import net.bravatec.livephish.ui.browse.BrowseViewModel;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel;
 
 /**
@@ -30,6 +31,7 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
     /** Class names of the view models this component creates. */
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
+            "net.bravatec.livephish.ui.browse.BrowseViewModel",
             app.stash.di.MyStashViewModelKeySetProvider.provideKeySet()));
 
     final SingletonC singletonC;
@@ -52,6 +54,10 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel", () -> new AddReviewViewModel(
                 singletonC.connectivityMonitor.get(), (Application) singletonC.applicationContext.get(),
                 singletonC.offline.volleyUserTokenProvider.get()));
+        // browse: the Browse tab's search and its history
+        map.put("net.bravatec.livephish.ui.browse.BrowseViewModel", () -> new BrowseViewModel(
+                (Application) singletonC.applicationContext.get(), singletonC.userPreferences.get(),
+                singletonC.offline.catalogRepository.get(), singletonC.connectivityMonitor.get()));
         // stash: the My Stash tab
         map.put(app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(), () -> app.stash.di.MyStashViewModelFactory.newInstance(
                 singletonC.stash.getMyStashDataUseCase.get(), singletonC.billing.subscriptionProvider.get(),
