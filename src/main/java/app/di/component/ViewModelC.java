@@ -31,7 +31,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
     /** Class names of the view models this component creates. */
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
-            "net.bravatec.livephish.ui.browse.BrowseViewModel"));
+            "net.bravatec.livephish.ui.browse.BrowseViewModel",
+            app.stash.di.MyStashViewModelKeySetProvider.provideKeySet()));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -57,6 +58,11 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.browse.BrowseViewModel", () -> new BrowseViewModel(
                 (Application) singletonC.applicationContext.get(), singletonC.userPreferences.get(),
                 singletonC.offline.catalogRepository.get(), singletonC.connectivityMonitor.get()));
+        // stash: the My Stash tab
+        map.put(app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(), () -> app.stash.di.MyStashViewModelFactory.newInstance(
+                singletonC.stash.getMyStashDataUseCase.get(), singletonC.billing.subscriptionProvider.get(),
+                singletonC.offline.offlineLibraryManager.get(), singletonC.offline.catalogRepository.get(),
+                singletonC.stash.performanceMonitor.get(), singletonC.connectivityMonitor.get()));
         return map;
     }
 
