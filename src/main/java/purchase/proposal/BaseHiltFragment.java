@@ -33,7 +33,7 @@ abstract class BaseHiltFragment extends DialogFragment implements GeneratedCompo
     private boolean usesHiltContext;
 
     /**
-     * Volatile, so a thread that reads a non-null value in getComponentManager() sees a fully
+     * Volatile, so a thread that reads a non-null value in componentManager() sees a fully
      * built manager.
      */
     private volatile FragmentComponentManager componentManager;

@@ -1,12 +1,9 @@
 package purchase.proposal;
 
-import dagger.hilt.codegen.OriginatingElement;
-
-import dagger.hilt.android.components.FragmentComponent;
-
-import dagger.hilt.internal.GeneratedEntryPoint;
-
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(

@@ -23,6 +23,9 @@ import javax.inject.Provider;
 import net.bravatec.livephish.ui.browse.BrowseFragment;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment;
 import reviews.ReviewAddFragmentComponent;
+import app.pager.PagerNavigationState;
+import releasedetails.ReleaseDetailsEndlessFragment;
+import releasedetails.ReleaseDetailsEndlessFragmentComponent;
 
 /**
  * One per Hilt fragment. The fragments' injector interfaces (TabContainerComponent,
@@ -30,6 +33,7 @@ import reviews.ReviewAddFragmentComponent;
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
         app.navigation.tabs.TabContainerComponent, purchase.proposal.ProposalDialogInjector,
+        ReleaseDetailsEndlessFragmentComponent,
         BrowseFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
@@ -59,6 +63,10 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
+    // release: the release pager's swipe state, one per pager fragment (its page source and its
+    // view pager read the same one)
+    final Provider<PagerNavigationState> pagerNavigationState = SingletonC.scoped(PagerNavigationState::new);
+
     // browse: the tab header (title and settings button) of a tab's root screen
     final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
 
@@ -75,6 +83,13 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     @Override
     public void injectTabContainer(app.navigation.tabs.TabContainerFragment fragment) {
         activityC.start.injectTabContainer(fragment, this);
+    }
+
+    /** The release pager. Its page adapter joins when the release page is in the build. */
+    @Override
+    public void inject(ReleaseDetailsEndlessFragment fragment) {
+        fragment.swipeStateController = pagerNavigationState.get();
+        fragment.detailsController = singletonC.connectivityMonitor.get();
     }
 
     /** The Browse tab: its header; its navigator joins with the catalogue screens it opens. */

@@ -72,6 +72,9 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     final Provider<SubscriptionRestorer> subscriptionRestorer = scoped(SubscriptionRestorer::new);
 
+    /** The @ApplicationScopeQualifier CoroutineScope (CoroutineScopeModule). */
+    public final Provider<kotlinx.coroutines.CoroutineScope> applicationScope = scoped(app.di5.ApplicationScopeFactory.create());
+
     final Provider<ActivityLifecycleTracker> activityLifecycleTracker = scoped(() ->
             Preconditions.checkNotNullFromProvides(LifecycleModule.INSTANCE.provideLifecycleTracker(
                     this.activityCountListener.get(), this.subscriptionRestorer.get())));
@@ -128,6 +131,10 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     // ---- offline: legacy token, playback policy, cipher, offline library, catalogue repository ----
 
     public final OfflineBindings offline = new OfflineBindings(this);
+
+    // ---- stash: My Stash use cases, screen load monitor ----
+
+    public final StashBindings stash = new StashBindings(this);
 
     /** The playlists content provider's entry point. */
     @Override
