@@ -1,41 +1,64 @@
 package start
 
-import android.os.Looper
-import androidx.fragment.app.Fragment
-import app.navigation.tabs.TabContainerFragment
+import app.nav.screens.ReviewScreens
+import app.navigation.tabs.TabTypes
+import app.navigation.tabs.label
+import backend.BackendTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.bravatec.livephish.R
-import net.bravatec.livephish.ui.activity.main.MainActivity
-import org.junit.After
-import org.junit.Before
+import net.bravatec.livephish.ui.browse.BrowseFragment
+import net.bravatec.livephish.ui.home.HomeFragment
+import net.bravatec.livephish.ui.stash.StashFragment
+import net.bravatec.livephish.ui.watch.root.WatchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import releasedetails.ReleaseDetailsEndlessFragment
+import start.MainScreen.activeTab
+import start.MainScreen.settle
+import start.MainScreen.top
 
+/**
+ * J7: the bottom tabs. The main screen opens on Home; each tapped tab shows its own root screen;
+ * a screen opened in one tab stays there while the user visits another; Back returns within the
+ * tab, then to the tab visited before.
+ */
 @RunWith(RobolectricTestRunner::class)
-class MainTabsTest {
-    private lateinit var server: StubServer
-
-    @Before fun setUp() { server = StubServer().start(); System.setProperty("livephish.backend.url", server.url) }
-    @After fun tearDown() { server.stop() }
+class MainTabsTest : BackendTest() {
 
     @Test
-    fun probe() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        dump(activity)
+    fun eachTabKeepsItsOwnBackStack() {
+        val activity = MainScreen.open()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!
-        tabs.selectedItemId = R.id.nav_browse
-        shadowOf(Looper.getMainLooper()).idle()
-        dump(activity)
-    }
+        assertEquals(R.id.nav_home, tabs.selectedItemId)
+        assertTrue(top(activity) is HomeFragment)
 
-    private fun dump(activity: MainActivity) {
-        fun walk(f: Fragment, d: String) { println("$d${f.javaClass.simpleName} tag=${f.tag} visible=${f.isVisible}"); f.childFragmentManager.fragments.forEach { walk(it, "$d  ") } }
-        println("---")
-        activity.supportFragmentManager.fragments.forEach { walk(it, "") }
+        fun tap(id: Int) { tabs.selectedItemId = id; settle(activity) }
+        tap(R.id.nav_watch)
+        assertEquals(TabTypes.WatchTab.label(), activeTab(activity).tag)
+        assertTrue(top(activity) is WatchFragment)
+        tap(R.id.nav_my_stash)
+        assertTrue(top(activity) is StashFragment)
+        tap(R.id.nav_browse)
+        assertTrue(top(activity) is BrowseFragment)
+
+        // A release opened in Browse is still on top of Browse after a visit to Watch.
+        activity.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
+        settle(activity)
+        assertTrue(top(activity) is ReleaseDetailsEndlessFragment)
+        tap(R.id.nav_watch)
+        assertTrue(top(activity) is WatchFragment)
+        tap(R.id.nav_browse)
+        assertTrue(top(activity) is ReleaseDetailsEndlessFragment)
+
+        // Back closes the release within Browse, then leaves Browse for the tab visited before it.
+        activity.onBackPressed(); settle(activity)
+        assertEquals(TabTypes.BrowseTab.label(), activeTab(activity).tag)
+        assertTrue(top(activity) is BrowseFragment)
+        activity.onBackPressed(); settle(activity)
+        assertEquals(R.id.nav_watch, tabs.selectedItemId)
+        assertTrue(top(activity) is WatchFragment)
     }
 }

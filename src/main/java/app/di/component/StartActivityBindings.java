@@ -63,7 +63,7 @@ public final class StartActivityBindings {
                 singletonC().start.stashListRepository,
                 activityC.ratePromptTrigger,
                 activityC.rateAppPlayerListener,
-                singletonC().billing.shareService,
+                activityC.shareService,
                 singletonC().analytics.analyticsFacade,
                 singletonC().analytics.dalteNixWrapper,
                 singletonC().start.appLifecycleService,
