@@ -4,6 +4,7 @@ import android.os.SystemClock
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
+import performance.TraceEvent
 import timber.log.Timber
 
 /**
@@ -14,6 +15,12 @@ import timber.log.Timber
 class PerformanceMonitor @Inject constructor() {
 
     private val startTimes = ConcurrentHashMap<String, Long>()
+    private val attributes = ConcurrentHashMap<String, MutableMap<String, String>>()
+
+    /** Records an attribute of the trace; logged with its time when the trace stops. */
+    fun addEvent(trace: PerformanceEventType, event: TraceEvent) {
+        attributes.getOrPut(trace.getTraceName()) { ConcurrentHashMap() }[event.name] = event.value
+    }
 
     fun start(trace: PerformanceEventType) {
         startTimes[trace.getTraceName()] = SystemClock.elapsedRealtime()
@@ -23,11 +30,13 @@ class PerformanceMonitor @Inject constructor() {
     fun stop(trace: PerformanceEventType): Long? {
         val started = startTimes.remove(trace.getTraceName()) ?: return null
         val elapsed = SystemClock.elapsedRealtime() - started
-        Timber.d("Trace %s took %d ms", trace.getTraceName(), elapsed)
+        Timber.d("Trace %s took %d ms %s", trace.getTraceName(), elapsed,
+            attributes.remove(trace.getTraceName()).orEmpty())
         return elapsed
     }
 
     fun cancel(trace: PerformanceEventType) {
         startTimes.remove(trace.getTraceName())
+        attributes.remove(trace.getTraceName())
     }
 }

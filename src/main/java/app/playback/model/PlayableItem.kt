@@ -55,51 +55,51 @@ interface PlayableItem {
         Livestream,
     }
 
-    fun getArtistName(): String?
+    val artistName: String?
 
-    fun getContainerTitle(): String
+    val containerTitle: String
 
-    fun getDateCreated(): String?
+    val dateCreated: String?
 
-    fun getDuration(): Long?
+    val duration: Long?
 
-    fun getAudioQuality(): AudioQuality
+    val audioQuality: AudioQuality
 
-    fun getImageUrl(): String?
+    val imageUrl: String?
 
-    fun getArtistId(): String?
+    val artistId: String?
 
-    fun isExplicit(): Boolean?
+    val isExplicit: Boolean?
 
     fun isLivestream(): Boolean
 
-    fun getPath(): String?
+    val path: String?
 
-    fun getContainerId(): String
+    val containerId: String
 
     /**
      * Unlike the dates and URLs above, these are non-null, so implementations must return a value
      * even when it is unknown.
      */
-    fun getPerformanceDate(): String
+    val performanceDate: String
 
-    fun getStreamUrl(): String?
+    val streamUrl: String?
 
-    fun getStreamFormat(): StreamFormat
+    val streamFormat: StreamFormat
 
-    fun getBusinessModel(): AccessTier?
+    val businessModel: AccessTier?
 
-    fun getThumbnailUrl(): String?
+    val thumbnailUrl: String?
 
-    fun getCoverUrl(): String?
+    val coverUrl: String?
 
-    fun getVenueCity(): String
+    val venueCity: String
 
-    fun getVenueState(): String
+    val venueState: String
 
-    fun getContainerType(): ContainerType2
+    val containerType: ContainerType2
 
-    fun getType(): String?
+    val type: String?
 
-    fun getTitle(): String
+    val title: String
 }

@@ -1,12 +1,12 @@
 package app.account
 
 import app.catalog2.RadioMetadata
-import bs.k0_2
+import io.reactivex.Single
 
 interface AuthTokenProvider {
     /**
      * The emitted token is nullable, so observers must handle null.
      */
-    fun observeAuthToken(): k0_2<String?>
-    suspend fun getUserInfo(): RadioMetadata?
+    fun observeAuthToken(): Single<String?>
+    suspend fun getUserInfo(): RadioMetadata
 }

@@ -5,18 +5,18 @@ import app.playback.model.PlayableItem
 import app.playback7.PlaybackSource
 import app.playback7.ReleaseContainer
 import app.playback8.TrackInfo
-import app.util2.CastQuality
+import app.util2.QueryKeys.CastQualityType
 import app.util2.DateUtils
-import app.util2.capitalize
-import app.util2.removeQuotes
-import com.google.android.exoplayer2.o0_2
-import com.google.android.exoplayer2.t0_2
+import app.util2.capitalized
+import app.util2.withoutQuotes
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaMetadata
 
 // Raw, ALAC and FLAC audio count as HiFi, everything else as low quality
-private inline fun o0_2.audioQuality(): CastQuality.CastQualityType {
-    return when (o) {
-        "audio/raw", "audio/alac", "audio/flac" -> CastQuality.CastQualityType.HIFI
-        else -> CastQuality.CastQualityType.LOW
+private inline fun Format.audioQuality(): CastQualityType {
+    return when (sampleMimeType) {
+        "audio/raw", "audio/alac", "audio/flac" -> CastQualityType.HIFI
+        else -> CastQualityType.LOW
     }
 }
 
@@ -26,10 +26,10 @@ private inline fun o0_2.audioQuality(): CastQuality.CastQualityType {
  * new value fails compilation until it is mapped.
  */
 fun AudioQuality.audioQuality() = when(this) {
-    AudioQuality.REGULAR -> CastQuality.CastQualityType.LOW
-    AudioQuality.HIFI -> CastQuality.CastQualityType.HIFI
-    AudioQuality.MQA -> CastQuality.CastQualityType.MQA
-    AudioQuality.SONY360 -> CastQuality.CastQualityType.SONY360
+    AudioQuality.REGULAR -> CastQualityType.LOW
+    AudioQuality.HIFI -> CastQualityType.HIFI
+    AudioQuality.MQA -> CastQualityType.MQA
+    AudioQuality.SONY360 -> CastQualityType.SONY360
 }
 
 fun AudioQuality.mediaQuality() = when(this) {
@@ -69,32 +69,32 @@ private fun PlaybackSource.toSubtype(): PlayableItem.ContainerType2 {
 /**
  * True only for raw, ALAC or FLAC, as matched in audioQuality.
  */
-fun o0_2.isHiFi() : Boolean = audioQuality() == CastQuality.CastQualityType.HIFI
+fun Format.isHiFi() : Boolean = audioQuality() == CastQualityType.HIFI
 
-fun t0_2.toPlaybackEvent(playbackId: String, mediaQuality: PlayableItem.AudioQuality): TrackInfo {
+fun MediaMetadata.toPlaybackEvent(playbackId: String, mediaQuality: PlayableItem.AudioQuality): TrackInfo {
     // Radio ids have their quotes removed and are capitalized
-    val trackId = if (isRadio) "$e".removeQuotes().capitalize() else "$e"
+    val trackId = if (isRadio()) "$artist".withoutQuotes.capitalized else "$artist"
     return TrackInfo(
-        id = playbackId,
-        name = d?.toString() ?: "",
-        albumId = getContainerId(),
-        albumTitle = getShowName(),
-        artistId = getArtistId(),
-        trackId = trackId,
-        format = mediaQuality,
-        connectivity = if (isOffline) "offline" else "online",
-        mode = "none",
-        dateReleased = DateUtils.formatMonthDayYear(getDateCreated()),
-        dateRecorded = DateUtils.formatMonthDayYear(getPerformanceDate()),
-        venueName = getVenueName().orEmpty(),
-        venueCity = getVenueCity().orEmpty(),
-        venueState = getVenueState().orEmpty(),
-        accessTier = getBusinessModel().toPlaybackTrackerModel(),
-        streamFormat = if (isHls) PlayableItem.StreamFormat.Hls else PlayableItem.StreamFormat.Progressive,
-        streamSubtype = getContainerType().toSubtype(),
+        playbackId,
+        title?.toString() ?: "",
+        getContainerId(),
+        getShowName(),
+        getArtistId(),
+        trackId,
+        mediaQuality,
+        if (isOffline()) "offline" else "online",
+        "none",
+        DateUtils.formatMonthDayYear(getDateCreated()),
+        DateUtils.formatMonthDayYear(getPerformanceDate()),
+        getVenueName().orEmpty(),
+        getVenueCity().orEmpty(),
+        getVenueState().orEmpty(),
+        getBusinessModel().toPlaybackTrackerModel(),
+        if (isHls()) PlayableItem.StreamFormat.Hls else PlayableItem.StreamFormat.Progressive,
+        getContainerType().toSubtype(),
         null,
-        durationS = duration,
-        name2 = path,
-        addedVia = addedVia
+        getDuration(),
+        getPath(),
+        getAddedVia()
     )
 }

@@ -3,7 +3,7 @@ package app.playback
 import app.account.AccessibleContainersCache
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.deferred.j1_2
+import kotlinx.coroutines.Dispatchers
 import subscription.provider.SubscriptionProvider
 
 class PlaybackContentInitializer(
@@ -11,7 +11,7 @@ class PlaybackContentInitializer(
     private val valdaRel: AccessibleContainersCache
 ) {
     suspend fun initialize() {
-        withContext(j1_2.c()) {
+        withContext(Dispatchers.IO) {
             // With an active subscription there is nothing to wait for, so the block returns at
             // once and nothing is logged.
             if (subscriptionProvider.getSubscription().isActive()) {

@@ -3,16 +3,16 @@ package app.playback.analytics
 import app.analytics2.PlaybackModels
 import app.audio.quality.AudioQuality
 import app.audio.quality.AudioQualityDetector
-import app.monitoring.CodecEvent
 import app.monitoring.PerformanceEventType
 import app.monitoring.PerformanceMonitor
-import app.monitoring.QualityLabelEvent
-import app.monitoring.StreamTypeEvent
 import app.playback.core.PlayerControl
 import app.playback.core.PlayerListener
 import app.scale.Lifecycle
 import com.google.android.exoplayer2.Format
-import wd.u0_2
+import com.google.android.exoplayer2.util.Util
+import performance.CodecEvent
+import performance.QualityLabelEvent
+import performance.StreamTypeEvent
 
 /**
  * On each format change this logs quality, codec and stream-type attributes, then starts the trace
@@ -35,16 +35,16 @@ abstract class AudioPerformanceMonitor(
     override fun onFormatChanged(format: Format) {
         super.onFormatChanged(format)
         val qualityLabel = audioFormatDetector.quality.analyticsLabel
-        performanceMonitor.logEvent(eventType(), QualityLabelEvent(qualityLabel))
+        performanceMonitor.addEvent(eventType(), QualityLabelEvent(qualityLabel))
 
-        // The codec event is skipped when format.l is null.
-        format.l?.let {
-            performanceMonitor.logEvent(eventType(), CodecEvent(it))
+        // The codec event is skipped when format.codecs is null.
+        format.codecs?.let {
+            performanceMonitor.addEvent(eventType(), CodecEvent(it))
         }
 
         // Content type inferred from the item's URI; 4 when the item has no URI
-        val streamType = playbackManager.currentMediaItem.e?.let {
-            u0_2.A0(it.a)
+        val streamType = playbackManager.currentMediaItem.localConfiguration?.let {
+            Util.inferContentType(it.uri)
         } ?: 4
 
         // Only 0 and 2 get their own labels. Every other value, including the fallback 4, is
@@ -55,15 +55,15 @@ abstract class AudioPerformanceMonitor(
             else -> PlaybackModels.UserContentPlayed.StreamingType.Progressive
         }.label
 
-        performanceMonitor.logEvent(eventType(), StreamTypeEvent(streamTypeLabel))
+        performanceMonitor.addEvent(eventType(), StreamTypeEvent(streamTypeLabel))
         // The attributes are logged before the trace starts.
-        performanceMonitor.startEvent(eventType())
+        performanceMonitor.start(eventType())
     }
 
     protected abstract fun eventType(): PerformanceEventType
 
     fun reportEvent() {
-        performanceMonitor.endEvent(eventType())
+        performanceMonitor.stop(eventType())
     }
 
     /**

@@ -26,9 +26,9 @@ import app.playback.media.setVenueState
 import app.playback7.PlaybackSource
 import app.playback7.ReleaseContainer.BusinessModel
 import app.util2.DateUtils
-import app.util2.capitalizeWords
-import app.util2.removeQuotes
-import ce0.b_2
+import app.util2.capitalizedWords
+import app.util2.withoutQuotes
+import timber.log.Timber
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import java.util.Timer
@@ -63,7 +63,7 @@ open class RadioMetadataProvider(
     private class MetadataUpdateTask(val liveMetadataManager: LiveMetadataManager) : TimerTask() {
         override fun run() {
             liveMetadataManager.requestUpdate()
-            b_2.a.a("Requesting metadata update")
+            Timber.d("Requesting metadata update")
         }
     }
 
@@ -85,7 +85,7 @@ open class RadioMetadataProvider(
         }
         val currentPath = currentMediaItem.mediaMetadata.getPath()
 
-        val currentUrl = currentMediaItem.e?.a
+        val currentUrl = currentMediaItem.localConfiguration?.uri
 
         val radioMetadata = radioRepository.getUserInfo()
         val mediaItem = buildMediaItem(radioMetadata, currentPath, currentUrl)
@@ -103,7 +103,7 @@ open class RadioMetadataProvider(
      * ms. A stored duration of 0 gives 30000 ms.
      */
     open fun computeDelayMillis(mediaItem: MediaItem, liveMetadataManager: LiveMetadataManager): Long {
-        b_2.a.a("Scheduling next update")
+        Timber.d("Scheduling next update")
         val metadata = mediaItem.mediaMetadata
         // The clock is read several times, so trackEnd - now differs from timeLeft only by the
         // milliseconds between reads.
@@ -112,8 +112,8 @@ open class RadioMetadataProvider(
         val trackEnd = System.currentTimeMillis() + timeLeft
         val now = System.currentTimeMillis()
 
-        b_2.a.a("${metadata.d} was started at ${DateUtils.formatTimestamp(context, metadata.getTrackStartTimestamp())}")
-        b_2.a.a("${metadata.d} ends at ${DateUtils.formatTimestamp(context, trackEnd)}")
+        Timber.d("${metadata.title} was started at ${DateUtils.formatTimestamp(context, metadata.getTrackStartTimestamp())}")
+        Timber.d("${metadata.title} ends at ${DateUtils.formatTimestamp(context, trackEnd)}")
 
         // Without a known duration, check again at the default interval
         val delayMs = if (metadata.getDuration() == 0L) {
@@ -124,7 +124,7 @@ open class RadioMetadataProvider(
 
         // Never delay for less than the minimum interval
         val safeDelayMs = max(delayMs, MIN_UPDATE_DELAY_MS)
-        b_2.a.a("Delaying update for ${safeDelayMs / 1000} seconds")
+        Timber.d("Delaying update for ${safeDelayMs / 1000} seconds")
         return safeDelayMs
     }
 
@@ -142,32 +142,31 @@ open class RadioMetadataProvider(
      */
     private fun buildMediaItem(radioMetadata: RadioMetadata, currentPath: String?, currentUrl: Uri?): MediaItem {
         val metadataBuilder = MediaMetadata.Builder()
-            .b0(currentUrl)
-            .N(radioMetadata.artistName.capitalizeWords())
-            .M(radioMetadata.eventDetailsValue)
-            .l0(radioMetadata.title.removeQuotes())
-            .W(radioMetadata.title.removeQuotes())
-            .k0(radioMetadata.eventDetailsValue)
-            .Q(radioMetadata.fullImageUrlValue?.toUri())
+            .setArtist(radioMetadata.artistName.capitalizedWords())
+            .setAlbumTitle(radioMetadata.eventDetails)
+            .setTitle(radioMetadata.title.withoutQuotes)
+            .setDisplayTitle(radioMetadata.title.withoutQuotes)
+            .setSubtitle(radioMetadata.eventDetails)
+            .setArtworkUri(radioMetadata.fullImageUrl?.toUri())
             .build()
             .setRadio()
-            .setDuration(radioMetadata.duration - (System.currentTimeMillis() - radioMetadata.lastModified))
-            .setContainerId(radioMetadata.showIdValue.toString())
+            .setDuration(radioMetadata.duration - (System.currentTimeMillis() - radioMetadata.lastModifiedInMs))
+            .setContainerId(radioMetadata.showId.toString())
             .setContainerType(PlaybackSource.RADIO)
-            .setShowName(radioMetadata.eventDetailsValue)
-            .setEventDetails(radioMetadata.eventDetailsValue)
+            .setShowName(radioMetadata.eventDetails)
+            .setEventDetails(radioMetadata.eventDetails)
             .setBusinessModel(getPlaybackType())
             .setPerformanceDate(radioMetadata.performanceDate)
-            .setTrackStartTimestamp(radioMetadata.lastModified)
-            .setSharingTitle(radioMetadata.performanceDate?.let { DateUtils.formatMonthDayYear(it) } ?: radioMetadata.eventDetailsValue)
+            .setTrackStartTimestamp(radioMetadata.lastModifiedInMs)
+            .setSharingTitle(radioMetadata.performanceDate?.let { DateUtils.formatMonthDayYear(it) } ?: radioMetadata.eventDetails)
             .setVenueName(radioMetadata.venueName)
             .setVenueCity(radioMetadata.venueCity)
             .setVenueState(radioMetadata.venueState)
             .setPath(currentPath)
 
         return MediaItem.Builder()
-            .K(currentUrl)
-            .D(radioMetadata.trackIdValue.toString())
+            .setUri(currentUrl)
+            .setMediaId(radioMetadata.trackId.toString())
             .setMediaMetadata(metadataBuilder)
             .build()
     }

@@ -14,7 +14,7 @@ import app.playback.media.setPath
 import app.playback.media.setRadio
 import app.playback7.PlaybackSource
 import app.scale.Lifecycle
-import ce0.b_2
+import timber.log.Timber
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import kotlin.coroutines.CoroutineContext
@@ -54,7 +54,7 @@ class RadioManager(
     private var scope = SupervisorJob()
 
     private fun stopRadioPlayback() {
-        b_2.a.a("Radio playback stopped")
+        Timber.d("Radio playback stopped")
         radioActive = false
         liveMetadataManager.release()
     }
@@ -63,15 +63,14 @@ class RadioManager(
         // Player calls and the radioActive flag are handled on the main thread, even when called
         // from the IO launch in playRadio.
         withContext(Dispatchers.Main) {
-            b_2.a.a("Radio stream url loaded: $url")
+            Timber.d("Radio stream url loaded: $url")
             val name = context.getString(R.string.radio_display_title)
             val metadata = MediaMetadata.Builder()
-                .b0(url)
-                .l0(name)
-                .W(name)
-                .N("")
-                .k0("")
-                .U("")
+                .setTitle(name)
+                .setDisplayTitle(name)
+                .setArtist("")
+                .setSubtitle("")
+                .setDescription("")
                 .build()
                 .setPath(path)
                 .setContainerType(PlaybackSource.RADIO)
@@ -79,7 +78,7 @@ class RadioManager(
                 .setRadio()
             val mediaItem = MediaItem.fromUri(url)
                 .buildUpon()
-                .D(RADIO_MEDIA_ID)
+                .setMediaId(RADIO_MEDIA_ID)
                 .setMediaMetadata(metadata)
                 .build()
 
@@ -100,12 +99,12 @@ class RadioManager(
      * left untouched.
      */
     fun playRadio(currentUrl: String? = null) = launch(Dispatchers.IO) {
-        b_2.a.a("Starting radio playback")
+        Timber.d("Starting radio playback")
 
         val url = try {
-            radioRepository.observeAuthToken().i()
+            radioRepository.observeAuthToken().blockingGet()
         } catch (e: Exception) {
-            b_2.a.f(e, "Failed to load radio stream url")
+            Timber.e(e, "Failed to load radio stream url")
             return@launch
         }
 
@@ -125,7 +124,7 @@ class RadioManager(
     }
 
     private fun requestInitialMetadataUpdate() {
-        b_2.a.a("Requesting initial metadata update")
+        Timber.d("Requesting initial metadata update")
         liveMetadataManager.requestUpdate()
     }
 
@@ -139,7 +138,7 @@ class RadioManager(
         // Moving to a non-radio item ends radio mode. Moving from one radio item to another keeps
         // it.
         if (radioActive) {
-            val isRadioPlayback = isRadio(mediaItem.mediaMetadata)
+            val isRadioPlayback = mediaItem.mediaMetadata.isRadio()
             if (!isRadioPlayback) {
                 stopRadioPlayback()
             }
@@ -150,7 +149,7 @@ class RadioManager(
         super.onIsPlayingChanged(isPlaying)
 
         if (radioActive) {
-            val radioPlaybackActive = isPlaying && isRadio(playbackManager.playbackParameters)
+            val radioPlaybackActive = isPlaying && playbackManager.playbackParameters.isRadio()
 
             // Metadata updates only run while radio is actually playing
             if (radioPlaybackActive) {

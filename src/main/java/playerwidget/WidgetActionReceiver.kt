@@ -30,7 +30,7 @@ class WidgetActionReceiver(
             "net.bravatec.player_widget.play" -> handlePlay()
             "net.bravatec.player_widget.next" -> handleNext()
             "net.bravatec.player_widget.stop" -> handleStop()
-            else -> Timber.z(IllegalArgumentException(), "Unexpected widget action $action")
+            else -> Timber.w(IllegalArgumentException(), "Unexpected widget action $action")
         }
     }
 

@@ -25,26 +25,28 @@ class MediaSessionController(
      */
     private val castListener = object : CastSessionListener {
         override fun onCastSessionReady() {
-            audioPlaybackTracker.syncState(currentState())
+            audioPlaybackTracker.onChromecastEnabled(currentState())
         }
 
-        override fun onNetworkReconnected() = audioPlaybackTracker.refresh()
+        override fun onCastSessionStarting() = Unit
+
+        override fun onNetworkReconnected() = audioPlaybackTracker.onChromecastDisabled()
     }
 
     override fun updateMedia(media: PlayableItem) {
-        audioPlaybackTracker.trackMedia(media)
+        audioPlaybackTracker.onMediaInfo(media)
     }
 
     override fun updatePlaybackState(mediaPlaybackState: MediaPlaybackState) {
-        audioPlaybackTracker.trackPlaybackState(mediaPlaybackState)
+        audioPlaybackTracker.onMediaPlaybackState(mediaPlaybackState)
     }
 
     override fun notifyPlaying() {
-        audioPlaybackTracker.trackPlaying(currentState())
+        audioPlaybackTracker.onContainerChange(currentState())
     }
 
     override fun notifyPaused() {
-        audioPlaybackTracker.trackPaused(currentState())
+        audioPlaybackTracker.onRadioStarted(currentState())
     }
 
     /**
@@ -53,7 +55,7 @@ class MediaSessionController(
      */
     override fun attach(playbackStateProvider: PlaybackStateProvider) {
         stateProvider = playbackStateProvider
-        audioPlaybackTracker.setListener(playbackAnalyticsTracker)
+        audioPlaybackTracker.listener = playbackAnalyticsTracker
         castSessionManager.addListener(castListener)
     }
 
@@ -63,7 +65,7 @@ class MediaSessionController(
      */
     override fun release() {
         stateProvider = null
-        audioPlaybackTracker.setListener(null)
+        audioPlaybackTracker.listener = null
         castSessionManager.removeListener(castListener)
     }
 

@@ -39,8 +39,7 @@ class PlaybackConcurrencyHelper(
         /**
          * Reports concurrency as blocked while the player is muted.
          */
-        override val isConcurrencyBlocked: Boolean
-            get() = playbackManager.isMuted
+        override fun isConcurrencyBlocked(): Boolean = playbackManager.isMuted
 
         /**
          * Logs an audio start for the current item before halting it, so the interrupted track is
@@ -48,7 +47,7 @@ class PlaybackConcurrencyHelper(
          */
         override fun onDalteNix() {
             val playbackParameters = playbackManager.playbackParameters
-            val mediaId = playbackManager.getCurrentMediaItem().mediaId
+            val mediaId = playbackManager.currentMediaItem.mediaId
             // The mapping is an exhaustive when over AudioQuality, so any new detector quality
             // must be mapped here.
             val quality = when (audioFormatDetector.quality) {
@@ -61,7 +60,7 @@ class PlaybackConcurrencyHelper(
             logAudioStart(analyticsService, trackInfo)
 
             // Radio is stopped rather than paused; all other items are only paused.
-            playbackManager.getCurrentMediaItem().mediaMetadata.isRadio().let {
+            playbackManager.currentMediaItem.mediaMetadata.isRadio().let {
                 if (it) {
                     playbackManager.stop()
                 } else if (!it) {

@@ -5,6 +5,9 @@ import app.playback.core.PlayerControl
 import app.playback.core.PlayerListener
 import app.preferences.UserPreferences
 import app.scale.Lifecycle
+import app.playback.media.isEmpty
+import app.playback.media.isLiveAudio
+import app.playback.media.isRadio
 import com.google.android.exoplayer2.MediaItem
 import net.bravatec.livephish.R
 import playerwidget2.PlaybackState
@@ -21,7 +24,7 @@ class PlaybackWidgetUpdater(
     /**
      * An empty stored user id makes every update idle, the same rule as WidgetStateProvider.
      */
-    private fun hasUserName() = userStorage.lastUserId2.isNotEmpty()
+    private fun hasUserName() = userStorage.lastUserId.isNotEmpty()
 
     override fun onMediaItemTransition(mediaItem: MediaItem, reason: Int) {
         super.onMediaItemTransition(mediaItem, reason)
@@ -89,15 +92,15 @@ class PlaybackWidgetUpdater(
             with(playbackParameters) {
                 playbackWidgetUpdater.update(
                     PlaybackState.ActiveState(
-                        smallIconId = R.drawable.widget_app_logo,
-                        contentTitle = title?.toString().orEmpty(),
-                        contentText = artist?.toString().orEmpty(),
-                        largeIconUri = artworkUri?.toString().orEmpty(),
-                        isSkipPrevAvailable = playbackManager.hasPrevious(),
-                        isSkipNextAvailable = playbackManager.hasNext(),
-                        isMuted = playbackManager.isMuted,
-                        isLiveAudio = playbackManager.isReleased() || isLiveAudio(),
-                        isRadioActive = isRadio(),
+                        logoIconResId = R.drawable.widget_app_logo,
+                        title = title?.toString().orEmpty(),
+                        subtitle = artist?.toString().orEmpty(),
+                        imageUrl = artworkUri?.toString().orEmpty(),
+                        hasPrevious = playbackManager.hasPrevious(),
+                        hasNext = playbackManager.hasNext(),
+                        isPlaying = playbackManager.isMuted,
+                        isLiveStream = playbackManager.isReleased || isLiveAudio(),
+                        isRadio = isRadio(),
                     )
                 )
             }

@@ -62,13 +62,13 @@ class RetryStateManager(
     private val connectivityListener = object : ConnectivityListener {
         @SuppressLint("DiscouragedApi")
         override fun onConnected() {
-            val isCurrentError = playbackManager.playerError
+            val isCurrentError = playbackManager.playbackError
             // Inclusive window: an error exactly 300000 ms old still resumes. With no recorded
             // error time this is false.
             val isGracePeriod = networkErrorTime?.let { System.currentTimeMillis() - it <= GRACE_PERIOD_MS } ?: false
             val wasPlayingWhenError = isCurrentError?.isNetworkError == true
             val wasMuted = playbackManager.isMuted
-            val isCastConnected = castSessionManager.isConnected
+            val isCastConnected = castSessionManager.isConnected()
             // All four must hold; while a cast session is connected, nothing is resumed locally.
             val shouldResumePlayback =
                 wasPlayingWhenError && isGracePeriod && wasMuted && !isCastConnected

@@ -51,7 +51,7 @@ data class TrackInfo(
     /**
      * Mapped to isLive
      */
-    override val explicit: Boolean?
+    override val isExplicit: Boolean?
         get() = isLive
 
     /**
@@ -63,7 +63,7 @@ data class TrackInfo(
     /**
      * Mapped to quality
      */
-    override val finishState: PlayableItem.AudioQuality
+    override val audioQuality: PlayableItem.AudioQuality
         get() = quality
 
     /**
@@ -111,11 +111,11 @@ data class TrackInfo(
     override fun toString(): String {
         return "trackId ${containerId}, trackName ${containerTitle}, " +
             "trackName ${containerTitle}, showId ${coverUrl}, showName ${thumbnailUrl}, " +
-            "artistId ${artistId}, artistName ${artistName}, quality ${finishState}, " +
+            "artistId ${artistId}, artistName ${artistName}, quality ${audioQuality}, " +
             "type ${type}" +
             "origin ${imageUrl}, performanceDate ${performanceDate}, dateCreated ${dateCreated}, venue ${title}, " +
             "venueCity ${venueCity}, venueState ${venueState}, " +
             "businessModel ${businessModel}, streamingType ${streamFormat}, " +
-            "subtype ${containerType}, isLive ${explicit}, showName ${thumbnailUrl}, "
+            "subtype ${containerType}, isLive ${isExplicit}, showName ${thumbnailUrl}, "
     }
 }

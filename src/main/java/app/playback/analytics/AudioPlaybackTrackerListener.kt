@@ -5,10 +5,10 @@ import app.audio.quality.AudioQuality
 import app.audio.quality.AudioQualityDetector
 import app.audio.quality.AudioQualityListener
 import app.cast.CastController
-import app.content.ContentAccess
+import app.playback7.ReleaseContainer
 import app.playback.core.PlayerControl
 import app.playback.core.PlayerListener
-import app.playback.media.businessModel
+import app.playback.media.getBusinessModel
 import app.playback.media.isEmpty
 import app.playback.media.isLiveAudio
 import app.playback.media.isRadio
@@ -22,7 +22,6 @@ import com.google.android.exoplayer2.Player
 import media.session.MediaSessionHandler
 import media.session.PlaybackStateProvider
 import java.util.Date
-import ut.u_2
 
 /**
  * Mirrors player state and the current item to the media session handler. Items rejected by
@@ -71,10 +70,10 @@ class AudioPlaybackTrackerListener(
      * Everything is skipped while casting.
      */
     private fun shouldSkipTracking(mediaItem: MediaItem): Boolean {
-        return mediaItem.h.isEmpty()
-                || mediaItem.d == "-10"
-                || mediaItem.h.isVideo
-                || mediaItem.h.isLiveAudio && mediaItem.h.businessModel == ContentAccess.BusinessModel.Free
+        return mediaItem.mediaMetadata.isEmpty()
+                || mediaItem.mediaId == "-10"
+                || mediaItem.mediaMetadata.isVideo()
+                || mediaItem.mediaMetadata.isLiveAudio() && mediaItem.mediaMetadata.getBusinessModel() == ReleaseContainer.BusinessModel.Free
                 || castSessionManager.isCasting()
     }
 
@@ -92,8 +91,8 @@ class AudioPlaybackTrackerListener(
             return
         }
 
-        val metadata = mediaItem.h
-        val mediaId = mediaItem.d
+        val metadata = mediaItem.mediaMetadata
+        val mediaId = mediaItem.mediaId
         val quality = when (audioFormatDetector.quality) {
             AudioQuality.REGULAR -> PlayableItem.AudioQuality.Lossy
             AudioQuality.HIFI -> PlayableItem.AudioQuality.Lossless
@@ -116,8 +115,8 @@ class AudioPlaybackTrackerListener(
             return
         }
 
-        val metadata = mediaItem.h
-        val mediaId = mediaItem.d
+        val metadata = mediaItem.mediaMetadata
+        val mediaId = mediaItem.mediaId
         val audioQuality = quality.let {
             when (it) {
                 AudioQuality.REGULAR -> PlayableItem.AudioQuality.Lossy
@@ -138,8 +137,8 @@ class AudioPlaybackTrackerListener(
             return
         }
 
-        val metadata = mediaItem.h
-        val mediaId = mediaItem.d
+        val metadata = mediaItem.mediaMetadata
+        val mediaId = mediaItem.mediaId
         val quality = audioFormatDetector.quality.let {
             when (it) {
                 AudioQuality.REGULAR -> PlayableItem.AudioQuality.Lossy
@@ -166,7 +165,7 @@ class AudioPlaybackTrackerListener(
     override fun onQueueReset(queue: List<MediaItem>) {
         super.onQueueReset(queue)
         // A null item or missing metadata counts as not radio, so playing is notified.
-        if (u_2.D2(queue)?.h?.isRadio == true) {
+        if (queue.firstOrNull()?.mediaMetadata?.isRadio() == true) {
             audioPlaybackTrackingManager.notifyPaused()
         } else {
             audioPlaybackTrackingManager.notifyPlaying()
@@ -203,12 +202,12 @@ class AudioPlaybackTrackerListener(
      * NumberFormatException. Speed is fixed at 1, and the update time is wall-clock milliseconds.
      */
     private fun buildPlaybackState(compatState: Int): PlaybackStateCompat {
-        val itemId = playbackManager.currentMediaItem.d.run {
+        val itemId = playbackManager.currentMediaItem.mediaId.run {
             if (isEmpty()) -1L else toLong()
         }
         return PlaybackStateCompat.Builder()
-            .e(itemId)
-            .f(playbackManager.currentPosition)
+            .setActiveQueueItemId(itemId)
+            .setBufferedPosition(playbackManager.currentPosition)
             .setState(
                 compatState,
                 playbackManager.currentPosition,

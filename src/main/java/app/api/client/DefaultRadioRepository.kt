@@ -2,7 +2,7 @@ package app.api.client
 
 import app.account.AuthTokenProvider
 import io.reactivex.Single
-import bs.m0_2
+import io.reactivex.SingleEmitter
 import app.catalog2.RadioMetadata
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.iheartradio.m3u8.Encoding
@@ -12,7 +12,7 @@ import java.io.IOException
 import app.radio.metadata.RadioMetadataResponse
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import resultwrapper.getOrThrow
+import app.apiresult.getOrThrow
 import app.source.ArtistSource
 import app.util2.DateUtils
 
@@ -21,7 +21,7 @@ internal class DefaultRadioRepository(
     private val radioService: ArtistSource
 ) : AuthTokenProvider {
 
-    private fun emitStreamUrl(emitter: m0_2<String>) {
+    private fun emitStreamUrl(emitter: SingleEmitter<String?>) {
         // Any failure, including network and parse errors, reaches the emitter through onError
         // instead of escaping.
         try {
@@ -74,19 +74,19 @@ internal class DefaultRadioRepository(
     }
 
     private fun toRadioMetadata(response: RadioMetadataResponse): RadioMetadata {
-        val venue = response.releaseEntry.venue
+        val venue = response.release.venue
         return RadioMetadata(
-            artistName = response.artistEntry.name,
-            title = response.trackEntry.title,
+            artistName = response.artist.name,
+            title = response.track.name,
             venueName = venue.name.orEmpty(),
             venueCity = venue.city.orEmpty(),
             venueState = venue.state.orEmpty(),
-            performanceDate = DateUtils.parseDate(response.releaseEntry.performanceDate),
-            eventDetails = response.releaseEntry.eventDetails,
-            fullImageUrl = response.releaseEntry.images.full,
-            showId = response.releaseEntry.showId,
-            trackId = response.trackEntry.trackId,
-            durationInMs = response.trackEntry.durationInMs,
+            performanceDate = DateUtils.parseDate(response.release.date),
+            eventDetails = response.release.title,
+            fullImageUrl = response.release.image.url,
+            showId = response.release.id,
+            trackId = response.track.id,
+            durationInMs = response.track.durationMillis,
             lastModifiedInMs = response.lastModifiedMillis
         )
     }
@@ -103,9 +103,9 @@ internal class DefaultRadioRepository(
         }
     }
 
-    override fun observeAuthToken(): k0_2<String> {
+    override fun observeAuthToken(): Single<String?> {
         // This emits the radio stream URL that fetchStreamUrl resolves, not an authentication
         // token.
-        return k0_2.A { emitStreamUrl(it) }
+        return Single.create { emitStreamUrl(it) }
     }
 }
