@@ -2,6 +2,39 @@ package app.di.component;
 
 import android.content.Context;
 
+import app.account.AuthTokenProvider;
+import app.api.client.DefaultRadioRepository;
+import app.audio.quality.AudioFormatDetector;
+import app.audio.quality.AudioQualityDetector;
+import app.inject.MetadataModule2;
+import app.monitoring.PerformanceMonitor;
+import app.playback.PlaybackContentInitializer;
+import app.playback.PlaybackLifecycleManager;
+import app.playback.analytics.AudioPlaybackTrackerListener;
+import app.playback.analytics.AudioStartPerformanceMonitor;
+import app.playback.media.MediaItemConverter;
+import app.playback.media.PlaybackConcurrencyHelper;
+import app.playback.media.SkipAvailability;
+import app.playback.state.SwitchingTrackerInterface;
+import app.playback.state2.PlaybackStateManager;
+import app.playback.state2.RetryStateManager;
+import app.playback8.PlaybackFinishListener;
+import app.radio.DefaultRadioService;
+import app.radio.RadioService;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import media.session.MediaSessionController;
+import media.session.MediaSessionHandler;
+import playback.live.LiveMetadataManager;
+import playback.radio.RadioManager;
+import playback.radio.RadioMetadataProvider;
+import playback.wrapper.ActiveContainerProvider;
+import playerwidget.PlaybackWidgetUpdater;
+import playerwidget.WidgetActionReceiver;
+import playerwidget.WidgetStateProvider;
+import playerwidget2.DefaultPlaybackWidgetUpdater;
+import playerwidget2.StateProvider;
+import playerwidget2.WidgetUpdater;
 import app.cache.HlsCacheManager;
 import app.cast.CastController;
 import app.cast.DefaultCastSessionManager;
@@ -41,9 +74,11 @@ import shuffle.ShuffleStrategy;
  */
 public final class PlaybackBindings {
     private Provider<Context> applicationContext;
+    private SingletonC singletonC;
 
     PlaybackBindings(SingletonC singletonC) {
         this.applicationContext = singletonC.applicationContext;
+        this.singletonC = singletonC;
     }
 
     public final Provider<DefaultQueueManager> defaultQueueManager = SingletonC.scoped(() ->
@@ -134,4 +169,104 @@ public final class PlaybackBindings {
 
     public final Provider<PlayerStateRepository> playerStateRepository = SingletonC.scoped(() ->
             new PlayerStateRepository(this.applicationContext.get()));
+
+    // ---- the player's lifecycle (app.di4.ContentPlaybackModule): what PlaybackService starts and
+    // AppLifecycleService stops ----
+
+    /** The application coroutine scope (ContentPlaybackModule's ApplicationScopeQualifier). */
+    public final Provider<CoroutineScope> applicationScope = SingletonC.scoped(CoroutineScopeKt::MainScope);
+
+    public final Provider<AudioQualityDetector> audioQualityDetector = SingletonC.scoped(AudioFormatDetector::new);
+
+    public final Provider<PerformanceMonitor> performanceMonitor = SingletonC.scoped(PerformanceMonitor::new);
+
+    public final Provider<MediaItemConverter> mediaItemConverter = SingletonC.scoped(() ->
+            new MediaItemConverter(this.singletonC.offline.playbackPolicy.get(),
+                    this.singletonC.billing.subscriptionProvider.get(),
+                    this.singletonC.offline.playbackPermissionsSource.get()));
+
+    public final Provider<PlaybackStateManager> playbackStateManager = SingletonC.scoped(() ->
+            new PlaybackStateManager(
+                    new ActiveContainerProvider(this.playerControl.get(),
+                            this.singletonC.offline.accessibleContainersCache.get(), this.mediaItemConverter.get()),
+                    this.playerStateRepository.get(), this.playerControl.get(), this.castController.get(),
+                    this.queueStateStore.get(), this.mediaItemConverter.get()));
+
+    public final Provider<PlaybackConcurrencyHelper> playbackConcurrencyHelper = SingletonC.scoped(() ->
+            new PlaybackConcurrencyHelper(this.singletonC.analytics.dalteNixWrapper.get(),
+                    this.singletonC.analytics.analyticsFacade.get(), this.playerControl.get(),
+                    this.audioQualityDetector.get()));
+
+    public final Provider<SkipAvailability> skipAvailability = () ->
+            new SkipAvailability(this.playerControl.get(), this.connectivityMonitor.get());
+
+    // The playback telemetry tracker (app.playback.state.SwitchingPlaybackTracker: its database,
+    // uploader and tracking service) waits in pending/; until it joins, the media session's
+    // tracker keeps its finish listener and records no telemetry.
+    private final Provider<SwitchingTrackerInterface> switchingTracker = SingletonC.scoped(() ->
+            new SwitchingTrackerInterface() {
+                private app.playback.state.PlaybackListener listener;
+                @Override public app.playback.state.PlaybackListener getListener() { return listener; }
+                @Override public void setListener(app.playback.state.PlaybackListener value) { listener = value; }
+                @Override public void onMediaInfo(app.playback.model.PlayableItem media) { }
+                @Override public void onMediaPlaybackState(app.playback.state.MediaPlaybackState state) { }
+                @Override public void onChromecastDisabled() { }
+                @Override public void onRadioStarted(android.support.v4.media.session.PlaybackStateCompat state) { }
+                @Override public void onFinishPlayback(android.support.v4.media.session.PlaybackStateCompat state,
+                        app.playback.model.PlaybackEndReason reason) { }
+                @Override public void onChromecastEnabled(android.support.v4.media.session.PlaybackStateCompat state) { }
+                @Override public void onContainerChange(android.support.v4.media.session.PlaybackStateCompat state) { }
+            });
+
+    public final Provider<MediaSessionHandler> mediaSessionHandler = SingletonC.scoped(() ->
+            new MediaSessionController(this.switchingTracker.get(), new PlaybackFinishListener(),
+                    this.castController.get()));
+
+    public final Provider<AudioPlaybackTrackerListener> audioPlaybackTrackerListener = SingletonC.scoped(() ->
+            new AudioPlaybackTrackerListener(this.playerControl.get(), this.mediaSessionHandler.get(),
+                    this.castController.get(), this.audioQualityDetector.get()));
+
+    public final Provider<RetryStateManager> retryStateManager = SingletonC.scoped(() ->
+            new RetryStateManager(this.playerControl.get(), this.castController.get(),
+                    this.playbackConcurrencyHelper.get(), this.connectivityMonitor.get(), this.applicationScope.get()));
+
+    // ---- radio (app.di4.RadioModule, app.di.factories.RepositoryModule, app.api.ServiceModule) ----
+
+    private final Provider<AuthTokenProvider> radioRepository = SingletonC.scoped(() ->
+            new DefaultRadioRepository(this.singletonC.backend.regularClient.get(),
+                    new DefaultRadioService(this.singletonC.backend.regularCatalogSession.get().create(RadioService.class))));
+
+    public final Provider<LiveMetadataManager> liveMetadataManager = SingletonC.scoped(() ->
+            MetadataModule2.INSTANCE.provideDefaultLiveMetadataManager(this.compositePlaybackListener.get(),
+                    new RadioMetadataProvider(this.applicationContext.get(), this.radioRepository.get(),
+                            this.singletonC.billing.subscriptionProvider.get(), this.playerControl.get()),
+                    this.defaultQueueManager.get()));
+
+    public final Provider<RadioManager> radioManager = SingletonC.scoped(() ->
+            new RadioManager(this.applicationContext.get(), this.radioRepository.get(),
+                    this.liveMetadataManager.get(), this.playerControl.get()));
+
+    // ---- the home-screen widget (playerwidget, playerwidget2) ----
+
+    public final Provider<WidgetUpdater> widgetUpdater = SingletonC.scoped(() ->
+            new DefaultPlaybackWidgetUpdater(this.applicationContext.get()));
+
+    public final Provider<StateProvider> widgetStateProvider = () ->
+            new WidgetStateProvider(this.singletonC.userPreferences.get(), this.playerControl.get());
+
+    public final Provider<PlaybackWidgetUpdater> playbackWidgetUpdater = SingletonC.scoped(() ->
+            new PlaybackWidgetUpdater(this.applicationContext.get(), this.singletonC.userPreferences.get(),
+                    this.playerControl.get(), this.widgetUpdater.get(),
+                    new WidgetActionReceiver(this.playerControl.get(), this.playbackConcurrencyHelper.get(),
+                            this.skipAvailability.get())));
+
+    public final Provider<PlaybackLifecycleManager> playbackLifecycleManager = SingletonC.scoped(() ->
+            new PlaybackLifecycleManager(this.playerControl.get(), this.playbackStateManager.get(),
+                    this.singletonC.analytics.dalteNixWrapper.get(), this.audioPlaybackTrackerListener.get(),
+                    this.retryStateManager.get(), this.radioManager.get(), this.playbackWidgetUpdater.get(),
+                    new PlaybackContentInitializer(this.singletonC.billing.subscriptionProvider.get(),
+                            this.singletonC.offline.accessibleContainersCache.get()),
+                    new AudioStartPerformanceMonitor(this.playerControl.get(), this.performanceMonitor.get(),
+                            this.audioQualityDetector.get()),
+                    this.applicationScope.get()));
 }

@@ -1,30 +1,29 @@
 package app.audio.quality
 
 import timber.log.Timber
-import com.google.android.exoplayer2.o0_2
-import com.google.android.exoplayer2.q1_2
-import com.google.android.exoplayer2.s0_2
-import nb.o1_2
-import ut.u_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 internal class AudioFormatDetector : AudioQualityDetector {
     private var cachedQuality: AudioQuality? = null
-    private var format: o0_2? = null
+    private var format: Format? = null
     private val listeners = mutableSetOf<AudioQualityListener>()
 
     /**
      * Detection reruns only while the cache is null or REGULAR, so a cached HIFI survives later
      * track changes until r0 resets it.
      */
-    override fun H(
-        eventTime: o1_2.b_2,
-        tracksInfo: q1_2
+    override fun onTracksChanged(
+        eventTime: AnalyticsListener.EventTime,
+        tracks: Tracks
     ) {
         // A null at any step leaves format null, which detectQuality reports as REGULAR.
-        format = u_2.D2(tracksInfo.c())?.d()?.c(0)
+        format = tracks.groups.firstOrNull()?.getTrackFormat(0)
         if (cachedQuality == AudioQuality.REGULAR || cachedQuality == null) {
             val detectedQuality = detectQuality()
-            Timber.a.a("Format changed (mime: ${format?.o}), quality determined as $detectedQuality")
+            Timber.d("Format changed (mime: ${format?.sampleMimeType}), quality determined as $detectedQuality")
             notifyListeners(detectedQuality)
             cachedQuality = detectedQuality
         }
@@ -34,7 +33,7 @@ internal class AudioFormatDetector : AudioQualityDetector {
         val format = format ?: return AudioQuality.REGULAR
         // Only the ALAC and FLAC MIME types count as HIFI; MQA and SONY360 are never produced
         // here.
-        return when (format.o) {
+        return when (format.sampleMimeType) {
             "audio/alac",
             "audio/flac" -> AudioQuality.HIFI
             else -> AudioQuality.REGULAR
@@ -48,9 +47,9 @@ internal class AudioFormatDetector : AudioQualityDetector {
         }
     }
 
-    override fun r0(
-        eventTime: o1_2.b_2,
-        mediaItem: s0_2?,
+    override fun onMediaItemTransition(
+        eventTime: AnalyticsListener.EventTime,
+        mediaItem: MediaItem?,
         reason: Int
     ) {
         // Listeners hear REGULAR even when it was already cached.

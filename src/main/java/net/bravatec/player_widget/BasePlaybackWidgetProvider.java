@@ -4,12 +4,12 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import injection.Analytics2;
-import lookup.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import androidx.annotation.CallSuper;
 import playerwidget2.PlayableItem;
 
-abstract class BasePlaybackWidgetProvider extends AppWidgetProvider {
+public abstract class BasePlaybackWidgetProvider extends AppWidgetProvider {
 
     /**
      * The flag is volatile so the unlocked first check sees the write made inside the lock.
@@ -22,7 +22,7 @@ abstract class BasePlaybackWidgetProvider extends AppWidgetProvider {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((PlayableItem) Analytics2.componentFor(context)).injectWidgetProvider((PlaybackWidgetProvider) ComponentLookup.cast(this));
+                    ((PlayableItem) BroadcastReceiverComponentManager.generatedComponent(context)).injectWidgetProvider(UnsafeCasts.<PlaybackWidgetProvider>unsafeCast(this));
                     injected = true;
                 }
             }

@@ -17,7 +17,7 @@ class WidgetStateProvider(
     /**
      * An empty stored user id counts as logged out.
      */
-    private fun isLoggedIn() = userStorage.lastUserId2.isNotEmpty()
+    private fun isLoggedIn() = userStorage.lastUserId.isNotEmpty()
 
     override fun getState(): PlaybackState {
         val playbackParameters = playbackManager.playbackParameters
@@ -26,15 +26,15 @@ class WidgetStateProvider(
         return if (isLoggedIn() && playbackParameters?.isEmpty() == false) {
             with(playbackParameters) {
                 PlaybackState.ActiveState(
-                    smallIconId = R.drawable.widget_app_logo,
-                    contentTitle = title?.toString().orEmpty(),
-                    contentText = artist?.toString().orEmpty(),
-                    largeIconUri = artworkUri?.toString().orEmpty(),
-                    isSkipPrevAvailable = playbackManager.hasPrevious(),
-                    isSkipNextAvailable = playbackManager.hasNext(),
-                    isMuted = playbackManager.isMuted,
-                    isLiveAudio = playbackManager.isReleased() || isLiveAudio(),
-                    isRadioActive = isRadio(),
+                    logoIconResId = R.drawable.widget_app_logo,
+                    title = title?.toString().orEmpty(),
+                    subtitle = artist?.toString().orEmpty(),
+                    imageUrl = artworkUri?.toString().orEmpty(),
+                    hasPrevious = playbackManager.hasPrevious(),
+                    hasNext = playbackManager.hasNext(),
+                    isPlaying = playbackManager.isMuted,
+                    isLiveStream = playbackManager.isReleased || isLiveAudio(),
+                    isRadio = isRadio(),
                 )
             }
         } else {

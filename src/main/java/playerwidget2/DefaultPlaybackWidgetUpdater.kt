@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
+import net.bravatec.livephish.R
 
 import androidx.annotation.DrawableRes
 
