@@ -5,6 +5,7 @@ import app.playback4.ConcurrencyCallback
 import app.playback4.ConcurrencyEventListener
 import app.playback4.ConcurrencyObserver
 import app.playback4.ToggleableConcurrencyStrategy
+import concurrency.RetryAction
 
 /**
  * The playback side's handle on the concurrent-stream control: register starts the bound strategy
@@ -58,4 +59,16 @@ class DalteNixWrapper(
     override fun onActiveChanged(isActive: Boolean) {
         listeners.toList().forEach { it.onActiveChanged(isActive) }
     }
+
+    /** A playback gate: its onSessionEnded lets the held playback start. */
+    fun register(gate: ConcurrencyCallback) = addCallback(gate)
+
+    fun unregister(gate: ConcurrencyCallback?) = removeCallback(gate)
+
+    /** The screens' retry actions (MainActivity's signs out and opens the login). */
+    private val retryCallbacks = mutableSetOf<RetryAction>()
+
+    fun registerRetryCallback(callback: RetryAction) = retryCallbacks.add(callback)
+
+    fun unregisterRetryCallback(callback: RetryAction) = retryCallbacks.remove(callback)
 }

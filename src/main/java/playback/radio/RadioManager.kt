@@ -66,6 +66,7 @@ class RadioManager(
             Timber.d("Radio stream url loaded: $url")
             val name = context.getString(R.string.radio_display_title)
             val metadata = MediaMetadata.Builder()
+                .setArtworkUri(url)
                 .setTitle(name)
                 .setDisplayTitle(name)
                 .setArtist("")

@@ -2,6 +2,8 @@ package app.di.component;
 
 import android.view.View;
 
+import app.navigation.BrowseFragmentComponent;
+import app.navigation.tabs.TabHeaderBinder;
 import app.sorting.ArtistVideosAssistedFactoryImpl;
 import app.sorting.ArtistVideosDelegateFactory;
 import app.sorting.BrowseVideosViewModelAssistedFactory;
@@ -16,17 +18,25 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
+import java.lang.ref.WeakReference;
 import javax.inject.Provider;
+import net.bravatec.livephish.ui.browse.BrowseFragment;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment;
 import reviews.ReviewAddFragmentComponent;
+import app.pager.PagerNavigationState;
+import releasedetails.ReleaseDetailsEndlessFragment;
+import releasedetails.ReleaseDetailsEndlessFragmentComponent;
 
 /**
  * One per Hilt fragment. The fragments' injector interfaces (TabContainerComponent,
  * HomeFragmentComponent, ...) are implemented here.
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
+        ReleaseDetailsEndlessFragmentComponent,
+        BrowseFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -52,11 +62,49 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
+    // release: the release pager's swipe state, one per pager fragment (its page source and its
+    // view pager read the same one)
+    final Provider<PagerNavigationState> pagerNavigationState = SingletonC.scoped(PagerNavigationState::new);
+
+    // browse: the tab header (title and settings button) of a tab's root screen
+    final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
+
     // ---- injectors ----
+
+    /** The release pager. Its page adapter joins when the release page is in the build. */
+    @Override
+    public void inject(ReleaseDetailsEndlessFragment fragment) {
+        fragment.swipeStateController = pagerNavigationState.get();
+        fragment.detailsController = singletonC.connectivityMonitor.get();
+    }
+
+    /** The Browse tab: its header; its navigator joins with the catalogue screens it opens. */
+    @Override
+    public void inject(BrowseFragment fragment) {
+        fragment.tabHeaderHelper = tabHeaderBinder.get();
+    }
 
     /** The review form takes everything from its view model. */
     @Override
     public void inject(AddReviewFragment fragment) {
+    }
+
+    // billing: the plans screen and the change-plan dialog share one presenter type, new for each
+    final Provider<app.purchase.ChangeSubscriptionPlanPresenter> changeSubscriptionPlanPresenter = this::changeSubscriptionPlanPresenter;
+
+    private app.purchase.ChangeSubscriptionPlanPresenter changeSubscriptionPlanPresenter() {
+        return app.purchase.PurchasePresenterFactory.create(singletonC.billing.billingManagerWrapper,
+                singletonC.offline.accessibleContainersCache).get();
+    }
+
+    @Override
+    public void inject(app.purchase.SubscriptionFragment fragment) {
+        app.purchase.SubscriptionsPresenterInjector.create(changeSubscriptionPlanPresenter).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(app.purchase.ChangeSubscriptionPlanDialogFragment fragment) {
+        app.purchase.ChangeSubscriptionPlanPresenterInjector.create(changeSubscriptionPlanPresenter).injectMembers(fragment);
     }
 
     // ---- Hilt plumbing ----
