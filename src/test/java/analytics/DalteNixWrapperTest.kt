@@ -2,7 +2,7 @@ package analytics
 
 import app.di.component.SingletonC
 import app.playback4.ConcurrencyCallback
-import app.playback4.ConcurrencyEventListener
+import app.playback4.ActiveStateListener
 import backend.BackendTest
 import net.bravatec.livephish.LivePhishApplication
 import org.junit.After
@@ -30,11 +30,11 @@ class DalteNixWrapperTest : BackendTest() {
         await { backend().authorizationSessionManager.get().login("listener@example.com", "tapes4ever") }
         val activeChanges = mutableListOf<Boolean>()
         var sessionsStarted = 0
-        analytics.concurrencyStrategy.get().setEventListener(object : ConcurrencyEventListener {
-            override fun onPlaybackBlocked() {}
+        val wrapper = analytics.dalteNixWrapper.get()
+        // The wrapper is the strategy's event listener and passes the active state on.
+        wrapper.addListener(object : ActiveStateListener {
             override fun onActiveChanged(isActive: Boolean) { activeChanges += isActive }
         })
-        val wrapper = analytics.dalteNixWrapper.get()
         val preference = analytics.concurrentPlaybackPreference.get()
 
         wrapper.register()
