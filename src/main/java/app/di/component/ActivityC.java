@@ -38,7 +38,8 @@ import rating.RateAppPrompter;
 public final class ActivityC implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
-        DefaultViewModelFactories.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint,
+        viewall.ViewAllFragmentEntryPoint {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -82,6 +83,14 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
 
     public final Provider<ShareServiceDelegate> shareServiceDelegate = SingletonC.scoped(() ->
             new RateAppPrompter(this.ratePromptTrigger.get()));
+
+    // ---- entry points ----
+
+    /** home: the view-all grid's view model factory. */
+    @Override
+    public app.viewall.GridViewAllFactory gridViewAllFactory() {
+        return singletonC.home.gridViewAllFactory.get();
+    }
 
     // ---- injectors ----
 

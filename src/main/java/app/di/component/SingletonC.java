@@ -129,6 +129,10 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     public final OfflineBindings offline = new OfflineBindings(this);
 
+    // ---- home: the Home feed's and the view-all grid's catalogue services and use cases ----
+
+    public final HomeBindings home = new HomeBindings(this);
+
     /** The playlists content provider's entry point. */
     @Override
     public OfflineLibraryManager getOfflineLibraryManager() {

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel;
+import net.bravatec.livephish.ui.home.HomeViewModel;
 
 /**
  * One per @HiltViewModel instance. A part adds its view model twice: its class name to KEYS and
@@ -29,7 +30,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
 
     /** Class names of the view models this component creates. */
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
-            "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel"));
+            "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
+            "net.bravatec.livephish.ui.home.HomeViewModel"));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -51,6 +53,10 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel", () -> new AddReviewViewModel(
                 singletonC.connectivityMonitor.get(), (Application) singletonC.applicationContext.get(),
                 singletonC.offline.volleyUserTokenProvider.get()));
+        // home: the Home feed
+        map.put("net.bravatec.livephish.ui.home.HomeViewModel", () -> new HomeViewModel(
+                singletonC.home.getHomeDataUseCase.get(), singletonC.home.performanceMonitor.get(),
+                singletonC.connectivityMonitor.get()));
         return map;
     }
 

@@ -10,7 +10,7 @@ import mostpopular.api.MostPopularApi
 import search.MediaType
 
 class WatchRecentlyAddedSource(private val talmeTorService: MostPopularApi) :
-    GridViewAllPagingSource<ReleaseData>() {
+    GridViewAllPagingSource() {
 
     override suspend fun loadViewAllData(
         offset: Int,
@@ -25,10 +25,10 @@ class WatchRecentlyAddedSource(private val talmeTorService: MostPopularApi) :
         // are kept as the server sent them.
         return if (content != null) {
             val paginationResponse = PaginationResponse(
-                content.itemList.map { it.toReleaseData() },
-                content.startIndex,
-                content.pageSize,
-                content.totalCount
+                content.items.map { it.toReleaseData() },
+                content.offset,
+                content.limit,
+                content.total
             )
             ApiResult.Success(paginationResponse)
         } else {
@@ -36,7 +36,7 @@ class WatchRecentlyAddedSource(private val talmeTorService: MostPopularApi) :
             // result without data becomes an exception error.
             when (response) {
                 is ApiResult.ErrorResponse -> {
-                    ApiResult.ErrorResponse(response.statusCode, response.message, response.errorBody)
+                    ApiResult.ErrorResponse(response.code, response.errorMessage, response.errorBody)
                 }
                 is ApiResult.ExceptionError -> {
                     ApiResult.ExceptionError(response.exception)

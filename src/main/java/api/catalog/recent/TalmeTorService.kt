@@ -23,7 +23,7 @@ class TalmeTorService(
         return RetrofitResponseUtils
             .execute("get artist recent releases, artist id = $artistId, contentType: ${contentType.value}") {
                 service.getArtistTalmeTor(artistId, contentType.value, offset, limit)
-            }.run()
+            }.await()
     }
 
     override suspend fun fetchContent(
@@ -35,6 +35,6 @@ class TalmeTorService(
         // the query.
         return RetrofitResponseUtils.execute("get recent releases, contentType: ${contentType.value}") {
             service.getTalmeTor(contentType.value, offset, limit)
-        }.run()
+        }.await()
     }
 }

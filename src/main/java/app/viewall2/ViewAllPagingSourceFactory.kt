@@ -63,7 +63,7 @@ public class ViewAllPagingSourceFactory @Inject constructor(
             // HomeRecentlyAdded and WatchRecentlyAdded share the same injected service instance.
             ViewAllMode.WatchRecentlyAdded -> {
                 WatchRecentlyAddedSource(
-                    service = talmeTorService,
+                    talmeTorService = talmeTorService,
                 )
             }
 

@@ -1,7 +1,7 @@
 package viewall
 
 import app.apiresult.getDataOrNull
-import mappers.asReleaseData
+import app.converter.toReleaseData
 import mostpopular.api.MostPopularApi
 import api.pagination.PaginationResponse
 import app.viewall2.GridViewAllPagingSource
@@ -26,29 +26,29 @@ class HomeRecentlyAddedSource(
     override suspend fun loadViewAllData(
         offset: Int,
         limit: Int
-    ): ApiResult<PaginationResponse<ReleaseData>>? {
+    ): ApiResult<PaginationResponse<ReleaseData>> {
         // Requests audio releases only; offset and limit are forwarded as given.
         val response = talmeTorService.fetchContent(
-            mediaType = MediaType.AUDIO,
+            contentType = MediaType.AUDIO,
             offset = offset,
             limit = limit
         )
-        val data = response.getDataOrNull<PaginationResponse<ReleaseResponse>>()
+        val data = response.getDataOrNull()
         // A response of any other type with no data becomes an IllegalStateException failure.
         return when {
             // Re-wrap the failure so it carries the converted item type
             data == null -> when (response) {
-                is ApiResult.ErrorResponse -> ApiResult.ErrorResponse(response.code, response.message, response.body)
+                is ApiResult.ErrorResponse -> ApiResult.ErrorResponse(response.code, response.errorMessage, response.errorBody)
                 is ApiResult.ExceptionError -> ApiResult.ExceptionError(response.exception)
                 else -> ApiResult.ExceptionError(IllegalStateException("Failed to transform error"))
             }
 
             else -> ApiResult.Success(
                 PaginationResponse(
-                    itemList = data.items.map { it.asReleaseData() },
-                    startIndex = data.startIndex,
-                    pageSize = data.pageSize,
-                    totalCount = data.totalCount
+                    items = data.items.map { it.toReleaseData() },
+                    offset = data.offset,
+                    limit = data.limit,
+                    total = data.total
                 )
             )
         }

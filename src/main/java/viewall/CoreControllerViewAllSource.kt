@@ -21,13 +21,13 @@ class CoreControllerViewAllSource(
     override suspend fun loadViewAllData(
         offset: Int,
         limit: Int
-    ): ApiResult<PaginationResponse<ReleaseData>>? = suspendCoroutine { continuation ->
+    ): ApiResult<PaginationResponse<ReleaseData>> = suspendCoroutine { continuation ->
         coreController.loadFeaturedMain(
-            context = context,
-            jsonCallbackSender = this,
-            resultOk = createResultCallback(offset, limit, continuation),
-            resultFail = errorCallback(continuation),
-            isPremiumAccess = false
+            context,
+            this,
+            createResultCallback(offset, limit, continuation),
+            errorCallback(continuation),
+            false
         )
     }
 

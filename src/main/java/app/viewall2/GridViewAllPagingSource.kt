@@ -14,8 +14,11 @@ import kotlin.coroutines.resume
 
 public abstract class GridViewAllPagingSource : GenericPagingSource<ReleaseData>() {
 
-    public abstract suspend fun loadPage(
-        startOffset: Int,
+    /** Items asked for a page; a source that pages in larger steps overrides it. */
+    public open val pageSize: Int = 20
+
+    public abstract suspend fun loadViewAllData(
+        offset: Int,
         limit: Int,
     ): ApiResult<PaginationResponse<ReleaseData>>
 
@@ -23,8 +26,8 @@ public abstract class GridViewAllPagingSource : GenericPagingSource<ReleaseData>
         startOffset: Int,
         limit: Int,
     ): ApiResult<PaginationResponse<ReleaseData>> {
-        return loadPage(
-            startOffset = startOffset,
+        return loadViewAllData(
+            offset = startOffset,
             limit = limit,
         )
     }
