@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
+import net.bravatec.livephish.ui.browse.BrowseViewModel;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel;
 import net.bravatec.livephish.ui.home.HomeViewModel;
 
@@ -31,7 +32,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
     /** Class names of the view models this component creates. */
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
-            "net.bravatec.livephish.ui.home.HomeViewModel"));
+            "net.bravatec.livephish.ui.home.HomeViewModel",
+            "net.bravatec.livephish.ui.browse.BrowseViewModel"));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -57,6 +59,10 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.home.HomeViewModel", () -> new HomeViewModel(
                 singletonC.home.getHomeDataUseCase.get(), singletonC.home.performanceMonitor.get(),
                 singletonC.connectivityMonitor.get()));
+        // browse: the Browse tab's search and its history
+        map.put("net.bravatec.livephish.ui.browse.BrowseViewModel", () -> new BrowseViewModel(
+                (Application) singletonC.applicationContext.get(), singletonC.userPreferences.get(),
+                singletonC.offline.catalogRepository.get(), singletonC.connectivityMonitor.get()));
         return map;
     }
 
