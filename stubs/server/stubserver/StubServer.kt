@@ -192,7 +192,9 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 val r = release(s[1])
                 page(releases.filter { it.str("id") != r.str("id") && it.obj("artist").str("id") == r.obj("artist").str("id") }, q)
             }
-            s == listOf("tracks", "top") -> page(tracks.sortedByDescending { it.int("plays") }.map { trackWithRelease(it) }, q)
+            // Top tracks carry their release as the most-popular list does (cover as an image object).
+            s == listOf("tracks", "top") -> page(tracks.sortedByDescending { it.int("plays") }.map { t ->
+                trackWithRelease(t).apply { add("release", popularRelease(getAsJsonObject("release"))) } }, q)
             s == listOf("tracks") -> page(searchTracks(q), q)
             s == listOf("artists") -> page(searchArtists(q), q)
             s == listOf("artists", "images") -> json(JsonObject().apply { add("artists", arr(artists.map(::artistJson))) })

@@ -29,7 +29,7 @@ import reviews.ReviewAddFragmentComponent;
  * HomeFragmentComponent, ...) are implemented here.
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
-        BrowseFragmentComponent,
+        BrowseFragmentComponent, ui.home.navigation.HomeFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint {
 
@@ -66,6 +66,17 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     @Override
     public void inject(BrowseFragment fragment) {
         fragment.tabHeaderHelper = tabHeaderBinder.get();
+    }
+
+    /**
+     * The Home tab: its header and the subscription state of its trial banner. Its navigator joins
+     * with the catalogue screens it opens (DefaultHomeNavigator), its radio button with the radio
+     * manager's binding.
+     */
+    @Override
+    public void inject(net.bravatec.livephish.ui.home.HomeFragment fragment) {
+        fragment.tabHeaderHelper = tabHeaderBinder.get();
+        fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
     }
 
     /** The review form takes everything from its view model. */
