@@ -41,7 +41,8 @@ public final class HomeBindings {
     public final Provider<MostPopularApi> mostPopularApi = SingletonC.scoped(() ->
             new TalmeTorService(singletonC.backend.regularCatalogSession.get().create(TalmeTorApi.class)));
 
-    public final Provider<PerformanceMonitor> performanceMonitor = SingletonC.scoped(PerformanceMonitor::new);
+    /** The one (@Singleton) monitor, held by the stash bindings. */
+    public final Provider<PerformanceMonitor> performanceMonitor = () -> singletonC.stash.performanceMonitor.get();
 
     public final Provider<GetHomeDataUseCase> getHomeDataUseCase = () -> RecentAndPopularUseCasesFactory.create(
             TalmeTorUseCaseFactory.create(mostPopularApi, () -> singletonC.offline.playbackPermissionsSource.get()),
