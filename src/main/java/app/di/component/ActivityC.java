@@ -42,7 +42,8 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
-        app.inject2.MainActivityInjector {
+        app.inject2.MainActivityInjector,
+        viewall.ViewAllFragmentEntryPoint {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -96,6 +97,14 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
     private ShareService shareService() {
         return ShareDelegateFactory.provideShareDelegate(singletonC.applicationContext.get(), singletonC.offline.catalogRepository.get(),
                 shareServiceDelegate.get(), new ShareBitmapLoader(singletonC.applicationContext.get()), singletonC.applicationScope.get());
+    }
+
+    // ---- entry points ----
+
+    /** home: the view-all grid's view model factory. */
+    @Override
+    public app.viewall.GridViewAllFactory gridViewAllFactory() {
+        return singletonC.home.gridViewAllFactory.get();
     }
 
     // ---- injectors ----
