@@ -32,7 +32,7 @@ import releasedetails.ReleaseDetailsEndlessFragmentComponent;
  * HomeFragmentComponent, ...) are implemented here.
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
-        app.navigation.tabs.TabContainerComponent, purchase.proposal.ProposalDialogInjector,
+        app.navigation.tabs.TabContainerComponent, purchase.proposal.ProposalDialogInjector, watch.root.WatchFragmentInjector,
         ReleaseDetailsEndlessFragmentComponent,
         BrowseFragmentComponent, ui.home.navigation.HomeFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -77,6 +77,14 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     public void injectProposalDialog(purchase.proposal.ProposalDialog dialog) {
         purchase.proposal.ProposalDialogMembersInjector.create(singletonC.billing.subscriptionProvider, singletonC.userPreferences)
                 .injectMembers(dialog);
+    }
+
+    // start: the Watch tab's root, its header and its navigator
+    @Override
+    public void injectWatchFragment(net.bravatec.livephish.ui.watch.root.WatchFragment fragment) {
+        watch.root.WatchFragmentMembersInjector.create(tabHeaderBinder,
+                watch.root.WatchNavigatorFactory.create(fragmentProvider, activityC.start.webcastDetailsProvider),
+                singletonC.billing.subscriptionProvider).injectMembers(fragment);
     }
 
     // start: one bottom tab's container with its own router

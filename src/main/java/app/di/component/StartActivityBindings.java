@@ -9,7 +9,9 @@ import app.navigation.tabs.TabBarNavigator;
 import app.navigation.tabs.TabContainerFragment;
 import app.navigation.tabs.TabContainerFragment_MembersInjector;
 import app.navigation.tabs.TabNavigator;
+import app.navigation2.RouterHolderProvider;
 import app.player.mini.PlaybackController;
+import app.provider.WebcastDetailsProvider;
 import app.playback.contract.Lifecycle;
 import errors2.ErrorListener;
 import javax.inject.Provider;
@@ -43,6 +45,10 @@ public final class StartActivityBindings {
             NavigationModule.INSTANCE.provideTabNavigator(activityC.activityProvider.get(), tabNavigator.get(), singletonC().offline.offlineStatusManager.get()));
 
     public final Provider<Lifecycle> bottomNavigationAppearance = () -> NavigationModule.INSTANCE.provideTabBarNavigator(tabBarNavigator.get());
+
+    /** The main router, for screens that open over the tabs (the plans, the full-screen player). */
+    public final Provider<WebcastDetailsProvider> webcastDetailsProvider = () ->
+            new RouterHolderProvider(activityC.mainNavigationController.get());
 
     /** Player errors shown over this activity (ActivityModule.provideActivityTracker). */
     public final Provider<ErrorListener> errorListener = SingletonC.scoped(() ->
