@@ -459,6 +459,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             })
             "catalog.container" -> legacyReply("catalog.container", legacyContainerInfo(release(q["containerID"].orEmpty())).apply {
                 add("notes", JsonArray()); add("tracks", arr(tracksOf(q["containerID"].orEmpty()).map { legacyTrack(it) }))
+                legacyContainerDetails(release(q["containerID"].orEmpty()), this)
             })
             "user.accessibleContainers" -> legacyReply("user.accessibleContainers", JsonObject().apply {
                 add("accessibleContainers", arr(user(req).list("stash").map { id -> JsonObject().apply {
@@ -507,6 +508,34 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             }
             else -> throw HttpError(404, "unknown_method")
         }
+    }
+
+    /**
+     * What catalog.container adds for the release page: its reviews (from the data file, then the
+     * posted ones), the same artist's other releases as recommendations, and its neighbours in the
+     * artist's list as the previous and next containers.
+     */
+    private fun legacyContainerDetails(r: JsonObject, into: JsonObject) {
+        val id = r.str("id")
+        val posted = reviews[id].orEmpty()
+        val given = (r.get("reviews")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()).map { it.asJsonObject }
+        into.add("reviews", JsonObject().apply {
+            addProperty("containerID", id.toInt()); add("items", arr(given + posted))
+        })
+        val same = releases.filter { it.obj("artist").str("id") == r.obj("artist").str("id") }
+        into.add("recommendations", arr(same.filter { it.str("id") != id }.map { o ->
+            val venue = o.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject
+            JsonObject().apply {
+                addProperty("containerID", o.str("id")); addProperty("titleName", o.str("title"))
+                addProperty("artistName", o.obj("artist").str("name")); addProperty("picURL", o.str("coverImage"))
+                addProperty("performanceDateShort", o.str("performanceDate").take(10))
+                addProperty("venue", venue?.str("name")); addProperty("venueCity", venue?.str("city")); addProperty("venueState", venue?.str("state"))
+                addProperty("containerType", if (o.str("type") == "album") "ALBUM" else "SHOW")
+            }
+        }))
+        val at = same.indexOf(r)
+        same.getOrNull(at - 1)?.let { into.addProperty("prevContainerID", it.str("id")) }
+        same.getOrNull(at + 1)?.let { into.addProperty("nextContainerID", it.str("id")) }
     }
 
     private fun legacyTrack(t: JsonObject) = JsonObject().apply {

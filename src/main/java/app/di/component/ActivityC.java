@@ -18,6 +18,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import releaseinfo.ReleaseInfoEntryPoint;
+import reviews.ReviewsViewModelFactory;
 import navigation2.LocalCiceroneHolder;
 import navigation2.MainNavigationController;
 import app.di.factories.RateAppHelperFactory;
@@ -38,7 +40,7 @@ import rating.RateAppPrompter;
 public final class ActivityC implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
-        DefaultViewModelFactories.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, ReleaseInfoEntryPoint {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -82,6 +84,12 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
 
     public final Provider<ShareServiceDelegate> shareServiceDelegate = SingletonC.scoped(() ->
             new RateAppPrompter(this.ratePromptTrigger.get()));
+
+    // release: the reviews list's view model factory
+    @Override
+    public ReviewsViewModelFactory reviewsViewModelFactory() {
+        return ReleaseBindings.reviewsViewModelFactory(singletonC);
+    }
 
     // ---- injectors ----
 

@@ -23,16 +23,19 @@ import javax.inject.Provider;
 import net.bravatec.livephish.ui.browse.BrowseFragment;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment;
 import reviews.ReviewAddFragmentComponent;
-import app.pager.PagerNavigationState;
 import releasedetails.ReleaseDetailsEndlessFragment;
 import releasedetails.ReleaseDetailsEndlessFragmentComponent;
+import app.download.DownloadDialog;
+import app.download.DownloadDialogComponent;
+import app.release2.ReleaseDetailsComponent;
+import app.release2.ReleaseDetailsFragment;
 
 /**
  * One per Hilt fragment. The fragments' injector interfaces (TabContainerComponent,
  * HomeFragmentComponent, ...) are implemented here.
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
-        ReleaseDetailsEndlessFragmentComponent,
+        ReleaseDetailsEndlessFragmentComponent, ReleaseDetailsComponent, DownloadDialogComponent,
         BrowseFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
@@ -62,20 +65,27 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
-    // release: the release pager's swipe state, one per pager fragment (its page source and its
-    // view pager read the same one)
-    final Provider<PagerNavigationState> pagerNavigationState = SingletonC.scoped(PagerNavigationState::new);
+    // release: the release pager, its page and the download dialog
+    final ReleaseBindings release = new ReleaseBindings(this);
 
     // browse: the tab header (title and settings button) of a tab's root screen
     final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
 
     // ---- injectors ----
 
-    /** The release pager. Its page adapter joins when the release page is in the build. */
     @Override
     public void inject(ReleaseDetailsEndlessFragment fragment) {
-        fragment.swipeStateController = pagerNavigationState.get();
-        fragment.detailsController = singletonC.connectivityMonitor.get();
+        release.inject(fragment);
+    }
+
+    @Override
+    public void inject(ReleaseDetailsFragment fragment) {
+        release.inject(fragment);
+    }
+
+    @Override
+    public void inject3(DownloadDialog dialog) {
+        release.inject(dialog);
     }
 
     /** The Browse tab: its header; its navigator joins with the catalogue screens it opens. */

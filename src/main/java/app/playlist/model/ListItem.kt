@@ -3,4 +3,4 @@ package app.playlist.model
 /**
  * Rows of the playlist list. Only PlaylistHeaderData maps to the header view type.
  */
-sealed interface ListItem
+interface ListItem

@@ -11,10 +11,10 @@ class ReleaseSwipeStateHolder(
     initialId: String,
     swipeStateController: PagerNavigationState
 ) : SwipeStateHelper<ReleaseDetailsFragment, String>(initialId, swipeStateController) {
-    override fun createFragment(): ReleaseDetailsFragment = ReleaseDetailsFragment.createEmpty()
+    override fun createFragment(): ReleaseDetailsFragment = ReleaseDetailsFragment.newInstance()
     /**
      * Builds the page for one release; createFragment builds the empty page.
      */
-    override fun createFragmentForId(releaseId: String?) = ReleaseDetailsFragment.createFor(releaseId)
+    override fun createFragmentForId(releaseId: String?) = ReleaseDetailsFragment.newInstanceWithId(releaseId)
 
 }

@@ -3,7 +3,7 @@ package app.release2
 import app.pager.SwipeStateHelper
 
 @dagger.assisted.AssistedFactory
-internal interface ReleaseDetailsFactory {
+interface ReleaseDetailsFactory {
     /**
      * Both arguments may be null and are passed unchanged to the view-model factory.
      */

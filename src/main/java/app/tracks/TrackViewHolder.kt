@@ -83,7 +83,7 @@ class TrackViewHolder(
     private fun bindDownloadState(data: TrackData) {
 
         // 2: downloading, 16: download failed
-        val downloadStatus = data.trackInfo?.code
+        val downloadStatus = data.trackInfo?.getCode()
         binding.progressContainer.isVisible = downloadStatus == 2
         binding.error.isVisible = downloadStatus == 16
 

@@ -1,12 +1,12 @@
 package reviews
 
-import app.converter.toShowItem
+import app.converter.toEventItem as toShowItem
 import app.detail.model.ReviewData
 import logging.Logger
 import app.mvi.BaseViewModel
 import app.release2.LoadReleaseDetailsUseCase
 import app.util.ConnectivityMonitor
-import app.util2.reformatDate
+import app.util2.DateUtils.reformatDate
 
 class ReviewsViewModel(
     connectivityMonitor: ConnectivityMonitor,
@@ -41,7 +41,7 @@ class ReviewsViewModel(
 
         // Any fetch failure is logged and ends in ErrorState, and no partial data is emitted.
         val showDetails = try {
-            loadReleaseDetailsUseCase.fetchContainer(releaseId)
+            loadReleaseDetailsUseCase.loadRelease(releaseId)
         } catch (e: Exception) {
             Logger.error(e, "Failed to load reviews for release id $releaseId")
             showError()
@@ -49,9 +49,9 @@ class ReviewsViewModel(
         }
 
         // Only dates are reformatted here. An empty review list still yields LoadedData.
-        val reviews = showDetails.reviews.map { review ->
+        val reviews = showDetails.getReviews().map { review ->
             ReviewData(
-                review.date.reformatDate(),
+                reformatDate(review.date),
                 review.reviewerName,
                 review.text
             )

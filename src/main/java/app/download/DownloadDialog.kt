@@ -104,7 +104,7 @@ class DownloadDialog : BaseInjectedFragment() {
         // job when the dialog is destroyed.
         return lifecycleScope.launch(Dispatchers.IO) {
             val container = try {
-                releaseRepository.fetchContainer(releaseId)
+                releaseRepository.loadRelease(releaseId)
             } catch (e: Exception) {
                 Timber.e(e, "Failed to create playlist for release id $releaseId")
                 withContext(Dispatchers.Main) {

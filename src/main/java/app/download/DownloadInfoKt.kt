@@ -7,10 +7,10 @@ import app.release2.ReleaseDetailsData
  */
 fun ReleaseDetailsData.downloadInfo(): DownloadInfo {
     return DownloadInfo(
-        releaseIdValue,
-        containerKind,
-        artistNameText,
-        subtitle,
-        dateText
+        getReleaseIdValue(),
+        getContainerKind(),
+        getArtistNameText(),
+        getSubtitleText(),
+        getDateText()
     )
 }

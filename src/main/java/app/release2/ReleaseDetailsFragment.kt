@@ -17,7 +17,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.loadCover
-import app.common.showSnackbarWithResId
+import app.common.MessageUtils.showSnackbarWithResId
 import app.content.ShowItem
 import app.databinding.ReleaseDetailsFragmentBinding
 import app.detail.model.ItemType
@@ -31,7 +31,7 @@ import app.tags.FragmentTags
 import app.mvi.BaseViewModel
 import app.pager.SwipeStateHelper
 import app.release.ReleaseData
-import app.release2.ReleaseDetailsViewModel.State
+import app.release2.ReleaseDetailsViewModel.ViewState as State
 import app.release2.ReleaseDetailsViewModel.ViewEffect
 import app.release2.ReleaseDetailsViewModel.ViewEvent
 import subscription.provider.SubscriptionProvider
@@ -133,7 +133,7 @@ class ReleaseDetailsFragment :
         }
 
         override fun onRecommendationClick(currentIndex: Int) {
-            releaseViewModel.processEvent(ViewEvent.PlayTrackEvent(currentIndex))
+            releaseViewModel.processEvent(ViewEvent.PlayTrack(currentIndex))
         }
 
         override fun onViewPlans() {
@@ -177,7 +177,7 @@ class ReleaseDetailsFragment :
                 showLoading()
             }
 
-            is State.LoadedState -> bindRelease(state.releaseDetailsData)
+            is State.LoadedData -> bindRelease(state.releaseDetailsData)
 
             State.LoginRequiredState -> showEmptyState()
 
@@ -198,7 +198,7 @@ class ReleaseDetailsFragment :
 
         binding.recyclerView.isVisible = false
 
-        scrollBehavior?.isScrollEnabled = false
+        scrollBehavior?.scrollEnabled = false
 
         headerBinding.imageCover.setImageResource(R.color.dark_grey_1)
 
@@ -218,12 +218,12 @@ class ReleaseDetailsFragment :
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
             return
         }
-        releaseViewModel.processEvent(ViewEvent.SetEndlessLoaderCallbackEvent(callback))
+        releaseViewModel.processEvent(ViewEvent.SetEndlessLoaderCallback(callback))
     }
 
     override fun onSelected(releaseIdValue: String?) {
         selectedId = releaseIdValue
-        releaseViewModel.processEvent(ViewEvent.SetReleaseIdEvent(releaseIdValue))
+        releaseViewModel.processEvent(ViewEvent.SetReleaseId(releaseIdValue))
     }
 
     override fun hideLoading() {
@@ -270,7 +270,7 @@ class ReleaseDetailsFragment :
         lifecycleScope.launch {
             // flowWithLifecycle collects only while the view is at least STARTED and stops when it
             // drops below.
-            releaseViewModel.events.flowWithLifecycle(lifecycle).collect { effect ->
+            releaseViewModel.getEffects().flowWithLifecycle(lifecycle).collect { effect ->
                 handleEvent(effect)
             }
         }
@@ -285,11 +285,11 @@ class ReleaseDetailsFragment :
     private fun bindHeader(data: ReleaseDetailsData) {
         val headerBinding = binding.releaseDetailsHeader
 
-        headerBinding.imageCover.loadCover(data.coverUrlText)
+        headerBinding.imageCover.loadCover(data.getCoverUrlText())
 
-        headerBinding.textArtistName.setTextOrHide(data.artistNameText)
-        headerBinding.textSubtitle.setTextOrHide(data.subtitle)
-        headerBinding.textDate.setTextOrHide(data.date)
+        headerBinding.textArtistName.setTextOrHide(data.getArtistNameText())
+        headerBinding.textSubtitle.setTextOrHide(data.getSubtitleText())
+        headerBinding.textDate.setTextOrHide(data.getDateText())
 
 
         // The whole panel hides when not playable now, which also hides the watch button whatever
@@ -340,7 +340,7 @@ class ReleaseDetailsFragment :
     private fun updateActionButtons(data: ReleaseDetailsData) {
         // Download and options show only to subscribers on a release with tracks; share shows
         // exactly when they do not.
-        val showSubscriberButtons = data.isUserSubscribed && data.hasTracks()
+        val showSubscriberButtons = data.isSubscribed() && data.hasTracks()
 
         binding.downloadButton.isVisible = showSubscriberButtons
         binding.optionsButton.isVisible = showSubscriberButtons
@@ -371,7 +371,7 @@ class ReleaseDetailsFragment :
 
         binding.releaseDetailsHeader.actionsPanel.setPlayOnClickListener {
             // Playback starts from the first track.
-            releaseViewModel.processEvent(ViewEvent.PlayTrackEvent(0))
+            releaseViewModel.processEvent(ViewEvent.PlayTrack(0))
         }
 
         binding.releaseDetailsHeader.actionsPanel.setWatchOnClickListener {
@@ -399,7 +399,7 @@ class ReleaseDetailsFragment :
         val inflateView =
             LayoutInflater.from(context).inflate(R.layout.track_item_menu_non_sub_popup, null)
 
-        inflateView.findViewById<TextView>(R.id.share).setOnClickListener {
+        inflateView.findViewById<TextView>(R.id.share)!!.setOnClickListener {
             dismissPopup()
             shareTrack(data)
         }
@@ -414,19 +414,19 @@ class ReleaseDetailsFragment :
 
         val view = LayoutInflater.from(context).inflate(R.layout.release_menu_popup, null)
 
-        view.findViewById<View>(R.id.share).setOnClickListener {
+        view.findViewById<View>(R.id.share)!!.setOnClickListener {
             dismissPopup()
             shareRelease()
         }
 
-        view.findViewById<View>(R.id.add_to_playlist).setOnClickListener {
+        view.findViewById<View>(R.id.add_to_playlist)!!.setOnClickListener {
             dismissPopup()
             releaseViewModel.processEvent(
                 ViewEvent.OpenTrackListEvent
             )
         }
 
-        view.findViewById<View>(R.id.download).setOnClickListener {
+        view.findViewById<View>(R.id.download)!!.setOnClickListener {
             dismissPopup()
             releaseViewModel.processEvent(
                 ViewEvent.DownloadEvent
@@ -443,21 +443,21 @@ class ReleaseDetailsFragment :
 
         val view = LayoutInflater.from(context).inflate(R.layout.track_item_menu_popup, null)
 
-        view.findViewById<TextView>(R.id.share).setOnClickListener {
+        view.findViewById<TextView>(R.id.share)!!.setOnClickListener {
             dismissPopup()
             shareTrack(data)
         }
 
-        view.findViewById<TextView>(R.id.add_to_queue).setOnClickListener {
+        view.findViewById<TextView>(R.id.add_to_queue)!!.setOnClickListener {
             dismissPopup()
             releaseViewModel.processEvent(
-                ViewEvent.AddToQueueEvent(data)
+                ViewEvent.AddToQueue(data)
             )
         }
 
-        view.findViewById<TextView>(R.id.add_to_playlist).setOnClickListener {
+        view.findViewById<TextView>(R.id.add_to_playlist)!!.setOnClickListener {
             dismissPopup()
-            navigator.openTrackList(listOf(data.idValue))
+            navigator.openTrackList(listOf(data.id))
         }
 
         popupWindow = anchor.showPopup(view)
@@ -479,34 +479,34 @@ class ReleaseDetailsFragment :
 
     private fun bindRelease(data: ReleaseDetailsData) {
         // Kept for shareRelease; until the first load it is null and sharing does nothing.
-        pendingItem = data.shareable
+        pendingItem = data.getShareableContent()
 
         binding.generalStatusView.hide()
         hideLoading()
 
         binding.recyclerView.isVisible = true
-        scrollBehavior?.isScrollEnabled = true
+        scrollBehavior?.scrollEnabled = true
 
         updateActionButtons(data)
         bindHeader(data)
-        updateItems(data.adapterDetailsList)
+        updateItems(data.getAdapterDetailsList())
     }
 
     private fun handleEvent(effect: ViewEffect) {
         when (effect) {
-            is ViewEffect.DownloadConfirmationEffect -> {
-                DownloadDialog.Companion.factory(
+            is ViewEffect.DownloadConfirmation -> {
+                DownloadDialog.newInstance(
                     DownloadInfo(
-                        effect.data.id,
-                        effect.data.containerKind,
-                        effect.data.artistNameText,
-                        effect.data.subtitle,
-                        effect.data.date
+                        effect.data.getReleaseIdValue(),
+                        effect.data.getContainerKind(),
+                        effect.data.getArtistNameText(),
+                        effect.data.getSubtitleText(),
+                        effect.data.getDateText()
                     )
                 ).show(childFragmentManager, FragmentTags.tagOf(DownloadDialog::class))
             }
 
-            is ViewEffect.SuccessNotificationEffect -> showSnackbarWithResId(
+            is ViewEffect.SuccessNotification -> showSnackbarWithResId(
                 requireActivity(), effect.messageResId
             )
 

@@ -1,42 +1,41 @@
 package app.release2
 
 import android.content.Context
-import app.release2.ErrorCallback
-import app.billing2.ResultCallback
-import content.ReleaseType
+import app.core.ValueCallback as ResultCallback
+import app.core.ErrorHandler as ErrorCallback
+import app.playback7.PlaybackSource as ReleaseType
 import dagger.hilt.android.qualifiers.ApplicationContext
-import extras.ReleaseExtras
-import items.NotesItem
-import items.PromoBannerItem
-import items.RecommendationItem
+import app.content.ShowItem as ReleaseExtras
+import app.detail.model.NoteData as NotesItem
+import app.detail.model.Placeholder as PromoBannerItem
+import app.detail.model.RecommendationData as RecommendationItem
 import app.detail.model.ReleaseDetailsItem
-import items.ReleaseInfoItem
-import items.ReviewItem
-import items.SectionHeaderItem
-import items.TrackItem
+import app.detail.model.AddReviewData as ReleaseInfoItem
+import app.detail.model.ReviewData as ReviewItem
+import app.detail.model.SectionData as SectionHeaderItem
+import app.detail.model.TrackData as TrackItem
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import mapper.toRecommendationInfo
-import mapper.toReleaseInfo
+import app.converter.toShowItem as toRecommendationInfo
+import app.converter.toEventItem as toReleaseInfo
 import net.bravatec.livephish.R
 import net.bravatec.livephish.backend.apimodel.containers.ContainerLong
-import net.bravatec.livephish.core.CoreController
+import net.bravatec.livephish.core.CatalogRepository as CoreController
 import net.bravatec.livephish.player.MediaContainer
-import policy.FeaturePolicyProvider
-import app.catalog.Release
-import shared.ApiError
-import shared.getSetName
+import app.playback.permissions.PlaybackPermissionsSource as FeaturePolicyProvider
+import app.container.ShowDetails as Release
+import app.common.ErrorMessage as ApiError
+import app.common.FormatUtils.getSetName
 import subscription.provider.SubscriptionProvider
-import track.Track
+import app.catalog2.LegacyTrack as Track
 import trackstate.TrackStateProvider
-import usecase.BaseUseCase
-import util.formatAlbumDate
-import util.formatDuration
-import util.formatReviewDate
-import util.formatShowDate
-import util.joinNonBlank
+import app.util2.DateUtils.formatYear as formatAlbumDate
+import app.util2.StringUtils.formatDurationSeconds as formatDuration
+import app.util2.DateUtils.reformatDate as formatReviewDate
+import app.util2.DateUtils.formatMonthDayYear as formatShowDate
+import app.util2.StringUtils.joinNonBlank
 
 class LoadReleaseDetailsUseCase @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -44,7 +43,7 @@ class LoadReleaseDetailsUseCase @Inject constructor(
     private val trackStateProvider: TrackStateProvider,
     private val subscriptionProvider: SubscriptionProvider,
     private val featurePolicyProvider: FeaturePolicyProvider,
-) : BaseUseCase() {
+) {
 
     // Last release delivered by the core controller; reused by invoke instead of reloading
     private var release: Release? = null
@@ -53,7 +52,7 @@ class LoadReleaseDetailsUseCase @Inject constructor(
      * The policy is fetched again on every access, so each read reflects the provider's current
      * state.
      */
-    private val featurePolicy get() = featurePolicyProvider.getPolicy()
+    private val featurePolicy get() = featurePolicyProvider.permissions
 
     private val isSubscribed: Boolean
         get() = subscriptionProvider.getSubscription().isActive()
@@ -68,12 +67,12 @@ class LoadReleaseDetailsUseCase @Inject constructor(
     }
 
     suspend fun loadRelease(releaseId: String): Release = suspendCoroutine { continuation ->
-        coreController.requestRelease(
+        coreController.loadContainer(
             context,
             this,
             releaseId,
             object : ResultCallback<Release> {
-                override fun onResult(result: Release) {
+                override fun onValue(result: Release) {
                     // The result is cached before resuming so getMediaContainer and later invoke
                     // calls see it as soon as the caller continues.
                     release = result
@@ -101,7 +100,7 @@ class LoadReleaseDetailsUseCase @Inject constructor(
             return tracks.mapIndexed { index, track -> track.toTrackData(index) }
         }
         // Durations are summed in seconds, e.g. tracks of 300 and 420 give 720.
-        val duration = formatDuration(tracks.sumOf { it.duration })
+        val duration = formatDuration(tracks.sumOf { it.duration }.toLong())
         // Track index is the position within the whole release, not within the set
         val trackItems = tracks.map { track ->
             track.toTrackData(container.tracks.indexOfFirst { it.id == track.id })
@@ -114,7 +113,7 @@ class LoadReleaseDetailsUseCase @Inject constructor(
 
     private suspend fun Release.toAdapterDetailsData(): List<ReleaseDetailsItem> {
         val promoBanner: List<ReleaseDetailsItem> =
-            if (!featurePolicy.forRelease(id).canPlay()) listOf(PromoBannerItem) else emptyList()
+            if (!featurePolicy.getPolicyForContainer(id).isAvailable()) listOf(PromoBannerItem) else emptyList()
         // Tracks with no set number are grouped as set 0. groupBy keeps sets in the order each set
         // number first appears.
         val sets = tracks.groupBy { it.setNumber ?: 0 }
@@ -131,7 +130,7 @@ class LoadReleaseDetailsUseCase @Inject constructor(
         if (containerType == 1) formatAlbumDate(date) else formatShowDate(date)
 
     private fun Release.subtitleText() =
-        if (containerType == 0) joinNonBlank(listOf(venueName, venueCity, venueState)) else subtitle
+        if (containerType == 0) joinNonBlank(listOf(venueName, venueCity, venueState), ", ") else subtitle
 
     private fun Release.toNotesItems(): List<ReleaseDetailsItem> {
         if (notes.isEmpty()) {
@@ -166,7 +165,7 @@ class LoadReleaseDetailsUseCase @Inject constructor(
         // Only type 1 is an album; every other value is treated as a show, while subtitleText uses
         // venue fields only for type 0.
         val containerType = if (this.containerType == 1) ReleaseType.ALBUM else ReleaseType.SHOW
-        val canPlay = featurePolicy.forRelease(id).canPlay()
+        val canPlay = featurePolicy.getPolicyForContainer(id).isAvailable()
         val id = id
         val prevId = prevId
         val nextId = nextId
@@ -197,7 +196,7 @@ class LoadReleaseDetailsUseCase @Inject constructor(
     }
 
     private fun Release.toReviewItems(): List<ReleaseDetailsItem> {
-        val size = reviews.size
+        val size = getReviews().size
         // With no reviews, a leave-review prompt is shown instead; release info always ends this
         // section.
         if (size <= 0) {
@@ -208,11 +207,11 @@ class LoadReleaseDetailsUseCase @Inject constructor(
             )
         }
         // Only the first review is shown; the header action carries the total count.
-        val review = reviews.first()
+        val review = getReviews().first()
         return listOf(
             SectionHeaderItem(
                 context.getString(R.string.reviews),
-                action = context.getString(R.string.view_all_with_count, size)
+                actionTitle = context.getString(R.string.view_all_with_count, size)
             ),
             ReviewItem(formatReviewDate(review.date), review.reviewerName, review.text),
             ReleaseInfoItem(toReleaseInfo())
@@ -224,7 +223,7 @@ class LoadReleaseDetailsUseCase @Inject constructor(
         val title = title ?: ""
         // Seconds become milliseconds in Long arithmetic, e.g. 245 becomes 245000.
         val durationMs = duration * 1000L
-        val trackState = trackStateProvider.getTrackState(id, index)
+        val trackState = trackStateProvider.getTrackStateOnMain(id, index)
         return TrackItem(id, index, title, durationMs, trackState, this)
     }
 }

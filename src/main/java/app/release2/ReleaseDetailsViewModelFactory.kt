@@ -14,8 +14,7 @@ import subscription.provider.SubscriptionProvider
 /**
  * Every create call builds a new view model that shares this factory's id, callback and services.
  */
-@dagger.assisted.AssistedInject
-class ReleaseDetailsViewModelFactory(
+class ReleaseDetailsViewModelFactory @dagger.assisted.AssistedInject constructor(
     @dagger.assisted.Assisted releaseId: String?,
     @dagger.assisted.Assisted private var loadedIdsCallback: SwipeStateHelper.OnSwipeListener<String>?,
     private val playbackManager: PlayerControl,

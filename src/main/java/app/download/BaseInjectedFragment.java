@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * component, and it injects on the first attach. Its constructors are package-private, so only
  * classes in app.download can extend it.
  */
-public abstract class BaseInjectedFragment extends androidx.fragment.app.h_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseInjectedFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
   BaseInjectedFragment() {
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccessibleContainersCache
 import app.detail.model.TrackData
 import app.mvi.BaseViewModel
-import app.db.model.DBTrack
+import app.pager.SwipeStateHelper
 import app.playback.core.PlayerControl
 import app.playback7.PlaybackLauncher
 import app.subscription3.Subscription
@@ -26,7 +26,7 @@ import trackstate.PlaybackEventAdapter
 
 class ReleaseDetailsViewModel(
     private var releaseId: String?,
-    private var endlessLoaderCallback: DBTrack.Callback<String>?,
+    private var endlessLoaderCallback: SwipeStateHelper.OnSwipeListener<String>?,
     private val playbackManager: PlayerControl,
     connectivityMonitor: ConnectivityMonitor,
     private val subscriptionProvider: SubscriptionProvider,
@@ -34,9 +34,9 @@ class ReleaseDetailsViewModel(
     private val playContainerManager: PlaybackLauncher,
     private val valdaRel: AccessibleContainersCache,
     private val loadReleaseDetailsUseCase: LoadReleaseDetailsUseCase,
-    private val navigator: ReleaseNavigator,
+    private val navigator: ReleaseDetailsNavigator,
     private val rateAppService: RatePromptTrigger
-) : BaseViewModel<ViewEvent, ViewState>(connectivityMonitor) {
+) : BaseViewModel<ReleaseDetailsViewModel.ViewEvent, ReleaseDetailsViewModel.ViewState>(connectivityMonitor) {
 
     sealed class ViewEvent {
         object RefreshEvent : ViewEvent()
@@ -45,7 +45,7 @@ class ReleaseDetailsViewModel(
         object OpenTrackListEvent : ViewEvent()
         data class AddToQueue(val data: TrackData) : ViewEvent()
         data class SetReleaseId(val releaseId: String?) : ViewEvent()
-        data class SetEndlessLoaderCallback(val callback: DBTrack.Callback<String>?) : ViewEvent()
+        data class SetEndlessLoaderCallback(val callback: SwipeStateHelper.OnSwipeListener<String>?) : ViewEvent()
     }
 
     sealed class ViewState {
@@ -141,7 +141,7 @@ class ReleaseDetailsViewModel(
     private fun openTrackList() {
         // Navigation needs both a loaded container and its first page; otherwise the error state
         // is shown.
-        loadReleaseDetailsUseCase.getMediaContainer()?.getFirstPage()?.let{ firstPage ->
+        loadReleaseDetailsUseCase.getMediaContainer()?.trackIds?.let{ firstPage ->
             navigator.openTrackList(firstPage)
             return
         }
@@ -155,13 +155,13 @@ class ReleaseDetailsViewModel(
                 showError()
                 return@withContext
             }
-            val track = container.findTrack(mainTrack.releaseId)
+            val track = container.tracks.firstOrNull { it.id == mainTrack.id }
             if (track == null) {
                 showError()
                 return@withContext
             }
             // The rate prompt and the notification follow only a successful insert.
-            queueController.insertTrack(track, track.getContainerId())
+            queueController.insertTrack(track, track.containerId)
             rateAppService.trigger(RatePriority.EVERY3)
 
             effects.emit(ViewEffect.SuccessNotification(R.string.track_added_to_queue))
@@ -204,11 +204,11 @@ class ReleaseDetailsViewModel(
             // The release and the neighbour ids are published only after loadDetails succeeds; on
             // failure the previously loaded release stays current.
             try {
-                details  = loadReleaseDetailsUseCase.loadDetails(id)
+                details  = loadReleaseDetailsUseCase(id)
                 currentRelease = details
-                endlessLoaderCallback?.onLoaded(
-                    details.previousIdValue,
-                    details.nextIdValue
+                endlessLoaderCallback?.onSwipeStateChanged(
+                    details.getPreviousIdValue(),
+                    details.getNextIdValue()
                 )
             }catch (e : Exception){
                 Logger.error(e,"Failed to load release details, id $id")
@@ -228,7 +228,7 @@ class ReleaseDetailsViewModel(
             return
         }
         // A container without an id stops here without any effect.
-        val containerId = container.getContainerId() ?: return
+        val containerId = container.id ?: return
         // Connectivity is checked before access rights, so offline always yields
         // SubscriptionRequiredEffect.
         if (!connectivityMonitor.isConnected()) {

@@ -34,7 +34,7 @@ internal object ReleaseDetailsModule {
         // Throws IllegalStateException unless the host is a ReleaseDetailsEndlessFragment, whose
         // initial release id seeds the swipe state.
         check(fragment is ReleaseDetailsEndlessFragment)
-        val intitialPosition = fragment.getInitialReleaseId()
+        val intitialPosition = fragment.initialReleaseId
         return ReleaseSwipeStateHolder(intitialPosition, swipeStateController)
     }
 

@@ -2,7 +2,6 @@ package app.release2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.fragments.popBack
 import app.mvi.ScreenNavigator
 import app.nav.screens.MiscScreens
 import app.nav.screens.PlaylistScreens
@@ -34,15 +33,15 @@ internal class DefaultReleaseDetailsNavigator(
 
     override fun goBack() {
         // Only a fragment that is still attached has a parent fragment manager to go back in
-        getFragment()
+        fragment
             ?.takeIf { it.isAdded }
             ?.parentFragmentManager
-            ?.popBack()
+            ?.popBackStack()
     }
 
     override fun openTrackList(tracksIds: List<String>) {
         // Does nothing when the fragment or its activity is already gone.
-        val fragment = getFragment() ?: return
+        val fragment = fragment ?: return
         val activity = fragment.activity ?: return
         val fragmentTag = FragmentTags.tagFor(AddToPlaylistFragment::class)
         // Uses the activity's fragment manager, so the picker fills the activity-level player
@@ -59,12 +58,12 @@ internal class DefaultReleaseDetailsNavigator(
     }
 
     override fun showOptions(data: ReleaseData) {
-        fullScreenRouterProvider.getDetails().navigate(ReviewScreens.AddReviewScreen(data))
+        fullScreenRouterProvider.details.navigateTo(ReviewScreens.AddReviewScreen(data))
     }
 
     override fun openPlaylist(playlistId: String) {
         replaceScreen(PlaylistScreens.SharedPlaylistScreen(playlistId))
     }
 
-    override fun openUpgrade() = fullScreenRouterProvider.getDetails().navigate(MiscScreens.InfoScreen())
+    override fun openUpgrade() = fullScreenRouterProvider.details.navigateTo(MiscScreens.InfoScreen())
 }
