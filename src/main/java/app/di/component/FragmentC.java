@@ -27,15 +27,13 @@ import releasedetails.ReleaseDetailsEndlessFragment;
 import releasedetails.ReleaseDetailsEndlessFragmentComponent;
 import app.download.DownloadDialog;
 import app.download.DownloadDialogComponent;
-import app.release2.ReleaseDetailsComponent;
-import app.release2.ReleaseDetailsFragment;
 
 /**
  * One per Hilt fragment. The fragments' injector interfaces (TabContainerComponent,
  * HomeFragmentComponent, ...) are implemented here.
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
-        ReleaseDetailsEndlessFragmentComponent, ReleaseDetailsComponent, DownloadDialogComponent,
+        ReleaseDetailsEndlessFragmentComponent, DownloadDialogComponent,
         BrowseFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
@@ -65,7 +63,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
-    // release: the release pager, its page and the download dialog
+    // release: the release pager and the download dialog
     final ReleaseBindings release = new ReleaseBindings(this);
 
     // browse: the tab header (title and settings button) of a tab's root screen
@@ -75,11 +73,6 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     @Override
     public void inject(ReleaseDetailsEndlessFragment fragment) {
-        release.inject(fragment);
-    }
-
-    @Override
-    public void inject(ReleaseDetailsFragment fragment) {
         release.inject(fragment);
     }
 

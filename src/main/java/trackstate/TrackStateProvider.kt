@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import androidx.annotation.MainThread
-import n.l1_2
+import androidx.annotation.WorkerThread as l1_2
 
 class TrackStateProvider @Inject constructor(
     private val playbackManager: PlayerControl,
@@ -20,7 +20,7 @@ class TrackStateProvider @Inject constructor(
         isForExposedOrder: Boolean = false
     ): TrackState {
         // Any other track than the current one always resolves to None.
-        val currentTrackId = playbackManager.currentMediaItem.d
+        val currentTrackId = playbackManager.currentMediaItem.mediaId
         return when {
             trackId != currentTrackId -> TrackState.None
             // An index of -1 matches any position
@@ -28,10 +28,10 @@ class TrackStateProvider @Inject constructor(
                 true -> playbackManager.playbackState
                 false -> playbackManager.currentMediaItemIndex
             } -> when {
-                playbackManager.isPlaying() -> TrackState.Playing
+                playbackManager.isPlaying -> TrackState.Playing
                 // Order matters: playing wins, then a pending play or a retry shows Loading, and
                 // only an unmuted player shows Paused.
-                playbackManager.playWhenReady || retryStateManager.isRetryingState -> TrackState.Loading
+                playbackManager.playWhenReady || retryStateManager.isRetryingState() -> TrackState.Loading
                 !playbackManager.isMuted -> TrackState.Paused
 
                 else -> TrackState.None

@@ -1,9 +1,9 @@
 package trackstate
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.f1_2
-import com.google.android.exoplayer2.o0_2
-import com.google.android.exoplayer2.s0_2
+import com.google.android.exoplayer2.Player as f1_2
+import com.google.android.exoplayer2.Format as o0_2
+import com.google.android.exoplayer2.MediaItem as s0_2
 import app.playback.core.PlayerListener
 import org.json.JSONObject
 
@@ -44,14 +44,14 @@ abstract class PlaybackEventAdapter : PlayerListener {
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: f1_2.l_2,
-        newPosition: f1_2.l_2,
+        oldPosition: f1_2.PositionInfo,
+        newPosition: f1_2.PositionInfo,
         reason: Int
     ) {
         super.onPositionDiscontinuity(oldPosition, newPosition, reason)
     }
 
-    override fun onQueueReset(newQueue: MutableList<s0_2>) {
+    override fun onQueueReset(newQueue: List<s0_2>) {
         super.onQueueReset(newQueue)
     }
 
