@@ -514,7 +514,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     /**
      * What catalog.container adds for the release page: its reviews (from the data file, then the
      * posted ones), the same artist's other releases as recommendations, and its neighbours in the
-     * artist's list as the previous and next containers.
+     * artist's list (the last one's next is the first) as the previous and next containers.
      */
     private fun legacyContainerDetails(r: JsonObject, into: JsonObject) {
         val id = r.str("id")
@@ -535,8 +535,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             }
         }))
         val at = same.indexOf(r)
-        same.getOrNull(at - 1)?.let { into.addProperty("prevContainerID", it.str("id")) }
-        same.getOrNull(at + 1)?.let { into.addProperty("nextContainerID", it.str("id")) }
+        into.addProperty("prevContainerID", same[(at + same.size - 1) % same.size].str("id"))
+        into.addProperty("nextContainerID", same[(at + 1) % same.size].str("id"))
     }
 
     private fun legacyTrack(t: JsonObject) = JsonObject().apply {

@@ -45,12 +45,12 @@ public final class DownloadDialogMembersInjector implements MembersInjector<Down
    */
   @InjectedFieldSignature("net.bravatec.livephish.ui.common.release.download.DownloadDialog.coreController")
   public static void injectCoreController(DownloadDialog instance, CatalogRepository coreController) {
-    instance.coreController = coreController;
+    instance.playlistCreator = coreController;
   }
 
   @InjectedFieldSignature("net.bravatec.livephish.ui.common.release.download.DownloadDialog.loadReleaseDetailsUseCase")
   public static void injectLoadReleaseDetailsUseCase(DownloadDialog instance,
       LoadReleaseDetailsUseCase loadReleaseDetailsUseCase) {
-    instance.loadReleaseDetailsUseCase = loadReleaseDetailsUseCase;
+    instance.releaseRepository = loadReleaseDetailsUseCase;
   }
 }
