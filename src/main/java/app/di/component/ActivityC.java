@@ -43,7 +43,8 @@ import app.share.ShareService;
 public final class ActivityC implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
-        DefaultViewModelFactories.ActivityEntryPoint, ReleaseInfoEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, ReleaseInfoEntryPoint,
+        viewall.ViewAllFragmentEntryPoint {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -96,10 +97,18 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
                 shareServiceDelegate.get(), new ShareBitmapLoader(singletonC.applicationContext.get()), singletonC.applicationScope.get());
     }
 
-    // release: the reviews list's view model factory
+    // ---- entry points ----
+
+    /** release: the reviews list's view model factory. */
     @Override
     public ReviewsViewModelFactory reviewsViewModelFactory() {
         return ReleaseBindings.reviewsViewModelFactory(singletonC);
+    }
+
+    /** home: the view-all grid's view model factory. */
+    @Override
+    public app.viewall.GridViewAllFactory gridViewAllFactory() {
+        return singletonC.home.gridViewAllFactory.get();
     }
 
     // ---- injectors ----

@@ -132,6 +132,10 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     public final OfflineBindings offline = new OfflineBindings(this);
 
+    // ---- home: the Home feed's and the view-all grid's catalogue services and use cases ----
+
+    public final HomeBindings home = new HomeBindings(this);
+
     // ---- stash: My Stash use cases, screen load monitor ----
 
     public final StashBindings stash = new StashBindings(this);
