@@ -94,6 +94,16 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
                 shareServiceDelegate.get(), new ShareBitmapLoader(singletonC.applicationContext.get()), singletonC.applicationScope.get());
     }
 
+    // playback: the mini player's visibility over the activity (MainActivity's
+    // miniPlayerVisibilityManager)
+    public final Provider<app.player.mini.PlaybackController> playbackController = SingletonC.scoped(this::playbackController);
+
+    private app.player.mini.PlaybackController playbackController() {
+        return new app.player.mini.PlaybackController(singletonC.playback.playbackStateManager.get(),
+                singletonC.playback.playerControl.get(),
+                new java.lang.ref.WeakReference<>((androidx.appcompat.app.AppCompatActivity) this.activity));
+    }
+
     // ---- injectors ----
 
     // ---- Hilt plumbing ----

@@ -50,7 +50,8 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         database.AppDatabase,
-        app.entrypoint.ApiProvider {
+        app.entrypoint.ApiProvider,
+        playerwidget2.PlayableItem {
 
     private Application application;
 
@@ -148,6 +149,13 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     @Override
     public cast.CastConfig provideApi() {
         return playback.castConfig.get();
+    }
+
+    /** The home-screen widget provider's injector (playback). */
+    @Override
+    public void injectWidgetProvider(net.bravatec.player_widget.PlaybackWidgetProvider provider) {
+        provider.widgetUpdater = playback.widgetUpdater.get();
+        provider.playbackStateSource = playback.widgetStateProvider.get();
     }
 
     // ---- Hilt plumbing ----
