@@ -23,17 +23,18 @@ import javax.inject.Provider;
 import net.bravatec.livephish.ui.browse.BrowseFragment;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment;
 import reviews.ReviewAddFragmentComponent;
-import app.pager.PagerNavigationState;
 import releasedetails.ReleaseDetailsEndlessFragment;
 import releasedetails.ReleaseDetailsEndlessFragmentComponent;
+import app.download.DownloadDialog;
+import app.download.DownloadDialogComponent;
 
 /**
  * One per Hilt fragment. The fragments' injector interfaces (TabContainerComponent,
  * HomeFragmentComponent, ...) are implemented here.
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
-        ReleaseDetailsEndlessFragmentComponent,
-        BrowseFragmentComponent,
+        ReleaseDetailsEndlessFragmentComponent, DownloadDialogComponent,
+        BrowseFragmentComponent, ui.home.navigation.HomeFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector {
@@ -62,26 +63,39 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
-    // release: the release pager's swipe state, one per pager fragment (its page source and its
-    // view pager read the same one)
-    final Provider<PagerNavigationState> pagerNavigationState = SingletonC.scoped(PagerNavigationState::new);
+    // release: the release pager and the download dialog
+    final ReleaseBindings release = new ReleaseBindings(this);
 
     // browse: the tab header (title and settings button) of a tab's root screen
     final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
 
     // ---- injectors ----
 
-    /** The release pager. Its page adapter joins when the release page is in the build. */
     @Override
     public void inject(ReleaseDetailsEndlessFragment fragment) {
-        fragment.swipeStateController = pagerNavigationState.get();
-        fragment.detailsController = singletonC.connectivityMonitor.get();
+        release.inject(fragment);
+    }
+
+    @Override
+    public void inject3(DownloadDialog dialog) {
+        release.inject(dialog);
     }
 
     /** The Browse tab: its header; its navigator joins with the catalogue screens it opens. */
     @Override
     public void inject(BrowseFragment fragment) {
         fragment.tabHeaderHelper = tabHeaderBinder.get();
+    }
+
+    /**
+     * The Home tab: its header and the subscription state of its trial banner. Its navigator joins
+     * with the catalogue screens it opens (DefaultHomeNavigator), its radio button with the radio
+     * manager's binding.
+     */
+    @Override
+    public void inject(net.bravatec.livephish.ui.home.HomeFragment fragment) {
+        fragment.tabHeaderHelper = tabHeaderBinder.get();
+        fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
     }
 
     /** The review form takes everything from its view model. */

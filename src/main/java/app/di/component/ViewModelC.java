@@ -20,6 +20,7 @@ import java.util.Set;
 import javax.inject.Provider;
 import net.bravatec.livephish.ui.browse.BrowseViewModel;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel;
+import net.bravatec.livephish.ui.home.HomeViewModel;
 
 /**
  * One per @HiltViewModel instance. A part adds its view model twice: its class name to KEYS and
@@ -31,6 +32,7 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
     /** Class names of the view models this component creates. */
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
+            "net.bravatec.livephish.ui.home.HomeViewModel",
             "net.bravatec.livephish.ui.browse.BrowseViewModel",
             app.stash.di.MyStashViewModelKeySetProvider.provideKeySet()));
 
@@ -54,6 +56,10 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel", () -> new AddReviewViewModel(
                 singletonC.connectivityMonitor.get(), (Application) singletonC.applicationContext.get(),
                 singletonC.offline.volleyUserTokenProvider.get()));
+        // home: the Home feed
+        map.put("net.bravatec.livephish.ui.home.HomeViewModel", () -> new HomeViewModel(
+                singletonC.home.getHomeDataUseCase.get(), singletonC.home.performanceMonitor.get(),
+                singletonC.connectivityMonitor.get()));
         // browse: the Browse tab's search and its history
         map.put("net.bravatec.livephish.ui.browse.BrowseViewModel", () -> new BrowseViewModel(
                 (Application) singletonC.applicationContext.get(), singletonC.userPreferences.get(),
