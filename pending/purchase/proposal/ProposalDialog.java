@@ -236,14 +236,14 @@ public class ProposalDialog extends BaseHiltFragment {
 
   private void onRemindClicked(AlertDialog dialog, View v) {
     // Storing now means showIfDue shows the proposal again after more than 46 days.
-    userStorage.setLastTimeProposeShowed(System.currentTimeMillis());
+    userStorage.setSubscriptionPopupShownLastTime(System.currentTimeMillis());
     dialog.dismiss();
   }
 
   private void onCancelClicked(AlertDialog dialog, View v) {
     // Long.MAX_VALUE makes elapsed in showIfDue negative, so the proposal is never shown again
     // through that path.
-    userStorage.setLastTimeProposeShowed(Long.MAX_VALUE);
+    userStorage.setSubscriptionPopupShownLastTime(Long.MAX_VALUE);
     dialog.dismiss();
   }
 }
