@@ -18,6 +18,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import releaseinfo.ReleaseInfoEntryPoint;
+import reviews.ReviewsViewModelFactory;
 import navigation2.LocalCiceroneHolder;
 import navigation2.MainNavigationController;
 import app.di.factories.RateAppHelperFactory;
@@ -41,7 +43,7 @@ import app.share.ShareService;
 public final class ActivityC implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
-        DefaultViewModelFactories.ActivityEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint, ReleaseInfoEntryPoint,
         app.inject2.MainActivityInjector,
         viewall.ViewAllFragmentEntryPoint {
 
@@ -99,7 +101,23 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
                 shareServiceDelegate.get(), new ShareBitmapLoader(singletonC.applicationContext.get()), singletonC.applicationScope.get());
     }
 
+    // playback: the mini player's visibility over the activity (MainActivity's
+    // miniPlayerVisibilityManager)
+    public final Provider<app.player.mini.PlaybackController> playbackController = SingletonC.scoped(this::playbackController);
+
+    private app.player.mini.PlaybackController playbackController() {
+        return new app.player.mini.PlaybackController(singletonC.playback.playbackStateManager.get(),
+                singletonC.playback.playerControl.get(),
+                new java.lang.ref.WeakReference<>((androidx.appcompat.app.AppCompatActivity) this.activity));
+    }
+
     // ---- entry points ----
+
+    /** release: the reviews list's view model factory. */
+    @Override
+    public ReviewsViewModelFactory reviewsViewModelFactory() {
+        return ReleaseBindings.reviewsViewModelFactory(singletonC);
+    }
 
     /** home: the view-all grid's view model factory. */
     @Override

@@ -4,13 +4,11 @@ import app.api.client.StashListRepository;
 import app.di3.NavigationModule;
 import app.di3.TabFragmentModule;
 import app.di4.ActivityModule;
-import app.di4.PlaybackControllerFactory;
 import app.navigation.tabs.TabBarNavigator;
 import app.navigation.tabs.TabContainerFragment;
 import app.navigation.tabs.TabContainerFragment_MembersInjector;
 import app.navigation.tabs.TabNavigator;
 import app.navigation2.RouterHolderProvider;
-import app.player.mini.PlaybackController;
 import app.provider.WebcastDetailsProvider;
 import app.playback.contract.Lifecycle;
 import errors2.ErrorListener;
@@ -54,18 +52,13 @@ public final class StartActivityBindings {
     public final Provider<ErrorListener> errorListener = SingletonC.scoped(() ->
             ActivityModule.INSTANCE.provideActivityTracker(activityC.activityProvider.get()));
 
-    /** The mini player's visibility (ActivityModule.provideActivityPlayback). */
-    public final Provider<PlaybackController> playbackController = SingletonC.scoped(() ->
-            PlaybackControllerFactory.providePlaybackController(singletonC().playback.playbackStateManager.get(),
-                    singletonC().playback.playerControl.get(), activityC.activityProvider.get()));
-
     void injectMain(MainActivity activity) {
         MainActivityMembersInjector.create(
                 singletonC().offline.catalogRepository,
                 singletonC().playback.playerControl,
                 singletonC().playback.playbackStateManager,
                 errorListener,
-                playbackController,
+                activityC.playbackController,
                 singletonC().start.stashListRepository,
                 activityC.ratePromptTrigger,
                 activityC.rateAppPlayerListener,
@@ -93,7 +86,7 @@ public final class StartActivityBindings {
         TabContainerFragment_MembersInjector.injectRouterHolder(fragment, activityC.mainNavigationController.get());
         TabContainerFragment_MembersInjector.injectTabInfoProvider(fragment, singletonC().start.tabInfoProvider.get());
         TabContainerFragment_MembersInjector.injectBottomNavigationAppearance(fragment, bottomNavigationAppearance.get());
-        TabContainerFragment_MembersInjector.injectMiniPlayerAppearance(fragment, playbackController.get());
+        TabContainerFragment_MembersInjector.injectMiniPlayerAppearance(fragment, activityC.playbackController.get());
         TabContainerFragment_MembersInjector.injectOfflineStatusManager(fragment, singletonC().offline.offlineStatusManager.get());
     }
 }
