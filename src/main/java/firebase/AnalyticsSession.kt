@@ -20,6 +20,10 @@ class AnalyticsSession(private val context: Context) {
         analytics.logEvent(FirebaseAnalytics.Event.LOGIN, null)
     }
 
+    fun logRegistration(params: Bundle) {
+        analytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, params)
+    }
+
     fun logPlanPurchase() {
         analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, null)
     }

@@ -20,8 +20,10 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>, CoroutineScope {
     var view: V? = null
         private set
 
+    // The presenter's coroutines start on the main thread, where its view lives; the calls they
+    // await (Retrofit's suspend functions and deferreds) leave it themselves.
     override val coroutineContext: CoroutineContext
-        get() = job + Dispatchers.IO
+        get() = job + Dispatchers.Main
 
     override fun attachView(view: V) {
         this.view = view

@@ -38,7 +38,11 @@ import rating.RateAppPrompter;
 public final class ActivityC implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
-        DefaultViewModelFactories.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint,
+        app.zaltaren.ZaltaRenActivityInjector,
+        net.bravatec.livephish.ui.activity.onboarding.OnboardingActivityInjector,
+        app.registration.RegistrationActivityComponent,
+        login.LoginComponent {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -84,6 +88,41 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
             new RateAppPrompter(this.ratePromptTrigger.get()));
 
     // ---- injectors ----
+
+    // account: sign-in and sign-up through the identity provider
+    @Override
+    public void injectOnboardingActivity(net.bravatec.livephish.ui.activity.onboarding.OnboardingActivity activity) {
+        activity.setActivityResultHandler(new result.ActivityResultHandler(singletonC.backend.authorizationService.get()));
+        activity.setRegistry(new insets.InsetsRegistry());
+    }
+
+    // account: sign-in, the launcher
+    @Override
+    public void inject(net.bravatec.livephish.ui.activity.login.LoginActivity activity) {
+        activity.authRepository = singletonC.start.appLifecycleService.get();
+        activity.accountStore = singletonC.backend.authorizationService.get();
+        activity.sessionStore = singletonC.start.authorizationUseCase.get();
+        activity.rememberMeStore = singletonC.start.analyticsTracker.get();
+        activity.loginService = singletonC.start.accountApi.get();
+    }
+
+    // account: sign-up; its result goes back to the login screen
+    @Override
+    public void inject(net.bravatec.livephish.ui.activity.registration.RegistrationActivity activity) {
+        activity.configLoader = singletonC.analytics.analyticsFacade.get();
+        activity.tokenStore = singletonC.backend.registrationApi.get();
+        activity.userRepository = singletonC.start.appLifecycleService.get();
+        activity.networkClient = singletonC.backend.authorizationService.get();
+        activity.loginInteractor = singletonC.start.accountApi.get();
+        activity.navigator = singletonC.backend.newsletterApi.get();
+        activity.resourceProvider = singletonC.start.analyticsTracker.get();
+    }
+
+    // account: password reset
+    @Override
+    public void injectMembers(net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity activity) {
+        app.zaltaren.ZaltaRenActivityMembersInjector.injectResetPasswordService(activity, singletonC.backend.resetPasswordService.get());
+    }
 
     // ---- Hilt plumbing ----
 

@@ -7,6 +7,8 @@ import app.api.client.DefaultAuthRepository;
 import app.auth.AuthorizationUseCase;
 import app.common.ConfirmListener;
 import app.core.AnalyticsTracker;
+import app.inject2.AppLifecycleService;
+import app.inject2.SessionControllerFactory;
 import app.migration.MigrationRunner;
 import app.migration.NukeLegacyStorageMigration;
 import app.migration.UserLoginToUserIdMigration;
@@ -45,6 +47,12 @@ public final class StartBindings {
     /** Continues the last session on start. */
     public final Provider<AuthorizationUseCase> authorizationUseCase = () -> new AuthorizationUseCase(
             accountApi.get(), singletonC.backend.authorizationService.get(), storageMigration.get(), singletonC.userPreferences.get());
+
+    /** Sign-in and sign-out of the whole app: analytics user, accessible containers, playback (SessionControllerFactory). */
+    public final Provider<AppLifecycleService> appLifecycleService = () -> SessionControllerFactory.newInstance(
+            singletonC.playback.playbackLifecycleManager.get(), singletonC.analytics.analyticsFacade.get(),
+            singletonC.backend.authorizationService.get(), singletonC.offline.accessibleContainersCache.get(),
+            singletonC.userPreferences.get(), singletonC.billing.subscriptionManager.get());
 
     /** Runtime permissions, asked from the activity on screen. */
     public final Provider<PermissionManager> permissionManager = SingletonC.scoped(() ->

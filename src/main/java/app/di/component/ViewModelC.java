@@ -29,7 +29,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
 
     /** Class names of the view models this component creates. */
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
-            "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel"));
+            "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
+            "net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel"));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -51,6 +52,9 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel", () -> new AddReviewViewModel(
                 singletonC.connectivityMonitor.get(), (Application) singletonC.applicationContext.get(),
                 singletonC.offline.volleyUserTokenProvider.get()));
+        // account: sign-in and sign-up through the identity provider
+        map.put("net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel", () ->
+                new net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel(singletonC.backend.authorizationService.get()));
         return map;
     }
 

@@ -2,19 +2,21 @@ package app.analytics
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.media.PlayableItem
+import app.playback.model.PlayableItem
+import app.analytics2.trackPlaybackPaused
+import app.analytics2.trackPlaybackStarted
 import bundle.putFormattedDate
 
 object AnalyticsEvents {
 
     private fun buildTrackBundle(media: PlayableItem): Bundle {
         return bundleOf(
-            "track id"    to media.containerId,
-            "track name"  to media.containerTitle,
-            "show id"     to media.coverUrl,
-            "show name"   to media.thumbnailUrl,
-            "artist name" to media.artistName,
-            "origin"      to media.imageUrl
+            "track id"    to media.getContainerId(),
+            "track name"  to media.getContainerTitle(),
+            "show id"     to media.getCoverUrl(),
+            "show name"   to media.getThumbnailUrl(),
+            "artist name" to media.getArtistName(),
+            "origin"      to media.getImageUrl()
         )
     }
 
@@ -47,7 +49,7 @@ object AnalyticsEvents {
         )
         // Unlike the audio and video paths, this bundle carries no origin key and is sent as a
         // playback-started event.
-        app.analytics2.trackPlaybackStarted((facade.amplitudeAnalytics), bundle)
+        facade.amplitudeAnalytics.trackPlaybackStarted(bundle)
     }
 
     @JvmStatic
@@ -56,7 +58,7 @@ object AnalyticsEvents {
         // origin as Android.
         bundle.putString("reason", "concurrency")
         bundle.putString("origin", "Android")
-        app.analytics2.trackPlaybackPaused((facade.amplitudeAnalytics), bundle)
+        facade.amplitudeAnalytics.trackPlaybackPaused(bundle)
     }
 
     @JvmStatic
@@ -70,10 +72,10 @@ object AnalyticsEvents {
     fun registrationLog(facade: AnalyticsFacade, userId: String?) {
         val params = Bundle()
         // Records the current time at the moment this method runs.
-        putFormattedDate(params, "registration date", java.util.Date())
+        params.putFormattedDate("registration date", java.util.Date())
 
         (facade.firebaseAnalytics).logRegistration(params)
-        (facade.appsFlyerAnalytics).trackRegistration(userId)
+        (facade.appsFlyerAnalytics).registerAccount(userId)
     }
 
     @JvmStatic
@@ -97,11 +99,11 @@ object AnalyticsEvents {
         )
         // Added before both calls below, so Amplitude and AppsFlyer receive the same date inside
         // the shared bundle.
-        putFormattedDate(params, "date", java.util.Date())
+        params.putFormattedDate("date", java.util.Date())
 
-        facade.amplitudeAnalytics.logRevenue(params)
+        facade.amplitudeAnalytics.logWebcastPurchased(params)
 
-        facade.firebaseAnalytics.logSubscription()
-        facade.appsFlyerAnalytics.trackPurchase(params)
+        facade.firebaseAnalytics.logPlanPurchase()
+        facade.appsFlyerAnalytics.trackLivestreamPurchase(params)
     }
 }

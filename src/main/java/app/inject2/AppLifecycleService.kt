@@ -47,7 +47,7 @@ class AppLifecycleService @Inject constructor(
         analyticsService.trackLogin(loginMethod, autoLogin)
         valdaRel.startObserving()
         analyticsService.setUser(authInfo.userId, email)
-        valdaRel.refresh()
+        valdaRel.fetchAccessibleContainers()
         FirebaseCrashlytics.getInstance().setCustomKey(
             "User ID",
             authInfo.userId
@@ -58,7 +58,7 @@ class AppLifecycleService @Inject constructor(
      * Stop all playback
      */
     fun stopPlayback() {
-        playbackLifecycleManager.stopAllPlayback()
+        playbackLifecycleManager.stop()
     }
 
     /**

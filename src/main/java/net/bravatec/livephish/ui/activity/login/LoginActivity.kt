@@ -258,8 +258,8 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
 
         setContentView(R.layout.login_activity)
         loginButton = findViewById<Button>(R.id.login_button)
-        val forgotPasswordTextView = findViewById<View>(R.id.forgot_password_text_view)
-        findViewById<View>(R.id.register_button).setOnClickListener(registerClickListener)
+        val forgotPasswordTextView = requireViewById<View>(R.id.forgot_password_text_view)
+        requireViewById<View>(R.id.register_button).setOnClickListener(registerClickListener)
         progressSpinner = findViewById<View>(R.id.spinner)
         progressSpinner!!.setVisibility(View.GONE)
         emailEditText = findViewById<EditText>(R.id.email_edit_text)
