@@ -58,7 +58,7 @@ class AppLifecycleService @Inject constructor(
      * Stop all playback
      */
     fun stopPlayback() {
-        playbackLifecycleManager.stop()
+        playbackLifecycleManager.stopAllPlayback()
     }
 
     /**

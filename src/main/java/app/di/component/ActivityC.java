@@ -18,6 +18,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import releaseinfo.ReleaseInfoEntryPoint;
+import reviews.ReviewsViewModelFactory;
 import navigation2.LocalCiceroneHolder;
 import navigation2.MainNavigationController;
 import app.di.factories.RateAppHelperFactory;
@@ -28,7 +30,10 @@ import app.playback.media.RateAppPlayerListener;
 import app.share.ShareServiceDelegate;
 import rateapp.LifecycleFragmentHost;
 import rateapp.RatePromptTrigger;
-import rating.RateAppPrompter;
+import app.di.factories.ShareDelegateFactory;
+import app.di.factories.ShareServiceFactory;
+import app.share.ShareBitmapLoader;
+import app.share.ShareService;
 
 /**
  * One per activity. The activities' injector interfaces (MainActivityInjector, LoginComponent,
@@ -38,7 +43,8 @@ import rating.RateAppPrompter;
 public final class ActivityC implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
-        DefaultViewModelFactories.ActivityEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint, ReleaseInfoEntryPoint,
+        viewall.ViewAllFragmentEntryPoint,
         app.zaltaren.ZaltaRenActivityInjector,
         net.bravatec.livephish.ui.activity.onboarding.OnboardingActivityInjector,
         app.registration.RegistrationActivityComponent,
@@ -84,8 +90,30 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
     public final Provider<RateAppPlayerListener> rateAppPlayerListener = SingletonC.scoped(() ->
             RateAppFactory.provideRateAppManager(this.ratePromptTrigger.get()));
 
-    public final Provider<ShareServiceDelegate> shareServiceDelegate = SingletonC.scoped(() ->
-            new RateAppPrompter(this.ratePromptTrigger.get()));
+    public final Provider<ShareServiceDelegate> shareServiceDelegate = SingletonC.scoped(
+            ShareServiceFactory.create(() -> this.ratePromptTrigger.get()));
+
+    // billing: sharing (ShareModule) fetches links through the catalogue repository
+    public final Provider<ShareService> shareService = SingletonC.scoped(this::shareService);
+
+    private ShareService shareService() {
+        return ShareDelegateFactory.provideShareDelegate(singletonC.applicationContext.get(), singletonC.offline.catalogRepository.get(),
+                shareServiceDelegate.get(), new ShareBitmapLoader(singletonC.applicationContext.get()), singletonC.applicationScope.get());
+    }
+
+    // ---- entry points ----
+
+    /** release: the reviews list's view model factory. */
+    @Override
+    public ReviewsViewModelFactory reviewsViewModelFactory() {
+        return ReleaseBindings.reviewsViewModelFactory(singletonC);
+    }
+
+    /** home: the view-all grid's view model factory. */
+    @Override
+    public app.viewall.GridViewAllFactory gridViewAllFactory() {
+        return singletonC.home.gridViewAllFactory.get();
+    }
 
     // ---- injectors ----
 
