@@ -35,7 +35,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             "net.bravatec.livephish.ui.home.HomeViewModel",
             "net.bravatec.livephish.ui.browse.BrowseViewModel",
             "net.bravatec.livephish.ui.watch.root.WatchViewModel",
-            app.stash.di.MyStashViewModelKeySetProvider.provideKeySet()));
+            app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(),
+            "net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel"));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -76,6 +77,9 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
                 singletonC.stash.getMyStashDataUseCase.get(), singletonC.billing.subscriptionProvider.get(),
                 singletonC.offline.offlineLibraryManager.get(), singletonC.offline.catalogRepository.get(),
                 singletonC.stash.performanceMonitor.get(), singletonC.connectivityMonitor.get()));
+        // account: sign-in and sign-up through the identity provider
+        map.put("net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel", () ->
+                new net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel(singletonC.backend.authorizationService.get()));
         return map;
     }
 
