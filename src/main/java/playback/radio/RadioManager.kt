@@ -53,7 +53,7 @@ class RadioManager(
      */
     private var scope = SupervisorJob()
 
-    private fun stopRadioPlayback() {
+    fun stopRadioPlayback() {
         Timber.d("Radio playback stopped")
         radioActive = false
         liveMetadataManager.release()

@@ -95,6 +95,19 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
                 shareServiceDelegate.get(), new ShareBitmapLoader(singletonC.applicationContext.get()), singletonC.applicationScope.get());
     }
 
+    // home: PlaybackModule.providePlaybackController, activity-scoped (it plays in the activity's
+    // lifecycle scope)
+    public final Provider<playback.wrapper.PlaybackManagerWrapper> playbackManagerWrapper = SingletonC.scoped(this::playbackManagerWrapper);
+
+    private playback.wrapper.PlaybackManagerWrapper playbackManagerWrapper() {
+        PlaybackBindings playback = singletonC.playback;
+        return new playback.wrapper.PlaybackManagerWrapper(playback.playerControl.get(), playback.mediaItemConverter.get(),
+                new playback.wrapper.ActiveContainerProvider(playback.playerControl.get(),
+                        singletonC.offline.accessibleContainersCache.get(), playback.mediaItemConverter.get()),
+                playback.playbackConcurrencyHelper.get(), singletonC.offline.offlineLibraryManager.get(),
+                new java.lang.ref.WeakReference<>((androidx.activity.ComponentActivity) activity));
+    }
+
     // ---- entry points ----
 
     /** home: the view-all grid's view model factory. */

@@ -33,7 +33,7 @@ import releasedetails.ReleaseDetailsEndlessFragmentComponent;
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
         ReleaseDetailsEndlessFragmentComponent,
-        BrowseFragmentComponent, ui.home.navigation.HomeFragmentComponent,
+        BrowseFragmentComponent, ui.home.navigation.HomeFragmentComponent, topsongs.TopSongsFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector {
@@ -69,6 +69,15 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     // browse: the tab header (title and settings button) of a tab's root screen
     final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
 
+    // home: PlaybackServiceModule.provideMediaPlaybackService, fragment-scoped
+    final Provider<app.playback7.PlaybackLauncher> playbackLauncher = SingletonC.scoped(this::playbackLauncher);
+
+    private app.playback7.PlaybackLauncher playbackLauncher() {
+        return new app.playback7.PlaybackLauncher(singletonC.applicationContext.get(), activityC.playbackManagerWrapper.get(),
+                singletonC.offline.catalogRepository.get(), singletonC.playback.radioManager.get(),
+                singletonC.playback.audioStartPerformanceMonitor.get());
+    }
+
     // ---- injectors ----
 
     /** The release pager. Its page adapter joins when the release page is in the build. */
@@ -86,12 +95,19 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     /**
      * The Home tab: its header and the subscription state of its trial banner. Its navigator joins
-     * with the catalogue screens it opens (DefaultHomeNavigator), its radio button with the radio
-     * manager's binding.
+     * with the catalogue screens it opens (DefaultHomeNavigator).
      */
     @Override
     public void inject(net.bravatec.livephish.ui.home.HomeFragment fragment) {
         fragment.tabHeaderHelper = tabHeaderBinder.get();
+        fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
+        fragment.radioManager = singletonC.playback.radioManager.get();
+    }
+
+    /** Top songs: a tap plays the list through the playback launcher. */
+    @Override
+    public void inject(net.bravatec.livephish.ui.home.topSongs.TopSongsFragment fragment) {
+        fragment.playbackLauncher = playbackLauncher.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
     }
 

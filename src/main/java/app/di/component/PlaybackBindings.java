@@ -260,13 +260,17 @@ public final class PlaybackBindings {
                     new WidgetActionReceiver(this.playerControl.get(), this.playbackConcurrencyHelper.get(),
                             this.skipAvailability.get())));
 
+    /** One monitor: the lifecycle manager starts it, the playback launcher reports to it. */
+    public final Provider<AudioStartPerformanceMonitor> audioStartPerformanceMonitor = SingletonC.scoped(() ->
+            new AudioStartPerformanceMonitor(this.playerControl.get(), this.performanceMonitor.get(),
+                    this.audioQualityDetector.get()));
+
     public final Provider<PlaybackLifecycleManager> playbackLifecycleManager = SingletonC.scoped(() ->
             new PlaybackLifecycleManager(this.playerControl.get(), this.playbackStateManager.get(),
                     this.singletonC.analytics.dalteNixWrapper.get(), this.audioPlaybackTrackerListener.get(),
                     this.retryStateManager.get(), this.radioManager.get(), this.playbackWidgetUpdater.get(),
                     new PlaybackContentInitializer(this.singletonC.billing.subscriptionProvider.get(),
                             this.singletonC.offline.accessibleContainersCache.get()),
-                    new AudioStartPerformanceMonitor(this.playerControl.get(), this.performanceMonitor.get(),
-                            this.audioQualityDetector.get()),
+                    this.audioStartPerformanceMonitor.get(),
                     this.applicationScope.get()));
 }

@@ -33,6 +33,7 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
             "net.bravatec.livephish.ui.home.HomeViewModel",
+            "net.bravatec.livephish.ui.home.topSongs.TopSongsViewModel",
             "net.bravatec.livephish.ui.browse.BrowseViewModel",
             app.stash.di.MyStashViewModelKeySetProvider.provideKeySet()));
 
@@ -60,6 +61,9 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.home.HomeViewModel", () -> new HomeViewModel(
                 singletonC.home.getHomeDataUseCase.get(), singletonC.home.performanceMonitor.get(),
                 singletonC.connectivityMonitor.get()));
+        // home: the full list of top songs
+        map.put("net.bravatec.livephish.ui.home.topSongs.TopSongsViewModel", () -> new net.bravatec.livephish.ui.home.topSongs.TopSongsViewModel(
+                singletonC.connectivityMonitor.get(), app.factories.TopSongsUseCaseFactory.create(singletonC.home.catalogApi).get()));
         // browse: the Browse tab's search and its history
         map.put("net.bravatec.livephish.ui.browse.BrowseViewModel", () -> new BrowseViewModel(
                 (Application) singletonC.applicationContext.get(), singletonC.userPreferences.get(),

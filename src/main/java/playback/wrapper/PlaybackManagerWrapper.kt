@@ -41,9 +41,9 @@ class PlaybackManagerWrapper(
         return activity?.lifecycleScope?.launch(Dispatchers.IO) {
             val isMediaFavorite = mediaStorage.isTrackFavorite(media.id)
             val mediaItem = mediaItemConverter.createFromMedia(
-                mediaContainer = media,
-                isFavorite = isMediaFavorite,
-                isFullRelease = media.venueName.isNullOrEmpty(),
+                media,
+                isMediaFavorite,
+                media.venueName.isNullOrEmpty(),
                 PlaybackSource.QUEUE,
                 path,
                 addedVia = addedVia,
@@ -64,10 +64,10 @@ class PlaybackManagerWrapper(
         // Follows the same pattern as addTrack: a null job when the activity is gone, and the
         // player change happens on Main.
         return activity?.lifecycleScope?.launch(Dispatchers.IO) {
-            val isMediaFavorite = mediaStorage.observeFavorites(container.trackIds).i()
+            val isMediaFavorite = mediaStorage.observeFavorites(container.trackIds).blockingGet()
             val mediaItems = mediaItemConverter.createFromContainer(
                 container = container,
-                containerFavorites = isMediaFavorite,
+                loadedTrackIds = isMediaFavorite,
                 path = path,
                 addedVia = addedVia,
             )
@@ -86,10 +86,10 @@ class PlaybackManagerWrapper(
         then: (() -> Unit)?,
     ): Job? {
         return activity?.lifecycleScope?.launch(Dispatchers.IO) {
-            val isContainerFavorite = mediaStorage.observeFavorites(container.trackIds).i()
+            val isContainerFavorite = mediaStorage.observeFavorites(container.trackIds).blockingGet()
             val mediaItems = mediaItemConverter.createFromContainer(
                 container = container,
-                containerFavorites = isContainerFavorite,
+                loadedTrackIds = isContainerFavorite,
                 path = path,
             )
 
@@ -101,7 +101,7 @@ class PlaybackManagerWrapper(
             withContext(Dispatchers.Main) {
                 // Reset repeat mode when switching to a different container
                 if (activeContainerProvider.getCurrentContainer() != container) {
-                    playbackManager.repeatMode = REPEAT_MODE_OFF
+                    playbackManager.setRepeatMode(REPEAT_MODE_OFF)
                 }
 
                 // Start playback
@@ -218,10 +218,10 @@ class PlaybackManagerWrapper(
 
     fun setRepeatMode(mode: Int) {
         Logger.d("Updating repeat mode to $mode")
-        playbackManager.repeatMode = mode
+        playbackManager.setRepeatMode(mode)
 
         if (mode == REPEAT_MODE_ONE && playbackManager.isLoading) {
-            playbackManager.shuffleModeEnabled = false
+            playbackManager.setShuffleModeEnabled(false)
         }
     }
 
@@ -229,10 +229,10 @@ class PlaybackManagerWrapper(
         Logger.d("Updating shuffle to $isEnabled")
         // Enabling shuffle with a single item resets the repeat mode
         if (isEnabled && playbackManager.mediaItemCount == 1) {
-            playbackManager.repeatMode = REPEAT_MODE_OFF
+            playbackManager.setRepeatMode(REPEAT_MODE_OFF)
         }
 
-        playbackManager.shuffleModeEnabled = isEnabled
+        playbackManager.setShuffleModeEnabled(isEnabled)
     }
 
 }

@@ -74,11 +74,11 @@ class PlaybackLauncher(
     ) {
         audioPerformanceMonitor.reportEvent()
 
-        // Artwork is always null from this launcher.
+        // The path is always null from this launcher.
         playbackManagerWrapper.playContainer(
-            mediaContainer = container,
-            index = startIndex,
-            artwork = null,
+            container = container,
+            startIndex = startIndex,
+            path = null,
             then = then
         )
     }
