@@ -11,12 +11,12 @@ object AnalyticsEvents {
 
     private fun buildTrackBundle(media: PlayableItem): Bundle {
         return bundleOf(
-            "track id"    to media.getContainerId(),
-            "track name"  to media.getContainerTitle(),
-            "show id"     to media.getCoverUrl(),
-            "show name"   to media.getThumbnailUrl(),
-            "artist name" to media.getArtistName(),
-            "origin"      to media.getImageUrl()
+            "track id"    to media.containerId,
+            "track name"  to media.containerTitle,
+            "show id"     to media.coverUrl,
+            "show name"   to media.thumbnailUrl,
+            "artist name" to media.artistName,
+            "origin"      to media.imageUrl
         )
     }
 

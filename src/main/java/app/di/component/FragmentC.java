@@ -127,6 +127,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         fragment.tabHeaderHelper = tabHeaderBinder.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
         fragment.radioManager = singletonC.playback.radioManager.get();
+        fragment.navigator = ui.home.navigation.HomeNavigatorModule.INSTANCE.provideHomeNavigator(fragment,
+                activityC.start.webcastDetailsProvider.get());
     }
 
     /** Top songs: a tap plays the list through the playback launcher. */

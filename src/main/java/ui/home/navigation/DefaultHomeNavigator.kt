@@ -22,7 +22,7 @@ internal class DefaultHomeNavigator(
      * The full-screen player is opened through the provider's router, not through replaceScreen
      * like the other destinations.
      */
-    override fun openFullScreenPlayer() = routerProvider.getDetails().navigateTo(MiscScreens.InfoScreen())
+    override fun openFullScreenPlayer() = routerProvider.details.navigateTo(MiscScreens.InfoScreen())
 
     override fun openAlbum(data: ReleaseData) =
         replaceScreen(ReviewScreens.ReleaseScreen(data.id))
@@ -35,7 +35,7 @@ internal class DefaultHomeNavigator(
         // The dialog is shown only while the fragment is still reachable and added, since
         // parentFragmentManager throws when the fragment has no manager. Otherwise the call does
         // nothing.
-        getFragment()?.takeIf { it.isAdded }?.let { ProposalDialog.show(it.parentFragmentManager) }
+        fragment?.takeIf { it.isAdded }?.let { ProposalDialog.show(it.parentFragmentManager) }
     }
 
     override fun openSection(section: Section) {
@@ -55,6 +55,6 @@ internal class DefaultHomeNavigator(
 
     override fun notifyRootFragmentCreated() {
         // The result carries no payload; only the key matters.
-        dispatch { sendResult("RootFragmentCreated", Unit) }
+        dispatch { it.sendResult("RootFragmentCreated", Unit) }
     }
 }
