@@ -10,7 +10,7 @@ import app.billing.SkuPlanLookup;
 import app.billing.SubscriptionPlan;
 import app.billing.SubscriptionTier;
 import app.billing3.BillingService;
-import app.billing3.DefaultBillingManager;
+import app.subscription.SubscriptionModule;
 import app.billing3.PurchaseProcessor;
 import app.core.NoOpReceiptVerifier;
 import billing2.BillingWrapper;
@@ -98,7 +98,7 @@ public final class BillingBindings {
 
     /** SubscriptionModule.createPurchaseManager. */
     public final Provider<BillingService> billingService = SingletonC.scoped(() ->
-            new DefaultBillingManager(billingWrapper.get(), subscriptionRepository.get(), purchaseProcessor.get(), skuPlanLookup.get()));
+            SubscriptionModule.INSTANCE.createPurchaseManager(billingWrapper.get(), subscriptionRepository.get(), purchaseProcessor.get(), skuPlanLookup.get()));
 
     /** ServicesModule.provideBillingSubscriptionManager. */
     public final Provider<BillingManagerWrapper> billingManagerWrapper = SingletonC.scoped(() ->
