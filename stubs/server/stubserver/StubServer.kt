@@ -439,7 +439,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 if (req.method != "POST" || name.isEmpty() || text.isEmpty()) throw HttpError(400, "invalid_review")
                 val review = JsonObject().apply {
                     addProperty("containerID", r.str("id").toInt()); addProperty("reviewerName", name); addProperty("review", text)
-                    addProperty("reviewDate", java.time.LocalDate.now().toString()); addProperty("reviewStatus", 0); addProperty("reviewStatusStr", "pending")
+                    addProperty("reviewDate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))); addProperty("reviewStatus", 0); addProperty("reviewStatusStr", "pending")
                 }
                 reviews.getOrPut(r.str("id")) { ArrayList() }.add(review)
                 json(JsonObject().apply { addProperty("responseAvailabilityCodeStr", "AVAILABLE"); add("Response", review) })
