@@ -16,12 +16,9 @@ object MainScreen {
 
     /** MainActivity started by the app's own component, with a link as its data when given. */
     fun open(link: String? = null): MainActivity {
-        Runtime.getRuntime().addShutdownHook(Thread { Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { it.methodName.contains("exit") || it.methodName.contains("halt") }) { System.err.println("EXITER " + t); st.forEach { System.err.println("   " + it) } } } }) // DEBUG
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         if (link != null) intent.data = Uri.parse(link)
-        val prev = Thread.getDefaultUncaughtExceptionHandler(); Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT in $t"); e.printStackTrace(); prev?.uncaughtException(t, e) } // DEBUG
-        val a = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        return a.also { settle(it) }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle(it) }
     }
 
     /** Runs the main looper until what it posts has run (network answers included). */
