@@ -425,9 +425,16 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             "user.stash" -> {
                 val user = user(req)
                 val containers = user.list("stash").map(::release).map { legacyContainer(it) }
+                // The stash as passes, as the stash screens read it: the webcasts (releases with
+                // video) when ordertypes=3, else every release of the stash.
+                val stashed = user.list("stash").map(::release)
+                val passes = (if (q["ordertypes"] == "3") stashed.filter { it.bool("hasVideoOnDemand") } else stashed).map(::legacyPass)
                 json(JsonObject().apply {
                     addProperty("methodName", "user.stash"); addProperty("responseAvail", 1)
-                    add("Response", JsonObject().apply { add("containers", arr(containers)); addProperty("totalMatchedRecords", containers.size) })
+                    add("Response", JsonObject().apply {
+                        add("containers", arr(containers)); addProperty("totalMatchedRecords", containers.size)
+                        addProperty("userID", user.str("id").toInt()); addProperty("email", user.str("email")); add("passes", arr(passes))
+                    })
                 })
             }
             "catalog.postReview" -> {
@@ -560,6 +567,20 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         add("tracks", arr(tracksOf(r.str("id")).map { t -> JsonObject().apply {
             addProperty("trackID", t.str("id").toInt()); addProperty("songTitle", t.str("title")); addProperty("totalRunningTime", t.int("duration"))
         } }))
+    }
+
+    /** A stashed release as the older API's pass. */
+    private fun legacyPass(r: JsonObject) = JsonObject().apply {
+        val id = r.str("id")
+        addProperty("passID", id.toInt()); addProperty("containerID", id); addProperty("containerType", if (r.str("type") == "album") 1 else 0)
+        addProperty("showTitle", r.str("title")); addProperty("artistName", r.obj("artist").str("name"))
+        addProperty("albumTitle", r.str("albumTitle")); addProperty("venue", r.obj("venue").str("name"))
+        addProperty("venueName", r.obj("venue").str("name")); addProperty("venueCity", r.obj("venue").str("city"))
+        addProperty("venueState", r.obj("venue").str("state")); addProperty("coverImage", r.str("coverImage"))
+        addProperty("performanceDate", java.time.OffsetDateTime.parse(r.str("performanceDate"))
+            .format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy hh:mm:ss a", java.util.Locale.US)))
+        addProperty("eventStartDate", r.str("performanceDate")); addProperty("format", if (r.bool("hasVideoOnDemand")) "HD VIDEO" else "AUDIO")
+        addProperty("canPlay", true); add("skuInfo", JsonObject().apply { addProperty("skuID", id.toInt()) })
     }
 
     // ---- catalogue helpers ----
