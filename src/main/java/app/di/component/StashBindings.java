@@ -41,6 +41,11 @@ public final class StashBindings {
             new GetMyStashDataUseCase(singletonC.billing.subscriptionProvider.get(), getWebcastsUseCase.get(),
                     getShowsAndAlbumsUseCase.get(), getPlaylistsUseCase.get());
 
+    /** The webcast details screen's view model factory (webcast.WebcastViewModelFactoryImpl). */
+    public final Provider<webcast.WebcastDetailsViewModelAssistedFactory> webcastDetailsViewModelFactory = () ->
+            webcast.WebcastViewModelFactoryImpl.create(webcast.WebcastViewModelDelegateFactory.create(
+                    () -> offline().catalogRepository.get(), () -> singletonC.connectivityMonitor.get())).get();
+
     private OfflineBindings offline() {
         return singletonC.offline;
     }

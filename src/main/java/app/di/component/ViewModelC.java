@@ -32,7 +32,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
             "net.bravatec.livephish.ui.browse.BrowseViewModel",
-            app.stash.di.MyStashViewModelKeySetProvider.provideKeySet()));
+            app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(),
+            "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel"));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -63,6 +64,10 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
                 singletonC.stash.getMyStashDataUseCase.get(), singletonC.billing.subscriptionProvider.get(),
                 singletonC.offline.offlineLibraryManager.get(), singletonC.offline.catalogRepository.get(),
                 singletonC.stash.performanceMonitor.get(), singletonC.connectivityMonitor.get()));
+        // stash: the webcasts of the listener's stash
+        map.put("net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel", () ->
+                new net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel(
+                        singletonC.stash.getWebcastsUseCase.get(), singletonC.connectivityMonitor.get()));
         return map;
     }
 

@@ -46,7 +46,7 @@ class WebcastDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override suspend fun onReconnected() = load()
+    override suspend fun onReconnected() { load() }
 
     override fun showOffline() {
         emitState(State.Offline)

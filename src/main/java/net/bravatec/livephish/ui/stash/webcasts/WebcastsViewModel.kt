@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
-internal class WebcastsViewModel @Inject constructor(
+class WebcastsViewModel @Inject constructor(
     private val getWebcastsUseCase: GetWebcastsUseCase,
     connectivityMonitor: ConnectivityMonitor,
 ) : BaseViewModel<WebcastsViewModel.Event, WebcastsViewModel.State>(connectivityMonitor) {
