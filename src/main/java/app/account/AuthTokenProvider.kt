@@ -8,5 +8,5 @@ interface AuthTokenProvider {
      * The emitted token is nullable, so observers must handle null.
      */
     fun observeAuthToken(): Single<String?>
-    suspend fun getUserInfo(): RadioMetadata?
+    suspend fun getUserInfo(): RadioMetadata
 }
