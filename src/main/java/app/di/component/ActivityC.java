@@ -44,7 +44,8 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint, ReleaseInfoEntryPoint,
-        viewall.ViewAllFragmentEntryPoint {
+        viewall.ViewAllFragmentEntryPoint,
+        net.bravatec.video.VideoPlayerActivityInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -122,6 +123,31 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
     }
 
     // ---- injectors ----
+
+    // playback: the video player (VideoPlayerActivity). Picture-in-picture is EventModule's binding;
+    // the orientation check is PlaybackSupportModule's (never active); the tracking listener is a
+    // plain analytics stand-in until the video tracking joins.
+    @Override
+    public void injectVideoPlayerActivity(net.bravatec.video.VideoPlayerActivity activity) {
+        PlaybackBindings playback = singletonC.playback;
+        android.content.Context context = singletonC.applicationContext.get();
+        activity.playbackController = playback.playerControl.get();
+        activity.playbackControls = playback.castController.get();
+        activity.keyHandler = new app.playback.cast.RemoteVolumeController(
+                androidx.mediarouter.media.MediaRouter.getInstance(context), playback.castController.get());
+        activity.playerLifecycle = app.di.factories.EventModule.INSTANCE.provideEventSink();
+        activity.configurationHandler = new app.orientation.OrientationManager(
+                new java.lang.ref.WeakReference<>(this.activity), context);
+        activity.argumentChangeDetector = new app.video.util.DefaultVideoDiffHelper();
+        activity.setupState = () -> false;
+        activity.initialPlaybackStarter = new video.VideoPlaybackDelegate(
+                new ui.video.tracking.PlaybackEventListener() {
+                    @Override
+                    public void onPlaybackReleased() {
+                    }
+                }, playback.playbackConcurrencyHelper.get(), singletonC.stash.performanceMonitor.get(),
+                playback.playerControl.get());
+    }
 
     // ---- Hilt plumbing ----
 

@@ -11,7 +11,7 @@ import app.playback.media.isVideo
 import app.playback3.PlayerController
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
-import media.MediaUriUtils
+import com.google.android.exoplayer2.util.Util
 import performance.CodecEvent
 import app.monitoring.PerformanceMonitor
 import performance.ResolutionEvent
@@ -45,20 +45,20 @@ class VideoPlaybackDelegate(
 
     override fun onFormatChanged(format: Format) {
         super<PlayerListener>.onFormatChanged(format)
-        val currentMediaItem = playbackManager.getCurrentMediaItem()
+        val currentMediaItem = playbackManager.currentMediaItem
 
         // Only video items add events or stop the start trace; other media leave it running.
-        if (currentMediaItem.h.isVideo) {
+        if (currentMediaItem.mediaMetadata.isVideo()) {
             // The codec event is added only when the format carries codec info.
-            format.l?.let { codecInfo ->
+            format.codecs?.let { codecInfo ->
                 performanceMonitor.addEvent(
                     PerformanceTrace.VideoPlaybackStart,
                     CodecEvent(codecInfo)
                 )
             }
-            val uri: Uri? = currentMediaItem.e?.a
+            val uri: Uri? = currentMediaItem.localConfiguration?.uri
             // Content type 0 is DASH, 2 is HLS; without a URI 4 is used, which counts as progressive
-            val contentType = if (uri != null) MediaUriUtils.inferContentType(uri) else 4
+            val contentType = if (uri != null) Util.inferContentType(uri) else 4
             val streamingType = when (contentType) {
                 0 -> PlaybackModels.UserContentPlayed.StreamingType.Dash
                 2 -> PlaybackModels.UserContentPlayed.StreamingType.Hls
@@ -70,7 +70,7 @@ class VideoPlaybackDelegate(
             )
             performanceMonitor.addEvent(
                 PerformanceTrace.VideoPlaybackStart,
-                ResolutionEvent("${format.t}x${format.u}")
+                ResolutionEvent("${format.width}x${format.height}")
             )
             // All events must be added before stop, as they belong to this trace run.
             performanceMonitor.stop(PerformanceTrace.VideoPlaybackStart)

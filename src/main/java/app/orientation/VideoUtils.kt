@@ -6,23 +6,24 @@ import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
 import android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-import y2.a3_2
-import y2.c2_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 object VideoUtils {
-    fun Activity.enableImmersiveMode() {
-        c2_2.c(window, false)
+    fun enableImmersiveMode(activity: Activity) = with(activity) {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // SHORT_EDGES lets content draw into the cutout area on the short screen edges.
         window.attributes.layoutInDisplayCutoutMode =
                 LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-        c2_2.a(window, window.decorView)
+        WindowCompat.getInsetsController(window, window.decorView)
             .apply {
-                j(2)
-                d(a3_2.m_2.h() or a3_2.m_2.g() or a3_2.m_2.b())
+                systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                hide(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
             }
     }
 
-    fun Activity.updateCutoutMode(configuration: Configuration) {
+    fun updateCutoutMode(activity: Activity, configuration: Configuration) = with(activity) {
         val newCutoutMode =
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // In landscape the default mode keeps content out of the cutout area.
@@ -43,7 +44,7 @@ object VideoUtils {
         window.addFlags(FLAG_KEEP_SCREEN_ON)
     }
 
-    fun Activity.secureWindow() {
+    fun secureWindow(activity: Activity) = with(activity) {
         // FLAG_SECURE blocks screenshots and screen recording of this window.
         window.addFlags(FLAG_SECURE)
     }

@@ -16,6 +16,7 @@ import app.orientation.VideoUtils
 import app.pip.PictureInPictureController
 import app.playback.core.PlayerControl
 import app.playback3.PlayerController
+import net.bravatec.livephish.R
 
 @AndroidEntryPoint
 class VideoPlayerActivity : BaseVideoActivity(R.layout.activity_video_player) {
@@ -61,8 +62,8 @@ class VideoPlayerActivity : BaseVideoActivity(R.layout.activity_video_player) {
     private fun stopPlaybackIfIdle() {
         // Both conditions must hold: the content differs and the player is not prepared. Pause is
         // issued before stop.
-        if (!argumentChangeDetector.areContentsTheSame(playbackController.getCurrentMediaItem(), passedArguments) &&
-            !playbackController.isPrepared()
+        if (!argumentChangeDetector.areContentsTheSame(playbackController.currentMediaItem, passedArguments) &&
+            !playbackController.isPrepared
         ) {
             playbackController.pause()
             playbackController.stop()

@@ -3,40 +3,40 @@ package app.video.util
 import android.os.Bundle
 import app.common.getParcelableCompat
 import app.orientation.MediaItemComparator
-import app.playback.media.containerId
+import app.playback.media.getContainerId
 import app.playback.media.isVideo
 import app.video.VideoPlayerConfig
-import com.google.android.exoplayer2.s0_2
+import com.google.android.exoplayer2.MediaItem
 
 class DefaultVideoDiffHelper : MediaItemComparator {
 
-    override fun isPlayable(mediaItem: s0_2): Boolean {
-        return mediaItem.h.isVideo
+    override fun isPlayable(mediaItem: MediaItem): Boolean {
+        return mediaItem.mediaMetadata.isVideo()
     }
 
     /**
      * Items match only when both are videos with equal container ids. A non-video item never
      * matches anything.
      */
-    override fun areItemsTheSame(oldItem: s0_2, newMediaItem: s0_2): Boolean {
-        return oldItem.h.isVideo &&
-                newMediaItem.h.isVideo &&
-                oldItem.h.containerId == newMediaItem.h.containerId
+    override fun areItemsTheSame(oldItem: MediaItem, newMediaItem: MediaItem): Boolean {
+        return oldItem.mediaMetadata.isVideo() &&
+                newMediaItem.mediaMetadata.isVideo() &&
+                oldItem.mediaMetadata.getContainerId() == newMediaItem.mediaMetadata.getContainerId()
     }
 
     /**
      * Compares against the container id in the new arguments' config. A missing config gives a
      * null id on the new side.
      */
-    override fun areContentsTheSame(oldItem: s0_2, newArgs: Bundle?): Boolean {
-        if (!oldItem.h.isVideo) return false
+    override fun areContentsTheSame(oldItem: MediaItem, newArgs: Bundle?): Boolean {
+        if (!oldItem.mediaMetadata.isVideo()) return false
 
-        val oldContainerId = oldItem.h.containerId
+        val oldContainerId = oldItem.mediaMetadata.getContainerId()
         val newConfig = newArgs?.getParcelableCompat(
             "KEY_VIDEO_CONFIG",
             VideoPlayerConfig::class.java
         )
-        val newContainerId = newConfig?.containerIdentifier
+        val newContainerId = newConfig?.containerId
 
         return oldContainerId == newContainerId
     }
@@ -54,6 +54,6 @@ class DefaultVideoDiffHelper : MediaItemComparator {
             VideoPlayerConfig::class.java
         )
 
-        return oldConfig?.containerIdentifier == newConfig?.containerIdentifier
+        return oldConfig?.containerId == newConfig?.containerId
     }
 }
