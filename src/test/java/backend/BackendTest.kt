@@ -21,6 +21,12 @@ abstract class BackendTest {
 
     @Before
     fun startServer() {
+        // Crashlytics hands an uncaught exception on to the default handler, or ends the JVM when
+        // there is none. Background threads that fail only here (Firebase sessions gets a null
+        // binder from Robolectric; AppAuth refuses the stand-in's plain http) print instead.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught on $thread"); e.printStackTrace() }
+        }
         server = StubServer().start()
         System.setProperty(ConfigModule.BACKEND_URL_SETTING, server.url)
     }
