@@ -49,6 +49,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         this.activityRetainedC = activityRetainedC;
         this.activityC = activityC;
         this.fragment = fragment;
+        this.release = new ReleaseBindings(this);
     }
 
     final Provider<Fragment> fragmentProvider = () -> this.fragment;
@@ -63,8 +64,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
-    // release: the release pager and the download dialog
-    final ReleaseBindings release = new ReleaseBindings(this);
+    // release: the release pager and the download dialog (built once the parents are set)
+    final ReleaseBindings release;
 
     // browse: the tab header (title and settings button) of a tab's root screen
     final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));

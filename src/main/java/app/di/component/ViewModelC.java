@@ -34,6 +34,7 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
             "net.bravatec.livephish.ui.home.HomeViewModel",
             "net.bravatec.livephish.ui.browse.BrowseViewModel",
+            "net.bravatec.livephish.ui.watch.root.WatchViewModel",
             app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(),
             "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel"));
 
@@ -65,6 +66,12 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.browse.BrowseViewModel", () -> new BrowseViewModel(
                 (Application) singletonC.applicationContext.get(), singletonC.userPreferences.get(),
                 singletonC.offline.catalogRepository.get(), singletonC.connectivityMonitor.get()));
+        // start: the Watch tab (recently added videos, artists with videos)
+        map.put("net.bravatec.livephish.ui.watch.root.WatchViewModel", () -> watch.root.WatchViewModelFactory.newInstance(
+                new watch.usecase.GetWatchDataUseCase(new watch.usecase.GetRecentlyAddedUseCase(
+                        singletonC.offline.playbackPermissionsSource.get(), singletonC.home.mostPopularApi.get()),
+                        singletonC.getBrowseArtistsUseCase.get()),
+                singletonC.stash.performanceMonitor.get(), singletonC.connectivityMonitor.get()));
         // stash: the My Stash tab
         map.put(app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(), () -> app.stash.di.MyStashViewModelFactory.newInstance(
                 singletonC.stash.getMyStashDataUseCase.get(), singletonC.billing.subscriptionProvider.get(),
