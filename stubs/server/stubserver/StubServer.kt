@@ -32,6 +32,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     private val rawReleases = dataDir.resolve("releases.json").readText()
     private val rawTracks = dataDir.resolve("tracks.json").readText()
     private val rawUsers = dataDir.resolve("users.json").readText()
+    /** Tours: id, "artist:tour" name and the releases played on it (the browse-by-tour list). */
+    private val tours = JsonParser.parseString(dataDir.resolve("tours.json").readText()).asJsonArray.map { it.asJsonObject }
 
     lateinit var artists: List<JsonObject>; private set
     lateinit var releases: List<JsonObject>; private set
@@ -453,9 +455,33 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             })
             "catalog.featured" -> legacyReply("catalog.featured", arr(releases.filter { it.bool("isInSubscriptionCatalog") }
                 .sortedByDescending { it.int("popularity") }.map(::legacyContainerInfo)))
-            "catalog.search" -> json(JsonObject().apply {
-                addProperty("methodName", "catalog.search"); addProperty("responseAvail", 1)
-                add("Response", JsonObject().apply { add("containers", arr(searchReleases(mapOf("search" to q["searchStr"].orEmpty())).map(::legacyContainer))) })
+            "catalog.search" -> legacyReply("catalog.search", JsonObject().apply {
+                add("catalogSearchTypeContainers", arr(catalogSearch(q["searchStr"].orEmpty())))
+            })
+            "catalog.artists" -> legacyReply("catalog.artists", JsonObject().apply {
+                val letter = q["letter"].orEmpty().lowercase()
+                add("artists", arr(artists.filter { letter.isEmpty() || it.str("name").lowercase().removePrefix("the ").startsWith(letter) }
+                    .sortedBy { it.str("name") }.map { a -> JsonObject().apply {
+                        val own = releases.filter { it.obj("artist").str("id") == a.str("id") }
+                        addProperty("artistID", a.str("id")); addProperty("artistName", a.str("name"))
+                        addProperty("numShows", own.count { it.str("type") == "show" }); addProperty("numAlbums", own.count { it.str("type") == "album" })
+                    } }))
+            })
+            "catalog.years" -> legacyReply("catalog.years", arr(releases.map { yearOf(it) }.filter { it.isNotEmpty() }.distinct().sorted().map { com.google.gson.JsonPrimitive(it) }))
+            "catalog.songs" -> legacyReply("catalog.songs", arr(tracks.map { it.str("title") }.distinct().sorted().mapIndexed { i, title ->
+                JsonObject().apply { addProperty("ID", i + 1); addProperty("title", title) }
+            }))
+            "catalog.containerCategories" -> legacyReply("catalog.containerCategories", JsonObject().apply {
+                add("containerCategories", arr(tours.map { t -> JsonObject().apply {
+                    addProperty("containerCategoryID", t.str("id")); addProperty("containerCategoryName", t.str("name")); addProperty("containerType", 0)
+                } }))
+            })
+            "catalog.containersAll" -> legacyReply("catalog.containersAll", JsonObject().apply {
+                val found = containersAll(q)
+                val offset = q["offset"]?.toIntOrNull() ?: 0
+                val limit = q["limit"]?.toIntOrNull() ?: found.size
+                add("containers", arr(found.drop(offset).take(limit).map(::legacyContainerInfo)))
+                add("popularItems", JsonArray())
             })
             "catalog.container" -> legacyReply("catalog.container", legacyContainerInfo(release(q["containerID"].orEmpty())).apply {
                 add("notes", JsonArray()); add("tracks", arr(tracksOf(q["containerID"].orEmpty()).map { legacyTrack(it) }))
@@ -522,6 +548,68 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         addProperty("artistID", r.obj("artist").str("id"))
         addProperty("performanceDate", r.str("performanceDate").take(10).split('-').let { if (it.size == 3) "${it[1]}/${it[2]}/${it[0].takeLast(2)}" else "" })
         addProperty("venueName", venue?.str("name")); addProperty("venueCity", venue?.str("city")); addProperty("venueState", venue?.str("state"))
+    }
+
+    private fun yearOf(r: JsonObject) = r.str("performanceDate").ifEmpty { r.str("albumReleaseDate") }.take(4)
+
+    private fun lists(q: Map<String, String>, key: String) = q[key]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+
+    /**
+     * catalog.containersAll: releases filtered by years, dates (yyyy-MM-dd), artistIds, songIds (a
+     * song's title or track id), tourId and contentType=video; by performance date, newest first
+     * unless order=asc.
+     */
+    private fun containersAll(q: Map<String, String>): List<JsonObject> {
+        val years = lists(q, "years"); val dates = lists(q, "dates"); val artistIds = lists(q, "artistIds")
+        val songs = lists(q, "songIds").map { it.lowercase() }
+        val tour = q["tourId"]?.let { id -> tours.firstOrNull { it.str("id") == id }?.list("releaseIds") ?: emptyList() }
+        val found = releases.filter { r ->
+            (years.isEmpty() || yearOf(r) in years) &&
+                (dates.isEmpty() || r.str("performanceDate").take(10) in dates) &&
+                (artistIds.isEmpty() || r.obj("artist").str("id") in artistIds) &&
+                (songs.isEmpty() || tracksOf(r.str("id")).any { it.str("title").lowercase() in songs || it.str("id") in songs }) &&
+                (tour == null || r.str("id") in tour) &&
+                (q["contentType"] != "video" || r.bool("hasVideoOnDemand"))
+        }
+        val key: (JsonObject) -> String = { it.str("performanceDate").ifEmpty { it.str("albumReleaseDate") } }
+        return if (q["order"] == "asc") found.sortedBy(key) else found.sortedByDescending(key)
+    }
+
+    /**
+     * catalog.search: what the words of [term] match, grouped by match type (1 artist, 2 song, 3
+     * venue, 4 city, 5 performance date, 6 album title); each match lists its releases.
+     */
+    private fun catalogSearch(term: String): List<JsonObject> {
+        val words = term.lowercase().split(' ').filter { it.isNotBlank() }
+        if (words.isEmpty()) return emptyList()
+        fun matches(text: String) = text.isNotEmpty() && words.all { text.lowercase().contains(it) }
+        fun venue(r: JsonObject) = r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val groups = listOf<Pair<Int, (JsonObject) -> List<String>>>(
+            1 to { r -> listOf(r.obj("artist").str("name")) },
+            2 to { r -> tracksOf(r.str("id")).map { it.str("title") } },
+            3 to { r -> listOf(venue(r).str("name")) },
+            4 to { r -> listOf(venue(r).str("city")) },
+            5 to { r -> listOf(r.str("performanceDate").take(10)) },
+            6 to { r -> if (r.str("type") == "album") listOf(r.str("title")) else emptyList() }
+        )
+        return groups.mapNotNull { (type, keys) ->
+            val byMatch = LinkedHashMap<String, MutableList<JsonObject>>()
+            releases.forEach { r -> keys(r).distinct().filter(::matches).forEach { byMatch.getOrPut(it) { ArrayList() }.add(r) } }
+            if (byMatch.isEmpty()) null else JsonObject().apply {
+                addProperty("matchType", type)
+                add("catalogSearchContainers", arr(byMatch.toSortedMap().map { (matched, found) -> JsonObject().apply {
+                    addProperty("matchedStr", matched); addProperty("matchType", type)
+                    add("catalogSearchResultItems", arr(found.map { r -> JsonObject().apply {
+                        val v = venue(r)
+                        addProperty("containerID", r.str("id")); addProperty("containerName", r.str("title"))
+                        addProperty("artistName", r.obj("artist").str("name")); addProperty("venue", v.str("name"))
+                        addProperty("venueName", v.str("name")); addProperty("venueCity", v.str("city")); addProperty("venueState", v.str("state"))
+                        addProperty("performanceDate", r.str("performanceDate").take(10).split('-').let { if (it.size == 3) "${it[1]}/${it[2]}/${it[0]}" else "" })
+                        addProperty("availability", 1); addProperty("trackID", 0); addProperty("songID", 0); addProperty("clipURL", "")
+                    } }))
+                } }))
+            }
+        }
     }
 
     private fun legacyReply(method: String, response: JsonElement) = json(JsonObject().apply {

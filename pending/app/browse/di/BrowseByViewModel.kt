@@ -24,7 +24,7 @@ class BrowseByViewModel(
         // Messages reported by the strategy while loading are posted from the loading scope
         val data = strategy.loadData {
             // withContext returns only after these launched posts have finished.
-            launch { postState(it) }
+            launch { handleNetworkError(it) }
         }
         emitState(State.LoadedData(data))
     }

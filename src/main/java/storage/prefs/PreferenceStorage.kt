@@ -99,8 +99,7 @@ abstract class PreferenceStorage(
         /** Default value if there is no present value to pull. */
         defaultValue: List<String> = emptyList(),
     ): StoredValue<List<String>> {
-        // emptyList() is passed as is, and getValue later casts it to MutableList without copying
-        // it.
+        // emptyList() is passed as is; getValue hands it over without copying it.
         return StoredValue(storageKey = preferencesFileName, key = key, defaultValue = defaultValue, type = ValueType.StringList)
     }
 
@@ -202,18 +201,17 @@ abstract class PreferenceStorage(
                     defaultValue as String
                 )
 
-                // The casts to MutableSet and MutableList neither copy nor check mutability, so
-                // the default object itself is handed over.
+                // The default object itself is handed over, not a copy.
                 ValueType.StringSet -> storageManager.getStringSet(
                     resolvedStorageKey,
                     key,
-                    defaultValue as MutableSet<String>
+                    defaultValue as Set<String>
                 )
 
                 ValueType.StringList -> storageManager.getStringList(
                     resolvedStorageKey,
                     key,
-                    defaultValue as MutableList<String>
+                    defaultValue as List<String>
                 )
             } as T
         }
@@ -256,17 +254,17 @@ abstract class PreferenceStorage(
                     value as String
                 )
 
-                // A read-only set passes this cast unchanged and is not copied.
+                // The set is stored as given, not copied.
                 ValueType.StringSet -> storageManager.putStringSet(
                     resolvedStorageKey,
                     key,
-                    value as MutableSet<String>
+                    value as Set<String>
                 )
 
                 ValueType.StringList -> storageManager.putStringList(
                     resolvedStorageKey,
                     key,
-                    value as MutableList<String>
+                    value as List<String>
                 )
 
             }

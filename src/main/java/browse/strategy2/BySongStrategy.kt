@@ -4,41 +4,38 @@ import android.content.Context
 import result.ApiResult
 import api.pagination.PaginationResponse
 import app.container.ContainerSource
-import app.di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.navigation.ScreenNavigator
 import net.bravatec.livephish.core.CatalogRepository
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 
-class ByAlbumStrategy @Inject constructor(
+class BySongStrategy @Inject constructor(
     @ApplicationContext
     private val context: Context,
     private val controller: CatalogRepository,
-    browseNavigator: ScreenNavigator
-) : BrowseStrategy(browseNavigator) {
+    navigator: ScreenNavigator
+) : BrowseStrategy(navigator) {
 
-    /**
-     * Suspends until the repository calls either the result callback or the error callback. If
-     * neither is called, the caller never resumes.
-     */
     override suspend fun search(
         entry: String,
         offset: Int,
         limit: Int
     ): ApiResult<PaginationResponse<ContainerSource>> =
         suspendCoroutine { continuation ->
-            controller.loadAlbums(
-                context = context,
-                entry = this,
-                offset = offset,
-                limit = limit,
-                active = isActive,
-                resultCallback = createResultCallback(
+            controller.loadContainersBySong(
+                context,
+                this,
+                offset,
+                limit,
+                entry,
+                isActive,
+                createResultCallback(
                     offset = offset,
                     limit = limit,
                     continuation = continuation
                 ),
-                errorCallback = createCallback(continuation)
+                createCallback(continuation)
             )
         }
 }

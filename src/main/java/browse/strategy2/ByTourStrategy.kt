@@ -4,7 +4,7 @@ import android.content.Context
 import result.ApiResult
 import api.pagination.PaginationResponse
 import app.container.ContainerSource
-import app.di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.navigation.ScreenNavigator
 import net.bravatec.livephish.core.CatalogRepository
 import javax.inject.Inject
@@ -24,17 +24,17 @@ class ByTourStrategy @Inject constructor(
     ): ApiResult<PaginationResponse<ContainerSource>> =
         suspendCoroutine { continuation ->
             controller.loadContainersForTour(
-                context = context,
-                entry = this,
-                offset = offset,
-                limit = limit,
-                tour = entry,
-                showProgress = createResultCallback(
+                context,
+                this,
+                offset,
+                limit,
+                entry,
+                createResultCallback(
                     offset = offset,
                     limit = limit,
                     continuation = continuation
                 ),
-                showError = createCallback(continuation)
+                createCallback(continuation)
             )
         }
 }

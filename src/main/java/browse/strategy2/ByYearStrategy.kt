@@ -4,13 +4,13 @@ import android.content.Context
 import result.ApiResult
 import api.pagination.PaginationResponse
 import app.container.ContainerSource
-import app.di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.navigation.ScreenNavigator
 import net.bravatec.livephish.core.CatalogRepository
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 
-class BySongStrategy @Inject constructor(
+class ByYearStrategy @Inject constructor(
     @ApplicationContext
     private val context: Context,
     private val controller: CatalogRepository,
@@ -23,19 +23,19 @@ class BySongStrategy @Inject constructor(
         limit: Int
     ): ApiResult<PaginationResponse<ContainerSource>> =
         suspendCoroutine { continuation ->
-            controller.loadContainersBySong(
-                context = context,
-                entry = this,
-                offset = offset,
-                limit = limit,
-                song = entry,
-                active = isActive,
-                showProgress = createResultCallback(
+            controller.loadContainersByYear(
+                context,
+                this,
+                offset,
+                limit,
+                entry,
+                isActive,
+                createResultCallback(
                     offset = offset,
                     limit = limit,
                     continuation = continuation
                 ),
-                showError = createCallback(continuation)
+                createCallback(continuation)
             )
         }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import result.ApiResult
 import api.pagination.PaginationResponse
 import app.container.ContainerSource
-import app.di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.navigation.ScreenNavigator
 import net.bravatec.livephish.core.CatalogRepository
 import javax.inject.Inject
@@ -30,18 +30,18 @@ class ByArtistStrategy @Inject constructor(
     ): ApiResult<PaginationResponse<ContainerSource>> =
         suspendCoroutine { continuation ->
             controller.loadContainersByArtist(
-                context = context,
-                entry = this,
-                offset = offset,
-                limit = limit,
-                artist = entry,
-                active = isActive,
-                showProgress = createResultCallback(
+                context,
+                this,
+                offset,
+                limit,
+                entry,
+                isActive,
+                createResultCallback(
                     offset = offset,
                     limit = limit,
                     continuation = continuation
                 ),
-                showError = createCallback(continuation)
+                createCallback(continuation)
             )
         }
 }
