@@ -194,7 +194,9 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 val r = release(s[1])
                 page(releases.filter { it.str("id") != r.str("id") && it.obj("artist").str("id") == r.obj("artist").str("id") }, q)
             }
-            s == listOf("tracks", "top") -> page(tracks.sortedByDescending { it.int("plays") }.map { trackWithRelease(it) }, q)
+            // Top tracks carry their release as the most-popular list does (cover as an image object).
+            s == listOf("tracks", "top") -> page(tracks.sortedByDescending { it.int("plays") }.map { t ->
+                trackWithRelease(t).apply { add("release", popularRelease(getAsJsonObject("release"))) } }, q)
             s == listOf("tracks") -> page(searchTracks(q), q)
             s == listOf("artists") -> page(searchArtists(q), q)
             s == listOf("artists", "images") -> json(JsonObject().apply { add("artists", arr(artists.map(::artistJson))) })
@@ -427,9 +429,16 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             "user.stash" -> {
                 val user = user(req)
                 val containers = user.list("stash").map(::release).map { legacyContainer(it) }
+                // The stash as passes, as the stash screens read it: the webcasts (releases with
+                // video) when ordertypes=3, else every release of the stash.
+                val stashed = user.list("stash").map(::release)
+                val passes = (if (q["ordertypes"] == "3") stashed.filter { it.bool("hasVideoOnDemand") } else stashed).map(::legacyPass)
                 json(JsonObject().apply {
                     addProperty("methodName", "user.stash"); addProperty("responseAvail", 1)
-                    add("Response", JsonObject().apply { add("containers", arr(containers)); addProperty("totalMatchedRecords", containers.size) })
+                    add("Response", JsonObject().apply {
+                        add("containers", arr(containers)); addProperty("totalMatchedRecords", containers.size)
+                        addProperty("userID", user.str("id").toInt()); addProperty("email", user.str("email")); add("passes", arr(passes))
+                    })
                 })
             }
             "catalog.postReview" -> {
@@ -439,7 +448,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 if (req.method != "POST" || name.isEmpty() || text.isEmpty()) throw HttpError(400, "invalid_review")
                 val review = JsonObject().apply {
                     addProperty("containerID", r.str("id").toInt()); addProperty("reviewerName", name); addProperty("review", text)
-                    addProperty("reviewDate", java.time.LocalDate.now().toString()); addProperty("reviewStatus", 0); addProperty("reviewStatusStr", "pending")
+                    addProperty("reviewDate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))); addProperty("reviewStatus", 0); addProperty("reviewStatusStr", "pending")
                 }
                 reviews.getOrPut(r.str("id")) { ArrayList() }.add(review)
                 json(JsonObject().apply { addProperty("responseAvailabilityCodeStr", "AVAILABLE"); add("Response", review) })
@@ -453,6 +462,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     }
                 }))
             })
+            "catalog.shortLink" -> { user(req); MockResponse().setBody("$url/s/${release(q["containerID"].orEmpty()).str("id")}") }
             "catalog.featured" -> legacyReply("catalog.featured", arr(releases.filter { it.bool("isInSubscriptionCatalog") }
                 .sortedByDescending { it.int("popularity") }.map(::legacyContainerInfo)))
             "catalog.search" -> legacyReply("catalog.search", JsonObject().apply {
@@ -485,6 +495,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             })
             "catalog.container" -> legacyReply("catalog.container", legacyContainerInfo(release(q["containerID"].orEmpty())).apply {
                 add("notes", JsonArray()); add("tracks", arr(tracksOf(q["containerID"].orEmpty()).map { legacyTrack(it) }))
+                legacyContainerDetails(release(q["containerID"].orEmpty()), this)
             })
             "user.accessibleContainers" -> legacyReply("user.accessibleContainers", JsonObject().apply {
                 add("accessibleContainers", arr(user(req).list("stash").map { id -> JsonObject().apply {
@@ -533,6 +544,34 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             }
             else -> throw HttpError(404, "unknown_method")
         }
+    }
+
+    /**
+     * What catalog.container adds for the release page: its reviews (from the data file, then the
+     * posted ones), the same artist's other releases as recommendations, and its neighbours in the
+     * artist's list (the last one's next is the first) as the previous and next containers.
+     */
+    private fun legacyContainerDetails(r: JsonObject, into: JsonObject) {
+        val id = r.str("id")
+        val posted = reviews[id].orEmpty()
+        val given = (r.get("reviews")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()).map { it.asJsonObject }
+        into.add("reviews", JsonObject().apply {
+            addProperty("containerID", id.toInt()); add("items", arr(given + posted))
+        })
+        val same = releases.filter { it.obj("artist").str("id") == r.obj("artist").str("id") }
+        into.add("recommendations", arr(same.filter { it.str("id") != id }.map { o ->
+            val venue = o.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject
+            JsonObject().apply {
+                addProperty("containerID", o.str("id")); addProperty("titleName", o.str("title"))
+                addProperty("artistName", o.obj("artist").str("name")); addProperty("picURL", o.str("coverImage"))
+                addProperty("performanceDateShort", o.str("performanceDate").take(10))
+                addProperty("venue", venue?.str("name")); addProperty("venueCity", venue?.str("city")); addProperty("venueState", venue?.str("state"))
+                addProperty("containerType", if (o.str("type") == "album") "ALBUM" else "SHOW")
+            }
+        }))
+        val at = same.indexOf(r)
+        into.addProperty("prevContainerID", same[(at + same.size - 1) % same.size].str("id"))
+        into.addProperty("nextContainerID", same[(at + 1) % same.size].str("id"))
     }
 
     private fun legacyTrack(t: JsonObject) = JsonObject().apply {
@@ -648,6 +687,20 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         add("tracks", arr(tracksOf(r.str("id")).map { t -> JsonObject().apply {
             addProperty("trackID", t.str("id").toInt()); addProperty("songTitle", t.str("title")); addProperty("totalRunningTime", t.int("duration"))
         } }))
+    }
+
+    /** A stashed release as the older API's pass. */
+    private fun legacyPass(r: JsonObject) = JsonObject().apply {
+        val id = r.str("id")
+        addProperty("passID", id.toInt()); addProperty("containerID", id); addProperty("containerType", if (r.str("type") == "album") 1 else 0)
+        addProperty("showTitle", r.str("title")); addProperty("artistName", r.obj("artist").str("name"))
+        addProperty("albumTitle", r.str("albumTitle")); addProperty("venue", r.obj("venue").str("name"))
+        addProperty("venueName", r.obj("venue").str("name")); addProperty("venueCity", r.obj("venue").str("city"))
+        addProperty("venueState", r.obj("venue").str("state")); addProperty("coverImage", r.str("coverImage"))
+        addProperty("performanceDate", java.time.OffsetDateTime.parse(r.str("performanceDate"))
+            .format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy hh:mm:ss a", java.util.Locale.US)))
+        addProperty("eventStartDate", r.str("performanceDate")); addProperty("format", if (r.bool("hasVideoOnDemand")) "HD VIDEO" else "AUDIO")
+        addProperty("canPlay", true); add("skuInfo", JsonObject().apply { addProperty("skuID", id.toInt()) })
     }
 
     // ---- catalogue helpers ----

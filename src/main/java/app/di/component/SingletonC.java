@@ -50,7 +50,8 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         database.AppDatabase,
-        app.entrypoint.ApiProvider {
+        app.entrypoint.ApiProvider,
+        playerwidget2.PlayableItem {
 
     private Application application;
 
@@ -71,6 +72,9 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
             Preconditions.checkNotNullFromProvides(LifecycleModule.INSTANCE.provideActivityCountListener(this.application)));
 
     final Provider<SubscriptionRestorer> subscriptionRestorer = scoped(SubscriptionRestorer::new);
+
+    /** The @ApplicationScopeQualifier CoroutineScope (CoroutineScopeModule). */
+    public final Provider<kotlinx.coroutines.CoroutineScope> applicationScope = scoped(app.di5.ApplicationScopeFactory.create());
 
     final Provider<ActivityLifecycleTracker> activityLifecycleTracker = scoped(() ->
             Preconditions.checkNotNullFromProvides(LifecycleModule.INSTANCE.provideLifecycleTracker(
@@ -129,6 +133,14 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
     public final OfflineBindings offline = new OfflineBindings(this);
 
+    // ---- home: the Home feed's and the view-all grid's catalogue services and use cases ----
+
+    public final HomeBindings home = new HomeBindings(this);
+
+    // ---- stash: My Stash use cases, screen load monitor ----
+
+    public final StashBindings stash = new StashBindings(this);
+
     /** The playlists content provider's entry point. */
     @Override
     public OfflineLibraryManager getOfflineLibraryManager() {
@@ -141,6 +153,13 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     @Override
     public cast.CastConfig provideApi() {
         return playback.castConfig.get();
+    }
+
+    /** The home-screen widget provider's injector (playback). */
+    @Override
+    public void injectWidgetProvider(net.bravatec.player_widget.PlaybackWidgetProvider provider) {
+        provider.widgetUpdater = playback.widgetUpdater.get();
+        provider.playbackStateSource = playback.widgetStateProvider.get();
     }
 
     // ---- Hilt plumbing ----

@@ -20,6 +20,7 @@ import java.util.Set;
 import javax.inject.Provider;
 import net.bravatec.livephish.ui.browse.BrowseViewModel;
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel;
+import net.bravatec.livephish.ui.home.HomeViewModel;
 
 /**
  * One per @HiltViewModel instance. A part adds its view model twice: its class name to KEYS and
@@ -31,7 +32,10 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
     /** Class names of the view models this component creates. */
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
-            "net.bravatec.livephish.ui.browse.BrowseViewModel"));
+            "net.bravatec.livephish.ui.home.HomeViewModel",
+            "net.bravatec.livephish.ui.browse.BrowseViewModel",
+            app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(),
+            "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel"));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -53,10 +57,23 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel", () -> new AddReviewViewModel(
                 singletonC.connectivityMonitor.get(), (Application) singletonC.applicationContext.get(),
                 singletonC.offline.volleyUserTokenProvider.get()));
+        // home: the Home feed
+        map.put("net.bravatec.livephish.ui.home.HomeViewModel", () -> new HomeViewModel(
+                singletonC.home.getHomeDataUseCase.get(), singletonC.home.performanceMonitor.get(),
+                singletonC.connectivityMonitor.get()));
         // browse: the Browse tab's search and its history
         map.put("net.bravatec.livephish.ui.browse.BrowseViewModel", () -> new BrowseViewModel(
                 (Application) singletonC.applicationContext.get(), singletonC.userPreferences.get(),
                 singletonC.offline.catalogRepository.get(), singletonC.connectivityMonitor.get()));
+        // stash: the My Stash tab
+        map.put(app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(), () -> app.stash.di.MyStashViewModelFactory.newInstance(
+                singletonC.stash.getMyStashDataUseCase.get(), singletonC.billing.subscriptionProvider.get(),
+                singletonC.offline.offlineLibraryManager.get(), singletonC.offline.catalogRepository.get(),
+                singletonC.stash.performanceMonitor.get(), singletonC.connectivityMonitor.get()));
+        // stash: the webcasts of the listener's stash
+        map.put("net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel", () ->
+                new net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel(
+                        singletonC.stash.getWebcastsUseCase.get(), singletonC.connectivityMonitor.get()));
         return map;
     }
 
