@@ -33,7 +33,9 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
     static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "net.bravatec.livephish.ui.common.release.reviews.add.AddReviewViewModel",
             "net.bravatec.livephish.ui.home.HomeViewModel",
+            "net.bravatec.livephish.ui.home.topSongs.TopSongsViewModel",
             "net.bravatec.livephish.ui.browse.BrowseViewModel",
+            "net.bravatec.livephish.ui.watch.root.WatchViewModel",
             app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(),
             "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel"));
 
@@ -61,10 +63,19 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.home.HomeViewModel", () -> new HomeViewModel(
                 singletonC.home.getHomeDataUseCase.get(), singletonC.home.performanceMonitor.get(),
                 singletonC.connectivityMonitor.get()));
+        // home: the full list of top songs
+        map.put("net.bravatec.livephish.ui.home.topSongs.TopSongsViewModel", () -> new net.bravatec.livephish.ui.home.topSongs.TopSongsViewModel(
+                singletonC.connectivityMonitor.get(), app.factories.TopSongsUseCaseFactory.create(singletonC.home.catalogApi).get()));
         // browse: the Browse tab's search and its history
         map.put("net.bravatec.livephish.ui.browse.BrowseViewModel", () -> new BrowseViewModel(
                 (Application) singletonC.applicationContext.get(), singletonC.userPreferences.get(),
                 singletonC.offline.catalogRepository.get(), singletonC.connectivityMonitor.get()));
+        // start: the Watch tab (recently added videos, artists with videos)
+        map.put("net.bravatec.livephish.ui.watch.root.WatchViewModel", () -> watch.root.WatchViewModelFactory.newInstance(
+                new watch.usecase.GetWatchDataUseCase(new watch.usecase.GetRecentlyAddedUseCase(
+                        singletonC.offline.playbackPermissionsSource.get(), singletonC.home.mostPopularApi.get()),
+                        singletonC.getBrowseArtistsUseCase.get()),
+                singletonC.stash.performanceMonitor.get(), singletonC.connectivityMonitor.get()));
         // stash: the My Stash tab
         map.put(app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(), () -> app.stash.di.MyStashViewModelFactory.newInstance(
                 singletonC.stash.getMyStashDataUseCase.get(), singletonC.billing.subscriptionProvider.get(),
