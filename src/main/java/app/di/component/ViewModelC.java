@@ -37,7 +37,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             "net.bravatec.livephish.ui.browse.BrowseViewModel",
             "net.bravatec.livephish.ui.watch.root.WatchViewModel",
             app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(),
-            "net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel"));
+            "net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel",
+            "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel"));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -84,6 +85,10 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         // account: sign-in and sign-up through the identity provider
         map.put("net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel", () ->
                 new net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel(singletonC.backend.authorizationService.get()));
+        // stash: the webcasts of the listener's stash
+        map.put("net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel", () ->
+                new net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel(
+                        singletonC.stash.getWebcastsUseCase.get(), singletonC.connectivityMonitor.get()));
         return map;
     }
 
