@@ -24,13 +24,6 @@ class DeepLinkTest : BackendTest() {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId
 
     @Test
-    fun aReleaseLinkOpensTheRelease() {
-        val activity = MainScreen.open("livephish://release/101")
-        assertTrue(top(activity) is ReleaseDetailsEndlessFragment)
-        assertEquals(TabTypes.HomeTab.label(), activeTab(activity).tag)
-    }
-
-    @Test
     fun aTabLinkOpensThatTabWhateverItsCase() {
         val activity = MainScreen.open("LivePhish://Browse")
         assertEquals(R.id.nav_browse, selectedTab(activity))

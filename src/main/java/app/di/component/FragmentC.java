@@ -38,7 +38,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         BrowseFragmentComponent, ui.home.navigation.HomeFragmentComponent, topsongs.TopSongsFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
-        app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector {
+        app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
+        app.stash.di.MyStashFragmentComponent {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -185,5 +186,14 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 return new ViewWithFragmentC(FragmentC.this, Preconditions.checkNotNull(view));
             }
         };
+    }
+
+    // stash: the My Stash tab (its router, app.stash.di.FragmentRouter, waits in pending/ with the
+    // library and playlist screens it routes to)
+    @Override
+    public void injectFragment(net.bravatec.livephish.ui.stash.StashFragment fragment) {
+        fragment.tabHeaderHelper = tabHeaderBinder.get();
+        fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
+        fragment.playContainerManager = playbackLauncher.get();
     }
 }
