@@ -178,7 +178,8 @@ public final class PlaybackBindings {
 
     public final Provider<AudioQualityDetector> audioQualityDetector = SingletonC.scoped(AudioFormatDetector::new);
 
-    public final Provider<PerformanceMonitor> performanceMonitor = SingletonC.scoped(PerformanceMonitor::new);
+    // the one app-wide monitor (StashBindings holds it; Home reads the same)
+    public final Provider<PerformanceMonitor> performanceMonitor = () -> singletonC.stash.performanceMonitor.get();
 
     public final Provider<MediaItemConverter> mediaItemConverter = SingletonC.scoped(() ->
             new MediaItemConverter(this.singletonC.offline.playbackPolicy.get(),
