@@ -9,13 +9,13 @@ data class FullScreenPlayerData(
     val artist: String,
     val subtitle: String,
     val date: String,
-    val isPlaying: Boolean,
-    val isLoading: Boolean,
+    val playing: Boolean,
+    val buffering: Boolean,
     val hasPrevious: Boolean,
     val hasNext: Boolean,
     val repeatMode: Int,
-    val isShuffleEnabled: Boolean,
-    val isRadio: Boolean,
-    val isHiFi: Boolean,
+    val shuffleEnabled: Boolean,
+    val radio: Boolean,
+    val hiFi: Boolean,
     val durationMs: Long
 )

@@ -39,7 +39,9 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent {
+        app.stash.di.MyStashFragmentComponent,
+        app.player.mini.MiniPlayerFragmentComponent, fullscreenplayer.FullScreenPlayerFragmentInjector,
+        app.tracklist2.TrackListFragmentInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -81,7 +83,51 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 singletonC.playback.audioStartPerformanceMonitor.get());
     }
 
+    // players: the mini player's launcher of the full player and the full player's navigator
+    // (PresenterModule, FullScreenPlayerNavigatorModule), fragment-scoped
+    final Provider<app.player.mini.FullPlayerLauncher> fullPlayerLauncher = SingletonC.scoped(this::fullPlayerLauncher);
+
+    private app.player.mini.FullPlayerLauncher fullPlayerLauncher() {
+        return app.player.mini.NavigatorFactory.create(fragmentProvider, singletonC.playback.playbackStateManager).get();
+    }
+
+    final Provider<fullscreenplayer.FullScreenPlayerNavigator> fullScreenPlayerNavigator = SingletonC.scoped(() ->
+            fullscreenplayer.NavigatorFactory.create(fragmentProvider).get());
+
     // ---- injectors ----
+
+    // players: the mini player over MainActivity's tabs
+    @Override
+    public void inject(app.player.mini.MiniPlayerFragment fragment) {
+        PlaybackBindings playback = singletonC.playback;
+        app.player.mini.MiniPlayerMembersInjector.create(fullPlayerLauncher, playback.playerControl,
+                app.player.mini.PlaybackViewModelFactoryFactory.create(playback.playerControl,
+                        activityC.playbackManagerWrapper, playback.activeContainerProvider, playback.skipAvailability,
+                        playback.playbackStateManager, playback.retryStateManager, playback.connectivityMonitor))
+                .injectMembers(fragment);
+    }
+
+    // players: the full-screen player (the Cast dialog factory is NetworkModule's default one)
+    @Override
+    public void injectMembers(fullscreenplayer.FullPlayerFragment fragment) {
+        PlaybackBindings playback = singletonC.playback;
+        fullscreenplayer.FullScreenPlayerFragmentMembersInjector.create(
+                fullscreenplayer.FullScreenPlayerViewModelFactory2.create(playback.playerControl,
+                        activityC.playbackManagerWrapper, playback.connectivityMonitor, playback.skipAvailability,
+                        playback.playbackStateManager, playback.castController, playback.retryStateManager),
+                playback.playerControl, fullScreenPlayerNavigator, singletonC.billing.subscriptionProvider,
+                playback.playbackStateManager, activityC.shareService, playback.mediaItemConverter,
+                androidx.mediarouter.app.MediaRouteDialogFactory::getDefault)
+                .injectMembers(fragment);
+    }
+
+    // players: the queue sheet of the full-screen player
+    @Override
+    public void injectFragment2(net.bravatec.livephish.ui.player.list.TrackListFragment fragment) {
+        app.tracklist2.TrackListFragment_MembersInjector.create(singletonC.billing.subscriptionProvider,
+                activityC.shareService, activityC.ratePromptTrigger, singletonC.playback.connectivityMonitor,
+                fullScreenPlayerNavigator).injectMembers(fragment);
+    }
 
     // start: the subscribe proposal over MainActivity
     @Override

@@ -198,6 +198,11 @@ public final class PlaybackBindings {
                     this.singletonC.analytics.analyticsFacade.get(), this.playerControl.get(),
                     this.audioQualityDetector.get()));
 
+    /** The queue as a container (unscoped: it keeps no state). */
+    public final Provider<ActiveContainerProvider> activeContainerProvider = () ->
+            new ActiveContainerProvider(this.playerControl.get(),
+                    this.singletonC.offline.accessibleContainersCache.get(), this.mediaItemConverter.get());
+
     public final Provider<SkipAvailability> skipAvailability = () ->
             new SkipAvailability(this.playerControl.get(), this.connectivityMonitor.get());
 

@@ -38,7 +38,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             "net.bravatec.livephish.ui.watch.root.WatchViewModel",
             app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(),
             "net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel",
-            "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel"));
+            "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel",
+            app.tracklist2.ViewModelKeySetProvider.keySet()));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -89,6 +90,12 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel", () ->
                 new net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel(
                         singletonC.stash.getWebcastsUseCase.get(), singletonC.connectivityMonitor.get()));
+        // players: the queue sheet
+        map.put(app.tracklist2.ViewModelKeySetProvider.keySet(), () -> app.tracklist2.TrackListViewModel_Factory.newInstance(
+                singletonC.playback.connectivityMonitor.get(), singletonC.playback.playerControl.get(),
+                singletonC.playback.activeContainerProvider.get(),
+                new trackstate.TrackStateProvider(singletonC.playback.playerControl.get(), singletonC.playback.retryStateManager.get()),
+                singletonC.offline.offlineLibraryManager.get(), singletonC.offline.trackQueueStore.get()));
         return map;
     }
 

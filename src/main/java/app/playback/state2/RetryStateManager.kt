@@ -186,7 +186,7 @@ class RetryStateManager(
         private const val GRACE_PERIOD_MS = 5 * 60 * 1000L
     }
 
-    interface RetryListener {
+    fun interface RetryListener {
 
         fun onRetryStateChanged(isRetrying: Boolean)
     }

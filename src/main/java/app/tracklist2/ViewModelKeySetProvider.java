@@ -1,14 +1,14 @@
 package app.tracklist2;
 
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-@e_2
-public final class ViewModelKeySetProvider implements h_2<String> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+@DaggerGenerated
+public final class ViewModelKeySetProvider implements Factory<String> {
   private static final class SingletonHolder {
     /**
      * The holder postpones creation until getInstance() is first called. Class initialization
@@ -27,6 +27,6 @@ public final class ViewModelKeySetProvider implements h_2<String> {
   }
 
   public static String keySet() {
-    return jr.p_2.f(TrackListViewModelHiltModule.TrackListViewModelKey.viewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(TrackListViewModelHiltModule.TrackListViewModelKey.viewModelKey());
   }
 }

@@ -2,14 +2,14 @@ package fullscreenplayer
 
 import androidx.fragment.app.Fragment
 import app.mvi.ScreenNavigator
-import app.playback.PlayableItem
 import app.provider.SourceProvider
 import app.stash.addToPlaylist.AddToPlaylistFragment
 import app.nav.screens.ReviewScreens
 import purchase.proposal.ProposalDialog
 import app.tags.FragmentTags
 import net.bravatec.livephish.R
-import net.bravatec.livephish.ui.player.list.PlayerListDialogFragment
+import navigation2.DefaultRouter
+import net.bravatec.livephish.ui.player.list.TrackListFragment
 import java.lang.ref.WeakReference
 
 /**
@@ -19,16 +19,16 @@ class DefaultFullScreenPlayerNavigator(
     weakFragment: WeakReference<Fragment>
 ) : ScreenNavigator(weakFragment), FullScreenPlayerNavigator {
 
-    private fun withPlayableItem(action: (PlayableItem) -> Unit) {
-        val fragment = getFragment() ?: return
+    private fun withPlayableItem(action: (DefaultRouter) -> Unit) {
+        val fragment = fragment ?: return
         val fragmentManager = fragment.activity?.supportFragmentManager ?: return
         // Runs queued fragment transactions first, so the activity's source is read after them.
         fragmentManager.executePendingTransactions()
-        (getFragment()?.activity as? SourceProvider)?.source?.streamInfo?.let { action(it) }
+        (fragment?.activity as? SourceProvider)?.source?.streamInfo?.let { action(it) }
     }
 
     override fun openTrack(trackId: String) {
-        val fragment = getFragment() ?: return
+        val fragment = fragment ?: return
         fragment.activity?.supportFragmentManager?.let { fragmentManager ->
             val tag = FragmentTags.tagOf(AddToPlaylistFragment::class)
             // Replaces the player container and pushes onto the back stack under the same tag, so
@@ -41,24 +41,24 @@ class DefaultFullScreenPlayerNavigator(
     }
 
     override fun showPlayerList() {
-        val fragment = getFragment() ?: return
+        val fragment = fragment ?: return
         // Uses the child manager, tying the dialog to this fragment's lifecycle.
         val fragmentManager = fragment.childFragmentManager
-        PlayerListDialogFragment.newInstance()
-            .J0(fragmentManager, FragmentTags.tagOf(PlayerListDialogFragment::class))
+        TrackListFragment.newInstance()
+            .show(fragmentManager, FragmentTags.tagOf(TrackListFragment::class))
     }
 
     override fun openRelease(releaseId: String) {
-        val fragment = getFragment() ?: return
+        val fragment = fragment ?: return
         val fragmentManager = fragment.activity?.supportFragmentManager ?: return
         fragmentManager.executePendingTransactions()
-        (getFragment()?.activity as? SourceProvider)?.source?.streamInfo
-            ?.h(ReviewScreens.ReleaseScreen(releaseId))
+        (fragment?.activity as? SourceProvider)?.source?.streamInfo
+            ?.navigateTo(ReviewScreens.ReleaseScreen(releaseId))
     }
 
     override fun close() {
         // parentFragmentManager throws when the fragment is not attached, hence the isAdded guard.
-        getFragment()?.takeIf { it.isAdded }?.let {
+        fragment?.takeIf { it.isAdded }?.let {
             ProposalDialog.show(it.parentFragmentManager)
         }
     }

@@ -1,20 +1,20 @@
 package app.player.mini
 
 import androidx.fragment.app.Fragment
-import app.di.ComponentInstaller
-import app.di.FragmentScope
-import app.di.ModuleAnnotation
-import app.di.ProvidesMethodAnnotation
 import app.playback.state2.PlaybackStateManager
-import app.webcast.WebcastModule
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.scopes.FragmentScoped
 import java.lang.ref.WeakReference
 
-@ModuleAnnotation
-@ComponentInstaller(WebcastModule::class)
+@Module
+@InstallIn(FragmentComponent::class)
 object PresenterModule {
     
-    @ProvidesMethodAnnotation
-    @FragmentScope
+    @Provides
+    @FragmentScoped
     fun createPresenter(
         fragment: Fragment,
         playbackStateManager: PlaybackStateManager

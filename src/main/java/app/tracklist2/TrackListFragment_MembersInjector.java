@@ -3,15 +3,15 @@ package app.tracklist2;
 import app.share.ShareService;
 import app.util.ConnectivityMonitor;
 
-import cq.g_2;
+import dagger.MembersInjector;
 
 import fullscreenplayer.FullScreenPlayerNavigator;
 
-import jr.e_2;
-import jr.j_2;
-import jr.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.ui.player.list.TrackListFragment;
 
@@ -19,28 +19,28 @@ import rateapp.RatePromptTrigger;
 
 import subscription.provider.SubscriptionProvider;
 
-@r_2
-@e_2
-public final class TrackListFragment_MembersInjector implements g_2<TrackListFragment> {
+@QualifierMetadata
+@DaggerGenerated
+public final class TrackListFragment_MembersInjector implements MembersInjector<TrackListFragment> {
   /**
    * Despite its name, this field is a provider of SubscriptionProvider. Calling get() on it
    * returns the subscription provider, not another wrapper.
    */
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<ShareService> shareServiceProvider;
+  private final Provider<ShareService> shareServiceProvider;
 
-  private final c_2<RatePromptTrigger> rateAppServiceProvider;
+  private final Provider<RatePromptTrigger> rateAppServiceProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<FullScreenPlayerNavigator> navigatorProvider;
+  private final Provider<FullScreenPlayerNavigator> navigatorProvider;
 
-  public TrackListFragment_MembersInjector(c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<ShareService> shareServiceProvider,
-      c_2<RatePromptTrigger> rateAppServiceProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<FullScreenPlayerNavigator> navigatorProvider) {
+  public TrackListFragment_MembersInjector(Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<ShareService> shareServiceProvider,
+      Provider<RatePromptTrigger> rateAppServiceProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<FullScreenPlayerNavigator> navigatorProvider) {
     this.subscriptionProvider = subscriptionProvider;
     this.shareServiceProvider = shareServiceProvider;
     this.rateAppServiceProvider = rateAppServiceProvider;
@@ -51,12 +51,12 @@ public final class TrackListFragment_MembersInjector implements g_2<TrackListFra
   /**
    * Static entry point that does the same as calling the constructor directly.
    */
-  public static g_2<TrackListFragment> create(
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<ShareService> shareServiceProvider,
-      c_2<RatePromptTrigger> rateAppServiceProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<FullScreenPlayerNavigator> navigatorProvider) {
+  public static MembersInjector<TrackListFragment> create(
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<ShareService> shareServiceProvider,
+      Provider<RatePromptTrigger> rateAppServiceProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<FullScreenPlayerNavigator> navigatorProvider) {
     return new TrackListFragment_MembersInjector(subscriptionProvider, shareServiceProvider, rateAppServiceProvider, connectivityMonitorProvider, navigatorProvider);
   }
 
@@ -75,7 +75,7 @@ public final class TrackListFragment_MembersInjector implements g_2<TrackListFra
    * Each setter below assigns its field directly. Those fields must stay visible from this package
    * and keep the names given in the annotations.
    */
-  @j_2(
+  @InjectedFieldSignature(
       value = "net.bravatec.livephish.ui.player.list.TrackListFragment.subscriptionProvider"
   )
   public static void injectSubscription(TrackListFragment instance,
@@ -83,14 +83,14 @@ public final class TrackListFragment_MembersInjector implements g_2<TrackListFra
     instance.subscriptionProvider = subscriptionProvider;
   }
 
-  @j_2(
+  @InjectedFieldSignature(
       value = "net.bravatec.livephish.ui.player.list.TrackListFragment.shareService"
   )
   public static void injectShareService(TrackListFragment instance, ShareService shareService) {
     instance.shareService = shareService;
   }
 
-  @j_2(
+  @InjectedFieldSignature(
       value = "net.bravatec.livephish.ui.player.list.TrackListFragment.rateAppService"
   )
   public static void injectRateAppService(TrackListFragment instance,
@@ -98,7 +98,7 @@ public final class TrackListFragment_MembersInjector implements g_2<TrackListFra
     instance.rateAppService = rateAppService;
   }
 
-  @j_2(
+  @InjectedFieldSignature(
       value = "net.bravatec.livephish.ui.player.list.TrackListFragment.connectivityMonitor"
   )
   public static void injectConnectivityMonitor(TrackListFragment instance,
@@ -106,7 +106,7 @@ public final class TrackListFragment_MembersInjector implements g_2<TrackListFra
     instance.connectivityMonitor = connectivityMonitor;
   }
 
-  @j_2(
+  @InjectedFieldSignature(
       value = "net.bravatec.livephish.ui.player.list.TrackListFragment.navigator"
   )
   public static void injectNavigator(TrackListFragment instance,

@@ -2,18 +2,21 @@ package app.tracklist2;
 
 import androidx.lifecycle.ViewModel;
 
-import cq.h_2;
-import cq.i_2;
-
-import eq.e_2;
-
-import gq.f_2;
-
-import lr.d_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 import net.bravatec.livephish.ui.player.list.TrackListViewModel;
 
-@uq.a_2(
+@OriginatingElement(
     topLevelClass = TrackListViewModel.class
 )
 public final class TrackListViewModelHiltModule {
@@ -23,16 +26,16 @@ public final class TrackListViewModelHiltModule {
   private TrackListViewModelHiltModule() {
   }
 
-  @h_2
-  @e_2(gq.b_2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class TrackListViewModelKey {
     private TrackListViewModelKey() {
     }
 
     // Key under which the view model is registered with Hilt.
-    @i_2
-    @lr.e_2
-    @mq.e_2.a_2
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String viewModelKey() {
       // Must stay identical to the key string on bindViewModel below, because both name the same
       // view model.
@@ -40,18 +43,18 @@ public final class TrackListViewModelHiltModule {
     }
   }
 
-  @h_2
-  @e_2(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class TrackListViewModelBinds {
     private TrackListViewModelBinds() {
     }
 
-    @cq.a_2
-    @d_2
-    @lr.h_2(
+    @Binds
+    @IntoMap
+    @StringKey(
         "net.bravatec.livephish.ui.player.list.TrackListViewModel"
     )
-    @mq.e_2
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(TrackListViewModel viewmodel);
   }
 }

@@ -11,40 +11,40 @@ import app.playback.state2.RetryStateManager;
 
 import app.util.ConnectivityMonitor;
 
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import playback.wrapper.PlaybackManagerWrapper;
 
-@e_2
-@r_2
-@s_2
-public final class FullScreenPlayerViewModelFactory2 implements h_2<FullScreenPlayerViewModelFactory> {
-  private final c_2<PlayerControl> playbackManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FullScreenPlayerViewModelFactory2 implements Factory<FullScreenPlayerViewModelFactory> {
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  private final c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider;
+  private final Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<SkipAvailability> allowedActionsManagerProvider;
+  private final Provider<SkipAvailability> allowedActionsManagerProvider;
 
-  private final c_2<PlaybackStateManager> playbackStateManagerProvider;
+  private final Provider<PlaybackStateManager> playbackStateManagerProvider;
 
-  private final c_2<CastController> castSessionManagerProvider;
+  private final Provider<CastController> castSessionManagerProvider;
 
-  private final c_2<RetryStateManager> retryStateManagerProvider;
+  private final Provider<RetryStateManager> retryStateManagerProvider;
 
-  public FullScreenPlayerViewModelFactory2(c_2<PlayerControl> playbackManagerProvider,
-      c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<SkipAvailability> allowedActionsManagerProvider,
-      c_2<PlaybackStateManager> playbackStateManagerProvider,
-      c_2<CastController> castSessionManagerProvider,
-      c_2<RetryStateManager> retryStateManagerProvider) {
+  public FullScreenPlayerViewModelFactory2(Provider<PlayerControl> playbackManagerProvider,
+      Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<SkipAvailability> allowedActionsManagerProvider,
+      Provider<PlaybackStateManager> playbackStateManagerProvider,
+      Provider<CastController> castSessionManagerProvider,
+      Provider<RetryStateManager> retryStateManagerProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
     this.playbackManagerWrapperProvider = playbackManagerWrapperProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -55,13 +55,13 @@ public final class FullScreenPlayerViewModelFactory2 implements h_2<FullScreenPl
   }
 
   public static FullScreenPlayerViewModelFactory2 create(
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<SkipAvailability> allowedActionsManagerProvider,
-      c_2<PlaybackStateManager> playbackStateManagerProvider,
-      c_2<CastController> castSessionManagerProvider,
-      c_2<RetryStateManager> retryStateManagerProvider) {
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<SkipAvailability> allowedActionsManagerProvider,
+      Provider<PlaybackStateManager> playbackStateManagerProvider,
+      Provider<CastController> castSessionManagerProvider,
+      Provider<RetryStateManager> retryStateManagerProvider) {
     return new FullScreenPlayerViewModelFactory2(playbackManagerProvider, playbackManagerWrapperProvider, connectivityMonitorProvider, allowedActionsManagerProvider, playbackStateManagerProvider, castSessionManagerProvider, retryStateManagerProvider);
   }
 

@@ -5,7 +5,7 @@ import app.mvi.BaseViewModel
 import app.playback.core.PlayerControl
 import app.playback.core.PlayerListener
 import app.playback.media.SkipAvailability
-import app.playback.media.getFormattedPerformanceDate
+import app.playback.media.formattedPerformanceDate
 import app.playback.media.isHiFi
 import app.playback.media.isRadio
 import app.playback.state2.PlaybackStateManager
@@ -50,28 +50,28 @@ class MiniPlayerViewModel(
      * already filled. The listener callbacks and handleTrackSwipe, which runs on
      * Dispatchers.Default, both overwrite this var.
      */
-    private var state: MiniPlayerData = buildInitialState()
+    private var playerData: MiniPlayerData = buildInitialState()
 
     private val playbackListener = object : app.playback.core.PlayerListener {
-        override fun onShuffleModeEnabledChanged(isEnabled: Boolean) {
-            super.onShuffleModeEnabledChanged(isEnabled)
-            state = state.copy(currentIndex = playbackManager.getPlaybackState())
-            emitState(UiState.PlaybackInfoUpdated(data = state))
+        override fun onEnabledChanged(isEnabled: Boolean) {
+            super.onEnabledChanged(isEnabled)
+            playerData = playerData.copy(currentIndex = playbackManager.playbackState)
+            emitState(UiState.PlaybackInfoUpdated(data = playerData))
         }
 
         override fun onBufferingChanged(isBuffering: Boolean) {
             super.onBufferingChanged(isBuffering)
             // The end of buffering is ignored while a retry is still in progress
             if (isBuffering || !retryStateManager.isRetryingState()) {
-                state = state.copy(isLoading = isBuffering)
-                emitState(UiState.PlaybackInfoUpdated(data = state))
+                playerData = playerData.copy(isLoading = isBuffering)
+                emitState(UiState.PlaybackInfoUpdated(data = playerData))
             }
         }
 
         override fun onFormatChanged(format: Format) {
             super.onFormatChanged(format)
-            state = state.copy(isHiFi = format.isHiFi())
-            emitState(UiState.PlaybackInfoUpdated(data = state))
+            playerData = playerData.copy(isHiFi = format.isHiFi())
+            emitState(UiState.PlaybackInfoUpdated(data = playerData))
         }
 
         override fun onMediaItemTransition(mediaItem: MediaItem, reason: Int) {
@@ -93,8 +93,8 @@ class MiniPlayerViewModel(
 
         override fun onPlayWhenReadyChanged(shouldPlayWhenReady: Boolean, reason: Int) {
             super.onPlayWhenReadyChanged(shouldPlayWhenReady, reason)
-            state = state.copy(isPlaying = shouldPlayWhenReady)
-            emitState(UiState.PlaybackInfoUpdated(data = state))
+            playerData = playerData.copy(isPlaying = shouldPlayWhenReady)
+            emitState(UiState.PlaybackInfoUpdated(data = playerData))
         }
     }
 
@@ -103,8 +103,8 @@ class MiniPlayerViewModel(
      * buffering during a retry, this callback is the only one that clears loading then.
      */
     private val retryListener = RetryStateManager.RetryListener {
-        state = state.copy(isLoading = it)
-        emitState(UiState.PlaybackInfoUpdated(data = state))
+        playerData = playerData.copy(isLoading = it)
+        emitState(UiState.PlaybackInfoUpdated(data = playerData))
     }
 
     sealed class UiState {
@@ -129,7 +129,7 @@ class MiniPlayerViewModel(
      * and registered. The current snapshot is emitted before any callback can replace it.
      */
     init {
-        emitState(UiState.PlaybackInfoUpdated(data = state))
+        emitState(UiState.PlaybackInfoUpdated(data = playerData))
         playbackManager.addListener(playbackListener)
         retryStateManager.addListener(retryListener)
     }
@@ -163,13 +163,13 @@ class MiniPlayerViewModel(
 
     }
 
-    override fun showNoConnectionError() {
+    override fun showOffline() {
         viewModelScope.launch {
             effects.emit(value = UiEffect.NoConnectionError2)
         }
     }
 
-    override fun showUnexpectedError() {
+    override fun showError() {
         viewModelScope.launch {
             effects.emit(value = UiEffect.UnexpectedError)
         }
@@ -186,13 +186,13 @@ class MiniPlayerViewModel(
     }
 
     private fun togglePlayPause() {
-        if (playbackManager.isMuted()) {
+        if (playbackManager.isMuted) {
             playbackManager.pause()
         } else {
             if (allowedActionsManager.hasPlayableContent()) {
-                playbackManagerWrapper.play2()
+                playbackManagerWrapper.play()
             } else {
-                showNoConnectionError()
+                showOffline()
             }
         }
     }
@@ -202,22 +202,22 @@ class MiniPlayerViewModel(
         // touched.
         val isAbleToSkip = allowedActionsManager.canSkipNext()
 
-        playbackManagerWrapper.pause()
+        playbackManagerWrapper.stop() // the wrapper's stop() skips to the next item
 
         if (!isAbleToSkip) {
             playbackManager.pause()
-            showNoConnectionError()
+            showOffline()
         }
     }
 
     private fun playPrevious() {
         val isAbleToSkip = allowedActionsManager.canSkipPrevious()
 
-        playbackManagerWrapper.stop()
+        playbackManagerWrapper.pause() // the wrapper's pause() skips to the previous item
 
         if (!isAbleToSkip) {
             playbackManager.pause()
-            showNoConnectionError()
+            showOffline()
         }
     }
 
@@ -227,8 +227,8 @@ class MiniPlayerViewModel(
      */
     private suspend fun handleTrackSwipe(position: Int) {
         withContext(context = Dispatchers.Default) {
-            val currentState = playbackManager.getPlaybackState()
-            state = state.copy(currentIndex = position)
+            val currentState = playbackManager.playbackState
+            playerData = playerData.copy(currentIndex = position)
             when {
                 currentState < position -> {
                     playNext()
@@ -246,39 +246,39 @@ class MiniPlayerViewModel(
      * date and container title. Every other source shows artist, date, city and state. A null
      * title becomes "".
      */
-    private fun buildQueueItems(currentContainer: MediaContainer): List<MiniPlayerTrackAdapter.TrackData2> {
-        return currentContainer.getTracks().map {
-            val parsedDateString = it.getVenueName().let { venueName ->
+    private fun buildQueueItems(currentContainer: MediaContainer): List<MiniPlayerTrackAdapter.TrackData> {
+        return currentContainer.tracks.map {
+            val parsedDateString = it.venueName.let { venueName ->
                 if (venueName.isNullOrEmpty()) {
-                    DateUtils.formatYear(it.getDate())
-                } else DateUtils.formatMonthDayYear(it.getDate())
+                    DateUtils.formatYear(it.date)
+                } else DateUtils.formatMonthDayYear(it.date)
             }.uppercase()
 
             val metadata = StringUtils.joinWithComma(
-                fields = when (currentContainer.getPlaybackSource()) {
+                when (currentContainer.type) {
                     PlaybackSource.ALBUM -> {
                         listOf(
-                            it.getArtistName(),
+                            it.artistName,
                             parsedDateString,
-                            it.getContainerTitle()
+                            it.containerTitle
                         )
                     }
                     else -> {
                         listOf(
-                            it.getArtistName(),
+                            it.artistName,
                             parsedDateString,
-                            it.getVenueCity(),
-                            it.getVenueState()
+                            it.venueCity,
+                            it.venueState
                         )
                     }
                 }
             )
-            MiniPlayerTrackAdapter.TrackData2(trackName = it.getTitle() ?: "", trackMetadata = metadata)
+            MiniPlayerTrackAdapter.TrackData(title = it.title ?: "", subtitle = metadata)
         }
     }
 
     private fun refreshContainer() {
-        val currentContainer = activeContainerProvider.currentContainer()
+        val currentContainer = activeContainerProvider.getCurrentContainer()
         container = currentContainer
 
         // The container field is updated even to null. In that case the previous track list stays
@@ -287,35 +287,35 @@ class MiniPlayerViewModel(
 
         val queueItems = buildQueueItems(currentContainer)
 
-        state = state.copy(
+        playerData = playerData.copy(
             trackData = queueItems
         )
 
-        emitState(UiState.PlaybackInfoUpdated(data = state))
+        emitState(UiState.PlaybackInfoUpdated(data = playerData))
     }
 
     private fun updateNowPlaying(mediaItemData: MediaMetadata) {
         // Radio replaces the queue with one entry at index 0. Tracks keep the queue and update
         // only the index, cover and next flag.
-        state = if (mediaItemData.isRadio()) buildMetadataState(mediaItemData) else buildTrackState(mediaItemData)
-        emitState(UiState.PlaybackInfoUpdated(data = state))
+        playerData = if (mediaItemData.isRadio()) buildMetadataState(mediaItemData) else buildTrackState(mediaItemData)
+        emitState(UiState.PlaybackInfoUpdated(data = playerData))
     }
 
     private fun buildInitialState(): MiniPlayerData {
-        val currentContainer = activeContainerProvider.currentContainer()
+        val currentContainer = activeContainerProvider.getCurrentContainer()
 
         // With no active container the queue starts empty.
         val queueItems = currentContainer?.let { buildQueueItems(currentContainer = it) } ?: emptyList()
 
         return MiniPlayerData(
             trackData = queueItems,
-            currentIndex = playbackManager.getPlaybackState(),
-            currentCoverUrl = playbackManager.getPlaybackParameters().p,
-            isPlaying = playbackManager.isMuted(),
-            isLoading = playbackManager.getPlayWhenReady() || retryStateManager.isRetryingState(),
+            currentIndex = playbackManager.playbackState,
+            currentCoverUrl = playbackManager.playbackParameters.artworkUri,
+            isPlaying = playbackManager.isMuted,
+            isLoading = playbackManager.playWhenReady || retryStateManager.isRetryingState(),
             hasNext = playbackManager.hasNext(),
-            isHiFi = playbackManager.getCurrentFormat().isHiFi(),
-            isRadio = playbackManager.getPlaybackParameters().isRadio()
+            isHiFi = playbackManager.currentFormat.isHiFi(),
+            isRadio = playbackManager.playbackParameters.isRadio()
         )
     }
 
@@ -325,21 +325,21 @@ class MiniPlayerViewModel(
      */
     private fun buildMetadataState(mediaItem: MediaMetadata) : MiniPlayerData {
         val metadata = StringUtils.joinWithComma(
-            fields = listOf(
-                mediaItem.e?.toString().orEmpty(),
-                mediaItem.getFormattedPerformanceDate().orEmpty().uppercase()
+            listOf(
+                mediaItem.artist?.toString().orEmpty(),
+                mediaItem.formattedPerformanceDate.orEmpty().uppercase()
             )
         )
 
-        val trackData = MiniPlayerTrackAdapter.TrackData2(
-            trackName = mediaItem.h.toString(),
-            trackMetadata = metadata
+        val trackData = MiniPlayerTrackAdapter.TrackData(
+            title = mediaItem.displayTitle.toString(),
+            subtitle = metadata
         )
 
-        return state.copy(
+        return playerData.copy(
             trackData = listOf(trackData),
             currentIndex = 0,
-            currentCoverUrl = mediaItem.p,
+            currentCoverUrl = mediaItem.artworkUri,
             isHiFi = false,
             isRadio = true
         )
@@ -350,9 +350,9 @@ class MiniPlayerViewModel(
      * format.
      */
     private fun buildTrackState(metadata: MediaMetadata) : MiniPlayerData {
-        return state.copy(
-            currentIndex = playbackManager.getPlaybackState(),
-            currentCoverUrl = metadata.p,
+        return playerData.copy(
+            currentIndex = playbackManager.playbackState,
+            currentCoverUrl = metadata.artworkUri,
             hasNext = playbackManager.hasNext(),
             isHiFi = false,
             isRadio = false

@@ -7,13 +7,13 @@ import dagger.hilt.InstallIn
 import java.lang.ref.WeakReference
 
 @Module
-@InstallIn(gq.c_2::class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 object FullScreenPlayerNavigatorModule {
 
     /**
      * Wraps the injected fragment weakly, so the navigator never keeps it alive.
      */
-    @tq.c_2
+    @dagger.hilt.android.scopes.FragmentScoped
     @Provides
     fun createNavigator(
         fragment: Fragment

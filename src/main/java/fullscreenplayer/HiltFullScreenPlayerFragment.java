@@ -9,30 +9,30 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import n.i_2;
-import n.l0_2;
-
-import n7.c_2;
-
-import qu.n_2;
-
-import wq.d_2;
-import wq.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for FullPlayerFragment that wires the component into the fragment's context, inflater and
  * injection.
  */
-public abstract class HiltFullScreenPlayerFragment<Binding extends c_2,State> extends MviFragment<Binding, State> implements d_2 {
+public abstract class HiltFullScreenPlayerFragment<Binding extends ViewBinding, State> extends MviFragment<Binding, State> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasFragmentContext;
 
-  private volatile a_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class HiltFullScreenPlayerFragment<Binding extends c_2,State> ex
    * Context hooks
    */
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
@@ -54,36 +54,36 @@ public abstract class HiltFullScreenPlayerFragment<Binding extends c_2,State> ex
   /**
    * Context hooks
    */
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is kept across attaches, so an attach to a different activity would leave it
     // pointing at the old one. This check stops that case.
-    f_2.d(contextWrapper == null || a_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
 
   HiltFullScreenPlayerFragment(
-      n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflater) {
     super(inflater);
   }
 
   private void ensureContextWrapper() {
     // Built once, on first attach, and reused by every later attach and getContext call.
     if (contextWrapper == null) {
-      contextWrapper = a_2.b(super.getContext(), this);
-      hasFragmentContext = hq.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
-   * Creates a new component manager {@link dagger.hilt.android.internal.managers.a_2}.
+   * Creates a new component manager {@link FragmentComponentManager}.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -91,8 +91,8 @@ public abstract class HiltFullScreenPlayerFragment<Binding extends c_2,State> ex
       // The flag is set before injecting, so a second onAttach never injects again, even if the
       // first attempt threw.
       injected = true;
-      final FullScreenPlayerFragmentInjector injector = ((FullScreenPlayerFragmentInjector) P());
-      injector.injectMembers((FullPlayerFragment) wq.i_2.a(this));
+      final FullScreenPlayerFragmentInjector injector = ((FullScreenPlayerFragmentInjector) generatedComponent());
+      injector.injectMembers((FullPlayerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,8 +100,8 @@ public abstract class HiltFullScreenPlayerFragment<Binding extends c_2,State> ex
    * {@inheritDoc}
    */
   @Override
-  public final Object P() {
-    return d0().P();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -115,21 +115,21 @@ public abstract class HiltFullScreenPlayerFragment<Binding extends c_2,State> ex
   }
 
   @Override
-  public b0_2.b_2 getDefaultViewModelProviderFactory() {
-    return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(a_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager for this.
    */
   @Override
-  public final a_2 d0() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: componentManager is volatile, so a thread that skips the lock still
     // sees a fully built instance.
     if (componentManager == null) {

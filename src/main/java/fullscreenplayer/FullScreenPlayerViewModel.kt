@@ -2,19 +2,19 @@ package fullscreenplayer
 
 import androidx.lifecycle.viewModelScope
 import app.cast.CastController
-import app.cast3.toAudioQuality
+import app.cast3.audioQuality
 import app.mvi.BaseViewModel
 import app.playback.core.PlayerControl
 import app.playback.core.PlayerListener
 import app.playback.media.SkipAvailability
-import app.playback.media.containerTitle
+import app.playback.media.getContainerTitle
 import app.playback.media.getDuration
-import app.playback.media.getFormattedPerformanceDate
+import app.playback.media.formattedPerformanceDate
 import app.playback.media.isHiFi
 import app.playback.media.isRadio
-import app.playback.media.venueCity
-import app.playback.media.venueName
-import app.playback.media.venueState
+import app.playback.media.getVenueCity
+import app.playback.media.getVenueName
+import app.playback.media.getVenueState
 import app.playback.state2.PlaybackStateManager
 import app.playback.state2.RetryStateManager
 import app.util.ConnectivityMonitor
@@ -41,7 +41,7 @@ class FullScreenPlayerViewModel(
     private val playbackStateManager: PlaybackStateManager,
     private val castSessionManager: CastController,
     private val retryStateManager: RetryStateManager,
-) : BaseViewModel<UiEvent, UiState>(connectivityMonitor) {
+) : BaseViewModel<FullScreenPlayerViewModel.UiEvent, FullScreenPlayerViewModel.UiState>(connectivityMonitor) {
 
     /**
      * Has no replay and no buffer, so an effect emitted while nothing is collecting is dropped
@@ -62,7 +62,7 @@ class FullScreenPlayerViewModel(
         override fun onBufferingChanged(isBuffering: Boolean) {
             super.onBufferingChanged(isBuffering)
             // While a retry is pending, the buffering state is kept
-            if (!isBuffering && retryStateManager.isRetryingState) {
+            if (!isBuffering && retryStateManager.isRetryingState()) {
                 return
             }
             val newPlaybackInfo = playbackInfo.copy(
@@ -82,7 +82,7 @@ class FullScreenPlayerViewModel(
                 title = params.title?.toString() ?: "",
                 artist = params.artist?.toString() ?: "",
                 subtitle = params.formattedSubtitle,
-                date = params.getFormattedPerformanceDate() ?: "",
+                date = params.formattedPerformanceDate ?: "",
                 hasPrevious = playbackManager.hasPrevious(),
                 hasNext = playbackManager.hasNext(),
                 radio = params.isRadio(),
@@ -127,8 +127,8 @@ class FullScreenPlayerViewModel(
             emitState(UiState.PlaybackInfoUpdated(newPlaybackInfo))
         }
 
-        override fun onShuffleModeEnabledChanged(isEnabled: Boolean) {
-            super.onShuffleModeEnabledChanged(isEnabled)
+        override fun onEnabledChanged(isEnabled: Boolean) {
+            super.onEnabledChanged(isEnabled)
             // hasPrevious is recomputed because turning shuffle on or off changes which item comes
             // before the current one.
             val newPlaybackInfo = playbackInfo.copy(
@@ -144,7 +144,7 @@ class FullScreenPlayerViewModel(
             // hiFi is true only when the reported quality equals HIFI. Any other result clears it,
             // replacing whatever onFormatChanged set.
             val newPlaybackInfo = playbackInfo.copy(
-                hiFi = customData.toAudioQuality() == CastQualityType.HIFI
+                hiFi = customData.audioQuality() == CastQualityType.HIFI
             )
             playbackInfo = newPlaybackInfo
             emitState(UiState.PlaybackInfoUpdated(newPlaybackInfo))
@@ -169,7 +169,7 @@ class FullScreenPlayerViewModel(
                     title = it.title?.toString() ?: "",
                     artist = it.artist?.toString() ?: "",
                     subtitle = it.formattedSubtitle,
-                    date = it.getFormattedPerformanceDate() ?: "",
+                    date = it.formattedPerformanceDate ?: "",
                     radio = true,
                 )
                 playbackInfo = newPlaybackInfo
@@ -183,10 +183,10 @@ class FullScreenPlayerViewModel(
      * ST". Without one it falls back to the container title, or "" if that is null.
      */
     private val MediaMetadata.formattedSubtitle: String
-        get() = if (venueName.isNullOrBlank()) {
-            containerTitle.orEmpty()
+        get() = if (getVenueName().isNullOrBlank()) {
+            getContainerTitle().orEmpty()
         } else {
-            joinWithComma(listOf(venueName, venueCity, venueState))
+            joinWithComma(listOf(getVenueName(), getVenueCity(), getVenueState()))
         }
 
     private fun createInitialPlaybackInfo(): FullScreenPlayerData {
@@ -196,13 +196,13 @@ class FullScreenPlayerViewModel(
             title = params.title?.toString() ?: "",
             artist = params.artist?.toString() ?: "",
             subtitle = params.formattedSubtitle,
-            date = params.getFormattedPerformanceDate() ?: "",
+            date = params.formattedPerformanceDate ?: "",
             playing = playbackManager.isMuted,
-            buffering = playbackManager.playWhenReady || retryStateManager.isRetryingState,
+            buffering = playbackManager.playWhenReady || retryStateManager.isRetryingState(),
             hasPrevious = playbackManager.hasPrevious(),
             hasNext = playbackManager.hasNext(),
-            repeatMode = playbackManager.mediaItemCount,
-            shuffleEnabled = playbackManager.isLoading,
+            repeatMode = playbackManager.repeatMode,
+            shuffleEnabled = playbackManager.isShuffleModeEnabled,
             radio = params.isRadio(),
             hiFi = playbackManager.currentFormat.isHiFi(),
             durationMs = playbackManager.duration,
@@ -234,19 +234,19 @@ class FullScreenPlayerViewModel(
     }
 
     private fun skipNext() {
-        if (!allowedActionsManager.canSkipNext) {
+        if (!allowedActionsManager.canSkipNext()) {
             showOffline()
             return
         }
-        playbackManagerWrapper.pause()
+        playbackManagerWrapper.stop() // the wrapper's stop() skips to the next item
     }
 
     private fun skipPrevious() {
-        if (!allowedActionsManager.canSkipPrevious) {
+        if (!allowedActionsManager.canSkipPrevious()) {
             showOffline()
             return
         }
-        playbackManagerWrapper.stop()
+        playbackManagerWrapper.pause() // the wrapper's pause() skips to the previous item
     }
 
     /**
@@ -266,7 +266,7 @@ class FullScreenPlayerViewModel(
             playbackManager.stop()
 
             if (playbackManager.isPrepared) {
-                castSessionManager.stopCasting(killSession = true)
+                castSessionManager.stopCasting(true)
             }
 
             playbackStateManager.clearSavedState()
@@ -280,16 +280,16 @@ class FullScreenPlayerViewModel(
         }
 
         // Reports the missing content as a connection error rather than starting playback.
-        if (!allowedActionsManager.hasPlayableContent) {
+        if (!allowedActionsManager.hasPlayableContent()) {
             showOffline()
             return
         }
 
-        playbackManagerWrapper.play2()
+        playbackManagerWrapper.play()
     }
 
     private fun cycleRepeatMode() {
-        val newMode = when (playbackManager.mediaItemCount) {
+        val newMode = when (playbackManager.repeatMode) {
             Player.REPEAT_MODE_ONE -> Player.REPEAT_MODE_OFF
             Player.REPEAT_MODE_ALL -> Player.REPEAT_MODE_ONE
             else -> Player.REPEAT_MODE_ALL
@@ -298,7 +298,7 @@ class FullScreenPlayerViewModel(
     }
 
     private fun toggleShuffle() {
-        playbackManager.setShuffleModeEnabled(!playbackManager.isLoading)
+        playbackManager.setShuffleModeEnabled(!playbackManager.isShuffleModeEnabled)
     }
 
     override suspend fun onReconnected() {

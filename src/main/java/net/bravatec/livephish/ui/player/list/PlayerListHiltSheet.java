@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import n.i_2;
-import n.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import app.tracklist2.TrackListFragmentInjector;
 
-import wq.d_2;
-import wq.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Casts in injectIfNeeded require the subclass to be a TrackListFragment and the component a
  * TrackListFragmentInjector; otherwise the first attach throws ClassCastException.
  */
-public abstract class PlayerListHiltSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements d_2 {
+public abstract class PlayerListHiltSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextBlocked;
 
@@ -32,21 +32,21 @@ public abstract class PlayerListHiltSheet extends com.google.android.material.bo
 
     PlayerListHiltSheet() {}
 
-    @i_2
+    @CallSuper
     @Override
-    @l0_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Holds on the first attach, or when the kept wrapper's activity is this same activity.
-        f_2.d(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -63,17 +63,17 @@ public abstract class PlayerListHiltSheet extends com.google.android.material.bo
     private void initContextWrapper() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextBlocked = hq.a_2.a(super.getContext());
+            contextBlocked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object P() {
-        return d0().P();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager d0() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: volatile makes the unlocked read see a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -94,8 +94,8 @@ public abstract class PlayerListHiltSheet extends com.google.android.material.bo
         if (!injected) {
             // Set first, so an injection that throws is not retried on a later attach.
             injected = true;
-            TrackListFragmentInjector injector = (TrackListFragmentInjector) P();
-            injector.injectTrackListFragment((TrackListFragment) wq.i_2.a(this));
+            TrackListFragmentInjector injector = (TrackListFragmentInjector) generatedComponent();
+            injector.injectFragment2((TrackListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class PlayerListHiltSheet extends com.google.android.material.bo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

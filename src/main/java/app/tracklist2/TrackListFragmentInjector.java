@@ -1,15 +1,15 @@
 package app.tracklist2;
 
-import eq.e_2;
-import gq.c_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import net.bravatec.livephish.ui.player.list.TrackListFragment;
 
-@e_2(
-    c_2.class
-)
-@wq.e_2
-@uq.a_2(
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+@OriginatingElement(
     topLevelClass = TrackListFragment.class
 )
 public interface TrackListFragmentInjector {

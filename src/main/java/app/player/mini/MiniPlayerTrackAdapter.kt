@@ -43,7 +43,7 @@ class MiniPlayerTrackAdapter(
         // Passes false because RecyclerView attaches item views itself and would fail on a view
         // that already has a parent.
         return TrackViewHolder(
-            MiniPlayerTrackItemBinding.inflateWithParent(
+            MiniPlayerTrackItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -10,17 +10,17 @@ import net.bravatec.livephish.R
 class FullPlayerPresenter(
     fragmentReference: WeakReference<Fragment>,
     private val playbackStateManager: PlaybackStateManager
-) : ScreenNavigator<Fragment>(fragmentReference), FullPlayerLauncher {
+) : ScreenNavigator(fragmentReference), FullPlayerLauncher {
     
     override fun openFullPlayer() {
         // If the fragment is gone or has no activity, nothing is opened.
-        val activity = getFragment()?.let { it.activity } ?: return
-        val manager = activity.supportFragmentManager ?: return
+        val activity = fragment?.activity ?: return
+        val manager = activity.supportFragmentManager
         // The full player is already on screen
         val existing = manager.findFragmentByTag(FULL_PLAYER_TAG)
         if (existing != null) return
         
-        playbackStateManager.setShuffle(true)
+        playbackStateManager.shuffle = true
         
         val transaction = manager.beginTransaction()
         transaction.setCustomAnimations(

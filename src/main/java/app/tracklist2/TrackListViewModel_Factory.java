@@ -3,12 +3,12 @@ package app.tracklist2;
 import app.playback.core.PlayerControl;
 import app.util.ConnectivityMonitor;
 
-import jr.e_2;
-import jr.h_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import mt.c_2;
+import javax.inject.Provider;
 
 import net.bravatec.livephish.core.OfflineLibraryManager;
 import net.bravatec.livephish.core.TrackQueueStore;
@@ -18,32 +18,32 @@ import playback.wrapper.ActiveContainerProvider;
 
 import trackstate.TrackStateProvider;
 
-@s_2
-@r_2
-@e_2
-public final class TrackListViewModel_Factory implements h_2<TrackListViewModel> {
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TrackListViewModel_Factory implements Factory<TrackListViewModel> {
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<PlayerControl> playbackManagerProvider;
+  private final Provider<PlayerControl> playbackManagerProvider;
 
   /**
    * Holds a provider of ActiveContainerProvider, and get() returns that object itself. The same
    * applies to trackStateProvider below.
    */
-  private final c_2<ActiveContainerProvider> activeContainerProvider;
+  private final Provider<ActiveContainerProvider> activeContainerProvider;
 
-  private final c_2<TrackStateProvider> trackStateProvider;
+  private final Provider<TrackStateProvider> trackStateProvider;
 
-  private final c_2<OfflineLibraryManager> localPlayListsControllerProvider;
+  private final Provider<OfflineLibraryManager> localPlayListsControllerProvider;
 
-  private final c_2<TrackQueueStore> queueControllerProvider;
+  private final Provider<TrackQueueStore> queueControllerProvider;
 
-  public TrackListViewModel_Factory(c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<ActiveContainerProvider> activeContainerProvider,
-      c_2<TrackStateProvider> trackStateProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<TrackQueueStore> queueControllerProvider) {
+  public TrackListViewModel_Factory(Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<ActiveContainerProvider> activeContainerProvider,
+      Provider<TrackStateProvider> trackStateProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<TrackQueueStore> queueControllerProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.playbackManagerProvider = playbackManagerProvider;
     this.activeContainerProvider = activeContainerProvider;
@@ -60,12 +60,12 @@ public final class TrackListViewModel_Factory implements h_2<TrackListViewModel>
   }
 
   public static TrackListViewModel_Factory create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<ActiveContainerProvider> activeContainerProvider,
-      c_2<TrackStateProvider> trackStateProvider,
-      c_2<OfflineLibraryManager> localPlayListsControllerProvider,
-      c_2<TrackQueueStore> queueControllerProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<ActiveContainerProvider> activeContainerProvider,
+      Provider<TrackStateProvider> trackStateProvider,
+      Provider<OfflineLibraryManager> localPlayListsControllerProvider,
+      Provider<TrackQueueStore> queueControllerProvider) {
     return new TrackListViewModel_Factory(connectivityMonitorProvider, playbackManagerProvider, activeContainerProvider, trackStateProvider, localPlayListsControllerProvider, queueControllerProvider);
   }
 
