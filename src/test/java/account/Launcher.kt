@@ -1,14 +1,21 @@
 package account
 
 import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import fragments.hilt.SettingsFragment
+import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.login.LoginActivity
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import start.MainScreen
 
 /** Starts the app as a launcher would: the manifest's launch intent, which opens LoginActivity. */
 fun launchApp(): LoginActivity {
@@ -30,3 +37,22 @@ fun settle(done: () -> Boolean) {
 /** The message of the alert dialog on screen. */
 fun shownMessage(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)
     ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** Signs in from the launcher as the stand-in server's user and opens the main screen it starts. */
+fun signInToMain(email: String = "listener@example.com", password: String = "tapes4ever"): MainActivity {
+    val login = launchApp()
+    login.findViewById<EditText>(R.id.email_edit_text)!!.setText(email)
+    login.findViewById<EditText>(R.id.password_edit_text)!!.setText(password)
+    login.findViewById<Button>(R.id.login_button)!!.performClick()
+    settle { login.isFinishing }
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+    MainScreen.settle(main)
+    return main
+}
+
+/** Taps the settings button in the header of the tab on screen and returns the Settings screen. */
+fun openSettings(main: MainActivity): SettingsFragment {
+    MainScreen.top(main).requireView().findViewById<View>(R.id.button_settings)!!.performClick()
+    MainScreen.settle(main, 500)
+    return MainScreen.top(main) as SettingsFragment
+}

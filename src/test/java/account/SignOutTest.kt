@@ -1,38 +1,56 @@
 package account
 
-import android.os.Looper
-import app.common.LogoutHandler
-import app.di3.LogoutModule
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import backend.BackendTest
-import okhttp3.Request
+import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import result.ApiResult
+import start.MainScreen
 
 /**
- * J6: deleting the account ends the session; the app's LogoutHandler tells its listeners (the main
- * screen) that the session expired once the server refuses the deleted user's tokens.
+ * J6 from the launcher: Settings' log-out button ends the session and returns to sign-in; its
+ * delete-account button, once confirmed, deletes the account on the server (DELETE /api/v1/me)
+ * and signs out, after which the same password is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest : BackendTest() {
-    @Test
-    fun deletedAccountSignsTheAppOut() {
-        val b = backend()
-        val told = mutableListOf<String>()
-        b.logoutHandler.get().addListener(object : LogoutHandler.LogoutListener {
-            override fun onLogout(error: String) { told += error }
-        })
-        await { b.authorizationSessionManager.get().login("listener@example.com", "tapes4ever") }
-        assertTrue(await { b.accountRepository.get().deleteAccount() } is ApiResult.Success)
 
-        val me = await { b.authorizationClient.get().newCall(Request.Builder().url(server.url + "/api/v1/me").build()).execute() }
-        me.use { assertEquals(401, it.code) }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(LogoutModule.SESSION_EXPIRED), told)
+    @Test
+    fun logOutReturnsToSignIn() {
+        val main = signInToMain()
+        openSettings(main).requireView().findViewById<Button>(R.id.logout_button)!!.performClick()
+        MainScreen.settle(main, 300)
+        assertTrue(main.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deletedAccountIsGoneAndTheAppSignsOut() {
+        val main = signInToMain()
+        val settings = openSettings(main)
+        settings.requireView().findViewById<View>(R.id.delete_account_button)!!.performClick()
+        var confirm: DialogFragment? = null
+        settle { confirm = settings.parentFragmentManager.findFragmentByTag("ConfirmationDialog") as? DialogFragment; confirm?.dialog != null }
+        confirm!!.dialog!!.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        settle { main.isFinishing }
+
         assertTrue(server.requests.any { it.startsWith("DELETE /api/v1/me") })
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val login = launchApp()
+        login.findViewById<android.widget.EditText>(R.id.email_edit_text)!!.setText("listener@example.com")
+        login.findViewById<android.widget.EditText>(R.id.password_edit_text)!!.setText("tapes4ever")
+        login.findViewById<Button>(R.id.login_button)!!.performClick()
+        val refused = login.getString(R.string.wrong_credentials_error)
+        settle { shownMessage() == refused }
+        assertEquals(refused, shownMessage())
+        assertFalse(login.isFinishing)
     }
 }

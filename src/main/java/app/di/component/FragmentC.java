@@ -39,7 +39,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent {
+        app.stash.di.MyStashFragmentComponent, fragments.hilt.SettingsFragmentSubcomponent {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -161,6 +161,19 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     @Override
     public void inject(app.purchase.ChangeSubscriptionPlanDialogFragment fragment) {
         app.purchase.ChangeSubscriptionPlanPresenterInjector.create(changeSubscriptionPlanPresenter).injectMembers(fragment);
+    }
+
+    // account: Settings (account and plan, switches, sizes, version; log out, delete account),
+    // filled with the holders' singletons
+    @Override
+    public void inject(fragments.hilt.SettingsFragment fragment) {
+        fragments.hilt.SettingsFragment_MembersInjector.create(singletonC.offline.catalogRepository, playbackLauncher,
+                singletonC.analytics.analyticsFacade, singletonC.billing.subscriptionProvider, singletonC.connectivityMonitor,
+                singletonC.backend.logoutHandler, singletonC.start.analyticsTracker, singletonC.billing.billingManagerWrapper,
+                singletonC.audioSettingsStorage, singletonC.offline.volleyUserTokenProvider, singletonC.billing.subscriptionProvider,
+                singletonC.billing.subscriptionManager, singletonC.offline.accessibleContainersCache, singletonC.userPreferences,
+                singletonC.backend.accountRepository, singletonC.connectivityMonitor, activityC.start.webcastDetailsProvider,
+                singletonC.offline.offlineLibraryManager).injectMembers(fragment);
     }
 
     // ---- Hilt plumbing ----

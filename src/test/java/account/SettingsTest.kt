@@ -1,0 +1,40 @@
+package account
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import backend.BackendTest
+import net.bravatec.livephish.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J33 from the launcher: the Home tab's settings button opens Settings, which shows the signed-in
+ * account, a Subscribe button for a user without a plan (no plan text, no lossless switch, no
+ * downloads section) and the app's version.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest : BackendTest() {
+
+    @Test
+    fun settingsShowTheAccountThePlanAndTheVersion() {
+        val main = signInToMain()
+        val view = openSettings(main).requireView()
+        fun text(id: Int) = view.findViewById<TextView>(id)!!.text.toString()
+        fun visibility(id: Int) = view.findViewById<View>(id)!!.visibility
+
+        assertEquals("listener@example.com", text(R.id.email_text))
+        assertEquals("Log out listener@example.com", text(R.id.logout_button))
+        assertEquals(main.getString(R.string.subscribe), text(R.id.change_plan_button))
+        assertEquals(View.VISIBLE, visibility(R.id.change_plan_button))
+        assertEquals(View.GONE, visibility(R.id.current_subscription_plan_text))
+        assertEquals(View.GONE, visibility(R.id.playback_options_container))
+        assertEquals(View.GONE, visibility(R.id.settings_download_section))
+        assertEquals(View.VISIBLE, visibility(R.id.subscription_restore))
+        assertTrue(text(R.id.app_version).startsWith("Version "))
+        assertTrue(view.findViewById<Button>(R.id.logout_button)!!.isEnabled)
+    }
+}
