@@ -39,7 +39,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent {
+        app.stash.di.MyStashFragmentComponent,
+        app.playlist.PlaylistDetailsComponent, app.editplaylist.EditPlaylistComponent, app.stash.addToPlaylist.AddToPlaylistInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -52,6 +53,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         this.activityC = activityC;
         this.fragment = fragment;
         this.release = new ReleaseBindings(this);
+        this.playlists = new PlaylistBindings(this);
     }
 
     final Provider<Fragment> fragmentProvider = () -> this.fragment;
@@ -68,6 +70,9 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     // release: the release pager and the download dialog (built once the parents are set)
     final ReleaseBindings release;
+
+    // playlists: a playlist's details, its edit screen, add to playlist (built once the parents are set)
+    final PlaylistBindings playlists;
 
     // browse: the tab header (title and settings button) of a tab's root screen
     final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
@@ -195,5 +200,21 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         fragment.tabHeaderHelper = tabHeaderBinder.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
         fragment.playContainerManager = playbackLauncher.get();
+    }
+
+    // playlists: a playlist's details and edit screens and add to playlist (PlaylistBindings)
+    @Override
+    public void inject(app.playlist.PlaylistDetailsFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void injectEditPlaylistFragment(app.editplaylist.EditPlaylistFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void injectFragment(app.stash.addToPlaylist.AddToPlaylistFragment fragment) {
+        playlists.inject(fragment);
     }
 }

@@ -3,7 +3,7 @@ package app.playlist.model
 /**
  * The header row. viewType() maps only this class to PlaylistHeader.
  */
-internal data class PlaylistHeaderData(
+data class PlaylistHeaderData(
     val name: String,
     val duration: String,
     val tracksCount: Int,

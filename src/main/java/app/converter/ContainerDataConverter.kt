@@ -2,7 +2,7 @@ package app.converter
 
 import app.catalog2.LegacyTrack
 import app.catalog2.Track
-import app.common.formatDuration
+import app.common.FormatUtils
 import app.tracks.TrackData
 import app.util2.formatMonthDayYear
 import app.util2.joinWithComma
@@ -50,7 +50,7 @@ fun Track.toContainerItem(): TrackData {
             )
         ),
         imageUrl = imageUrl ?: "",
-        duration = duration.formatDuration(),
+        duration = FormatUtils.formatDuration(duration.toLong()),
         track = this
     )
 }

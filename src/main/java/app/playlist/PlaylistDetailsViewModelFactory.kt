@@ -34,13 +34,13 @@ class PlaylistDetailsViewModelFactory @AssistedInject constructor(
         @Suppress("UNCHECKED_CAST")
         return PlaylistDetailsViewModel(
             coreController = coreController,
-            localPlayListsController = localPlayListsController,
+            localPlaylists = localPlayListsController,
             connectivityMonitor = connectivityMonitor,
             playContainerManager = playContainerManager,
             playbackManager = playbackManager,
             trackStateProvider = trackStateProvider,
             playlistId = playlistId,
-            sharedPlaylist = isShared
+            isShared = isShared
         ) as T
     }
 }

@@ -87,7 +87,7 @@ class EditPlaylistViewModel @Inject constructor(
         val tracks = try {
             fetchTracks()
         } catch (e: Exception) {
-            timber.log.Timber.a.f(e, "Failed to load edit playlist details, id $playlistId")
+            timber.log.Timber.e(e, "Failed to load edit playlist details, id $playlistId")
             handleConnectionState()
             return@withContext
         }
@@ -171,7 +171,7 @@ class EditPlaylistViewModel @Inject constructor(
                 // no rename call.
                 renamePlaylist(playlistName)
             } catch (e: Exception) {
-                timber.log.Timber.a.f(e, "Failed to save playlist details, id $playlistId")
+                timber.log.Timber.e(e, "Failed to save playlist details, id $playlistId")
                 handleConnectionState()
                 return@withContext
             }
@@ -200,13 +200,13 @@ class EditPlaylistViewModel @Inject constructor(
      */
     override suspend fun onReconnected() = Unit
 
-    override fun showNoConnectionError() {
+    override fun showOffline() {
         viewModelScope.launch {
             effects.emit(EditEffect.NoConnectionEffect)
         }
     }
 
-    override fun showUnexpectedError() {
+    override fun showError() {
         viewModelScope.launch {
             effects.emit(EditEffect.UnexpectedErrorEffect)
         }

@@ -2,7 +2,7 @@ package app.playlist
 
 import app.container.PlaylistContainer
 import app.content.AlbumItem
-import app.converter.toContainerItem
+import app.converter.toContainerModel
 import app.core.LoadStatus
 import app.playlist.model.ListItem
 import app.playlist.model.PlaylistHeaderData
@@ -56,13 +56,13 @@ fun PlaylistContainer.toLoadedData(
     header = toHeaderData(isShared),
     mediaContainer = toMediaContainer(),
     tracks = tracks.map { track ->
-        track.toContainerItem().copy(
-            trackInfo = if (localPlayListsController.isTrackDownloaded(track.id)) LoadStatus.SUCCESSFUL else null,
+        track.toContainerModel().copy(
+            trackInfo = if (localPlayListsController.isTrackDownloaded(track)) LoadStatus.SUCCESSFUL else null,
             hasOptionsMenu = !isShared
         )
     },
     shareablePlaylist = toShareable(),
-    downloadStatus = if (localPlayListsController.isPlaylistDownloaded(id)) {
+    downloadStatus = if (localPlayListsController.isPlaylistOffline(id)) {
         PlaylistDetailsLoadedData.DownloadStatus.Downloaded
     } else {
         PlaylistDetailsLoadedData.DownloadStatus.NotDownloaded
@@ -83,7 +83,8 @@ private fun PlaylistContainer.toHeaderData(isShared: Boolean): PlaylistHeaderDat
  * creation.
  */
 private fun PlaylistContainer.toShareable(): AlbumItem = object : AlbumItem {
-    override val tracksNumber: Int = this@toShareable.tracks.size
+    private val tracksNumber: Int = this@toShareable.tracks.size
+    override fun getTracksNumber(): Int = tracksNumber
     override val id: String = this@toShareable.id
     override val title: String? = this@toShareable.name
     override val artistName: String = ""

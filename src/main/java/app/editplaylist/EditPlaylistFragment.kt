@@ -71,8 +71,8 @@ class EditPlaylistFragment :
         }
     }
 
-    private val trackAdapter by lazy { TrackAdapter(trackListener) }
-    private val touchHelper by lazy { ItemTouchHelper(TrackItemTouchCallback(trackAdapter)) }
+    private val trackAdapter: TrackAdapter by lazy { TrackAdapter(trackListener) }
+    private val touchHelper: ItemTouchHelper by lazy { ItemTouchHelper(TrackItemTouchCallback(trackAdapter)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -29,13 +29,10 @@ internal class PlaylistDetailsAdapter(
     (holder as PlaylistItemBinder).bind(data)
   }
 
-  val items: List<ListItem>
-    get() = currentList
-
   override fun getItemViewType(position: Int): Int {
     // The view type is the enum ordinal, and onCreateViewHolder turns it back with values(). Any
     // item that is not a header becomes a track row.
-    return when (currentList[position]) {
+    return when (items[position]) {
       is PlaylistHeaderData -> PlaylistViewType.PlaylistHeader
       else -> PlaylistViewType.PlaylistTrack
     }.ordinal

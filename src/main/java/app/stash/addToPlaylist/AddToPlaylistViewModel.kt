@@ -3,7 +3,7 @@ package app.stash.addToPlaylist
 import timber.log.Timber
 import app.common.ErrorMessage
 import app.container.PlaylistContainer
-import app.converter.PlaylistConverter
+import app.converter.toPlaylistItem
 import app.core.ErrorHandler
 import app.core.ValueCallback
 import app.mvi.BaseViewModel
@@ -63,13 +63,13 @@ class AddToPlaylistViewModel @Inject constructor(
         object Done : ViewState()
     }
 
-    private suspend fun addToPlaylist(data: PlaylistData) = withContext(Dispatchers.c()) {
+    private suspend fun addToPlaylist(data: PlaylistData) = withContext(Dispatchers.IO) {
         emitState(ViewState.Loading)
 
         try {
             appendTracks(data.getId())
         } catch (e: Exception) {
-            Timber.a.f(e, "Failed to add new tracks to playlist, id " + data.getId())
+            Timber.e(e, "Failed to add new tracks to playlist, id " + data.getId())
             showError()
             return@withContext
         }
@@ -80,7 +80,7 @@ class AddToPlaylistViewModel @Inject constructor(
     }
 
     private fun toPlaylistItems(result: List<PlaylistContainer>) =
-        result.map { PlaylistItemData(PlaylistConverter.toPlaylistItem(it, coreController.converterOptions), false) }
+        result.map { PlaylistItemData(it.toPlaylistItem(localPlaylistsController), false) }
 
     override fun showOffline() {
         // intentionally empty
@@ -112,7 +112,7 @@ class AddToPlaylistViewModel @Inject constructor(
                     override fun onValue(value: PlaylistContainer) {
                         // The new playlist is saved locally under the current user before
                         // resuming, so the offline list includes it.
-                        localPlaylistsController.savePlaylist(value, currentUserId)
+                        localPlaylistsController.syncPlaylist2(value, currentUserId)
                         continuation.resume(value.id)
                     }
                 }, object : ErrorHandler {
@@ -124,14 +124,14 @@ class AddToPlaylistViewModel @Inject constructor(
                 })
         }
 
-    private suspend fun createPlaylist(playlistName: String) = withContext(Dispatchers.c()) {
+    private suspend fun createPlaylist(playlistName: String) = withContext(Dispatchers.IO) {
         // The match ignores case and checks only the list from the last successful loadData, so
         // before any load it is empty and a new playlist is always created.
-        val existingPlaylist = playlists.firstOrNull { it.getData().getName().equals(playlistName, true) }
+        val existingPlaylist = playlists.firstOrNull { it.playlist.name.equals(playlistName, true) }
 
         // a playlist with this name already exists: ask before adding to it
         existingPlaylist?.let {
-            mutableEffects.emit(ViewEffect.ConfirmAdding(existingPlaylist.getData()))
+            mutableEffects.emit(ViewEffect.ConfirmAdding(existingPlaylist.playlist))
             return@withContext
         }
 
@@ -141,7 +141,7 @@ class AddToPlaylistViewModel @Inject constructor(
             val playlistId = createNewPlaylist(playlistName)
             appendTracks(playlistId)
         } catch (e: Exception) {
-            Timber.a.f(e, "Failed to create or fill a new playlist")
+            Timber.e(e, "Failed to create or fill a new playlist")
             showError()
             return@withContext
         }
@@ -190,7 +190,7 @@ class AddToPlaylistViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadData() = withContext(Dispatchers.c()) {
+    private suspend fun loadData() = withContext(Dispatchers.IO) {
         emitState(ViewState.Loading)
 
         try {
@@ -198,7 +198,7 @@ class AddToPlaylistViewModel @Inject constructor(
             // for the duplicate-name check.
             playlists = loadPlaylists()
         } catch (e: Exception) {
-            Timber.a.f(e, "Failed to load playlists for add to playlist action")
+            Timber.e(e, "Failed to load playlists for add to playlist action")
             showError()
             return@withContext
         }

@@ -80,7 +80,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding, State> ex
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHostContext = FragmentGetContextFix.usesHostContext(super.getContext());
+            usesHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

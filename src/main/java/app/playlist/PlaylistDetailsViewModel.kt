@@ -141,33 +141,31 @@ constructor(
 
     private fun playAll() {
         // Does nothing until a playlist with a container has been loaded.
-        val container = playlistState.container ?: return
+        val container = playlistState.mediaContainer ?: return
         playContainerManager.playContainerAt(container)
     }
 
     private fun playTrack(index: Int) {
-        val container = playlistState.container ?: return
+        val container = playlistState.mediaContainer ?: return
         playContainerManager.playContainerAt(container, index)
     }
 
     private suspend fun removeDownload() = withContext(Dispatchers.IO) {
         // Offline copies of every track in the playlist are removed, not just finished ones.
         val ids: List<String> = playlistState.tracks.map { it.id }
-        localPlaylists.removeOfflineTracks(playlistState.id, ids, currentUserId())
+        localPlaylists.removeOfflineTracks(playlistState.playlistId, ids, currentUserId())
         updateDownloadStatus()
     }
 
     private suspend fun retryDownload(trackId: String) {
         withContext(Dispatchers.IO) {
-            if (!connectivityMonitor.isConnected) {
+            if (!connectivityMonitor.isConnected()) {
                 showOffline()
                 return@withContext
             }
             // An id not in the current track list makes the retry a no-op.
             val track = playlistState.tracks.find { it.id == trackId }?.track ?: return@withContext
-            localPlaylists.markTrackOffline(
-                trackInfo = track,
-                userId = coreController.userEmail)
+            localPlaylists.markTrackOffline(track, coreController.userEmail)
 
             updateDownloadStatus()
         }
@@ -203,7 +201,7 @@ constructor(
         // Random.nextInt throws when the track list is empty, and it runs before the container
         // check, so this needs at least one track.
         val index = Random.nextInt(playlistState.tracks.size)
-        val container = playlistState.container ?: return
+        val container = playlistState.mediaContainer ?: return
         playContainerManager.playContainerAt(container, index) {
             playbackManager.setShuffleModeEnabled(true)
         }
@@ -224,7 +222,7 @@ constructor(
                     }
 
                     track.copy(
-                        loadStatus = status)
+                        trackInfo = status)
                 }
 
             // When the playlist is not offline, every track is reset to NOT_LOADED without
@@ -239,10 +237,10 @@ constructor(
             // Share of tracks whose load status code is 8 or 16
             val size = updatedTracks.size.toFloat()
             val downloaded =
-                updatedTracks.count { it.loadStatus?.code == 8 }
+                updatedTracks.count { it.trackInfo?.getCode() == 8 }
                     .toFloat()
             val downloading =
-                updatedTracks.count { it.loadStatus?.code == 16 }
+                updatedTracks.count { it.trackInfo?.getCode() == 16 }
                     .toFloat()
             val progress = ((downloaded + downloading) / size) * MAX_PERCENT
 
@@ -272,7 +270,7 @@ constructor(
                 val statusInfo =
                     trackStateProvider.resolveTrackState(
                         trackId = track.id,
-                        position = index)
+                        index = index)
 
                 track.copy(
                     trackState = statusInfo)
@@ -306,9 +304,7 @@ constructor(
                 this,
                 playlistName,
                 { playlist ->
-                    localPlaylists.savePlaylist(
-                        playlist = playlist,
-                        userId = currentUserId())
+                    localPlaylists.syncPlaylist2(playlist, currentUserId())
                     // The new playlist is saved locally before the caller resumes with its id.
                     cont.resume(playlist.id)
                 },
@@ -325,7 +321,7 @@ constructor(
 
             coreController.deletePlaylist(
                 this,
-                playlistState.id,
+                playlistState.playlistId,
                 playlistState.tracks.map { it.id },
                 {
                     emitState(PlaylistState.Deleted)
@@ -359,7 +355,7 @@ constructor(
 
     private suspend fun download() {
         withContext(Dispatchers.IO) {
-            if (!connectivityMonitor.isConnected) {
+            if (!connectivityMonitor.isConnected()) {
                 showOffline()
                 return@withContext
             }
@@ -367,9 +363,9 @@ constructor(
             // The playlist is marked offline before DownloadStarted is emitted and the status is
             // recomputed.
             localPlaylists.markPlaylistOffline(
-                playlistId = playlistState.id,
-                position = playlistState.tracks.size,
-                userId = currentUserId())
+                playlistState.playlistId,
+                playlistState.tracks.size,
+                currentUserId())
             uiEvents.emit(PlaylistEvent.DownloadStarted(playlistState.tracks.size))
             updateDownloadStatus()
         }
@@ -386,7 +382,7 @@ constructor(
 
             val name =
                 coreController.uniquePlaylistName(
-                    playlistState.headerInfo.name)
+                    playlistState.header.name)
             val newPlaylistId =
                 try {
                     val createdPlaylistId = createPlaylist(playlistName = name)
@@ -430,7 +426,7 @@ constructor(
                     playlistId,
                     {
                         cont.resume(
-                            it.buildPlaylistDetails(localPlaylists, true))
+                            it.toLoadedData(localPlaylists, true))
                     },
                     {
                         cont.resumeWithException(IllegalStateException())
@@ -442,13 +438,13 @@ constructor(
 
             // Shared playlists are always fetched remotely; otherwise the local copy is used when
             // there is no connection.
-            if (connectivityMonitor.isConnected) {
+            if (connectivityMonitor.isConnected()) {
                 coreController.loadPlaylist(
                     this,
                     playlistId,
                     {
                         cont.resume(
-                            it.buildPlaylistDetails(localPlaylists))
+                            it.toLoadedData(localPlaylists))
                     },
                     {
                         cont.resumeWithException(IllegalStateException())
@@ -457,7 +453,7 @@ constructor(
                 cont.resume(
                     localPlaylists
                         .getPlaylist(playlistId, currentUserId())
-                        .buildPlaylistDetails(localPlaylists))
+                        .toLoadedData(localPlaylists))
             }
         }
     }
