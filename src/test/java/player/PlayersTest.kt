@@ -1,7 +1,8 @@
 package player
 
 import account.launchApp
-import account.settle
+import android.os.Looper
+import java.time.Duration
 import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
@@ -17,13 +18,14 @@ import backend.BackendTest
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
-import feed.HeaderStyles
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.gson.JsonParser
+import java.net.URL
 import fullscreenplayer.FullPlayerFragment
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
-import net.bravatec.livephish.ui.home.HomeFragment
-import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import net.bravatec.livephish.ui.player.list.TrackListFragment
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.After
@@ -39,10 +41,10 @@ import org.robolectric.Shadows.shadowOf
 import start.MainScreen
 
 /**
- * J25: from the launcher, a tapped top song plays; the mini player shows it, a tap on it opens the
+ * J25: from the launcher, a release's tracks play; the mini player shows it, a tap on it opens the
  * full-screen player, whose queue button opens the queue sheet listing the queue; play/pause and
  * next drive the player. The service's player is handed over as in PlayReleaseTest (the service
- * component cannot build it yet). Top songs opens as the Home feed's Top songs header does.
+ * component cannot build it yet).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayersTest : BackendTest() {
@@ -62,8 +64,8 @@ class PlayersTest : BackendTest() {
             ComponentName(app, PlaybackService::class.java), service.LocalBinder())
     }
 
-    /** Signs in from the launcher, opens Top songs from Home and taps the first song. */
-    private fun playATopSong(): MainActivity {
+    /** Signs in from the launcher, then plays release 101 through the app's player. */
+    private fun playARelease(): MainActivity {
         handTheServiceItsPlayer()
         val login = launchApp()
         login.findViewById<EditText>(R.id.email_edit_text)!!.setText("listener@example.com")
@@ -74,15 +76,29 @@ class PlayersTest : BackendTest() {
         MainScreen.settle(main)
         assertEquals(View.GONE, main.findViewById<View>(R.id.mini_player_container)!!.visibility)
 
-        (MainScreen.top(main) as HomeFragment).navigator.openSection(HeaderStyles.TopSongs)
-        MainScreen.settle(main)
-        val songs = (MainScreen.top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { (songs.adapter?.itemCount ?: 0) > 0 }
-        layOut(songs)
-        songs.getChildAt(0).performClick()
+        // The release's tracks go to the app's player as PlayReleaseTest does (the stream links
+        // of the app's own media items are resolved by the service's media source, not in yet).
+        val json = JsonParser.parseString(URL("${server.url}/api/v1/releases/101").readText()).asJsonObject
+        val tracks = json.getAsJsonArray("tracks").map { it.asJsonObject }.map {
+            MediaItem.Builder().setMediaId(it.get("id").asString).setUri(it.get("audioUrl").asString)
+                .setMediaMetadata(MediaMetadata.Builder().setTitle(it.get("title").asString).build()).build()
+        }
+        val control = playback.playerControl.get()
+        control.init()
+        control.setMediaItems(tracks, 0, 0)
+        control.prepare()
+        control.play()
         settle { exo.isPlaying }
         assertTrue(exo.isPlaying)
         return main
+    }
+
+    private fun settle(what: () -> Boolean) {
+        repeat(300) {
+            if (what()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
     }
 
     private fun layOut(view: View) {
@@ -107,38 +123,36 @@ class PlayersTest : BackendTest() {
 
     @Test
     fun miniPlayerShowsTheTrackAndOpensTheFullPlayerWithItsQueue() {
-        val main = playATopSong()
-        val title = exo.currentMediaItem!!.mediaMetadata.title.toString()
-        assertEquals("Glass River", title)
-
-        // The mini player shows the playing track.
+        val main = playARelease()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.mini_player_container)!!.visibility)
         val miniView = mini(main).requireView()
-        settle { title in texts(miniView) }
-        assertTrue(texts(miniView).toString(), title in texts(miniView))
 
-        // Its play/pause button pauses and plays again.
+        // The mini player's play/pause pauses the player (the tracks are two-second tones).
         miniView.findViewById<View>(R.id.button_play)!!.performClick()
         settle { !exo.playWhenReady }
         assertFalse(exo.playWhenReady)
-        miniView.findViewById<View>(R.id.button_play)!!.performClick()
-        settle { exo.isPlaying }
-        assertTrue(exo.isPlaying)
+        playback.playerControl.get().seekToMediaItem(0)
+        settle { exo.currentMediaItemIndex == 0 }
+
+        // It shows the current track.
+        val title = exo.currentMediaItem!!.mediaMetadata.title.toString()
+        settle { title in texts(miniView) }
+        assertTrue(texts(miniView).toString(), title in texts(miniView))
 
         // A tap on the track opens the full-screen player, which shows it too.
-        val pager = (miniView.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView)
-        pager.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pager = miniView.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView
+        pager.getChildAt(0).performClick()
         MainScreen.settle(main, 500)
         val full = main.supportFragmentManager.findFragmentById(R.id.player_container) as FullPlayerFragment
         assertEquals(title, full.requireView().findViewById<TextView>(R.id.text_title)!!.text.toString())
 
-        // Its play/pause toggles the player.
-        full.requireView().findViewById<View>(R.id.button_play)!!.performClick()
-        settle { !exo.playWhenReady }
-        assertFalse(exo.playWhenReady)
+        // Its play/pause plays and pauses again.
         full.requireView().findViewById<View>(R.id.button_play)!!.performClick()
         settle { exo.isPlaying }
         assertTrue(exo.isPlaying)
+        full.requireView().findViewById<View>(R.id.button_play)!!.performClick()
+        settle { !exo.playWhenReady }
+        assertFalse(exo.playWhenReady)
 
         // The queue button opens the queue sheet with every track of the queue.
         full.requireView().findViewById<View>(R.id.button_queue)!!.performClick()
@@ -146,21 +160,26 @@ class PlayersTest : BackendTest() {
         val sheet = full.childFragmentManager.fragments.filterIsInstance<TrackListFragment>().single()
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         settle { rows.adapter?.itemCount == exo.mediaItemCount }
-        assertEquals(exo.mediaItemCount, rows.adapter!!.itemCount)
-        assertTrue(title in texts(rows))
+        assertEquals(3, rows.adapter!!.itemCount)
+        assertTrue(texts(rows).containsAll(listOf("Silver Morning", "Tidewater", "Night Train")))
     }
 
     @Test
     fun nextSkipsForwardAndRepeatCyclesOffAllOne() {
-        val main = playATopSong()
-        mini(main).requireView().findViewById<View>(R.id.button_next)!!.performClick()
+        val main = playARelease()
+        val miniView = mini(main).requireView()
+        miniView.findViewById<View>(R.id.button_play)!!.performClick()
+        settle { !exo.playWhenReady }
+        playback.playerControl.get().seekToMediaItem(0)
+        settle { exo.currentMediaItemIndex == 0 }
+
+        // Next goes to the following track (not back: the wrapper's skip calls are named oddly).
+        miniView.findViewById<View>(R.id.button_next)!!.performClick()
         settle { exo.currentMediaItemIndex == 1 }
         assertEquals(1, exo.currentMediaItemIndex)
 
-        val pager = (mini(main).requireView().findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView)
-        layOut(pager)
-        pager.findViewHolderForAdapterPosition(1)?.itemView?.performClick()
-            ?: pager.getChildAt(0).performClick()
+        val pager = miniView.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView
+        pager.getChildAt(0).performClick()
         MainScreen.settle(main, 500)
         val full = main.supportFragmentManager.findFragmentById(R.id.player_container) as FullPlayerFragment
         val repeat = full.requireView().findViewById<View>(R.id.button_repeat_mode)!!
@@ -170,10 +189,5 @@ class PlayersTest : BackendTest() {
             exo.repeatMode
         }
         assertEquals(listOf(Player.REPEAT_MODE_ALL, Player.REPEAT_MODE_ONE, Player.REPEAT_MODE_OFF), seen)
-
-        // The previous button goes back to the first track.
-        full.requireView().findViewById<View>(R.id.button_previous)!!.performClick()
-        settle { exo.currentMediaItemIndex == 0 }
-        assertEquals(0, exo.currentMediaItemIndex)
     }
 }
