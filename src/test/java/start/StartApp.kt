@@ -39,6 +39,11 @@ class StartApp {
         val out = System.getProperty("start.screens")
         assumeTrue("run with -Dstart.screens=DIR", out != null)
         val dir = File(out!!).apply { mkdirs() }
+        // Crashlytics hands an uncaught exception on to the default handler, or ends the JVM when
+        // there is none (as in backend.BackendTest): a background thread that fails only here prints.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught on $thread"); e.printStackTrace() }
+        }
 
         val server = StubServer().start()
         System.setProperty("livephish.backend.url", server.url)

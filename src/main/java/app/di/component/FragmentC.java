@@ -39,7 +39,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent {
+        app.stash.di.MyStashFragmentComponent, app.sorting.BrowseVideosInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -121,8 +121,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     }
 
     /**
-     * The Home tab: its header and the subscription state of its trial banner. Its navigator joins
-     * with the catalogue screens it opens (DefaultHomeNavigator).
+     * The Home tab: its header, the subscription state of its trial banner, the radio and its
+     * navigator (DefaultHomeNavigator over the activity's routers).
      */
     @Override
     public void inject(net.bravatec.livephish.ui.home.HomeFragment fragment) {
@@ -138,6 +138,13 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     public void inject(net.bravatec.livephish.ui.home.topSongs.TopSongsFragment fragment) {
         fragment.playbackLauncher = playbackLauncher.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
+    }
+
+    /** An artist's videos (from the Watch tab's artists row): the Watch tab's navigator opens their releases. */
+    @Override
+    public void inject(app.sorting.BrowseVideosFragment fragment) {
+        app.sorting.BrowseVideosMembersInjector.create(browseVideosViewModelFactory,
+                watch.root.WatchNavigatorFactory.create(fragmentProvider, activityC.start.webcastDetailsProvider)).injectMembers(fragment);
     }
 
     /** The review form takes everything from its view model. */

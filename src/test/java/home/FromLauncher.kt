@@ -1,0 +1,129 @@
+package home
+
+import android.content.ComponentName
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import account.launchApp
+import account.settle
+import app.di.component.SingletonC
+import app.inject.AudioFocusModule
+import app.inject.PlayerModule
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.SilenceMediaSource
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
+import net.bravatec.livephish.LivePhishApplication
+import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.playback2.session.PlaybackService
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Starts the app from its launcher with the stand-in user's saved sign-in (as a returning user):
+ * LoginActivity signs in and opens MainActivity, which is returned on its Home tab. [beforeMain]
+ * runs between the two (the network dropping, say).
+ */
+fun launchToMain(beforeMain: () -> Unit = {}): MainActivity {
+    RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        .putString("user_email", "listener@example.com").putString("user_password", "tapes4ever").commit()
+    val login = launchApp()
+    settle { login.isFinishing }
+    val next = shadowOf(login).nextStartedActivity!!
+    assertEquals(MainActivity::class.java.name, next.component!!.className)
+    beforeMain()
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+/** Sets whether the device's network reaches the internet (what the app's connectivity monitor reads). */
+fun online(connected: Boolean) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val caps = ShadowNetworkCapabilities.newInstance()
+    if (connected) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/** Taps a bottom tab. */
+fun MainActivity.tapTab(id: Int) {
+    findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId = id
+    start.MainScreen.settle(this)
+}
+
+/**
+ * PlaybackService's player: the service component cannot build it yet (README, playback), so it
+ * is handed the app's queueing player over a real ExoPlayer, as player.PlayReleaseTest does.
+ */
+fun handPlaybackServiceAPlayer(): ExoPlayer {
+    val app = RuntimeEnvironment.getApplication() as LivePhishApplication
+    val playback = (app.generatedComponent() as SingletonC).playback
+    val exo = ExoPlayer.Builder(app).setMediaSourceFactory(SilentSources).build()
+    val service = Robolectric.buildService(PlaybackService::class.java).get()
+    val player = PlayerModule.provideQueueingPlayer(
+        AudioFocusModule.provideAudioFocusHelper(app, playback.defaultPlaybackManager.get(), AudioAttributes.DEFAULT),
+        exo, playback.defaultQueueManager.get(), playback.compositePlaybackListener.get())
+    service.playerWrapper = dagger.Lazy { player }
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), service.LocalBinder())
+    return exo
+}
+
+/** Lays a list out tall enough for every row (its nested shelves wide enough for every card). */
+fun layOut(list: RecyclerView) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 20000)
+    fun walk(v: View) {
+        if (v is RecyclerView && v !== list) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            v.layout(0, 0, 20000, v.measuredHeight)
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(list)
+}
+
+/** The visible texts under [view], in layout order. */
+fun shownTexts(view: View): List<String> {
+    val texts = mutableListOf<String>()
+    fun walk(v: View) {
+        if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotEmpty()) texts += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(view)
+    return texts
+}
+
+/** The row (a direct child of some list under [view]) that shows [text]. */
+fun rowShowing(view: View, text: String): View {
+    fun find(v: View): View? {
+        if (v is RecyclerView) for (i in 0 until v.childCount) {
+            val child = v.getChildAt(i)
+            find(child)?.let { return it }
+            if (text in shownTexts(child)) return child
+        } else if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    return find(view) ?: throw AssertionError("no row shows \"$text\" in ${shownTexts(view)}")
+}
+
+/**
+ * The stream-URL media source factory (app.inject.MediaSourceModule) is not in the build yet: each
+ * queued track plays as a second of silence, so the tests see the queue reach the player, not audio.
+ */
+private object SilentSources : MediaSource.Factory {
+    override fun setDrmSessionManagerProvider(provider: DrmSessionManagerProvider) = this
+    override fun setLoadErrorHandlingPolicy(policy: LoadErrorHandlingPolicy) = this
+    override fun getSupportedTypes() = intArrayOf(C.CONTENT_TYPE_OTHER)
+    override fun createMediaSource(mediaItem: MediaItem): MediaSource = SilenceMediaSource.Factory().setDurationUs(1_000_000).createMediaSource()
+}
