@@ -39,7 +39,9 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent, app.sorting.BrowseVideosInjector {
+        app.stash.di.MyStashFragmentComponent, app.sorting.BrowseVideosInjector,
+        app.playlist.PlaylistDetailsComponent, app.editplaylist.EditPlaylistComponent, app.stash.addToPlaylist.AddToPlaylistInjector,
+        fragments.hilt.SettingsFragmentSubcomponent {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -52,6 +54,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         this.activityC = activityC;
         this.fragment = fragment;
         this.release = new ReleaseBindings(this);
+        this.playlists = new PlaylistBindings(this);
     }
 
     final Provider<Fragment> fragmentProvider = () -> this.fragment;
@@ -68,6 +71,9 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     // release: the release pager and the download dialog (built once the parents are set)
     final ReleaseBindings release;
+
+    // playlists: a playlist's details, its edit screen, add to playlist (built once the parents are set)
+    final PlaylistBindings playlists;
 
     // browse: the tab header (title and settings button) of a tab's root screen
     final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
@@ -170,6 +176,19 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         app.purchase.ChangeSubscriptionPlanPresenterInjector.create(changeSubscriptionPlanPresenter).injectMembers(fragment);
     }
 
+    // account: Settings (account and plan, switches, sizes, version; log out, delete account),
+    // filled with the holders' singletons
+    @Override
+    public void inject(fragments.hilt.SettingsFragment fragment) {
+        fragments.hilt.SettingsFragment_MembersInjector.create(singletonC.offline.catalogRepository, playbackLauncher,
+                singletonC.analytics.analyticsFacade, singletonC.billing.subscriptionProvider, singletonC.connectivityMonitor,
+                singletonC.backend.logoutHandler, singletonC.start.analyticsTracker, singletonC.billing.billingManagerWrapper,
+                singletonC.audioSettingsStorage, singletonC.offline.volleyUserTokenProvider, singletonC.billing.subscriptionProvider,
+                singletonC.billing.subscriptionManager, singletonC.offline.accessibleContainersCache, singletonC.userPreferences,
+                singletonC.backend.accountRepository, singletonC.connectivityMonitor, activityC.start.webcastDetailsProvider,
+                singletonC.offline.offlineLibraryManager).injectMembers(fragment);
+    }
+
     // ---- Hilt plumbing ----
 
     @Override
@@ -202,5 +221,21 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         fragment.tabHeaderHelper = tabHeaderBinder.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
         fragment.playContainerManager = playbackLauncher.get();
+    }
+
+    // playlists: a playlist's details and edit screens and add to playlist (PlaylistBindings)
+    @Override
+    public void inject(app.playlist.PlaylistDetailsFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void injectEditPlaylistFragment(app.editplaylist.EditPlaylistFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void injectFragment(app.stash.addToPlaylist.AddToPlaylistFragment fragment) {
+        playlists.inject(fragment);
     }
 }
