@@ -1,7 +1,11 @@
 package home
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.purchase.SubscriptionFragment
+import app.ui.sort.ConfirmationDialog
 import account.settle
 import app.di.component.SingletonC
 import backend.BackendTest
@@ -48,8 +52,12 @@ class HomeFeedTest : BackendTest() {
         assertEquals(listOf("Recently added", "Free shows", "Most popular", "Top songs"), headers)
         // The server's most played track heads top songs.
         assertTrue(texts.toString(), "Glass River" in texts)
-        // The trial banner shows for a listener without a plan.
-        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.layout_trial_banner)!!.visibility)
+        // The trial banner shows for a listener without a plan; its tap opens the plans.
+        val banner = home.requireView().findViewById<View>(R.id.layout_trial_banner)!!
+        assertEquals(View.VISIBLE, banner.visibility)
+        banner.performClick()
+        MainScreen.settle(main)
+        assertTrue(shown(main.supportFragmentManager).any { it is SubscriptionFragment })
     }
 
     @Test
@@ -78,10 +86,26 @@ class HomeFeedTest : BackendTest() {
     }
 
     @Test
-    fun homeOpenedOfflineShowsNoShelves() {
+    fun homeOpenedOfflineShowsNoShelvesAndTheOfflineNotice() {
         val main = launchToMain(beforeMain = { online(false) })
-        val view = (top(main) as HomeFragment).requireView()
+        val home = top(main) as HomeFragment
         MainScreen.settle(main, 300)
-        assertEquals(0, view.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount)
+        assertEquals(0, home.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount)
+        assertTrue(home.childFragmentManager.fragments.any { it is ConfirmationDialog })
     }
+
+    @Test
+    fun topSongsWithTheCatalogueUnreachableListNothing() {
+        val main = launchToMain()
+        val list = loadedList((top(main) as HomeFragment).requireView())
+        server.stop()
+        rowShowing(list, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+        MainScreen.settle(main)
+        val songs = (top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(0, songs.adapter!!.itemCount)
+    }
+
+    /** The visible fragments of a manager and of their children. */
+    private fun shown(fm: FragmentManager): List<Fragment> =
+        fm.fragments.filter { it.isVisible }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }

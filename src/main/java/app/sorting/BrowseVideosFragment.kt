@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BrowseVideosFragmentBinding
 import app.mvi.BaseViewModel
@@ -24,6 +23,7 @@ import app.util2.DateUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.watch.browse.SnappingGridLayoutManager
 import watch.root.BrowseVideosNavigator
 
 /**
@@ -71,7 +71,7 @@ class BrowseVideosFragment :
         val binding = getBinding()
         binding.layoutHeader.textTitle.text = requireArguments().getString(ARG_ARTIST_NAME)
         binding.layoutHeader.buttonBack.setOnClickListener { navigator.navigateBack() }
-        binding.recyclerViewReleases.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
+        binding.recyclerViewReleases.layoutManager = SnappingGridLayoutManager(requireContext(), SPAN_COUNT)
         binding.recyclerViewReleases.adapter = releasesAdapter
         binding.recyclerViewSections.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -111,8 +111,7 @@ class BrowseVideosFragment :
     private fun scrollToSection(title: String) {
         val index = releasesAdapter.findReleaseIndex { sectionOf(it) == title }
         if (index >= 0) {
-            (getBinding().recyclerViewReleases.layoutManager as GridLayoutManager)
-                .scrollToPositionWithOffset(index, 0)
+            getBinding().recyclerViewReleases.smoothScrollToPosition(index)
         }
     }
 

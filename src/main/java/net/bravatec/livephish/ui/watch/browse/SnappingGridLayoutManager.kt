@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 
     class SnappingScroller(context: Context) : LinearSmoothScroller(context) {
         // Aligns the target item with the start edge.
-        override fun C(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return SNAP_TO_START
         }
     }
