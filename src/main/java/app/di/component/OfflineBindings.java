@@ -18,6 +18,13 @@ import net.bravatec.livephish.backend.provider.DefaultVolleyUserTokenProvider;
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;
 import net.bravatec.livephish.core.TrackQueueStore;
+import app.download.di.DownloadModule;
+import app.download2.DownloadManagerFactory;
+import app.download2.EncryptionProvider;
+import app.playback6.NugsDefaultDataSource;
+import app.playback7.DownloadStorage;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * The offline part's singleton bindings, held by SingletonC as its field {@code offline}: the
@@ -90,4 +97,31 @@ public final class OfflineBindings {
     public final Provider<OfflineStatusManager> offlineStatusManager = SingletonC.scoped(() ->
             new OfflineStatusManager(singletonC.playback.connectivityMonitor.get(), offlineLibraryManager.get(),
                     downloadListenerManager.get(), playbackPermissionsSource.get()));
+
+    /** DownloadModule.provideDatabaseProvider: one database for the download index and the manifest cache. */
+    public final Provider<DatabaseProvider> databaseProvider = SingletonC.scoped(() ->
+            DownloadModule.INSTANCE.provideDatabaseProvider(applicationContext.get()));
+
+    /**
+     * StreamingModule's "upstream" source (app.player.datasource.EncryptedDataSource, in the tree as
+     * app.playback6.NugsDefaultDataSource): encrypted local files, the network otherwise.
+     */
+    public final Provider<DataSource.Factory> upstreamDataSourceFactory = SingletonC.scoped(() -> {
+        Context context = applicationContext.get();
+        EncryptionProvider encryption = cipherProvider.get().getCipherSource();
+        String userAgent = singletonC.backend.userAgent.get();
+        return () -> new NugsDefaultDataSource(context, encryption, userAgent);
+    });
+
+    /** DownloadModule.provideDownloadManager, with CatalogConfigModule's offline type (legacy). */
+    public final Provider<DownloadManagerFactory> downloadManagerFactory = SingletonC.scoped(() -> {
+        Context context = applicationContext.get();
+        EncryptionProvider encryption = cipherProvider.get().getCipherSource();
+        return DownloadModule.INSTANCE.provideDownloadManager(context, encryption, downloadListenerManager.get(),
+                databaseProvider.get(), DownloadModule.INSTANCE.provideDownloadIndex(databaseProvider.get()),
+                DownloadModule.INSTANCE.provideTerminalStateNotificationHelper(context,
+                        DownloadModule.INSTANCE.provideDownloadNotificationHelper(context)),
+                new DownloadStorage(context), upstreamDataSourceFactory.get(),
+                DownloadModule.INSTANCE.createCipherReadFactory(encryption), DownloadManagerFactory.OfflineType.LegacyOffline);
+    });
 }

@@ -55,6 +55,15 @@ import cast.restore.CastRestoreManager;
 import cast.restore.RestoreInfoProvider;
 import dagger.internal.DoubleCheck;
 import java.util.Collections;
+import androidx.mediarouter.media.MediaRouter;
+import app.di5.MediaModule;
+import app.playback.media.MediaBitmapLoader;
+import app.playback.notification.ArtworkBitmapProvider;
+import app.playback.session.ErrorInfoProvider;
+import app.streaming.StreamLinkOptionsConverter;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import media.MediaUriCodec;
+import playbacksession.DefaultMediaItemConverter;
 import java.util.Set;
 import javax.inject.Provider;
 import net.bravatec.livephish.player.staterestore.PlayerStateRepository;
@@ -87,10 +96,10 @@ public final class PlaybackBindings {
     public final Provider<PlaybackServiceConnector> playbackServiceConnector = SingletonC.scoped(() ->
             DataStoreModule.INSTANCE.provideLocalStore(this.applicationContext.get()));
 
-    // StreamDelegateModule's set: the uuid preparer (the stream link preparer joins with its
-    // options converter).
-    private final Provider<Set<MediaItemPreparer>> mediaItemPreparers = () ->
-            Collections.singleton(UuidPreparer.INSTANCE);
+    // StreamDelegateModule's set: the stream link preparer and the uuid preparer.
+    private final Provider<Set<MediaItemPreparer>> mediaItemPreparers = () -> new java.util.LinkedHashSet<>(
+            java.util.Arrays.asList(app.inject.StreamDelegateModule.INSTANCE.provideStreamLinkDelegate(
+                    this.streamLinkOptionsConverter.get()), UuidPreparer.INSTANCE));
 
     public final Provider<CompositeMediaItemPreparer> compositeMediaItemPreparer = SingletonC.scoped(() ->
             app.inject.StreamDelegateModule.INSTANCE.provideCompositeStreamDelegate(this.mediaItemPreparers.get()));
@@ -274,4 +283,31 @@ public final class PlaybackBindings {
                             this.singletonC.offline.accessibleContainersCache.get()),
                     this.audioStartPerformanceMonitor.get(),
                     this.applicationScope.get()));
+
+    // ---- what PlaybackService's graph reads app-wide (ServiceC builds the rest per service) ----
+
+    /** ContentPlaybackModule's stream link options (app.di5.DefaultServiceFactory): media.MediaUriCodec. */
+    public final Provider<StreamLinkOptionsConverter> streamLinkOptionsConverter = SingletonC.scoped(MediaUriCodec::new);
+
+    /** The HLS manifests' cache (ManifestCacheModule), on the offline part's database provider. */
+    public final Provider<Cache> manifestCache = SingletonC.scoped(() ->
+            ManifestCacheModule.INSTANCE.provideManifestCache(
+                    ManifestCacheModule.INSTANCE.provideManifestCacheDir(this.applicationContext.get()),
+                    this.singletonC.offline.databaseProvider.get()));
+
+    public final Provider<MediaBitmapLoader> mediaBitmapLoader = SingletonC.scoped(() ->
+            new MediaBitmapLoader(this.applicationContext.get()));
+
+    /** The media2 session's item converter (the tree's one implementation). */
+    public final Provider<com.google.android.exoplayer2.ext.media2.MediaItemConverter> media2ItemConverter =
+            SingletonC.scoped(() -> new DefaultMediaItemConverter(this.mediaBitmapLoader.get()));
+
+    public final Provider<ArtworkBitmapProvider> artworkBitmapProvider = SingletonC.scoped(() ->
+            MediaModule.INSTANCE.provideArtworkProvider(this.mediaBitmapLoader.get()));
+
+    public final Provider<ErrorInfoProvider> errorInfoProvider = SingletonC.scoped(() ->
+            MediaModule.INSTANCE.provideMediaSession(this.applicationContext.get(), this.playerControl.get(),
+                    this.singletonC.billing.subscriptionProvider.get()));
+
+    public final Provider<MediaRouter> mediaRouter = () -> MediaRouter.getInstance(this.applicationContext.get());
 }

@@ -116,6 +116,12 @@ fun MediaMetadata.isLiveWebcast(): Boolean {
     return extras?.getLong("isLiveWebcast") == 1L
 }
 
+/**
+ * A live webcast opens the video player as active content (its webcast loader); everything else
+ * as idle content.
+ */
+fun MediaMetadata.isActiveContent(): Boolean = isLiveWebcast()
+
 fun MediaMetadata.isTvChannel(): Boolean {
     return extras?.getLong("isNugsTv") == 1L
 }

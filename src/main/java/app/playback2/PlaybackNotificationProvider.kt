@@ -66,17 +66,17 @@ class PlaybackNotificationProvider(
      * the intent fires.
      */
     private fun createVideoPlayerIntent(): PendingIntent {
-        val mediaItem = playbackManager.getPlaybackParameters()
+        val mediaItem = playbackManager.playbackParameters
         val contentType =
-            if (isActiveContent(mediaItem)) {
+            if (mediaItem.isActiveContent()) {
                 ContentStates.Active
             } else {
                 ContentStates.Idle
             }
         val videoPlayerConfig = VideoPlayerConfig(
             videoContentType = contentType,
-            playbackSource = getPlaybackSourceData(mediaItem),
-            containerId = getContainerId(mediaItem)
+            playbackSource = mediaItem.getPlaybackSourceData(),
+            containerId = mediaItem.getContainerId()
         )
         return createPendingIntent(
             VideoPlayerActivity::class.java,
@@ -84,57 +84,47 @@ class PlaybackNotificationProvider(
         )
     }
 
-    override fun getContentIntent(): PendingIntent {
-        return createPendingIntent(LoginActivity::class.java)
-    }
+    override val contentIntent: PendingIntent
+        get() = createPendingIntent(LoginActivity::class.java)
 
-    @DrawableRes
-    override fun getSmallIconRes(): Int {
-        return R.drawable.ic_notification_audio
-    }
+    @get:DrawableRes
+    override val smallIconRes: Int
+        get() = R.drawable.ic_notification_audio
 
-    @StringRes
-    override fun getTitleRes(): Int {
-        return R.string.notification_trampoline_text
-    }
+    @get:StringRes
+    override val titleRes: Int
+        get() = R.string.notification_trampoline_text
 
-    override fun getChannelId(): String {
-        return CHANNEL_ID
-    }
+    override val channelId: String
+        get() = CHANNEL_ID
 
-    override fun getActionCount(): Int {
-        return NOTIFICATION_ID
-    }
+    override val actionCount: Int
+        get() = NOTIFICATION_ID
 
     /**
      * Video items route to the video player with the current config; everything else routes to
      * MainActivity.
      */
-    override fun getDeleteIntent(): PendingIntent? {
-        return if (isVideo(playbackManager.getPlaybackParameters())) {
+    override val deleteIntent: PendingIntent?
+        get() = if (playbackManager.playbackParameters.isVideo()) {
             createVideoPlayerIntent()
         } else {
             createPendingIntent(MainActivity::class.java)
         }
-    }
 
-    @StringRes
-    override fun getLargeIconRes(): Int {
-        return R.string.notification_channel_description
-    }
+    @get:StringRes
+    override val largeIconRes: Int
+        get() = R.string.notification_channel_description
 
-    @DrawableRes
-    override fun getBadgeIconRes(): Int {
-        return R.drawable.ic_notification
-    }
+    @get:DrawableRes
+    override val badgeIconRes: Int
+        get() = R.drawable.ic_notification
 
-    @StringRes
-    override fun getActionLabelRes(): Int {
-        return R.string.notification_channel
-    }
+    @get:StringRes
+    override val actionLabelRes: Int
+        get() = R.string.notification_channel
 
-    @StringRes
-    override fun getColorRes(): Int {
-        return R.string.app_name
-    }
+    @get:StringRes
+    override val colorRes: Int
+        get() = R.string.app_name
 }

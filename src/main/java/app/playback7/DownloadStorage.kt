@@ -11,8 +11,7 @@ import java.io.File
  * download folder.
  */
 class DownloadStorage(private val context: Context): StorageHolder {
-    override val isExternalStorageEnabled: Boolean
-        get() = true
+    override fun isExternalStorageEnabled(): Boolean = true
 
     override fun getPrimaryDownloadDir(): File {
         return getFallbackDownloadDir()
@@ -31,10 +30,10 @@ class DownloadStorage(private val context: Context): StorageHolder {
         return userDir
     }
 
-    override fun getStorageDirs(): List<File> {
+    override fun getStorageDirs(): MutableList<File> {
         val musicDirs = ContextCompat.getExternalFilesDirs(context, Environment.DIRECTORY_MUSIC)
         // Entries are null for volumes not currently available, so they are dropped here.
-        return musicDirs.toList().filterNotNull()
+        return musicDirs.toList().filterNotNull().toMutableList()
     }
 
     override fun isStorageMounted(): Boolean {

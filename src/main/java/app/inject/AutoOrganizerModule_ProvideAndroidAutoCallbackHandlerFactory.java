@@ -3,7 +3,7 @@ package app.inject;
 import android.content.Context;
 
 import automotive2.AndroidAutoCallbackHandler;
-import app.service.PlaybackService;
+import app.media.organizer.MediaOrganizer;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,11 +18,11 @@ import javax.inject.Provider;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AutoOrganizerModule_ProvideAndroidAutoCallbackHandlerFactory implements Factory<AndroidAutoCallbackHandler> {
-  private final Provider<PlaybackService> playbackServiceProvider;
+  private final Provider<MediaOrganizer> playbackServiceProvider;
 
   private final Provider<Context> contextProvider;
 
-  public AutoOrganizerModule_ProvideAndroidAutoCallbackHandlerFactory(Provider<PlaybackService> playbackServiceProvider,
+  public AutoOrganizerModule_ProvideAndroidAutoCallbackHandlerFactory(Provider<MediaOrganizer> playbackServiceProvider,
       Provider<Context> contextProvider) {
     this.playbackServiceProvider = playbackServiceProvider;
     this.contextProvider = contextProvider;
@@ -37,12 +37,12 @@ public final class AutoOrganizerModule_ProvideAndroidAutoCallbackHandlerFactory 
   /**
    * Same as the constructor. Neither provider is asked until get().
    */
-  public static AutoOrganizerModule_ProvideAndroidAutoCallbackHandlerFactory create(Provider<PlaybackService> playbackServiceProvider,
+  public static AutoOrganizerModule_ProvideAndroidAutoCallbackHandlerFactory create(Provider<MediaOrganizer> playbackServiceProvider,
       Provider<Context> contextProvider) {
     return new AutoOrganizerModule_ProvideAndroidAutoCallbackHandlerFactory(playbackServiceProvider, contextProvider);
   }
 
-  public static AndroidAutoCallbackHandler newInstance(PlaybackService playbackService,
+  public static AndroidAutoCallbackHandler newInstance(MediaOrganizer playbackService,
       Context context) {
     // Throws NullPointerException if provideAndroidAutoCallbackHandler returns null.
     return Preconditions.checkNotNullFromProvides(AutoOrganizerModule.INSTANCE.provideAndroidAutoCallbackHandler(playbackService, context));

@@ -10,10 +10,10 @@ class AutomotiveLifecycleListener(
     }
 
     /**
-     * Playback is handed to the lifecycle manager with forceForeground set when the host stops,
+     * Playback is handed to the lifecycle manager with its saved state restored when the host stops,
      * rather than being stopped.
      */
     override fun onStop() {
-        playbackLifecycleManager.start(forceForeground = true)
+        playbackLifecycleManager.start(shouldRestorePlaybackState = true)
     }
 }

@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Context
-import mb.z0_2
+import com.google.android.exoplayer2.RenderersFactory
 import player.renderer.ExtendedRenderersFactory
 
 @dagger.Module
@@ -10,5 +10,5 @@ object StorageModule {
 
     @dagger.Provides
     @dagger.hilt.android.scopes.ServiceScoped
-    fun provideStorage(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): z0_2 = ExtendedRenderersFactory(context)
+    fun provideStorage(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): RenderersFactory = ExtendedRenderersFactory(context)
 }

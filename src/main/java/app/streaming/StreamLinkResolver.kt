@@ -3,14 +3,14 @@ package app.streaming
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import kotlinx.coroutines.runBlocking
-import n.l1_2
+import androidx.annotation.WorkerThread
 
 internal class StreamLinkResolver(
     private val streamLinkProvider: StreamLinkProvider,
     private val streamLinkOptionsConverter: StreamLinkOptionsConverter
 ) : ResolvingDataSource.Resolver {
 
-    @l1_2
+    @WorkerThread
     override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
         // A null media item means the URI needs no resolving.
         val mediaItem = streamLinkOptionsConverter.createMediaItem(dataSpec.uri)

@@ -6,28 +6,29 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.scopes.ServiceScoped
 import dagger.multibindings.IntoSet
-import nb.n1_2
-import nb.o1_2
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import playback.util.ExoEventLogger
-import rd.k_2
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 
 @dagger.Module
 @InstallIn(ServiceComponent::class)
 object AnalyticsModule {
     /**
-     * Exposes the same service-scoped collector as n1_2, so the player and any other n1_2 consumer
+     * Exposes the same service-scoped collector as AnalyticsCollector, so the player and any other
+     * AnalyticsCollector consumer
      * in one service share one instance.
      */
     @Provides
     @ServiceScoped
     fun bindAnalyticsCollector(
         playerAnalyticsCollector: DefaultPlayerAnalyticsCollector
-    ): n1_2 = playerAnalyticsCollector
+    ): AnalyticsCollector = playerAnalyticsCollector
 
     @Provides
     @ServiceScoped
     fun providePlayerAnalyticsCollector(
-        defaultListeners: Set<@JvmSuppressWildcards o1_2>
+        defaultListeners: Set<@JvmSuppressWildcards AnalyticsListener>
     ) = DefaultPlayerAnalyticsCollector(defaultListeners)
 
     /**
@@ -38,6 +39,6 @@ object AnalyticsModule {
     @IntoSet
     @ServiceScoped
     fun provideDefaultListener(
-        trackSelector: k_2
-    ): o1_2 = ExoEventLogger(trackSelector)
+        trackSelector: MappingTrackSelector
+    ): AnalyticsListener = ExoEventLogger(trackSelector)
 }

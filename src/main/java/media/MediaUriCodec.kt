@@ -10,15 +10,15 @@ import app.playback.media.setContainerId
 import app.playback.media.setPath
 import app.playback.media.setTrackLabel
 import app.streaming.StreamLinkOptionsConverter
-import com.google.android.exoplayer2.s0_2
-import com.google.android.exoplayer2.t0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 
 /**
  * Encodes media items to a Uri and decodes them back.
  */
 class MediaUriCodec : StreamLinkOptionsConverter {
 
-    override fun createMediaItem(uri: Uri): s0_2? {
+    override fun createMediaItem(uri: Uri): MediaItem? {
         // A uri that does not match the scheme, authority and last path segment gives null, not an
         // error.
         if (uri.scheme != SCHEME
@@ -37,28 +37,28 @@ class MediaUriCodec : StreamLinkOptionsConverter {
         // A missing caption becomes empty, matching the empty string written when the path is
         // null.
         val caption = uri.getQueryParameter(CAPTION_PARAM) ?: ""
-        val trackExtras = t0_2
-                .b_2() // Builder
-                .G()
+        val trackExtras = MediaMetadata
+                .Builder()
+                .build()
                 .setTrackLabel(title)
                 .setContainerId(source)
                 .setAvailableForSubscribers(isNetflix)
                 .setPath(caption)
-        return s0_2
-                .c_2() // Builder
-                .D(id)
-                .E(trackExtras)
-                .a()
+        return MediaItem
+                .Builder()
+                .setMediaId(id)
+                .setMediaMetadata(trackExtras)
+                .build()
     }
 
-    override fun applyOptions(mediaItem: s0_2): s0_2 {
-        val trackExtras = mediaItem.h
+    override fun applyOptions(mediaItem: MediaItem): MediaItem {
+        val trackExtras = mediaItem.mediaMetadata
         // These parameter keys must match those read in createMediaItem, or encoded items will not
         // decode.
         val uriBuilder = Uri.Builder().scheme(SCHEME)
                 .authority(AUTHORITY)
                 .path(PATH)
-                .appendQueryParameter(ID_PARAM, mediaItem.d)
+                .appendQueryParameter(ID_PARAM, mediaItem.mediaId)
                 .appendQueryParameter(TITLE_PARAM, trackExtras.getTrackLabel())
                 .appendQueryParameter(SOURCE_PARAM, trackExtras.getContainerId())
                 .appendQueryParameter(FLAG_PARAM, trackExtras.isAvailableForSubscribers().toString())
@@ -68,7 +68,7 @@ class MediaUriCodec : StreamLinkOptionsConverter {
                 .appendQueryParameter(CAPTION_PARAM, caption)
                 .build()
 
-        return mediaItem.c().K(mediaUri).a()
+        return mediaItem.buildUpon().setUri(mediaUri).build()
     }
 
     /**

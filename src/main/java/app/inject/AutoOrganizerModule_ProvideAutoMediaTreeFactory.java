@@ -2,7 +2,7 @@ package app.inject;
 
 import android.content.Context;
 
-import app.auto.Callback;
+import automotive2.Callback;
 import app.androidauto.AndroidAutoSessionTracker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

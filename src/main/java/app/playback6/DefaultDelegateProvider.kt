@@ -1,14 +1,14 @@
 package app.playback6
 
 import android.content.Context
-import app.deferred.CoroutineDispatchers
-import app.deferred.runBlocking
 import app.download2.DownloadManagerFactory
 import app.playback.core.PlayerControl
 import app.playback.media.isRadio
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * Chooses the data source factory for the current media item.
@@ -31,7 +31,7 @@ class DefaultDelegateProvider(
 
     private fun createDefaultDataSource() = DefaultDataSource(context, userAgent, true)
 
-    private fun isEncryptedItem(mediaItem: MediaItem) = isRadio(mediaItem.h)
+    private fun isEncryptedItem(mediaItem: MediaItem) = mediaItem.mediaMetadata.isRadio()
 
     /**
      * Blocks the caller until the main dispatcher returns the current item. Radio items stream
@@ -40,7 +40,7 @@ class DefaultDelegateProvider(
     override fun provideDelegate() =
         if (
             isEncryptedItem(
-                runBlocking(CoroutineDispatchers.Main) { playbackManager.currentMediaItem }
+                runBlocking(Dispatchers.Main) { playbackManager.currentMediaItem }
             )
-        ) delegateFactory else downloadManagerFactory.offlineDataSourceFactory
+        ) delegateFactory else downloadManagerFactory.getOfflineDataSourceFactory()
 }
