@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import fragments.hilt.SettingsFragment
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.login.LoginActivity
@@ -55,4 +57,10 @@ fun openSettings(main: MainActivity): SettingsFragment {
     MainScreen.top(main).requireView().findViewById<View>(R.id.button_settings)!!.performClick()
     MainScreen.settle(main, 500)
     return MainScreen.top(main) as SettingsFragment
+}
+
+/** Every fragment of the activity, nested ones included. */
+fun allFragments(main: MainActivity): List<Fragment> {
+    fun under(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+    return under(main.supportFragmentManager)
 }

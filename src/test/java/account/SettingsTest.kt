@@ -3,6 +3,7 @@ package account
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import app.purchase.SubscriptionFragment
 import backend.BackendTest
 import net.bravatec.livephish.R
 import org.junit.Assert.assertEquals
@@ -10,11 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.MainScreen
 
 /**
  * J33 from the launcher: the Home tab's settings button opens Settings, which shows the signed-in
  * account, a Subscribe button for a user without a plan (no plan text, no lossless switch, no
- * downloads section) and the app's version.
+ * downloads section) and the app's version; Subscribe opens the plans screen (J31's plan row).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : BackendTest() {
@@ -35,6 +37,9 @@ class SettingsTest : BackendTest() {
         assertEquals(View.GONE, visibility(R.id.settings_download_section))
         assertEquals(View.VISIBLE, visibility(R.id.subscription_restore))
         assertTrue(text(R.id.app_version).startsWith("Version "))
-        assertTrue(view.findViewById<Button>(R.id.logout_button)!!.isEnabled)
+
+        view.findViewById<Button>(R.id.change_plan_button)!!.performClick()
+        MainScreen.settle(main, 500)
+        assertTrue(allFragments(main).any { it is SubscriptionFragment && it.isVisible })
     }
 }

@@ -28,8 +28,8 @@ import result.ApiResult
 import java.time.Duration
 
 /**
- * J35 through the activity component's ShareService (the host stands for MainActivity, which is
- * not in the build yet): sharing a release fetches its link from the stand-in server, opens the
+ * J35 through the activity component's ShareService, the one MainActivity holds (no UI path yet:
+ * nothing in the build calls shareShow; the release page's share action waits in pending/): sharing a release fetches its link from the stand-in server, opens the
  * system chooser with it, and the app the user picks is reported to the rate prompt.
  */
 @RunWith(RobolectricTestRunner::class)

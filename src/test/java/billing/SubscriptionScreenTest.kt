@@ -5,12 +5,10 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Looper
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.di.component.SingletonC
 import app.purchase.ChangeSubscriptionPlanDialogFragment
-import app.purchase.SubscriptionFragment
 import backend.BackendTest
 import com.android.vending.billing.PlayStoreStandIn
 import net.bravatec.livephish.R
@@ -25,14 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import result.ApiResult
 
 /**
- * J31 on its screens: the plans screen and the change-plan dialog, injected by the app's own
- * component (FragmentC) in a host activity shaped like the app's Hilt activities (MainActivity is
- * not in the build yet), buy through the app's Play Billing client from the Play Store stand-in.
+ * J31's paid paths: the change-plan dialog, injected by the app's own component (FragmentC) in a
+ * host activity shaped like the app's Hilt activities, and restore, with the Play Store stand-in
+ * set to paid (test code only; the app's own path to the plans runs in StartUpsellTest, unpaid).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -70,29 +66,6 @@ class SubscriptionScreenTest : BackendTest() {
         val end = System.currentTimeMillis() + 1500
         until { System.currentTimeMillis() > end }
         return activity
-    }
-
-    @Test
-    fun plansScreenListsThePlansAndAnUnpaidPurchaseGrantsNothing() {
-        val activity = host()
-        val fragment = SubscriptionFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root = fragment.requireView()
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.subscription_standard_button)!!.visibility)
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.subscription_lossless_button)!!.visibility)
-
-        root.findViewById<View>(R.id.subscription_standard_card)!!.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        val monthly = dialog.findViewById<Button>(R.id.purchase_monthly_button)!!
-        assertEquals("$9.99 per month", monthly.text.toString())
-        monthly.performClick()
-
-        until { ShadowToast.getLatestToast() != null }
-        assertEquals(app.getString(R.string.error_common), ShadowToast.getTextOfLatestToast())
-        assertTrue(root.findViewById<View>(R.id.subscription_standard_card)!!.isEnabled)
-        assertEquals(View.GONE, root.findViewById<View>(R.id.progress)!!.visibility)
-        assertFalse(subscription.isActive())
-        assertFalse(server.requests.any { it.startsWith("POST /api/v1/me/subscriptions/google-play") })
     }
 
     @Test
