@@ -34,6 +34,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     private val rawUsers = dataDir.resolve("users.json").readText()
     /** Tours: id, "artist:tour" name and the releases played on it (the browse-by-tour list). */
     private val tours = JsonParser.parseString(dataDir.resolve("tours.json").readText()).asJsonArray.map { it.asJsonObject }
+    /** Ticket codes: the show each one adds to a stash and its state (valid, onsite, balance); redeeming records who used it. */
+    private val tickets = JsonParser.parseString(dataDir.resolve("tickets.json").readText()).asJsonArray.map { it.asJsonObject }
 
     lateinit var artists: List<JsonObject>; private set
     lateinit var releases: List<JsonObject>; private set
@@ -512,6 +514,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     addProperty("url", if (access) track.str("audioUrl") else null)
                 })
             }
+            "user.redeemCode" -> legacyReply("user.redeemCode", redeemCode(user(req), q["code"].orEmpty().trim()))
             "user.playlists" -> { val user = user(req); legacyReply("user.playlists", arr(legacyPlaylists(user).map { legacyPlaylist(it) })) }
             "user.playlist", "user.playlist.share" -> legacyReply(q["method"]!!, legacyPlaylist(findLegacyPlaylist(user(req), q["playlistID"])))
             "user.playlist.create" -> {
@@ -648,6 +651,32 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     } }))
                 } }))
             }
+        }
+    }
+
+    /**
+     * A ticket code's redemption, with the legacy status codes: 0 redeemed now (the show joins the
+     * stash; a multipass names container 0), 1 already used, 2 no such code, 7 only on site,
+     * 9 a dollar balance.
+     */
+    private fun redeemCode(user: JsonObject, code: String): JsonObject {
+        val ticket = tickets.firstOrNull { it.str("code").equals(code, ignoreCase = true) }
+        val status = when {
+            ticket == null -> 2
+            ticket.has("redeemedBy") -> 1
+            ticket.str("status") == "onsite" -> 7
+            ticket.str("status") == "balance" -> 9
+            else -> 0
+        }
+        val containerId = ticket?.str("containerID") ?: "0"
+        if (status == 0) {
+            ticket!!.addProperty("redeemedBy", user.str("id"))
+            if (containerId != "0" && containerId !in user.list("stash")) user.getAsJsonArray("stash").add(release(containerId).str("id"))
+        }
+        return JsonObject().apply {
+            addProperty("codestr", code); addProperty("userID", user.str("id")); addProperty("containerID", containerId)
+            addProperty("skuID", "sku-$containerId"); add("subCostplanID", null); add("giftID", null)
+            addProperty("codeStatus", status.toString())
         }
     }
 

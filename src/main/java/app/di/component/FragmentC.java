@@ -39,7 +39,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent {
+        app.stash.di.MyStashFragmentComponent, app.barcodescanner.BarcodeScannerFragmentInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -195,5 +195,17 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         fragment.tabHeaderHelper = tabHeaderBinder.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
         fragment.playContainerManager = playbackLauncher.get();
+    }
+
+    // stash: the barcode scanner, its view model built by its factory; the navigator hands the
+    // redeemed show back to MainActivity through the fragment's router
+    @Override
+    public void injectFragment(app.barcodescanner.BarcodeScannerFragment fragment) {
+        app.barcodescanner.BarcodeScannerFragment_MembersInjector.create(app.barcodescanner.BarcodeScannerViewModel_Factory.create(
+                singletonC.offline.catalogRepository, singletonC.stash.showRedemptionRepository,
+                () -> new app.barcodescanner.WeakFragmentHolder(new WeakReference<>(fragment)),
+                singletonC.analytics.analyticsFacade, singletonC.start.permissionManager, singletonC.connectivityMonitor,
+                singletonC.billing.subscriptionManager, singletonC.userPreferences,
+                singletonC.offline.accessibleContainersCache, singletonC.start.analyticsTracker)).injectMembers(fragment);
     }
 }

@@ -46,6 +46,16 @@ public final class StashBindings {
             webcast.WebcastViewModelFactoryImpl.create(webcast.WebcastViewModelDelegateFactory.create(
                     () -> offline().catalogRepository.get(), () -> singletonC.connectivityMonitor.get())).get();
 
+    /** The legacy API's ticket-code redemption, on the catalogue session with RxJava 2 calls. */
+    public final Provider<app.network.api.RedeemApi> redeemApi = SingletonC.scoped(() ->
+            singletonC.backend.regularCatalogSession.get().newBuilder()
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build()
+                    .create(app.network.api.RedeemApi.class));
+
+    /** One per barcode scanner: its view model disposes it when cleared. */
+    public final Provider<app.api.client.ShowRedemptionRepository> showRedemptionRepository = () ->
+            new app.api.client.ShowRedemptionRepository(singletonC.start.accountApi, redeemApi);
+
     private OfflineBindings offline() {
         return singletonC.offline;
     }

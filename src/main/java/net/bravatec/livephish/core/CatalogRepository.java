@@ -506,6 +506,11 @@ public class CatalogRepository implements ShareInfoProvider {
         force);
   }
 
+  /** The application context the loaders run with. */
+  public Context getContext() {
+    return context;
+  }
+
   public OfflineLibraryManager getLocalPlaylistsController() {
     return localPlaylistsController;
   }

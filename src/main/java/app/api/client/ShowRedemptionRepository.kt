@@ -10,9 +10,9 @@ import com.android.volley.NoConnectionError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import disposables.CompositeDisposable
-import disposables.Disposable
-import inject.Provider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import javax.inject.Provider
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.SocketException
@@ -31,24 +31,24 @@ class ShowRedemptionRepository(
     private val disposables = CompositeDisposable()
     /**
      * Set on the first redeem call and never cleared by the success or error handlers. Callers
-     * must call resetRedeeming (or dispose) before another barcode can be redeemed.
+     * must call allowBarcodeProcessing (or dispose) before another barcode can be redeemed.
      */
     private var redeeming = false
 
     private fun sendBarcode(barcode: String, onSuccess: (ShowRedemptionResponse) -> Unit, onError: (RedeemError) -> Unit): Disposable {
         return authRepository.get()
             .observeLegacyUser()
-            .flatMap({ s: LegacyUser -> showRedemptionService.get().redeem(s.userId, s.token, barcode) })
+            .flatMap { s: LegacyUser -> showRedemptionService.get().redeem(s.userId, s.token, barcode) }
             .compose(RxUtils.maybeIoMain())
-            .subscribe(RedeemSuccessHandler(onSuccess, onError), RedeemErrorHandler(onError))
+            .subscribe(RedeemSuccessHandler(onSuccess, onError)::invoke, RedeemErrorHandler(onError)::invoke)
     }
 
-    fun resetRedeeming() {
+    fun allowBarcodeProcessing() {
         redeeming = false
     }
 
     fun dispose() {
-        resetRedeeming()
+        allowBarcodeProcessing()
         if (!disposables.isDisposed) {
             disposables.dispose()
         }
@@ -72,7 +72,7 @@ class ShowRedemptionRepository(
 
             // A response that arrives without error can still be a failure. Only status SUCCESS
             // reaches onSuccess, and any status not listed here becomes UNKNOWN.
-            when (resp.getCodeStatusAsInt()) {
+            when (resp.codeStatusAsInt) {
                 ShowRedemptionCodeStatus.SUCCESS -> onSuccess(response)
                 ShowRedemptionCodeStatus.ALREADY_REDEEMED -> onError(RedeemError.REDEEMED)
                 ShowRedemptionCodeStatus.DOES_NOT_EXIST -> onError(RedeemError.DOES_NOT_EXIST)

@@ -41,7 +41,7 @@ class BarcodeScannerViewModel(
     private val userStorage: UserPreferences,
     private val valdaRel: AccessibleContainersCache,
     private val analyticsHelper: AnalyticsTracker
-) : BaseViewModel<Event, State>(connectivityMonitor) {
+) : BaseViewModel<BarcodeScannerViewModel.Event, BarcodeScannerViewModel.State>(connectivityMonitor) {
 
     sealed class Event {
         object RequestPermission : Event()
@@ -127,10 +127,10 @@ class BarcodeScannerViewModel(
                 // null response and an error both give null here.
                 val containerData: ScanData? = suspendCoroutine { continuation ->
                     coreController.loadContainer(
-                        context = getContext(),
-                        userId = null,
-                        containerId = containerId,
-                        onValue = { containerResponse ->
+                        coreController.context,
+                        this@BarcodeScannerViewModel,
+                        containerId,
+                        { containerResponse ->
                             continuation.resume(
                                 value = containerResponse?.let { response ->
                                     ScanData(
@@ -144,18 +144,18 @@ class BarcodeScannerViewModel(
                                 }
                             )
                         },
-                        onError = {
+                        {
                             continuation.resume(value = null)
                         }
                     )
                 }
 
-                subscriptionManager.refreshSubscriptions(userStorage.getUserId())
+                subscriptionManager.refreshSubscriptions(userStorage.userId)
 
                 // Permissions refresh and navigation run on the main dispatcher, after
                 // subscriptions were refreshed on IO.
                 withContext(Dispatchers.Main) {
-                    valdaRel.refresh()
+                    valdaRel.fetchAccessibleContainers()
                     // When loading failed, this falls back to the bare
                     // ScanData(containerId) so the user still navigates.
                     barcodeScannerNavigator.openContainerDetails(containerData ?: data)
