@@ -104,7 +104,7 @@ public class FirstLettersListFragment extends HiltBrowseFragment {
     @Override
     protected void resetScreen() {
         super.resetScreen();
-        mCoreController.getItemsByFirstLetters(
+        mCoreController.loadSongsCatalog(
                 FirstLettersListFragment.this.getActivity()
                 , this
                 , getFirstLetters()

@@ -41,7 +41,7 @@ internal class FragmentNavigator(
     }
 
     override fun openRelease(data: ReleaseData, replaceScreen: Boolean) {
-        val screen = ReviewScreens.ReleaseScreen(data.releaseIdValue)
+        val screen = ReviewScreens.ReleaseScreen(data.id)
         // When the flag is true the screen is opened with openScreen; otherwise it replaces the
         // current one.
         if (replaceScreen) {
