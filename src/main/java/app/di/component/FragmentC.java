@@ -39,7 +39,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent {
+        app.stash.di.MyStashFragmentComponent,
+        app.browse.di.BrowseByFragmentComponent, app.browse.releases.BrowseReleasesComponent, browse.BrowseFragmentComponent {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -52,6 +53,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         this.activityC = activityC;
         this.fragment = fragment;
         this.release = new ReleaseBindings(this);
+        this.browse = new BrowseBindings(this);
     }
 
     final Provider<Fragment> fragmentProvider = () -> this.fragment;
@@ -68,6 +70,9 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     // release: the release pager and the download dialog (built once the parents are set)
     final ReleaseBindings release;
+
+    // browse: the browse-by lists, the releases grid and the song letters list
+    final BrowseBindings browse;
 
     // browse: the tab header (title and settings button) of a tab's root screen
     final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
@@ -114,10 +119,29 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         release.inject(dialog);
     }
 
-    /** The Browse tab: its header; its navigator joins with the catalogue screens it opens. */
+    /** The Browse tab: its header and its navigator (the catalogue screens it opens). */
     @Override
     public void inject(BrowseFragment fragment) {
         fragment.tabHeaderHelper = tabHeaderBinder.get();
+        fragment.navigator = browse.navigator.get();
+    }
+
+    /** Browse by artist, song letters, tour or year: the list of one mode. */
+    @Override
+    public void injectFragment(app.browse.di.BrowseByFragment fragment) {
+        browse.inject(fragment);
+    }
+
+    /** The releases of an artist, song, tour, year or album, or of a search. */
+    @Override
+    public void inject4(app.browse.releases.BrowseReleasesFragment fragment) {
+        browse.inject(fragment);
+    }
+
+    /** The songs of one letter group. */
+    @Override
+    public void injectFragment(browse.FirstLettersListFragment fragment) {
+        browse.inject(fragment);
     }
 
     /**

@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.containers
 
-import app.container.ArtistInfo2
+import net.bravatec.livephish.backend.apimodel.data.ArtistInfo
 import com.google.gson.annotations.SerializedName
 
 /** The catalogue's artists ("Response" of catalog.artists). */
@@ -8,6 +8,6 @@ data class ArtistsCatalogResponse(
     @JvmField @SerializedName("Response") var response: ResponseWrapper,
 ) {
     data class ResponseWrapper(
-        @JvmField @SerializedName("artists") var artists: ArrayList<ArtistInfo2>,
+        @JvmField @SerializedName("artists") var artists: ArrayList<ArtistInfo>,
     )
 }

@@ -96,7 +96,6 @@ public class FirstLettersListFragment extends HiltBrowseFragment {
         return f;
     }
 
-    @Override
     public boolean isBrowseScreen() {
         return true;
     }
