@@ -40,7 +40,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
         app.stash.di.MyStashFragmentComponent,
-        app.playlist.PlaylistDetailsComponent, app.editplaylist.EditPlaylistComponent, app.stash.addToPlaylist.AddToPlaylistInjector {
+        app.playlist.PlaylistDetailsComponent, app.editplaylist.EditPlaylistComponent, app.stash.addToPlaylist.AddToPlaylistInjector,
+        playlists.PlaylistsFragmentInjector, app.queue.di.QueueFragmentInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -215,6 +216,16 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     @Override
     public void injectFragment(app.stash.addToPlaylist.AddToPlaylistFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.queue.QueueFragment fragment) {
         playlists.inject(fragment);
     }
 }

@@ -16,8 +16,8 @@ import trackstate.TrackStateProvider;
 
 /**
  * The playlists part's fragment bindings (a playlist's details, its edit screen, add to playlist),
- * one per FragmentC, over the app-wide singletons of SingletonC's holders. The screens' router
- * (navigator, app.stash.di.FragmentRouter) is set once it joins the build.
+ * the playlists list and the queue, one per FragmentC, over the app-wide singletons of SingletonC's
+ * holders. The screens' router (navigator, app.stash.di.FragmentRouter) is set once it joins the build.
  */
 final class PlaylistBindings {
 
@@ -52,5 +52,22 @@ final class PlaylistBindings {
                 AddTracksOperationFactory.create(singletonC.offline.catalogRepository,
                         singletonC.offline.offlineLibraryManager, singletonC.connectivityMonitor)))
                 .injectMembers(fragment);
+    }
+
+    /** All of the user's playlists; a cover's play button plays the playlist. */
+    void inject(net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment fragment) {
+        fragment.playContainerManager = fragmentC.playbackLauncher.get();
+    }
+
+    void inject(net.bravatec.livephish.ui.stash.queue.QueueFragment fragment) {
+        app.queue.di.QueueFragment_MembersInjector.injectPlayContainerManager(fragment, fragmentC.playbackLauncher.get());
+        app.queue.di.QueueFragment_MembersInjector.injectShareService(fragment, fragmentC.activityC.shareService.get());
+    }
+
+    /** The play queue's view model, over the one queue store of the offline holder. */
+    static androidx.lifecycle.ViewModel queueViewModel(SingletonC singletonC) {
+        return app.queue.di.QueueViewModel_Factory.newInstance(singletonC.connectivityMonitor.get(),
+                singletonC.offline.trackQueueStore.get(), singletonC.playback.playerControl.get(),
+                new TrackStateProvider(singletonC.playback.playerControl.get(), singletonC.playback.retryStateManager.get()));
     }
 }

@@ -38,7 +38,9 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             "net.bravatec.livephish.ui.watch.root.WatchViewModel",
             app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(),
             "net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel",
-            "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel"));
+            "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel",
+            "net.bravatec.livephish.ui.stash.playlists.MyPlaylistsViewModel",
+            app.queue.di.QueueViewModelKeySetProvider.provideKeySet()));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -89,6 +91,11 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel", () ->
                 new net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel(
                         singletonC.stash.getWebcastsUseCase.get(), singletonC.connectivityMonitor.get()));
+        // playlists: the user's playlists and the play queue
+        map.put("net.bravatec.livephish.ui.stash.playlists.MyPlaylistsViewModel", () ->
+                new net.bravatec.livephish.ui.stash.playlists.MyPlaylistsViewModel(singletonC.offline.catalogRepository.get(),
+                        singletonC.offline.offlineLibraryManager.get(), singletonC.connectivityMonitor.get()));
+        map.put(app.queue.di.QueueViewModelKeySetProvider.provideKeySet(), () -> PlaylistBindings.queueViewModel(singletonC));
         return map;
     }
 

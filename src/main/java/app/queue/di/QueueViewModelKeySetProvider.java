@@ -20,7 +20,7 @@ public final class QueueViewModelKeySetProvider implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(QueueViewModelModule.QueueViewModelKeys.provide());
+    return Preconditions.checkNotNullFromProvides(QueueViewModelModule.QueueViewModelKeys.provide());
   }
 
   private static final class InstanceHolder {

@@ -33,7 +33,7 @@ class MyPlaylistsViewModel @Inject constructor(
     private val coreController: CatalogRepository,
     private val localPlayListsController: OfflineLibraryManager,
     connectivityMonitor: ConnectivityMonitor
-) : BaseViewModel<PlaylistsEvent, PlaylistsState>(connectivityMonitor) {
+) : BaseViewModel<MyPlaylistsViewModel.PlaylistsEvent, MyPlaylistsViewModel.PlaylistsState>(connectivityMonitor) {
 
     /**
      * No replay or buffer: an effect emitted while nothing collects is dropped, and with
@@ -118,9 +118,9 @@ class MyPlaylistsViewModel @Inject constructor(
             // resume with null, so either ends in ShowPlayError.
             val mediaContainer = suspendCoroutine<MediaContainer?> { continuation ->
                 coreController.loadPlaylist(
-                    tag = this,
-                    containerId = playlist.playlistId,
-                    onItemLoaded = { container: PlaylistContainer ->
+                    this,
+                    playlist.playlistId,
+                    { container: PlaylistContainer ->
                         continuation.resume(
                             value = if (container.tracks.isNotEmpty()) {
                                 container.toMediaContainer()
@@ -129,7 +129,7 @@ class MyPlaylistsViewModel @Inject constructor(
                             }
                         )
                     },
-                    onError = { continuation.resume(null) }
+                    { continuation.resume(null) }
                 )
             }
 
@@ -147,9 +147,9 @@ class MyPlaylistsViewModel @Inject constructor(
         return suspendCoroutine { continuation ->
             if (connectivityMonitor.isConnected()) {
                 coreController.loadPlaylists(
-                    tag = this@MyPlaylistsViewModel,
-                    onItemLoaded = { continuation.resume(it.asPlaylistItems()) },
-                    onError = { continuation.resumeWithException(IllegalStateException()) }
+                    this@MyPlaylistsViewModel,
+                    { continuation.resume(it.asPlaylistItems()) },
+                    { continuation.resumeWithException(IllegalStateException()) }
                 )
             } else {
                 val playlistsFromDb = localPlayListsController

@@ -78,11 +78,17 @@ class QueueViewModel @Inject constructor(
     emitState(State.LoadedData(tracks))
   }
 
-  override suspend fun onReconnected() = loadData()
+  override suspend fun onReconnected() {
+    loadData()
+  }
 
-  override fun showOffline() = emitState(State.Updating)
+  override fun showOffline() {
+    emitState(State.Updating)
+  }
 
-  override fun showError() = emitState(State.Error)
+  override fun showError() {
+    emitState(State.Error)
+  }
 
   override fun getInitialState() = State.Initial
 

@@ -15,6 +15,8 @@ import app.databinding.QueueFragmentBinding
 import app.databinding.QueueItemMenuPopupBinding
 import app.databinding.QueueMenuPopupBinding
 import app.mvi.BaseViewModel
+import app.playback7.PlaybackLauncher
+import app.share.ShareService
 import app.stash.di.FragmentRouterContract
 import app.tracks.TrackAdapter
 import app.tracks.TrackClickListener
@@ -39,6 +41,10 @@ class QueueFragment : QueueHiltFragment<QueueFragmentBinding, State>(QueueFragme
 
     @Inject lateinit var navigator: FragmentRouterContract
 
+    @Inject lateinit var playContainerManager: PlaybackLauncher
+
+    @Inject lateinit var shareService: ShareService
+
     private val queueViewModel: QueueViewModel by viewModels()
 
     override val viewModel: BaseViewModel<*, State>
@@ -61,8 +67,8 @@ class QueueFragment : QueueHiltFragment<QueueFragmentBinding, State>(QueueFragme
         override fun onTrackMenuClicked(anchor: View, data: TrackData) = showTrackMenu(anchor, data)
     }
 
-    private val trackAdapter by lazy { TrackAdapter(trackListener) }
-    private val touchHelper by lazy { ItemTouchHelper(TrackItemTouchCallback(trackAdapter)) }
+    private val trackAdapter: TrackAdapter by lazy { TrackAdapter(trackListener) }
+    private val touchHelper: ItemTouchHelper by lazy { ItemTouchHelper(TrackItemTouchCallback(trackAdapter)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
