@@ -96,7 +96,6 @@ public class FirstLettersListFragment extends HiltBrowseFragment {
         return f;
     }
 
-    @Override
     public boolean isBrowseScreen() {
         return true;
     }
@@ -104,7 +103,7 @@ public class FirstLettersListFragment extends HiltBrowseFragment {
     @Override
     protected void resetScreen() {
         super.resetScreen();
-        mCoreController.getItemsByFirstLetters(
+        mCoreController.loadSongsCatalog(
                 FirstLettersListFragment.this.getActivity()
                 , this
                 , getFirstLetters()
