@@ -3,16 +3,11 @@ package billing
 import account.allFragments
 import account.settle
 import account.signInToMain
-import android.content.ComponentName
-import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.view.View
 import android.widget.Button
 import app.di.component.SingletonC
 import app.purchase.SubscriptionFragment
 import backend.BackendTest
-import com.android.vending.billing.PlayStoreStandIn
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import org.junit.Assert.assertEquals
@@ -22,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import purchase.proposal.ProposalDialog
@@ -38,15 +32,6 @@ import start.MainScreen
 class StartUpsellTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val component get() = (app as LivePhishApplication).generatedComponent() as SingletonC
-
-    private fun installPlayStore() {
-        val store = PlayStoreStandIn(app)
-        val bind = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(PlayStoreStandIn.PACKAGE)
-        shadowOf(app.packageManager).addResolveInfoForIntent(bind, ResolveInfo().apply {
-            serviceInfo = ServiceInfo().apply { packageName = PlayStoreStandIn.PACKAGE; name = PlayStoreStandIn.SERVICE }
-        })
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(PlayStoreStandIn.PACKAGE, PlayStoreStandIn.SERVICE), store)
-    }
 
     private fun proposal(main: android.app.Activity) =
         allFragments(main as net.bravatec.livephish.ui.activity.main.MainActivity).filterIsInstance<ProposalDialog>().single().requireView()
