@@ -42,7 +42,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         app.stash.di.MyStashFragmentComponent, app.sorting.BrowseVideosInjector, app.barcodescanner.BarcodeScannerFragmentInjector,
         app.playlist.PlaylistDetailsComponent, app.editplaylist.EditPlaylistComponent, app.stash.addToPlaylist.AddToPlaylistInjector,
         fragments.hilt.SettingsFragmentSubcomponent,
-        app.browse.di.BrowseByFragmentComponent, app.browse.releases.BrowseReleasesComponent, browse.BrowseFragmentComponent {
+        app.browse.di.BrowseByFragmentComponent, app.browse.releases.BrowseReleasesComponent, browse.BrowseFragmentComponent,
+        playlists.PlaylistsFragmentInjector, app.queue.di.QueueFragmentInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -272,6 +273,16 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     @Override
     public void injectFragment(app.stash.addToPlaylist.AddToPlaylistFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.queue.QueueFragment fragment) {
         playlists.inject(fragment);
     }
 }
