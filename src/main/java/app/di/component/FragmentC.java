@@ -39,11 +39,13 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent,
+        app.stash.di.MyStashFragmentComponent, app.sorting.BrowseVideosInjector, app.barcodescanner.BarcodeScannerFragmentInjector,
         app.player.mini.MiniPlayerFragmentComponent, fullscreenplayer.FullScreenPlayerFragmentInjector,
         app.tracklist2.TrackListFragmentInjector,
         app.playlist.PlaylistDetailsComponent, app.editplaylist.EditPlaylistComponent, app.stash.addToPlaylist.AddToPlaylistInjector,
-        fragments.hilt.SettingsFragmentSubcomponent {
+        fragments.hilt.SettingsFragmentSubcomponent,
+        app.browse.di.BrowseByFragmentComponent, app.browse.releases.BrowseReleasesComponent, browse.BrowseFragmentComponent,
+        playlists.PlaylistsFragmentInjector, app.queue.di.QueueFragmentInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -57,6 +59,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         this.fragment = fragment;
         this.release = new ReleaseBindings(this);
         this.playlists = new PlaylistBindings(this);
+        this.browse = new BrowseBindings(this);
     }
 
     final Provider<Fragment> fragmentProvider = () -> this.fragment;
@@ -76,6 +79,9 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     // playlists: a playlist's details, its edit screen, add to playlist (built once the parents are set)
     final PlaylistBindings playlists;
+
+    // browse: the browse-by lists, the releases grid and the song letters list
+    final BrowseBindings browse;
 
     // browse: the tab header (title and settings button) of a tab's root screen
     final Provider<TabHeaderBinder> tabHeaderBinder = () -> new TabHeaderBinder(new WeakReference<>(fragment));
@@ -166,15 +172,34 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         release.inject(dialog);
     }
 
-    /** The Browse tab: its header; its navigator joins with the catalogue screens it opens. */
+    /** The Browse tab: its header and its navigator (the catalogue screens it opens). */
     @Override
     public void inject(BrowseFragment fragment) {
         fragment.tabHeaderHelper = tabHeaderBinder.get();
+        fragment.navigator = browse.navigator.get();
+    }
+
+    /** Browse by artist, song letters, tour or year: the list of one mode. */
+    @Override
+    public void injectFragment(app.browse.di.BrowseByFragment fragment) {
+        browse.inject(fragment);
+    }
+
+    /** The releases of an artist, song, tour, year or album, or of a search. */
+    @Override
+    public void inject4(app.browse.releases.BrowseReleasesFragment fragment) {
+        browse.inject(fragment);
+    }
+
+    /** The songs of one letter group. */
+    @Override
+    public void injectFragment(browse.FirstLettersListFragment fragment) {
+        browse.inject(fragment);
     }
 
     /**
-     * The Home tab: its header and the subscription state of its trial banner. Its navigator joins
-     * with the catalogue screens it opens (DefaultHomeNavigator).
+     * The Home tab: its header, the subscription state of its trial banner, the radio and its
+     * navigator (DefaultHomeNavigator over the activity's routers).
      */
     @Override
     public void inject(net.bravatec.livephish.ui.home.HomeFragment fragment) {
@@ -190,6 +215,13 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     public void inject(net.bravatec.livephish.ui.home.topSongs.TopSongsFragment fragment) {
         fragment.playbackLauncher = playbackLauncher.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
+    }
+
+    /** An artist's videos (from the Watch tab's artists row): the Watch tab's navigator opens their releases. */
+    @Override
+    public void inject(app.sorting.BrowseVideosFragment fragment) {
+        app.sorting.BrowseVideosMembersInjector.create(browseVideosViewModelFactory,
+                watch.root.WatchNavigatorFactory.create(fragmentProvider, activityC.start.webcastDetailsProvider)).injectMembers(fragment);
     }
 
     /** The review form takes everything from its view model. */
@@ -262,6 +294,18 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         fragment.playContainerManager = playbackLauncher.get();
     }
 
+    // stash: the barcode scanner, its view model built by its factory; the navigator hands the
+    // redeemed show back to MainActivity through the fragment's router
+    @Override
+    public void injectFragment(app.barcodescanner.BarcodeScannerFragment fragment) {
+        app.barcodescanner.BarcodeScannerFragment_MembersInjector.create(app.barcodescanner.BarcodeScannerViewModel_Factory.create(
+                singletonC.offline.catalogRepository, singletonC.stash.showRedemptionRepository,
+                () -> new app.barcodescanner.WeakFragmentHolder(new WeakReference<>(fragment)),
+                singletonC.analytics.analyticsFacade, singletonC.start.permissionManager, singletonC.connectivityMonitor,
+                singletonC.billing.subscriptionManager, singletonC.userPreferences,
+                singletonC.offline.accessibleContainersCache, singletonC.start.analyticsTracker)).injectMembers(fragment);
+    }
+
     // playlists: a playlist's details and edit screens and add to playlist (PlaylistBindings)
     @Override
     public void inject(app.playlist.PlaylistDetailsFragment fragment) {
@@ -275,6 +319,16 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     @Override
     public void injectFragment(app.stash.addToPlaylist.AddToPlaylistFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment fragment) {
+        playlists.inject(fragment);
+    }
+
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.queue.QueueFragment fragment) {
         playlists.inject(fragment);
     }
 }

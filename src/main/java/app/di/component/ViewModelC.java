@@ -39,6 +39,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             app.stash.di.MyStashViewModelKeySetProvider.provideKeySet(),
             "net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel",
             "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel",
+            "net.bravatec.livephish.ui.stash.playlists.MyPlaylistsViewModel",
+            app.queue.di.QueueViewModelKeySetProvider.provideKeySet(),
             app.tracklist2.ViewModelKeySetProvider.keySet()));
 
     final SingletonC singletonC;
@@ -90,6 +92,11 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
         map.put("net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel", () ->
                 new net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel(
                         singletonC.stash.getWebcastsUseCase.get(), singletonC.connectivityMonitor.get()));
+        // playlists: the user's playlists and the play queue
+        map.put("net.bravatec.livephish.ui.stash.playlists.MyPlaylistsViewModel", () ->
+                new net.bravatec.livephish.ui.stash.playlists.MyPlaylistsViewModel(singletonC.offline.catalogRepository.get(),
+                        singletonC.offline.offlineLibraryManager.get(), singletonC.connectivityMonitor.get()));
+        map.put(app.queue.di.QueueViewModelKeySetProvider.provideKeySet(), () -> PlaylistBindings.queueViewModel(singletonC));
         // players: the queue sheet
         map.put(app.tracklist2.ViewModelKeySetProvider.keySet(), () -> app.tracklist2.TrackListViewModel_Factory.newInstance(
                 singletonC.playback.connectivityMonitor.get(), singletonC.playback.playerControl.get(),
