@@ -22,13 +22,14 @@ import start.MainScreen.top
 
 /**
  * J7: the bottom tabs. The main screen opens on Home; each tapped tab shows its own root screen;
- * (keeping a screen opened within a tab waits for the release page).
+ * a screen opened in one tab stays there while the user visits another; Back returns within the
+ * tab, then to the tab visited before.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest : BackendTest() {
 
     @Test
-    fun eachTabShowsItsOwnRoot() {
+    fun eachTabKeepsItsOwnBackStack() {
         val activity = MainScreen.open()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!
         assertEquals(R.id.nav_home, tabs.selectedItemId)
@@ -43,7 +44,21 @@ class MainTabsTest : BackendTest() {
         tap(R.id.nav_browse)
         assertTrue(top(activity) is BrowseFragment)
 
+        // A release opened in Browse is still on top of Browse after a visit to Watch.
+        activity.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
+        settle(activity)
+        assertTrue(top(activity) is ReleaseDetailsEndlessFragment)
         tap(R.id.nav_watch)
+        assertTrue(top(activity) is WatchFragment)
+        tap(R.id.nav_browse)
+        assertTrue(top(activity) is ReleaseDetailsEndlessFragment)
+
+        // Back closes the release within Browse, then leaves Browse for the tab visited before it.
+        activity.onBackPressed(); settle(activity)
+        assertEquals(TabTypes.BrowseTab.label(), activeTab(activity).tag)
+        assertTrue(top(activity) is BrowseFragment)
+        activity.onBackPressed(); settle(activity)
+        assertEquals(R.id.nav_watch, tabs.selectedItemId)
         assertTrue(top(activity) is WatchFragment)
     }
 }

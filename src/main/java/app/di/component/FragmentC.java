@@ -34,7 +34,7 @@ import app.download.DownloadDialogComponent;
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
         app.navigation.tabs.TabContainerComponent, purchase.proposal.ProposalDialogInjector, watch.root.WatchFragmentInjector,
-        ReleaseDetailsEndlessFragmentComponent, DownloadDialogComponent,
+        ReleaseDetailsEndlessFragmentComponent, app.release2.ReleaseDetailsComponent, DownloadDialogComponent,
         BrowseFragmentComponent, ui.home.navigation.HomeFragmentComponent, topsongs.TopSongsFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
@@ -66,7 +66,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
-    // release: the release pager and the download dialog (built once the parents are set)
+    // release: the release pager, its page and the download dialog (built once the parents are set)
     final ReleaseBindings release;
 
     // browse: the tab header (title and settings button) of a tab's root screen
@@ -106,6 +106,11 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
 
     @Override
     public void inject(ReleaseDetailsEndlessFragment fragment) {
+        release.inject(fragment);
+    }
+
+    @Override
+    public void inject(app.release2.ReleaseDetailsFragment fragment) {
         release.inject(fragment);
     }
 
