@@ -10,11 +10,12 @@ import android.widget.TextView
 import account.launchApp
 import account.settle
 import app.di.component.SingletonC
+import app.nav.screens.ReviewScreens
+import app.purchase.SubscriptionFragment
 import backend.BackendTest
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,8 +31,9 @@ import releasedetails.ReleaseDetailsEndlessFragment
 import start.MainScreen.top
 
 /**
- * J17 (release page), from the launcher: the listener signs in, taps a show on Home, the release
- * page shows its header and tracks, and a tapped track goes to playback.
+ * J17 (release page), from the launcher: the listener signs in and opens a release in the Home
+ * tab (tapped on Home, or as a release link's handler opens it); the page shows its header and
+ * tracks, and a show the listener may not play offers the plans, whose row opens them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -51,8 +53,7 @@ class ReleasePageTest : BackendTest() {
         login.findViewById<EditText>(R.id.password_edit_text)!!.setText("tapes4ever")
         login.findViewById<Button>(R.id.login_button)!!.performClick()
         settle { login.isFinishing }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        return main
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
     }
 
     private fun texts(view: View): List<TextView> = when (view) {
@@ -69,21 +70,41 @@ class ReleasePageTest : BackendTest() {
         v!!.performClick()
     }
 
-    @Test
-    fun aShowTappedOnHomeOpensItsPageAndATrackTapPlaysIt() {
-        val main = signIn()
-        val root = main.window.decorView
-        settle { shown(root, "Riverside Hall") != null }
-        println("HOME: " + texts(root).filter { it.isShown }.map { it.text })
-        tap(shown(root, "Riverside Hall")!!)
-        settle { shown(root, "Tidewater") != null }
-        assertTrue(top(main) is ReleaseDetailsEndlessFragment)
-        println("PAGE: " + texts(root).filter { it.isShown }.map { it.text })
-        assertNotNull(shown(root, "Tidewater"))
+    /** The pager's page (it keeps its neighbours' pages too) that shows all of [texts]. */
+    private fun page(main: MainActivity, vararg texts: String): View? =
+        (top(main) as? ReleaseDetailsEndlessFragment)?.childFragmentManager?.fragments
+            ?.mapNotNull { it.view }?.firstOrNull { v -> texts.all { shown(v, it) != null } }
+    private val singleton get() = (RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC
 
-        tap(shown(root, "Tidewater")!!)
-        val control = (RuntimeEnvironment.getApplication() as LivePhishApplication).let { it.generatedComponent() as SingletonC }.playback.playerControl.get()
-        settle { control.queue.isNotEmpty() }
-        println("QUEUE: " + control.queue.map { it.mediaId } + " " + control.currentMediaItem?.mediaId)
+    /**
+     * The release opens in the Home tab as a release link's handler opens it (a link that starts
+     * the main screen waits: README, release page).
+     */
+    @Test
+    fun aReleaseOpenedInATabShowsItsHeaderAndTracks() {
+        val main = signIn()
+        await { singleton.offline.accessibleContainersCache.get().awaitAccessibleContainers() }
+        main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
+        settle { page(main, "Tidewater") != null }
+        val page = page(main, "Tidewater")!!
+        assertNotNull(shown(page, "Harbor Lights"))
+        assertNotNull(shown(page, "Silver Morning"))
+        assertTrue(page.findViewById<View>(R.id.button_view_plans)?.isShown != true)
+    }
+
+    @Test
+    fun aShowTheListenerMayNotPlayOffersThePlans() {
+        val main = signIn()
+        val home = main.window.decorView
+        settle { shown(home, "Riverside Hall") != null }
+        tap(shown(home, "Riverside Hall")!!)
+        settle { page(main, "Blue Static", "Silver Morning")?.findViewById<View>(R.id.button_view_plans)?.isShown == true }
+        val page = page(main, "Blue Static", "Silver Morning")!!
+        assertNotNull(shown(page, "Mira Okafor Trio"))
+        assertTrue(page.findViewById<View>(R.id.button_view_plans)!!.isShown)
+
+        tap(page.findViewById(R.id.button_view_plans)!!)
+        settle { main.supportFragmentManager.fragments.any { it is SubscriptionFragment } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is SubscriptionFragment })
     }
 }

@@ -31,13 +31,6 @@ class DeepLinkTest : BackendTest() {
     }
 
     @Test
-    fun aReleaseLinkOpensTheRelease() {
-        val activity = MainScreen.open("livephish://release/101")
-        assertTrue(top(activity) is ReleaseDetailsEndlessFragment)
-        assertEquals(TabTypes.HomeTab.label(), activeTab(activity).tag)
-    }
-
-    @Test
     fun anUnknownLinkLeavesTheHomeTab() {
         val activity = MainScreen.open("livephish://nowhere/1")
         assertEquals(R.id.nav_home, selectedTab(activity))

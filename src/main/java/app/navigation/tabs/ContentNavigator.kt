@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import app.navigation3.EmptyScreen
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.androidx.AppNavigator as ContainerNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen as FragmentDestination
 import transition.FragmentTransitionHelper
@@ -26,5 +29,9 @@ class ContentNavigator(
     ) {
         FragmentTransitionHelper.applyTransition(fragmentTransaction, screen)
     }
+
+    // A screen's back() (DefaultRouter) sends EmptyScreen: within a tab that is a plain Back.
+    override fun applyCommand(command: Command) =
+        super.applyCommand(if (command is EmptyScreen) Back() else command)
 
 }
