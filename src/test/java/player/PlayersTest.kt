@@ -119,7 +119,7 @@ class PlayersTest : BackendTest() {
     }
 
     private fun mini(main: MainActivity) =
-        main.supportFragmentManager.findFragmentById(R.id.mini_player) as MiniPlayerFragment
+        main.supportFragmentManager.findFragmentById(R.id.mini_player_container) as MiniPlayerFragment
 
     @Test
     fun miniPlayerShowsTheTrackAndOpensTheFullPlayerWithItsQueue() {

@@ -602,6 +602,10 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         subscriptionManager.getPurchases().addListener(secondaryObserver);
 
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.mini_player_container, new app.player.mini.MiniPlayerFragment()).commit();
+        }
 
         bottomNavigation = findViewById(R.id.bottom_navigation_panel);
         bottomNavigation.setOnItemSelectedListener(selectListener);
