@@ -106,7 +106,7 @@ class WebcastDetailsFragment :
         val notes = data.webcast?.freeWebcastNotes
         binding.notesTitle.isVisible = !notes.isNullOrBlank()
         binding.notesBody.isVisible = !notes.isNullOrBlank()
-        binding.notesBody.text = notes
+        binding.notesBody.text = notes.orEmpty()
         val shareText = data.webcast?.shareText
         binding.shareButton.isVisible = !shareText.isNullOrBlank()
         binding.shareButton.setOnClickListener {

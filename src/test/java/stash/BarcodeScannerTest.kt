@@ -33,10 +33,7 @@ import start.MainScreen
 class BarcodeScannerTest : BackendTest() {
 
     private fun openScanner(main: MainActivity): BarcodeScannerFragment {
-        // Until the stash router joins, the main router opens the scanner as the scan button will.
-        main.streamInfo.navigateTo(object : navigation.Screen<BarcodeScannerFragment>("scanner") {
-            override fun createFragment(factory: androidx.fragment.app.FragmentFactory) = BarcodeScannerFragment.newInstance()
-        })
+        MainScreen.top(main).requireView().findViewById<android.view.View>(R.id.button_scan_barcode)!!.performClick()
         MainScreen.settle(main, 500)
         return main.supportFragmentManager.fragments.filterIsInstance<BarcodeScannerFragment>().single()
     }
@@ -66,6 +63,25 @@ class BarcodeScannerTest : BackendTest() {
     }
 
     private fun stash() = server.users["listener@example.com"]!!.getAsJsonArray("stash").map { it.asString }
+
+    @Test
+    fun aTypedMultipassCodeIsRedeemedOnceAndTheScannerCloses() {
+        val main = StashScreen.open()
+        val scanner = openScanner(main)
+
+        type(scanner, "LP-PASS-2021")
+        StashScreen.until { main.supportFragmentManager.fragments.any { it is ConfirmationDialog } }
+
+        val shown = main.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().single()
+        assertEquals(main.getString(R.string.barcode_scanned_successfully), shown.requireArguments().getString("KEY_TITLE"))
+        assertFalse(scanner.isAdded)
+        shown.dismissNow()
+        MainScreen.settle(main, 300)
+
+        val again = openScanner(main)
+        scan(again, "LP-PASS-2021")
+        assertEquals(main.getString(R.string.barcode_was_used), errorTitle(again))
+    }
 
     @Test
     fun anUnknownCodeShowsItIsInvalidAndScanningGoesOn() {

@@ -34,6 +34,13 @@ object StashScreen {
         return main
     }
 
+    /** The texts of the text views under [view]. */
+    fun texts(view: android.view.View): List<String> = when (view) {
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is android.widget.TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
     /** Runs the main looper until [done] holds (network answers included), at most 10 s. */
     fun until(done: () -> Boolean) = settle(done)
 }

@@ -4,18 +4,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import app.di.component.SingletonC
 import app.mvi.BaseViewModel
 import backend.BackendTest
 import net.bravatec.livephish.LivePhishApplication
-import net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,8 +21,8 @@ import result.ApiResult
 import webcast.WebcastDetailsViewModel
 
 /**
- * J22 (webcasts): the list of the listener's webcasts and one webcast's details, through the view
- * models the app's component makes (the screens' navigator waits for the routes in pending/).
+ * J22 rule: a webcast's details load through the view model the app's component makes, and a show
+ * without video is not found (the screens from the launcher: WebcastScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebcastsTest : BackendTest() {
@@ -49,20 +46,6 @@ class WebcastsTest : BackendTest() {
 
     private fun signIn() =
         assertTrue(await { backend().authorizationSessionManager.get().login("listener@example.com", "tapes4ever") } is ApiResult.Success)
-
-    @Test
-    fun theListenersWebcastsAreListed() {
-        signIn()
-        val activity = Robolectric.buildActivity(MyStashTest.HostActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[WebcastsViewModel::class.java]
-        viewModel.processEvent(WebcastsViewModel.Event.Refresh)
-
-        val state = settle(viewModel) { it is WebcastsViewModel.State.Initial || it is WebcastsViewModel.State.Loading }
-
-        val webcasts = (state as WebcastsViewModel.State.LoadedData).data
-        assertEquals(listOf("106"), webcasts.map { it.id })
-        assertEquals("The Copper Canyon Band", webcasts.single().artistName)
-    }
 
     @Test
     fun aWebcastsDetailsShowAndAShowWithoutVideoIsNotFound() {

@@ -40,6 +40,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
         app.stash.di.MyStashFragmentComponent, app.barcodescanner.BarcodeScannerFragmentInjector,
+        webcasts.WebcastsFragmentInjector, webcast.WebcastDetailsInjector,
         app.playlist.PlaylistDetailsComponent, app.editplaylist.EditPlaylistComponent, app.stash.addToPlaylist.AddToPlaylistInjector,
         fragments.hilt.SettingsFragmentSubcomponent {
 
@@ -207,13 +208,31 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         };
     }
 
-    // stash: the My Stash tab (its router, app.stash.di.FragmentRouter, waits in pending/ with the
-    // library and playlist screens it routes to)
+    // stash: the My Stash screens' router (FragmentRouterModule, fragment-scoped)
+    final Provider<app.stash.di.FragmentRouterContract> myStashNavigator = SingletonC.scoped(this::myStashNavigator);
+
+    private app.stash.di.FragmentRouterContract myStashNavigator() {
+        return app.stash.di.MyStashNavigatorFactory.newInstance(fragment, activityC.start.webcastDetailsProvider.get());
+    }
+
+    // stash: the My Stash tab
     @Override
     public void injectFragment(net.bravatec.livephish.ui.stash.StashFragment fragment) {
-        fragment.tabHeaderHelper = tabHeaderBinder.get();
-        fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
-        fragment.playContainerManager = playbackLauncher.get();
+        app.stash.di.MyStashFragmentMembersInjector.create(tabHeaderBinder, myStashNavigator,
+                singletonC.billing.subscriptionProvider, playbackLauncher).injectMembers(fragment);
+    }
+
+    // stash: the webcasts of the stash
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.webcasts.WebcastsFragment fragment) {
+        fragment.navigator = myStashNavigator.get();
+    }
+
+    // stash: one webcast's details (its view model from StashBindings' assisted factory)
+    @Override
+    public void inject(webcast.WebcastDetailsFragment fragment) {
+        webcast.WebcastDetailsFragmentMembersInjector.create(myStashNavigator, activityC.shareService,
+                singletonC.stash.webcastDetailsViewModelFactory).injectMembers(fragment);
     }
 
     // stash: the barcode scanner, its view model built by its factory; the navigator hands the

@@ -25,12 +25,12 @@ public final class MyStashNavigatorFactory implements dagger.internal.Factory<Fr
   }
 
   /**
-   * Router creation is left to FragmentRouterModule.instance.provideRouter; this class only passes
+   * Router creation is left to FragmentRouterModule.INSTANCE.provideRouter; this class only passes
    * the fragment and WebcastDetailsProvider through.
    */
   public static FragmentRouterContract newInstance(Fragment fragment,
       WebcastDetailsProvider fullScreenRouterProvider) {
-    return Preconditions.checkNotNullFromProvides(FragmentRouterModule.instance.provideRouter(fragment, fullScreenRouterProvider));
+    return Preconditions.checkNotNullFromProvides(FragmentRouterModule.INSTANCE.provideRouter(fragment, fullScreenRouterProvider));
   }
 
   /**

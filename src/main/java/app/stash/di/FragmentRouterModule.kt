@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 
 @Module
 @InstallIn(FragmentComponent::class)
-internal object FragmentRouterModule {
+object FragmentRouterModule {
 
     /**
      * Fragment-scoped, so each fragment gets one router for its lifetime; wrapping it weakly keeps

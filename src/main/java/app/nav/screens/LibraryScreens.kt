@@ -17,7 +17,7 @@ import offline.OfflineFragment
 import transition.TransitionType
 import app.video.ContentStates
 import app.video.VideoPlayerConfig
-import videoutil.putVideoConfig
+import app.video.util.putVideoConfig
 import app.webcast.WebcastData
 import webcast.WebcastDetailsFragment
 

@@ -110,8 +110,12 @@ internal class FragmentRouter(
         replaceScreen(LibraryScreens.QueueScreen())
     }
 
+    /**
+     * On the main router, over the tabs: the scanner hands its result to MainActivity's listener
+     * there (a tab's navigator drops the forward that openScreen sends).
+     */
     override fun openBarcodeScanner() {
-        openScreen(LibraryScreens.BarcodeScannerScreen())
+        fullScreenRouterProvider.details.navigateTo(LibraryScreens.BarcodeScannerScreen())
     }
 
 }
