@@ -276,11 +276,13 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     @Override
     public void inject(app.playlist.PlaylistDetailsFragment fragment) {
         playlists.inject(fragment);
+        fragment.navigator = myStashNavigator.get();
     }
 
     @Override
     public void injectEditPlaylistFragment(app.editplaylist.EditPlaylistFragment fragment) {
         playlists.inject(fragment);
+        fragment.navigator = myStashNavigator.get();
     }
 
     @Override
@@ -291,10 +293,12 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     @Override
     public void inject(net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment fragment) {
         playlists.inject(fragment);
+        fragment.navigator = myStashNavigator.get();
     }
 
     @Override
     public void inject(net.bravatec.livephish.ui.stash.queue.QueueFragment fragment) {
         playlists.inject(fragment);
+        fragment.navigator = myStashNavigator.get();
     }
 }

@@ -17,7 +17,7 @@ import trackstate.TrackStateProvider;
 /**
  * The playlists part's fragment bindings (a playlist's details, its edit screen, add to playlist),
  * the playlists list and the queue, one per FragmentC, over the app-wide singletons of SingletonC's
- * holders. The screens' router (navigator, app.stash.di.FragmentRouter) is set once it joins the build.
+ * holders. The screens' router (navigator, app.stash.di.FragmentRouter) is set by FragmentC.
  */
 final class PlaylistBindings {
 
