@@ -34,12 +34,12 @@ import app.download.DownloadDialogComponent;
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
         app.navigation.tabs.TabContainerComponent, purchase.proposal.ProposalDialogInjector, watch.root.WatchFragmentInjector,
-        ReleaseDetailsEndlessFragmentComponent, DownloadDialogComponent,
+        ReleaseDetailsEndlessFragmentComponent, app.release2.ReleaseDetailsComponent, DownloadDialogComponent,
         BrowseFragmentComponent, ui.home.navigation.HomeFragmentComponent, topsongs.TopSongsFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent, app.barcodescanner.BarcodeScannerFragmentInjector,
+        app.stash.di.MyStashFragmentComponent, app.sorting.BrowseVideosInjector, app.barcodescanner.BarcodeScannerFragmentInjector,
         webcasts.WebcastsFragmentInjector, webcast.WebcastDetailsInjector,
         app.playlist.PlaylistDetailsComponent, app.editplaylist.EditPlaylistComponent, app.stash.addToPlaylist.AddToPlaylistInjector,
         fragments.hilt.SettingsFragmentSubcomponent,
@@ -73,7 +73,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
-    // release: the release pager and the download dialog (built once the parents are set)
+    // release: the release pager, its page and the download dialog (built once the parents are set)
     final ReleaseBindings release;
 
     // playlists: a playlist's details, its edit screen, add to playlist (built once the parents are set)
@@ -123,6 +123,11 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     }
 
     @Override
+    public void inject(app.release2.ReleaseDetailsFragment fragment) {
+        release.inject(fragment);
+    }
+
+    @Override
     public void inject3(DownloadDialog dialog) {
         release.inject(dialog);
     }
@@ -153,8 +158,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     }
 
     /**
-     * The Home tab: its header and the subscription state of its trial banner. Its navigator joins
-     * with the catalogue screens it opens (DefaultHomeNavigator).
+     * The Home tab: its header, the subscription state of its trial banner, the radio and its
+     * navigator (DefaultHomeNavigator over the activity's routers).
      */
     @Override
     public void inject(net.bravatec.livephish.ui.home.HomeFragment fragment) {
@@ -170,6 +175,13 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     public void inject(net.bravatec.livephish.ui.home.topSongs.TopSongsFragment fragment) {
         fragment.playbackLauncher = playbackLauncher.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
+    }
+
+    /** An artist's videos (from the Watch tab's artists row): the Watch tab's navigator opens their releases. */
+    @Override
+    public void inject(app.sorting.BrowseVideosFragment fragment) {
+        app.sorting.BrowseVideosMembersInjector.create(browseVideosViewModelFactory,
+                watch.root.WatchNavigatorFactory.create(fragmentProvider, activityC.start.webcastDetailsProvider)).injectMembers(fragment);
     }
 
     /** The review form takes everything from its view model. */
