@@ -2,7 +2,6 @@ package playlists
 
 import android.view.View
 import android.widget.EditText
-import app.nav.screens.PlaylistScreens
 import app.playlist.PlaylistDetailsFragment
 import app.stash.addToPlaylist.AddToPlaylistFragment
 import backend.BackendTest
@@ -25,9 +24,9 @@ import stash.StashScreen
 
 /**
  * J20 (playlists) from the launcher: on My Stash, two tracks are added to a new playlist, which
- * the playlists list then shows; its details list its tracks. The My Stash links to these screens
- * go through the stash part's router (app.stash.di.FragmentRouter), not yet in the build, so the
- * screens are opened on the tab's own router as that router does.
+ * the playlists list then shows; its row opens its details, which list its tracks. Add to playlist and the list are opened on the tab's own router (the app opens
+ * add to playlist from a track's menu on the release page, in pending/, and the list from My Stash's
+ * playlists header, shown to subscribers).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest : BackendTest() {
@@ -50,7 +49,7 @@ class PlaylistsTest : BackendTest() {
         val road = (state.data.single() as PlaylistItemData).playlist
         assertEquals(2, road.trackCount)
 
-        open(main, PlaylistScreens.SharedPlaylistScreen(road.playlistId))
+        list(playlists).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val details = until<PlaylistDetailsFragment>(main) { "Tidewater" in texts(list(it)) }
         assertTrue(texts(list(details)).containsAll(listOf("Road trip", "Silver Morning", "Tidewater")))
     }
