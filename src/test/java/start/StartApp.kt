@@ -1,12 +1,14 @@
 package start
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import app.di3.ConfigModule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import net.bravatec.livephish.R
@@ -21,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start command: runs the app under Robolectric against the stand-in server, from
@@ -46,9 +49,15 @@ class StartApp {
         }
 
         val server = StubServer().start()
-        System.setProperty("livephish.backend.url", server.url)
+        System.setProperty(ConfigModule.BACKEND_URL_SETTING, server.url)
         try {
             val app = RuntimeEnvironment.getApplication()
+            // The device reaches the internet (Robolectric's default network lacks that
+            // capability, and the app's connectivity monitor then shows each tab offline).
+            home.online(true)
+            // Firebase sessions' service comes from its library manifest, which is not merged
+            // here: binding fails as it would without it (Robolectric otherwise binds it to null).
+            shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
             val user = JsonParser.parseString(File("stubs/server/data/users.json").readText()).asJsonArray[0].asJsonObject
             app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
                 .putString("user_email", user["email"].asString)
@@ -74,15 +83,23 @@ class StartApp {
             println("start: screens written to ${dir.absolutePath}; server saw ${server.requests}")
         } finally {
             server.stop()
+            System.clearProperty(ConfigModule.BACKEND_URL_SETTING)
         }
     }
 
-    /** Runs the main looper while background calls answer; returns the next activity started. */
+    /**
+     * Runs the main looper, its clock too (so frames lay out what arrived), while background calls
+     * answer; returns the next activity of the app started meanwhile. What the app asks of the
+     * system (the notification permission, say) is printed, not followed.
+     */
     private fun settle(activity: Activity): Intent? {
         val deadline = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(activity).nextStartedActivity?.let {
+                if (it.component?.packageName == activity.packageName) return it
+                println("start: ${activity.javaClass.simpleName} asks the system: $it")
+            }
             Thread.sleep(50)
         }
         return null
