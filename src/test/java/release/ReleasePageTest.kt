@@ -16,6 +16,7 @@ import backend.BackendTest
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,6 +91,25 @@ class ReleasePageTest : BackendTest() {
         assertNotNull(shown(page, "Harbor Lights"))
         assertNotNull(shown(page, "Silver Morning"))
         assertTrue(page.findViewById<View>(R.id.button_view_plans)?.isShown != true)
+    }
+
+    /** J17: a tapped track queues the release's tracks on the app's player, the tapped one current. */
+    @Test
+    fun aTappedTrackPlaysTheReleaseFromIt() {
+        val exo = home.handPlaybackServiceAPlayer()
+        try {
+            val main = signIn()
+            await { singleton.offline.accessibleContainersCache.get().awaitAccessibleContainers() }
+            main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
+            settle { page(main, "Tidewater") != null }
+            tap(shown(page(main, "Tidewater")!!, "Night Train")!!)
+            val queue = singleton.playback.defaultQueueManager.get()
+            settle { queue.items.isNotEmpty() && exo.currentMediaItemIndex == 2 }
+            assertEquals(listOf("Silver Morning", "Tidewater", "Night Train"), queue.items.map { it.mediaMetadata.title.toString() })
+            assertEquals(2, exo.currentMediaItemIndex)
+        } finally {
+            exo.release()
+        }
     }
 
     @Test
