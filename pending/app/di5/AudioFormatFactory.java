@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import nb.o1_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
- * Supplies o1_2 from the audio quality detector through AudioModule.provideAudioFormatListener.
+ * Supplies AnalyticsListener from the audio quality detector through AudioModule.provideAudioFormatListener.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AudioFormatFactory implements Factory<o1_2> {
+public final class AudioFormatFactory implements Factory<AnalyticsListener> {
   /**
    * The field says format detector, but its type is AudioQualityDetector.
    */
@@ -26,7 +26,7 @@ public final class AudioFormatFactory implements Factory<o1_2> {
   }
 
   @Override
-  public o1_2 get() {
+  public AnalyticsListener get() {
     return provideAudioFormatListener(audioFormatDetectorProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class AudioFormatFactory implements Factory<o1_2> {
     return new AudioFormatFactory(audioFormatDetectorProvider);
   }
 
-  public static o1_2 provideAudioFormatListener(
+  public static AnalyticsListener provideAudioFormatListener(
       AudioQualityDetector audioFormatDetector) {
     return Preconditions.checkNotNullFromProvides(AudioModule.INSTANCE.provideAudioFormatListener(audioFormatDetector));
   }

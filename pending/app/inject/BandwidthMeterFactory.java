@@ -1,6 +1,6 @@
 package app.inject;
 
-import com.google.android.exoplayer2.upstream.j_2;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 /**
  * Needs no dependencies, so create() always hands back one shared factory.
@@ -8,9 +8,9 @@ import com.google.android.exoplayer2.upstream.j_2;
 @dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @dagger.internal.QualifierMetadata
 @dagger.internal.DaggerGenerated
-public final class BandwidthMeterFactory implements dagger.internal.Factory<j_2> {
+public final class BandwidthMeterFactory implements dagger.internal.Factory<LoadErrorHandlingPolicy> {
   @Override
-  public j_2 get() {
+  public LoadErrorHandlingPolicy get() {
     return provide();
   }
 
@@ -18,8 +18,8 @@ public final class BandwidthMeterFactory implements dagger.internal.Factory<j_2>
     return InstanceHolder.INSTANCE;
   }
 
-  public static j_2 provide() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.provideLoadErrorPolicy());
+  public static LoadErrorHandlingPolicy provide() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.INSTANCE.provideLoadErrorPolicy());
   }
 
   /**

@@ -32,6 +32,6 @@ public final class CacheDirectoryFactory implements dagger.internal.Factory<File
   }
 
   public static File provide(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ManifestCacheModule.instance.provideManifestCacheDir(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ManifestCacheModule.INSTANCE.provideManifestCacheDir(context));
   }
 }

@@ -43,6 +43,6 @@ public final class ComponentFactory implements dagger.internal.Factory<AudioFocu
 
   public static AudioFocusHelper provide(Context context, VolumeController settings,
       ob.f_2 dependency) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AudioFocusModule.instance.provideAudioFocusHelper(context, settings, dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AudioFocusModule.INSTANCE.provideAudioFocusHelper(context, settings, dependency));
   }
 }

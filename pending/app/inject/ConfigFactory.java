@@ -29,6 +29,6 @@ public final class ConfigFactory implements dagger.internal.Factory<FocusStatus>
   }
 
   public static FocusStatus provide(AudioFocusHelper config) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AudioFocusModule.instance.bindAudioFocusStatus(config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AudioFocusModule.INSTANCE.bindAudioFocusStatus(config));
   }
 }

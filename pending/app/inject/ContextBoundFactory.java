@@ -28,6 +28,6 @@ public final class ContextBoundFactory implements dagger.internal.Factory<rd.k_2
   }
 
   public static rd.k_2 provide(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(PlayerModule.instance.provideTrackSelector(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.provideTrackSelector(context));
   }
 }

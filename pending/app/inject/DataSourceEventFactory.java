@@ -1,6 +1,6 @@
 package app.inject;
 
-import com.google.android.exoplayer2.upstream.n_2.a_2;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 
 /**
  * Same input as DataSourceListenerFactory, but builds its xc.z_2 through
@@ -10,25 +10,25 @@ import com.google.android.exoplayer2.upstream.n_2.a_2;
 @dagger.internal.QualifierMetadata
 @dagger.internal.DaggerGenerated
 public final class DataSourceEventFactory implements dagger.internal.Factory<xc.z_2> {
-  private final javax.inject.Provider<a_2> dataSourceProvider;
+  private final javax.inject.Provider<ResolvingDataSource.Factory> dataSourceProvider;
 
-  public DataSourceEventFactory(javax.inject.Provider<a_2> dataSourceProvider) {
+  public DataSourceEventFactory(javax.inject.Provider<ResolvingDataSource.Factory> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
   /**
-   * The a_2 provider is asked again on every call.
+   * The ResolvingDataSource.Factory provider is asked again on every call.
    */
   @Override
   public xc.z_2 get() {
     return provide(dataSourceProvider.get());
   }
 
-  public static DataSourceEventFactory create(javax.inject.Provider<a_2> dataSourceProvider) {
+  public static DataSourceEventFactory create(javax.inject.Provider<ResolvingDataSource.Factory> dataSourceProvider) {
     return new DataSourceEventFactory(dataSourceProvider);
   }
 
-  public static xc.z_2 provide(a_2 dataSource) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.provideProgressiveMediaSourceFactory(dataSource));
+  public static xc.z_2 provide(ResolvingDataSource.Factory dataSource) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.INSTANCE.provideProgressiveMediaSourceFactory(dataSource));
   }
 }

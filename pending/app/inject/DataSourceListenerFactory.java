@@ -1,17 +1,17 @@
 package app.inject;
 
-import com.google.android.exoplayer2.upstream.n_2.a_2;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 
 /**
- * Wraps the a_2 from CacheDataSourceFactory into an xc.z_2 via provideDashMediaSourceFactory.
+ * Wraps the ResolvingDataSource.Factory from CacheDataSourceFactory into an xc.z_2 via provideDashMediaSourceFactory.
  */
 @dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @dagger.internal.QualifierMetadata
 @dagger.internal.DaggerGenerated
 public final class DataSourceListenerFactory implements dagger.internal.Factory<xc.z_2> {
-  private final javax.inject.Provider<a_2> dataSourceProvider;
+  private final javax.inject.Provider<ResolvingDataSource.Factory> dataSourceProvider;
 
-  public DataSourceListenerFactory(javax.inject.Provider<a_2> dataSourceProvider) {
+  public DataSourceListenerFactory(javax.inject.Provider<ResolvingDataSource.Factory> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -20,14 +20,14 @@ public final class DataSourceListenerFactory implements dagger.internal.Factory<
     return provide(dataSourceProvider.get());
   }
 
-  public static DataSourceListenerFactory create(javax.inject.Provider<a_2> dataSourceProvider) {
+  public static DataSourceListenerFactory create(javax.inject.Provider<ResolvingDataSource.Factory> dataSourceProvider) {
     return new DataSourceListenerFactory(dataSourceProvider);
   }
 
   /**
    * Shares its xc.z_2 output type with three other factories here.
    */
-  public static xc.z_2 provide(a_2 dataSource) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.provideDashMediaSourceFactory(dataSource));
+  public static xc.z_2 provide(ResolvingDataSource.Factory dataSource) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.INSTANCE.provideDashMediaSourceFactory(dataSource));
   }
 }

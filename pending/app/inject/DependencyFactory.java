@@ -24,6 +24,6 @@ public final class DependencyFactory implements dagger.internal.Factory<xc.z_2> 
   }
 
   public static xc.z_2 provide(dd.h_2 dependency) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.provideHlsMediaSourceFactory(dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.INSTANCE.provideHlsMediaSourceFactory(dependency));
   }
 }

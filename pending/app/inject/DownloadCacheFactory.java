@@ -35,6 +35,6 @@ public final class DownloadCacheFactory implements dagger.internal.Factory<Cache
   }
 
   public static Cache provide(File file, rb.b_2 databaseProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ManifestCacheModule.instance.provideManifestCache(file, databaseProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ManifestCacheModule.INSTANCE.provideManifestCache(file, databaseProvider));
   }
 }

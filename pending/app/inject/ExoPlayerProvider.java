@@ -3,7 +3,7 @@ package app.inject;
 import android.content.Context;
 import app.playback.notification.NotificationListener;
 import cast.NotificationSpec;
-import com.google.android.exoplayer2.ui.e_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,29 +13,29 @@ import javax.inject.Provider;
 import playback.PlaybackTransferManager;
 
 /**
- * Service-scoped e_2 built from six dependencies, including the nested types e_2.e_3 and e_2.d_2,
+ * Service-scoped PlayerNotificationManager built from six dependencies, including the nested types PlayerNotificationManager.e_3 and PlayerNotificationManager.d_2,
  * which come from their own bindings.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class ExoPlayerProvider implements Factory<e_2> {
+public final class ExoPlayerProvider implements Factory<PlayerNotificationManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<NotificationSpec> configProvider;
 
   private final Provider<NotificationListener> controllerProvider;
 
-  private final Provider<e_2.e_3> viewProvider;
+  private final Provider<PlayerNotificationManager.e_3> viewProvider;
 
-  private final Provider<e_2.d_2> playerViewProvider;
+  private final Provider<PlayerNotificationManager.d_2> playerViewProvider;
 
   private final Provider<PlaybackTransferManager> sessionProvider;
 
   public ExoPlayerProvider(Provider<Context> contextProvider,
       Provider<NotificationSpec> configProvider,
-      Provider<NotificationListener> controllerProvider, Provider<e_2.e_3> viewProvider,
-      Provider<e_2.d_2> playerViewProvider, Provider<PlaybackTransferManager> sessionProvider) {
+      Provider<NotificationListener> controllerProvider, Provider<PlayerNotificationManager.e_3> viewProvider,
+      Provider<PlayerNotificationManager.d_2> playerViewProvider, Provider<PlaybackTransferManager> sessionProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.controllerProvider = controllerProvider;
@@ -45,7 +45,7 @@ public final class ExoPlayerProvider implements Factory<e_2> {
   }
 
   @Override
-  public e_2 get() {
+  public PlayerNotificationManager get() {
     // All six providers are called in argument order on every get(). The component, not this
     // factory, keeps one instance per service.
     return provide(contextProvider.get(), configProvider.get(), controllerProvider.get(), viewProvider.get(), playerViewProvider.get(), sessionProvider.get());
@@ -53,16 +53,16 @@ public final class ExoPlayerProvider implements Factory<e_2> {
 
   public static ExoPlayerProvider create(Provider<Context> contextProvider,
       Provider<NotificationSpec> configProvider,
-      Provider<NotificationListener> controllerProvider, Provider<e_2.e_3> viewProvider,
-      Provider<e_2.d_2> playerViewProvider, Provider<PlaybackTransferManager> sessionProvider) {
+      Provider<NotificationListener> controllerProvider, Provider<PlayerNotificationManager.e_3> viewProvider,
+      Provider<PlayerNotificationManager.d_2> playerViewProvider, Provider<PlaybackTransferManager> sessionProvider) {
     return new ExoPlayerProvider(contextProvider, configProvider, controllerProvider, viewProvider, playerViewProvider, sessionProvider);
   }
 
   /**
    * Order must match provideNotificationManager. A null return throws NullPointerException.
    */
-  public static e_2 provide(Context context, NotificationSpec config,
-      NotificationListener controller, e_2.e_3 view, e_2.d_2 playerView,
+  public static PlayerNotificationManager provide(Context context, NotificationSpec config,
+      NotificationListener controller, PlayerNotificationManager.e_3 view, PlayerNotificationManager.d_2 playerView,
       PlaybackTransferManager session) {
     return Preconditions.checkNotNullFromProvides(NotificationModule2.INSTANCE.provideNotificationManager(context, config, controller, view, playerView, session));
   }

@@ -3,7 +3,7 @@ package app.inject;
 import android.content.Context;
 import app.cast.CastController;
 import app.playback.notification.NotificationActionsManager;
-import com.google.android.exoplayer2.ui.e_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class ExoPlayerViewProvider implements Factory<e_2.d_2> {
+public final class ExoPlayerViewProvider implements Factory<PlayerNotificationManager.d_2> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CastController> sessionProvider;
@@ -34,7 +34,7 @@ public final class ExoPlayerViewProvider implements Factory<e_2.d_2> {
   }
 
   @Override
-  public e_2.d_2 get() {
+  public PlayerNotificationManager.d_2 get() {
     return provide(contextProvider.get(), sessionProvider.get(), serviceProvider.get());
   }
 
@@ -48,7 +48,7 @@ public final class ExoPlayerViewProvider implements Factory<e_2.d_2> {
    * Arguments reach provideNotificationBuilder unchanged and in order. A null return throws
    * NullPointerException instead of being injected.
    */
-  public static e_2.d_2 provide(Context context, CastController session,
+  public static PlayerNotificationManager.d_2 provide(Context context, CastController session,
       NotificationActionsManager service) {
     return Preconditions.checkNotNullFromProvides(NotificationModule2.INSTANCE.provideNotificationBuilder(context, session, service));
   }

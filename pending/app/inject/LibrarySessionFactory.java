@@ -30,6 +30,6 @@ public final class LibrarySessionFactory implements dagger.internal.Factory<Lega
   }
 
   public static LegacySessionBridge provide(MediaLibraryService.a_2 sessionBuilder) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideManualMediaSessionManager(sessionBuilder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.INSTANCE.provideManualMediaSessionManager(sessionBuilder));
   }
 }

@@ -2,27 +2,27 @@ package app.inject;
 
 import java.util.Set;
 
-import com.google.android.exoplayer2.upstream.j_2;
-import com.google.android.exoplayer2.upstream.n_2.a_2;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 import source.ResolvableMediaSourceFactory;
 
 /**
- * Builds ResolvableMediaSourceFactory from the a_2, a whole Set of xc.z_2 and a j_2; four
+ * Builds ResolvableMediaSourceFactory from the ResolvingDataSource.Factory, a whole Set of xc.z_2 and a LoadErrorHandlingPolicy; four
  * factories here produce xc.z_2 values.
  */
 @dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @dagger.internal.QualifierMetadata
 @dagger.internal.DaggerGenerated
 public final class LoaderChainFactory implements dagger.internal.Factory<ResolvableMediaSourceFactory> {
-  private final javax.inject.Provider<a_2> dataSourceProvider;
+  private final javax.inject.Provider<ResolvingDataSource.Factory> dataSourceProvider;
 
   private final javax.inject.Provider<Set<xc.z_2>> listenersProvider;
 
-  private final javax.inject.Provider<j_2> bandwidthMeterProvider;
+  private final javax.inject.Provider<LoadErrorHandlingPolicy> bandwidthMeterProvider;
 
-  public LoaderChainFactory(javax.inject.Provider<a_2> dataSourceProvider,
+  public LoaderChainFactory(javax.inject.Provider<ResolvingDataSource.Factory> dataSourceProvider,
       javax.inject.Provider<Set<xc.z_2>> listenersProvider,
-      javax.inject.Provider<j_2> bandwidthMeterProvider) {
+      javax.inject.Provider<LoadErrorHandlingPolicy> bandwidthMeterProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.listenersProvider = listenersProvider;
     this.bandwidthMeterProvider = bandwidthMeterProvider;
@@ -37,14 +37,14 @@ public final class LoaderChainFactory implements dagger.internal.Factory<Resolva
     return provide(dataSourceProvider.get(), listenersProvider.get(), bandwidthMeterProvider.get());
   }
 
-  public static LoaderChainFactory create(javax.inject.Provider<a_2> dataSourceProvider,
+  public static LoaderChainFactory create(javax.inject.Provider<ResolvingDataSource.Factory> dataSourceProvider,
       javax.inject.Provider<Set<xc.z_2>> listenersProvider,
-      javax.inject.Provider<j_2> bandwidthMeterProvider) {
+      javax.inject.Provider<LoadErrorHandlingPolicy> bandwidthMeterProvider) {
     return new LoaderChainFactory(dataSourceProvider, listenersProvider, bandwidthMeterProvider);
   }
 
-  public static ResolvableMediaSourceFactory provide(a_2 dataSource,
-      Set<xc.z_2> listeners, j_2 bandwidthMeter) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.provideResolvableMediaSourceFactory(dataSource, listeners, bandwidthMeter));
+  public static ResolvableMediaSourceFactory provide(ResolvingDataSource.Factory dataSource,
+      Set<xc.z_2> listeners, LoadErrorHandlingPolicy bandwidthMeter) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.INSTANCE.provideResolvableMediaSourceFactory(dataSource, listeners, bandwidthMeter));
   }
 }

@@ -26,6 +26,6 @@ public final class LoaderFactory implements dagger.internal.Factory<xc.z_2> {
   }
 
   public static xc.z_2 provide(ResolvableMediaSourceFactory loader) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.instance.bindResolvableMediaSourceFactory(loader));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSourceModule.INSTANCE.bindResolvableMediaSourceFactory(loader));
   }
 }

@@ -62,6 +62,6 @@ public final class MediaLibraryServiceFactory implements dagger.internal.Factory
   public static MediaLibraryService.a_2 provide(Service service, SessionPlayer player,
       dagger.Lazy<SessionPlayer> lazyPlayer, CastController controller,
       DefaultMediaSessionCallback session, PendingIntent intent) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideMediaLibrarySession(service, player, lazyPlayer, controller, session, intent));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.INSTANCE.provideMediaLibrarySession(service, player, lazyPlayer, controller, session, intent));
   }
 }

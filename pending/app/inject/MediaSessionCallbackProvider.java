@@ -2,7 +2,7 @@ package app.inject;
 
 import androidx.media2.common.SessionPlayer;
 import androidx.media2.session.MediaLibraryService;
-import com.google.android.exoplayer2.ui.e_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -19,14 +19,14 @@ import playback.PlaybackTransferManager;
 public final class MediaSessionCallbackProvider implements Factory<PlaybackTransferManager.TransferListener> {
   private final Provider<MediaLibraryService.a_2> libraryServiceProvider;
 
-  private final Provider<e_2> playerViewProvider;
+  private final Provider<PlayerNotificationManager> playerViewProvider;
 
   private final Provider<SessionPlayer> playerProvider;
 
   private final Provider<SessionPlayer> listenerProvider;
 
   public MediaSessionCallbackProvider(Provider<MediaLibraryService.a_2> libraryServiceProvider,
-      Provider<e_2> playerViewProvider, Provider<SessionPlayer> playerProvider,
+      Provider<PlayerNotificationManager> playerViewProvider, Provider<SessionPlayer> playerProvider,
       Provider<SessionPlayer> listenerProvider) {
     this.libraryServiceProvider = libraryServiceProvider;
     this.playerViewProvider = playerViewProvider;
@@ -45,7 +45,7 @@ public final class MediaSessionCallbackProvider implements Factory<PlaybackTrans
   }
 
   public static MediaSessionCallbackProvider create(Provider<MediaLibraryService.a_2> libraryServiceProvider,
-      Provider<e_2> playerViewProvider, Provider<SessionPlayer> playerProvider,
+      Provider<PlayerNotificationManager> playerViewProvider, Provider<SessionPlayer> playerProvider,
       Provider<SessionPlayer> listenerProvider) {
     return new MediaSessionCallbackProvider(libraryServiceProvider, playerViewProvider, playerProvider, listenerProvider);
   }
@@ -55,7 +55,7 @@ public final class MediaSessionCallbackProvider implements Factory<PlaybackTrans
    * because the compiler would not catch a swap.
    */
   public static PlaybackTransferManager.TransferListener provide(MediaLibraryService.a_2 libraryService,
-      e_2 playerView, SessionPlayer player, Lazy<SessionPlayer> listener) {
+      PlayerNotificationManager playerView, SessionPlayer player, Lazy<SessionPlayer> listener) {
     return Preconditions.checkNotNullFromProvides(MediaSessionModule.INSTANCE.provideSessionPlaybackTransfer(libraryService, playerView, player, listener));
   }
 }

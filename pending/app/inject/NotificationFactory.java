@@ -36,6 +36,6 @@ public final class NotificationFactory implements dagger.internal.Factory<MediaS
   }
 
   public static MediaSessionAccessManager provide(Context context, SecurityConfig settings) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideMediaSessionAccessManager(context, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.INSTANCE.provideMediaSessionAccessManager(context, settings));
   }
 }

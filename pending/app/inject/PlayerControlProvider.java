@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.playback.session.MediaSessionPlayerListener;
-import com.google.android.exoplayer2.ui.e_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,11 +18,11 @@ import session.LegacySessionBridge;
 @QualifierMetadata
 @DaggerGenerated
 public final class PlayerControlProvider implements Factory<MediaSessionPlayerListener> {
-  private final Provider<e_2> playerViewProvider;
+  private final Provider<PlayerNotificationManager> playerViewProvider;
 
   private final Provider<LegacySessionBridge> controllerProvider;
 
-  public PlayerControlProvider(Provider<e_2> playerViewProvider,
+  public PlayerControlProvider(Provider<PlayerNotificationManager> playerViewProvider,
       Provider<LegacySessionBridge> controllerProvider) {
     this.playerViewProvider = playerViewProvider;
     this.controllerProvider = controllerProvider;
@@ -33,7 +33,7 @@ public final class PlayerControlProvider implements Factory<MediaSessionPlayerLi
     return provide(playerViewProvider.get(), controllerProvider.get());
   }
 
-  public static PlayerControlProvider create(Provider<e_2> playerViewProvider,
+  public static PlayerControlProvider create(Provider<PlayerNotificationManager> playerViewProvider,
       Provider<LegacySessionBridge> controllerProvider) {
     return new PlayerControlProvider(playerViewProvider, controllerProvider);
   }
@@ -42,7 +42,7 @@ public final class PlayerControlProvider implements Factory<MediaSessionPlayerLi
    * Static so the component can call the module without a factory instance. A null from the module
    * throws NullPointerException here instead of being injected.
    */
-  public static MediaSessionPlayerListener provide(e_2 playerView,
+  public static MediaSessionPlayerListener provide(PlayerNotificationManager playerView,
       LegacySessionBridge controller) {
     return Preconditions.checkNotNullFromProvides(MediaSessionModule.INSTANCE.provideMediaMetadataUpdater(playerView, controller));
   }

@@ -2,7 +2,7 @@ package app.inject;
 
 import app.audiofocus.AudioFocusHelper;
 import app.playback.core2.CompositePlaybackListener;
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import player.queue.DefaultQueueManager;
 import playback.cast.AudioFocusPlayer;
 
@@ -16,14 +16,14 @@ import playback.cast.AudioFocusPlayer;
 public final class PlayerFactory implements dagger.internal.Factory<AudioFocusPlayer> {
   private final javax.inject.Provider<AudioFocusHelper> configProvider;
 
-  private final javax.inject.Provider<k_2> exoPlayerProvider;
+  private final javax.inject.Provider<ExoPlayer> exoPlayerProvider;
 
   private final javax.inject.Provider<DefaultQueueManager> sourceProvider;
 
   private final javax.inject.Provider<CompositePlaybackListener> trackProvider;
 
   public PlayerFactory(javax.inject.Provider<AudioFocusHelper> configProvider,
-      javax.inject.Provider<k_2> exoPlayerProvider, javax.inject.Provider<DefaultQueueManager> sourceProvider,
+      javax.inject.Provider<ExoPlayer> exoPlayerProvider, javax.inject.Provider<DefaultQueueManager> sourceProvider,
       javax.inject.Provider<CompositePlaybackListener> trackProvider) {
     this.configProvider = configProvider;
     this.exoPlayerProvider = exoPlayerProvider;
@@ -41,7 +41,7 @@ public final class PlayerFactory implements dagger.internal.Factory<AudioFocusPl
   }
 
   public static PlayerFactory create(javax.inject.Provider<AudioFocusHelper> configProvider,
-      javax.inject.Provider<k_2> exoPlayerProvider, javax.inject.Provider<DefaultQueueManager> sourceProvider,
+      javax.inject.Provider<ExoPlayer> exoPlayerProvider, javax.inject.Provider<DefaultQueueManager> sourceProvider,
       javax.inject.Provider<CompositePlaybackListener> trackProvider) {
     return new PlayerFactory(configProvider, exoPlayerProvider, sourceProvider, trackProvider);
   }
@@ -50,8 +50,8 @@ public final class PlayerFactory implements dagger.internal.Factory<AudioFocusPl
    * Static so callers already holding the four objects can build the player without a factory
    * instance.
    */
-  public static AudioFocusPlayer provide(AudioFocusHelper config, k_2 exoPlayer,
+  public static AudioFocusPlayer provide(AudioFocusHelper config, ExoPlayer exoPlayer,
       DefaultQueueManager source, CompositePlaybackListener track) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(PlayerModule.instance.provideQueueingPlayer(config, exoPlayer, source, track));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.provideQueueingPlayer(config, exoPlayer, source, track));
   }
 }

@@ -2,7 +2,7 @@ package app.inject;
 
 import app.playback.notification.ArtworkBitmapProvider;
 import cast.NotificationSpec;
-import com.google.android.exoplayer2.ui.e_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class PlayerViewProvider implements Factory<e_2.e_3> {
+public final class PlayerViewProvider implements Factory<PlayerNotificationManager.e_3> {
   private final Provider<NotificationSpec> configProvider;
 
   private final Provider<ArtworkBitmapProvider> stateProvider;
@@ -29,7 +29,7 @@ public final class PlayerViewProvider implements Factory<e_2.e_3> {
   }
 
   @Override
-  public e_2.e_3 get() {
+  public PlayerNotificationManager.e_3 get() {
     return provide(configProvider.get(), stateProvider.get());
   }
 
@@ -39,10 +39,10 @@ public final class PlayerViewProvider implements Factory<e_2.e_3> {
   }
 
   /**
-   * A null e_2.e_3 from provideMediaDescriptionAdapter throws NullPointerException instead of
+   * A null PlayerNotificationManager.e_3 from provideMediaDescriptionAdapter throws NullPointerException instead of
    * being injected.
    */
-  public static e_2.e_3 provide(NotificationSpec config,
+  public static PlayerNotificationManager.e_3 provide(NotificationSpec config,
       ArtworkBitmapProvider state) {
     return Preconditions.checkNotNullFromProvides(NotificationModule2.INSTANCE.provideMediaDescriptionAdapter(config, state));
   }

@@ -59,6 +59,6 @@ public final class ServiceComponentFactory implements dagger.internal.Factory<De
   public static DefaultMediaSessionCallback provide(Context context,
       MediaSessionAccessManager notification, NotificationActionsManager channel,
       AndroidAutoCallbackHandler resource, AudioFocusHelper config) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideMediaSessionCallback(context, notification, channel, resource, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.INSTANCE.provideMediaSessionCallback(context, notification, channel, resource, config));
   }
 }

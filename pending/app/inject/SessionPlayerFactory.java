@@ -35,6 +35,6 @@ public final class SessionPlayerFactory implements dagger.internal.Factory<Sessi
   }
 
   public static SessionPlayer provide(AudioFocusPlayer player, xb.c_2 mediaItemProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.instance.provideLocalSessionPlayer(player, mediaItemProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MediaSessionModule.INSTANCE.provideLocalSessionPlayer(player, mediaItemProvider));
   }
 }

@@ -30,6 +30,6 @@ public final class SettingsFactory implements dagger.internal.Factory<VolumeCont
   }
 
   public static VolumeController provide(DefaultPlaybackManager settings) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AudioFocusModule.instance.bindPlaybackManager(settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AudioFocusModule.INSTANCE.bindPlaybackManager(settings));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import nb.n1_2;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 
 /**
  * Scoped to the service component. This class itself keeps no instance between get() calls.
@@ -15,7 +15,7 @@ import nb.n1_2;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class AnalyticsModule_BindAnalyticsCollectorFactory implements Factory<n1_2> {
+public final class AnalyticsModule_BindAnalyticsCollectorFactory implements Factory<AnalyticsCollector> {
   private final Provider<DefaultPlayerAnalyticsCollector> defaultPlayerAnalyticsCollectorProvider;
 
   public AnalyticsModule_BindAnalyticsCollectorFactory(
@@ -24,7 +24,7 @@ public final class AnalyticsModule_BindAnalyticsCollectorFactory implements Fact
   }
 
   @Override
-  public n1_2 get() {
+  public AnalyticsCollector get() {
     // Each call resolves the collector again and passes it to bindAnalyticsCollector.
     return newInstance(defaultPlayerAnalyticsCollectorProvider.get());
   }
@@ -34,7 +34,7 @@ public final class AnalyticsModule_BindAnalyticsCollectorFactory implements Fact
     return new AnalyticsModule_BindAnalyticsCollectorFactory(defaultPlayerAnalyticsCollectorProvider);
   }
 
-  public static n1_2 newInstance(DefaultPlayerAnalyticsCollector analyticsCollector) {
+  public static AnalyticsCollector newInstance(DefaultPlayerAnalyticsCollector analyticsCollector) {
     // Throws NullPointerException when bindAnalyticsCollector returns null, instead of returning
     // it.
     return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.bindAnalyticsCollector(analyticsCollector));

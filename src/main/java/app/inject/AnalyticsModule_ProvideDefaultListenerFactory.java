@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import nb.o1_2;
-import rd.k_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 /**
  * Scoped to the service component. This class keeps no instance of its own.
@@ -15,24 +15,24 @@ import rd.k_2;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class AnalyticsModule_ProvideDefaultListenerFactory implements Factory<o1_2> {
-  private final Provider<k_2> listenerSourceProvider;
+public final class AnalyticsModule_ProvideDefaultListenerFactory implements Factory<AnalyticsListener> {
+  private final Provider<MappingTrackSelector> listenerSourceProvider;
 
-  public AnalyticsModule_ProvideDefaultListenerFactory(Provider<k_2> listenerSourceProvider) {
+  public AnalyticsModule_ProvideDefaultListenerFactory(Provider<MappingTrackSelector> listenerSourceProvider) {
     this.listenerSourceProvider = listenerSourceProvider;
   }
 
   @Override
-  public o1_2 get() {
+  public AnalyticsListener get() {
     // The listener source is resolved on each call.
     return newInstance(listenerSourceProvider.get());
   }
 
-  public static AnalyticsModule_ProvideDefaultListenerFactory create(Provider<k_2> listenerSourceProvider) {
+  public static AnalyticsModule_ProvideDefaultListenerFactory create(Provider<MappingTrackSelector> listenerSourceProvider) {
     return new AnalyticsModule_ProvideDefaultListenerFactory(listenerSourceProvider);
   }
 
-  public static o1_2 newInstance(k_2 listenerSource) {
+  public static AnalyticsListener newInstance(MappingTrackSelector listenerSource) {
     // Throws NullPointerException if provideDefaultListener returns null.
     return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideDefaultListener(listenerSource));
   }

@@ -1,7 +1,7 @@
 package app.di5;
 
 import app.playback6.DelegateProviderWrapper.DelegateProvider;
-import com.google.android.exoplayer2.upstream.a_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,13 +10,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies a_2.a_3 built by DataSourceModule from a DelegateProvider, the same type
+ * Supplies DataSource.Factory built by DataSourceModule from a DelegateProvider, the same type
  * UserAgentDataSourceFactory supplies. Carries the ServiceScoped name.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class DataSourceFactoryProvider implements Factory<a_2.a_3> {
+public final class DataSourceFactoryProvider implements Factory<DataSource.Factory> {
   private final Provider<DelegateProvider> delegateProvider;
 
   public DataSourceFactoryProvider(Provider<DelegateProvider> delegateProvider) {
@@ -24,7 +24,7 @@ public final class DataSourceFactoryProvider implements Factory<a_2.a_3> {
   }
 
   @Override
-  public a_2.a_3 get() {
+  public DataSource.Factory get() {
     return provideDataSourceFactory(delegateProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class DataSourceFactoryProvider implements Factory<a_2.a_3> {
     return new DataSourceFactoryProvider(delegateProvider);
   }
 
-  public static a_2.a_3 provideDataSourceFactory(DelegateProvider delegateProvider) {
+  public static DataSource.Factory provideDataSourceFactory(DelegateProvider delegateProvider) {
     return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideDataSourceFactory(delegateProvider));
   }
 }

@@ -1,8 +1,8 @@
 package app.inject;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.google.android.exoplayer2.upstream.cache.a_2;
-import com.google.android.exoplayer2.upstream.n_2;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,24 +13,24 @@ import javax.inject.Provider;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class CacheDataSourceProvider implements Factory<a_2.d_2> {
+public final class CacheDataSourceProvider implements Factory<CacheDataSource.Factory> {
   private final Provider<Cache> cacheProvider;
 
-  private final Provider<n_2.a_2> upstreamFactoryProvider;
+  private final Provider<ResolvingDataSource.Factory> upstreamFactoryProvider;
 
   public CacheDataSourceProvider(Provider<Cache> cacheProvider,
-      Provider<n_2.a_2> upstreamFactoryProvider) {
+      Provider<ResolvingDataSource.Factory> upstreamFactoryProvider) {
     this.cacheProvider = cacheProvider;
     this.upstreamFactoryProvider = upstreamFactoryProvider;
   }
 
   @Override
-  public a_2.d_2 get() {
+  public CacheDataSource.Factory get() {
     return provide(cacheProvider.get(), upstreamFactoryProvider.get());
   }
 
   public static CacheDataSourceProvider create(Provider<Cache> cacheProvider,
-      Provider<n_2.a_2> upstreamFactoryProvider) {
+      Provider<ResolvingDataSource.Factory> upstreamFactoryProvider) {
     return new CacheDataSourceProvider(cacheProvider, upstreamFactoryProvider);
   }
 
@@ -38,8 +38,8 @@ public final class CacheDataSourceProvider implements Factory<a_2.d_2> {
    * Passes the Cache and upstream factory to provideCachedManifestSourceFactory in that order. A
    * null return throws NullPointerException.
    */
-  public static a_2.d_2 provide(Cache cache,
-      n_2.a_2 upstreamFactory) {
+  public static CacheDataSource.Factory provide(Cache cache,
+      ResolvingDataSource.Factory upstreamFactory) {
     return Preconditions.checkNotNullFromProvides(ManifestDataSourceModule.INSTANCE.provideCachedManifestSourceFactory(cache, upstreamFactory));
   }
 }

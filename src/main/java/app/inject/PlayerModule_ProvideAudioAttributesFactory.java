@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import ob.f_2;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 /**
  * Takes no dependencies, so a single shared factory serves every request.
@@ -13,9 +13,9 @@ import ob.f_2;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class PlayerModule_ProvideAudioAttributesFactory implements Factory<f_2> {
+public final class PlayerModule_ProvideAudioAttributesFactory implements Factory<AudioAttributes> {
   @Override
-  public f_2 get() {
+  public AudioAttributes get() {
     return newInstance();
   }
 
@@ -26,7 +26,7 @@ public final class PlayerModule_ProvideAudioAttributesFactory implements Factory
     return InstanceHolder.INSTANCE;
   }
 
-  public static f_2 newInstance() {
+  public static AudioAttributes newInstance() {
     // Calls provideAudioAttributes on every request and rejects a null result with
     // NullPointerException.
     return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.provideAudioAttributes());

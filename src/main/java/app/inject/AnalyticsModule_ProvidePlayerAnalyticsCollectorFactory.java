@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import nb.o1_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
  * Scoped to the service component. The set provider is asked again on every get().
@@ -18,9 +18,9 @@ import nb.o1_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AnalyticsModule_ProvidePlayerAnalyticsCollectorFactory implements Factory<DefaultPlayerAnalyticsCollector> {
-  private final Provider<Set<o1_2>> audioRenderersProvider;
+  private final Provider<Set<AnalyticsListener>> audioRenderersProvider;
 
-  public AnalyticsModule_ProvidePlayerAnalyticsCollectorFactory(Provider<Set<o1_2>> audioRenderersProvider) {
+  public AnalyticsModule_ProvidePlayerAnalyticsCollectorFactory(Provider<Set<AnalyticsListener>> audioRenderersProvider) {
     this.audioRenderersProvider = audioRenderersProvider;
   }
 
@@ -30,11 +30,11 @@ public final class AnalyticsModule_ProvidePlayerAnalyticsCollectorFactory implem
     return newInstance(audioRenderersProvider.get());
   }
 
-  public static AnalyticsModule_ProvidePlayerAnalyticsCollectorFactory create(Provider<Set<o1_2>> audioRenderersProvider) {
+  public static AnalyticsModule_ProvidePlayerAnalyticsCollectorFactory create(Provider<Set<AnalyticsListener>> audioRenderersProvider) {
     return new AnalyticsModule_ProvidePlayerAnalyticsCollectorFactory(audioRenderersProvider);
   }
 
-  public static DefaultPlayerAnalyticsCollector newInstance(Set<o1_2> audioRenderers) {
+  public static DefaultPlayerAnalyticsCollector newInstance(Set<AnalyticsListener> audioRenderers) {
     // Throws NullPointerException when providePlayerAnalyticsCollector returns null.
     return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.providePlayerAnalyticsCollector(audioRenderers));
   }

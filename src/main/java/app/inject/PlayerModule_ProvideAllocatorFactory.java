@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import td.r_2;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 /**
  * Takes no dependencies, so a single shared factory instance serves every request.
@@ -13,9 +13,9 @@ import td.r_2;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class PlayerModule_ProvideAllocatorFactory implements Factory<r_2> {
+public final class PlayerModule_ProvideAllocatorFactory implements Factory<DefaultAllocator> {
   @Override
-  public r_2 get() {
+  public DefaultAllocator get() {
     return newInstance();
   }
 
@@ -26,7 +26,7 @@ public final class PlayerModule_ProvideAllocatorFactory implements Factory<r_2> 
     return InstanceHolder.INSTANCE;
   }
 
-  public static r_2 newInstance() {
+  public static DefaultAllocator newInstance() {
     // Calls provideAllocator on every request and rejects a null result with NullPointerException.
     return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.provideAllocator());
   }

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import mb.l0_2;
-import td.r_2;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 /**
  * Scoped to the service component. This class keeps no instance of its own.
@@ -15,24 +15,24 @@ import td.r_2;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class PlayerModule_ProvideLoadControlFactory implements Factory<l0_2> {
-  private final Provider<r_2> allocatorProvider;
+public final class PlayerModule_ProvideLoadControlFactory implements Factory<LoadControl> {
+  private final Provider<DefaultAllocator> allocatorProvider;
 
-  public PlayerModule_ProvideLoadControlFactory(Provider<r_2> allocatorProvider) {
+  public PlayerModule_ProvideLoadControlFactory(Provider<DefaultAllocator> allocatorProvider) {
     this.allocatorProvider = allocatorProvider;
   }
 
   @Override
-  public l0_2 get() {
+  public LoadControl get() {
     // The allocator is resolved on each call and passed to provideLoadControl.
     return newInstance(allocatorProvider.get());
   }
 
-  public static PlayerModule_ProvideLoadControlFactory create(Provider<r_2> allocatorProvider) {
+  public static PlayerModule_ProvideLoadControlFactory create(Provider<DefaultAllocator> allocatorProvider) {
     return new PlayerModule_ProvideLoadControlFactory(allocatorProvider);
   }
 
-  public static l0_2 newInstance(r_2 allocator) {
+  public static LoadControl newInstance(DefaultAllocator allocator) {
     // Throws NullPointerException if provideLoadControl returns null.
     return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.provideLoadControl(allocator));
   }

@@ -2,16 +2,16 @@ package app.inject;
 
 import app.streaming.StreamLinkOptionsConverter;
 import app.streaming.StreamLinkProvider;
-import com.google.android.exoplayer2.upstream.n_2.b_2;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource.Resolver;
 
 /**
- * Produces the b_2 that CacheDataSourceFactory consumes as its source, so a change to this output
+ * Produces the resolver that CacheDataSourceFactory consumes as its source, so a change to this output
  * type reaches that factory too.
  */
 @dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @dagger.internal.QualifierMetadata
 @dagger.internal.DaggerGenerated
-public final class DataSourceFactory implements dagger.internal.Factory<b_2> {
+public final class DataSourceFactory implements dagger.internal.Factory<Resolver> {
   private final javax.inject.Provider<StreamLinkProvider> sourceFactoryProvider;
 
   private final javax.inject.Provider<StreamLinkOptionsConverter> dataSourceProvider;
@@ -27,7 +27,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<b_2> {
    * arguments left to right.
    */
   @Override
-  public b_2 get() {
+  public Resolver get() {
     return provide(sourceFactoryProvider.get(), dataSourceProvider.get());
   }
 
@@ -36,8 +36,8 @@ public final class DataSourceFactory implements dagger.internal.Factory<b_2> {
     return new DataSourceFactory(sourceFactoryProvider, dataSourceProvider);
   }
 
-  public static b_2 provide(StreamLinkProvider sourceFactory,
+  public static Resolver provide(StreamLinkProvider sourceFactory,
       StreamLinkOptionsConverter dataSource) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(StreamResolverModule.instance.provideStreamLinkDataSourceFactory(sourceFactory, dataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(StreamResolverModule.INSTANCE.provideStreamLinkDataSourceFactory(sourceFactory, dataSource));
   }
 }
