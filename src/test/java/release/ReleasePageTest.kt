@@ -1,0 +1,110 @@
+package release
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import account.launchApp
+import account.settle
+import app.di.component.SingletonC
+import app.nav.screens.ReviewScreens
+import app.purchase.SubscriptionFragment
+import backend.BackendTest
+import net.bravatec.livephish.LivePhishApplication
+import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.main.MainActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import releasedetails.ReleaseDetailsEndlessFragment
+import start.MainScreen.top
+
+/**
+ * J17 (release page), from the launcher: the listener signs in and opens a release in the Home
+ * tab (tapped on Home, or as a release link's handler opens it); the page shows its header and
+ * tracks, and a show the listener may not play offers the plans, whose row opens them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class ReleasePageTest : BackendTest() {
+
+    @Before
+    fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun signIn(): MainActivity {
+        val login = launchApp()
+        login.findViewById<EditText>(R.id.email_edit_text)!!.setText("listener@example.com")
+        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("tapes4ever")
+        login.findViewById<Button>(R.id.login_button)!!.performClick()
+        settle { login.isFinishing }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(root: View, text: String) = texts(root).firstOrNull { it.isShown && it.text.toString() == text }
+
+    private fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** The pager's page (it keeps its neighbours' pages too) that shows all of [texts]. */
+    private fun page(main: MainActivity, vararg texts: String): View? =
+        (top(main) as? ReleaseDetailsEndlessFragment)?.childFragmentManager?.fragments
+            ?.mapNotNull { it.view }?.firstOrNull { v -> texts.all { shown(v, it) != null } }
+    private val singleton get() = (RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC
+
+    /**
+     * The release opens in the Home tab as a release link's handler opens it (a link that starts
+     * the main screen waits: README, release page).
+     */
+    @Test
+    fun aReleaseOpenedInATabShowsItsHeaderAndTracks() {
+        val main = signIn()
+        await { singleton.offline.accessibleContainersCache.get().awaitAccessibleContainers() }
+        main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
+        settle { page(main, "Tidewater") != null }
+        val page = page(main, "Tidewater")!!
+        assertNotNull(shown(page, "Harbor Lights"))
+        assertNotNull(shown(page, "Silver Morning"))
+        assertTrue(page.findViewById<View>(R.id.button_view_plans)?.isShown != true)
+    }
+
+    @Test
+    fun aShowTheListenerMayNotPlayOffersThePlans() {
+        val main = signIn()
+        val home = main.window.decorView
+        settle { shown(home, "Riverside Hall") != null }
+        tap(shown(home, "Riverside Hall")!!)
+        settle { page(main, "Blue Static", "Silver Morning")?.findViewById<View>(R.id.button_view_plans)?.isShown == true }
+        val page = page(main, "Blue Static", "Silver Morning")!!
+        assertNotNull(shown(page, "Mira Okafor Trio"))
+        assertTrue(page.findViewById<View>(R.id.button_view_plans)!!.isShown)
+
+        tap(page.findViewById(R.id.button_view_plans)!!)
+        settle { main.supportFragmentManager.fragments.any { it is SubscriptionFragment } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is SubscriptionFragment })
+    }
+}
