@@ -40,7 +40,8 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             "net.bravatec.livephish.ui.activity.onboarding.OnboardingViewModel",
             "net.bravatec.livephish.ui.stash.webcasts.WebcastsViewModel",
             "net.bravatec.livephish.ui.stash.playlists.MyPlaylistsViewModel",
-            app.queue.di.QueueViewModelKeySetProvider.provideKeySet()));
+            app.queue.di.QueueViewModelKeySetProvider.provideKeySet(),
+            app.tracklist2.ViewModelKeySetProvider.keySet()));
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -96,6 +97,12 @@ public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
                 new net.bravatec.livephish.ui.stash.playlists.MyPlaylistsViewModel(singletonC.offline.catalogRepository.get(),
                         singletonC.offline.offlineLibraryManager.get(), singletonC.connectivityMonitor.get()));
         map.put(app.queue.di.QueueViewModelKeySetProvider.provideKeySet(), () -> PlaylistBindings.queueViewModel(singletonC));
+        // players: the queue sheet
+        map.put(app.tracklist2.ViewModelKeySetProvider.keySet(), () -> app.tracklist2.TrackListViewModel_Factory.newInstance(
+                singletonC.playback.connectivityMonitor.get(), singletonC.playback.playerControl.get(),
+                singletonC.playback.activeContainerProvider.get(),
+                new trackstate.TrackStateProvider(singletonC.playback.playerControl.get(), singletonC.playback.retryStateManager.get()),
+                singletonC.offline.offlineLibraryManager.get(), singletonC.offline.trackQueueStore.get()));
         return map;
     }
 
