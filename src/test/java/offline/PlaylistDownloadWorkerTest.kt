@@ -73,6 +73,12 @@ class PlaylistDownloadWorkerTest {
     private val server = MockWebServer()
     private val db = DownloadDatabaseModule.provideDownloadDatabase(app)
 
+    init {
+        // Robolectric leaves the application's processName unset once <application> holds meta-data;
+        // WorkManager then takes this for a secondary process and its scheduler never runs the work.
+        app.applicationInfo.processName = app.packageName
+    }
+
     @After
     fun stop() {
         server.shutdown()
