@@ -12,6 +12,8 @@ import app.playback.core.PlayerControl
 import app.playback.media.MediaItemConverter
 import app.playback.media.getContainerId
 import app.playback.state2.PlaybackStateManager
+import app.common.MessageUtils.showSnackbarWithResId
+import app.share.ShareCallback
 import app.share.ShareService
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
@@ -23,7 +25,8 @@ import subscription.provider.SubscriptionProvider
 /**
  * The full-screen player, opened from the mini player over MainActivity's player_container: the
  * current track's cover, title, artist, venue and date, its progress, and the play/pause,
- * previous, next, repeat and shuffle buttons; the queue button opens the queue sheet.
+ * previous, next, repeat and shuffle buttons; the queue button opens the queue sheet; share sends
+ * the current track's release link.
  */
 class FullPlayerFragment :
     HiltFullScreenPlayerFragment<FullScreenPlayerFragmentBinding, FullScreenPlayerViewModel.UiState>(
@@ -60,6 +63,9 @@ class FullPlayerFragment :
                 navigator.close()
             }
         }
+        binding.shareButton.setOnClickListener {
+            shareService.shareTrack(mediaItemConverter.toTrackInfo(playbackManager.currentMediaItem), requireActivity(), shareCallback)
+        }
         binding.closeButton.setOnClickListener { closePlayer() }
         binding.castButton.setFactory(mediaRouteDialogFactory)
         playbackManager.attachControlView(binding.durationControlView)
@@ -73,6 +79,11 @@ class FullPlayerFragment :
                 }
             }
         }
+    }
+
+    private val shareCallback = object : ShareCallback {
+        override fun onSuccess() = Unit
+        override fun onFailure(error: Throwable?) = showSnackbarWithResId(activity, R.string.generic_error)
     }
 
     override fun onDestroyView() {

@@ -28,9 +28,10 @@ import result.ApiResult
 import java.time.Duration
 
 /**
- * J35 through the activity component's ShareService, the one MainActivity holds (no UI path yet:
- * nothing in the build calls shareShow; the release page's share action waits in pending/): sharing a release fetches its link from the stand-in server, opens the
- * system chooser with it, and the app the user picks is reported to the rate prompt.
+ * J35 through the activity component's ShareService, the one MainActivity holds (the UI path, the
+ * release page's and the full player's share, is in release.ReleasePageTest): sharing a release
+ * fetches its link from the stand-in server, opens the system chooser with it, and the app the user
+ * picks is reported to the rate prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])

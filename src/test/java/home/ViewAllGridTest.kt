@@ -1,82 +1,64 @@
 package home
 
-import android.os.Bundle
-import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import account.settle
+import android.view.View
 import androidx.paging.PagingSource
-import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.di.component.SingletonC
 import app.loading.ItemAdapter
-import app.release.ReleaseData
-import app.release.ReleaseListener
-import app.viewall.GridViewAllViewModel
 import app.viewall.ViewAllMode
 import backend.BackendTest
-import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import viewall.ViewAllFragmentEntryPoint
+import releasedetails.ReleaseDetailsEndlessFragment
+import start.MainScreen
+import start.MainScreen.top
+import viewall.ViewAllFragment
 
 /**
- * J11 (view all): the paged grid of a Home shelf loads from the stand-in server. The grid's screen
- * (viewall.ViewAllFragment) joins the build with the release route it opens, so this test takes
- * the view model factory where the screen takes it (the activity's entry point) and feeds the
- * screen's grid adapter as the screen does.
+ * J11 (view all), from the launcher: the Home tab's "Recently added" header opens its paged grid
+ * inside the Home tab, newest first; a release opens from the grid in the tab, and Back returns to
+ * the grid, then to Home.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewAllGridTest : BackendTest() {
 
-    class HostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
-        private val manager by lazy { ActivityComponentManager(this) }
-        override fun componentManager() = manager
-        override fun generatedComponent(): Any = manager.generatedComponent()
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this))
-        }
-    }
-
-    private val noClicks = object : ReleaseListener {
-        override fun onReleaseClick(releaseData: ReleaseData) = Unit
-    }
-
     @Test
-    fun recentlyAddedGridLoadsEveryReleaseNewestFirst() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val factory = EntryPointAccessors.fromActivity(activity, ViewAllFragmentEntryPoint::class.java)
-            .gridViewAllFactory().create(ViewAllMode.HomeRecentlyAdded)
-        val viewModel = ViewModelProvider(activity, factory)[GridViewAllViewModel::class.java]
-        val grid = ItemAdapter(object : DiffUtil.ItemCallback<ReleaseData>() {
-            override fun areItemsTheSame(oldItem: ReleaseData, newItem: ReleaseData) = oldItem.id == newItem.id
-            override fun areContentsTheSame(oldItem: ReleaseData, newItem: ReleaseData) = oldItem == newItem
-        }, noClicks)
-        activity.lifecycleScope.launch { viewModel.pagingData.collectLatest { grid.submitData(it) } }
+    fun recentlyAddedOpensItsGridInTheHomeTabAndBackReturns() {
+        online(true)
+        val main = launchToMain()
+        val feed = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (feed.adapter?.itemCount ?: 0) > 0 }
+        layOut(feed)
+        rowShowing(feed, "Recently added").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+        MainScreen.settle(main)
 
-        val until = System.currentTimeMillis() + 15_000
-        while (grid.itemCount < 16 && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        val shown = grid.snapshot().items
-        assertEquals(16, shown.size)
-        assertEquals(listOf("111", "110", "109"), shown.take(3).map { it.id })
+        val grid = top(main) as ViewAllFragment
+        val rows = grid.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val releases = (rows.adapter as ConcatAdapter).adapters.first() as ItemAdapter
+        settle { releases.itemCount >= 16 }
+        assertEquals(16, releases.itemCount)
+        assertEquals(listOf("111", "110", "109"), releases.snapshot().items.take(3).map { it.id })
+
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        MainScreen.settle(main)
+        assertTrue(top(main) is ReleaseDetailsEndlessFragment)
+
+        main.onBackPressed(); MainScreen.settle(main)
+        assertSame(grid, top(main))
+        main.onBackPressed(); MainScreen.settle(main)
+        assertTrue(top(main) is HomeFragment)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package release
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -9,7 +10,10 @@ import android.widget.EditText
 import android.widget.TextView
 import account.launchApp
 import account.settle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.di.component.SingletonC
+import fullscreenplayer.FullPlayerFragment
 import app.nav.screens.ReviewScreens
 import app.purchase.SubscriptionFragment
 import backend.BackendTest
@@ -107,6 +111,44 @@ class ReleasePageTest : BackendTest() {
             settle { queue.items.isNotEmpty() && exo.currentMediaItemIndex == 2 }
             assertEquals(listOf("Silver Morning", "Tidewater", "Night Train"), queue.items.map { it.mediaMetadata.title.toString() })
             assertEquals(2, exo.currentMediaItemIndex)
+        } finally {
+            exo.release()
+        }
+    }
+
+    /** The link in the share sheet the app opened (other starts, such as permission requests, are passed over). */
+    private fun sharedLink(main: MainActivity): String {
+        var chooser: Intent? = null
+        settle {
+            generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+                ?.let { chooser = it }
+            chooser != null
+        }
+        @Suppress("DEPRECATION")
+        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    /** J35 from the UI: the release page's share and the full player's share send the release's link. */
+    @Test
+    fun theReleaseAndItsPlayingTrackAreSharedByTheReleaseLink() {
+        val exo = home.handPlaybackServiceAPlayer()
+        try {
+            val main = signIn()
+            await { singleton.offline.accessibleContainersCache.get().awaitAccessibleContainers() }
+            main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
+            settle { page(main, "Tidewater") != null }
+            val page = page(main, "Tidewater")!!
+            tap(page.findViewById(R.id.button_share)!!)
+            assertTrue(sharedLink(main).endsWith("${server.url}/s/101"))
+
+            tap(shown(page, "Night Train")!!)
+            settle { exo.currentMediaItemIndex == 2 }
+            val mini = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
+            ((mini.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
+            settle { main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment }
+            main.supportFragmentManager.findFragmentById(R.id.player_container)!!.requireView()
+                .findViewById<View>(R.id.button_share)!!.performClick()
+            assertTrue(sharedLink(main).endsWith("${server.url}/s/101"))
         } finally {
             exo.release()
         }

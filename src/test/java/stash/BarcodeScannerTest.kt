@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import releasedetails.ReleaseDetailsEndlessFragment
 import start.MainScreen
 
 /**
@@ -81,6 +82,20 @@ class BarcodeScannerTest : BackendTest() {
         val again = openScanner(main)
         scan(again, "LP-PASS-2021")
         assertEquals(main.getString(R.string.barcode_was_used), errorTitle(again))
+    }
+
+    @Test
+    fun aTypedTicketCodeAddsItsShowToMyStashAndOpensIt() {
+        val main = StashScreen.open()
+        val scanner = openScanner(main)
+
+        type(scanner, "LP-102-7Q4K")
+        StashScreen.until { addedDialog(main) != null }
+
+        assertNotNull(addedDialog(main))
+        assertEquals(listOf("101", "106", "102"), stash())
+        assertFalse(scanner.isAdded)
+        assertTrue(main.supportFragmentManager.fragments.any { it is ReleaseDetailsEndlessFragment })
     }
 
     @Test

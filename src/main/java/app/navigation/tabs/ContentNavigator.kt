@@ -5,8 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.navigation3.EmptyScreen
+import app.navigation3.ScreenWrapper
 import com.github.terrakok.cicerone.Back
 import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.androidx.AppNavigator as ContainerNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen as FragmentDestination
 import transition.FragmentTransitionHelper
@@ -30,8 +32,12 @@ class ContentNavigator(
         FragmentTransitionHelper.applyTransition(fragmentTransaction, screen)
     }
 
-    // A screen's back() (DefaultRouter) sends EmptyScreen: within a tab that is a plain Back.
-    override fun applyCommand(command: Command) =
-        super.applyCommand(if (command is EmptyScreen) Back() else command)
+    // A screen's back() (DefaultRouter) sends EmptyScreen: within a tab that is a plain Back; its
+    // forward() sends ScreenWrapper: within a tab that is a plain Forward.
+    override fun applyCommand(command: Command) = super.applyCommand(when (command) {
+        is EmptyScreen -> Back()
+        is ScreenWrapper -> Forward(command.screen)
+        else -> command
+    })
 
 }

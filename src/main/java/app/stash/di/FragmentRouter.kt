@@ -112,7 +112,7 @@ internal class FragmentRouter(
 
     /**
      * On the main router, over the tabs: the scanner hands its result to MainActivity's listener
-     * there (a tab's navigator drops the forward that openScreen sends).
+     * there.
      */
     override fun openBarcodeScanner() {
         fullScreenRouterProvider.details.navigateTo(LibraryScreens.BarcodeScannerScreen())
