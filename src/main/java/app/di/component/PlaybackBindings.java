@@ -114,11 +114,27 @@ public final class PlaybackBindings {
 
     public final Provider<CastMediaStatusHolder> castMediaStatusHolder = SingletonC.scoped(CastMediaStatusHolder::new);
 
-    // The Cast queue player exists only inside a Cast session; no Cast context can be had here
-    // until the cast part (J28) joins CastModule.
-    private final Provider<QueueAwarePlayer> castQueuePlayer = () -> {
-        throw new IllegalStateException("No Cast session player");
-    };
+    // ---- cast (app.inject.CastModule): the Cast queue player over the cast extension's player
+    // (a stand-in here, stubs/java), the custom data and converter of app.cast3 ----
+    public final Provider<app.core.DeviceIdProvider> deviceIdProvider = SingletonC.scoped(() ->
+            new app.core.DeviceIdProvider(this.singletonC.userPreferences.get()));
+
+    public final Provider<app.playback.cast.CastItemSerializer> castItemSerializer = SingletonC.scoped(() ->
+            new app.cast3.LivePhishCastCustomDataProvider(this.singletonC.billing.subscriptionProvider.get(),
+                    this.singletonC.userPreferences.get(), this.deviceIdProvider.get(),
+                    this.singletonC.offline.playbackPolicy.get()));
+
+    public final Provider<app.cast3.CastMediaItemConverter> castMediaItemConverter = SingletonC.scoped(() ->
+            new app.cast3.CastMediaItemConverter(this.castItemSerializer.get()));
+
+    public final Provider<com.google.android.exoplayer2.ext.cast.CastPlayer> exoCastPlayer = SingletonC.scoped(() ->
+            new com.google.android.exoplayer2.ext.cast.CastPlayer(this.castPlayer.get().getCastContext(),
+                    this.castMediaItemConverter.get()));
+
+    public final Provider<playback.cast.CastQueuePlayer> castQueuePlayer = SingletonC.scoped(() ->
+            new playback.cast.CastQueuePlayer(this.applicationContext.get(), this.castMediaItemConverter.get(),
+                    this.castItemSerializer.get(), this.exoCastPlayer.get(), this.defaultQueueManager.get(),
+                    this.compositePlaybackListener.get()));
 
     public final Provider<CastPlayer> castPlayer = SingletonC.scoped(() ->
             new CastPlayer(this.applicationContext.get(), DoubleCheck.lazy(this.castQueuePlayer)));
@@ -126,9 +142,9 @@ public final class PlaybackBindings {
     public final Provider<CompositePlaybackListener> compositePlaybackListener = SingletonC.scoped(() ->
             PlaybackModule.INSTANCE.provideCastPlayer(this.castPlayer.get()));
 
-    // Until the cast part's restore delegate joins (J28): a Cast session brings no queue to restore.
     private final Provider<RestoreInfoProvider> restoreInfoProvider = () ->
-            (restoreInfo, lastKnownExposedItems, currentRemoteItem, continuation) -> null;
+            new app.cast3.CastRestoreDelegate(this.applicationContext.get(), this.singletonC.userPreferences.get(),
+                    this.singletonC.offline.catalogRepository.get(), this.mediaItemConverter.get());
 
     public final Provider<CastRestoreManager> castRestoreManager = SingletonC.scoped(() ->
             new CastRestoreManager(this.applicationContext.get(), this.defaultQueueManager.get(),

@@ -8,7 +8,7 @@ import app.playback.data.QueueInfoData
 import app.playback.data.SubscriptionData
 import app.playback.data.TrackData
 import app.playback.data.VideoInfoData
-import app.playback.media.getBusinessModelLabel
+import app.playback.media.businessModelLabel
 import app.playback.media.getContainerId
 import app.playback.media.getContainerType
 import app.playback.media.getHasSony360
@@ -20,9 +20,9 @@ import app.subscription3.Subscription
 import app.subscription3.SubscriptionStatus
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
-import jn.ApiClient
-import jn.ApiClientBuilder
-import jn.JsonService
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.TypeAdapter
 import org.json.JSONObject
 import subscription.provider.SubscriptionProvider
 
@@ -40,18 +40,18 @@ class LivePhishCastCustomDataProvider(
     /**
      * Created on first use, so building the provider does no client setup.
      */
-    private val apiClient: ApiClient by lazy { ApiClientBuilder().defaults().build() }
-    private val subscriptionService: JsonService<SubscriptionData> by lazy {
-        apiClient.serviceFor(SubscriptionData::class.java)
+    private val apiClient: Gson by lazy { GsonBuilder().excludeFieldsWithoutExposeAnnotation().create() }
+    private val subscriptionService: TypeAdapter<SubscriptionData> by lazy {
+        apiClient.getAdapter(SubscriptionData::class.java)
     }
-    private val queueInfoService: JsonService<TrackData> by lazy {
-        apiClient.serviceFor(TrackData::class.java)
+    private val queueInfoService: TypeAdapter<TrackData> by lazy {
+        apiClient.getAdapter(TrackData::class.java)
     }
-    private val trackInfoService: JsonService<QueueInfoData> by lazy {
-        apiClient.serviceFor(QueueInfoData::class.java)
+    private val trackInfoService: TypeAdapter<QueueInfoData> by lazy {
+        apiClient.getAdapter(QueueInfoData::class.java)
     }
-    private val videoInfoService: JsonService<VideoInfoData> by lazy {
-        apiClient.serviceFor(VideoInfoData::class.java)
+    private val videoInfoService: TypeAdapter<VideoInfoData> by lazy {
+        apiClient.getAdapter(VideoInfoData::class.java)
     }
 
     /**
@@ -79,7 +79,7 @@ class LivePhishCastCustomDataProvider(
      * Any label besides "Regular" and "HighQuality", including null, maps to "unknown".
      */
     private fun getQualityLabel(): String {
-        return when (getSubscriptionInfo().qualityLabel) {
+        return when (getSubscriptionInfo().quality) {
             "Regular" -> "standard"
             "HighQuality" -> "hq"
             else -> "unknown"
@@ -90,7 +90,7 @@ class LivePhishCastCustomDataProvider(
      * A subscribed user with no plan list gets "". Unsubscribed users always get "featuredfree".
      */
     private fun getPlanName(): String = if (getSubscriptionInfo().isUserSubscribed) {
-        getSubscriptionInfo().getPlanAccessList() ?: ""
+        getSubscriptionInfo().costPlanAccessList ?: ""
     } else {
         "featuredfree"
     }
@@ -102,7 +102,7 @@ class LivePhishCastCustomDataProvider(
      */
     private fun getStreamKey(): String {
         return if (getSubscriptionInfo().isUserSubscribed) {
-            getSubscriptionInfo().legacySubscriptionId ?: ""
+            getSubscriptionInfo().legacyId ?: ""
         } else {
             "3hdy363yyd63yhd"
         }
@@ -114,27 +114,27 @@ class LivePhishCastCustomDataProvider(
      */
     private fun buildTrackInfo(metadata: MediaMetadata, isShuffled: Boolean): JSONObject {
         val trackInfo = QueueInfoData(
-            trackId = if (isShuffled) 1 else 0,
-            setNumber = metadata.getPlaylistId()?.toInt(),
-            contentId = metadata.getContainerId().toInt()
+            shuffleMode = if (isShuffled) 1 else 0,
+            playlistId = metadata.getPlaylistId()?.toInt(),
+            showId = metadata.getContainerId().toInt()
         )
         return JSONObject(trackInfoService.toJson(trackInfo))
     }
 
     private fun buildSubscriptionJson(): JSONObject {
         val subscriptionData = SubscriptionData(
-            accountId = getSubscriptionInfo().ownerId,
-            startDateSeconds = getSubscriptionInfo().getStartDateSeconds(),
-            endDateSeconds = getSubscriptionInfo().getEndDateSeconds(),
-            planIdList = getPlanName(),
-            latestPlaybackQualityAvailable = getQualityLabel(),
-            isSubscriptionActive = getSubscriptionInfo().isUserSubscribed,
-            subscriptionId = getStreamKey(),
-            userId = userStorage.getUserGuid(),
-            defaultAudioQualityId = userStreamPermissions.getDefaultPlaybackType(),
-            deviceCommId = deviceIdProvider.getDeviceId(),
-            legacySubscriptionId = getSubscriptionInfo().getSubscriptionId() ?: "",
-            status = when (getSubscriptionInfo().getStatusType()) {
+            userId = getSubscriptionInfo().userId,
+            startDateSeconds = getSubscriptionInfo().startDateSeconds,
+            endDateSeconds = getSubscriptionInfo().endDateSeconds,
+            costplan = getPlanName(),
+            castQuality = getQualityLabel(),
+            canStream = getSubscriptionInfo().isUserSubscribed,
+            id = getStreamKey(),
+            guid = userStorage.userGuid,
+            platformId = userStreamPermissions.getDefaultPlaybackType(),
+            deviceId = deviceIdProvider.getDeviceId(),
+            subscriptionId = getSubscriptionInfo().id ?: "",
+            status = when (getSubscriptionInfo().status) {
                 SubscriptionStatus.Undefined -> "undefined"
                 SubscriptionStatus.Trial -> "trial"
                 SubscriptionStatus.ActivePaid -> "activePaid"
@@ -145,8 +145,8 @@ class LivePhishCastCustomDataProvider(
                 SubscriptionStatus.Paused -> "paused"
                 SubscriptionStatus.PendingDeferredUpgradeOrDowngrade -> "pendingDeferredUpgradeOrDowngrade"
             },
-            subPlan = SubscriptionData.Plan(
-                planList = getPlanName()
+            plan = SubscriptionData.Plan(
+                id = getPlanName()
             )
         )
         return JSONObject(subscriptionService.toJson(subscriptionData))
@@ -158,11 +158,11 @@ class LivePhishCastCustomDataProvider(
     private fun buildQueueInfoJson(mediaItem: MediaItem): JSONObject {
         val metadata = mediaItem.mediaMetadata
         val queueInfo = TrackData(
-            contentId = mediaItem.mediaId.toLong(),
-            containerId = metadata.getContainerId().toLong(),
-            hasSony360 = metadata.getHasSony360(),
-            availabilityType = metadata.isAvailableForSubscribers(),
-            availabilityTypeStr = metadata.getBusinessModelLabel()
+            trackId = mediaItem.mediaId.toLong(),
+            showId = metadata.getContainerId().toLong(),
+            isReality360Product = metadata.getHasSony360(),
+            isInSubscriptionCatalog = metadata.isAvailableForSubscribers(),
+            source = metadata.businessModelLabel
         )
         return JSONObject(queueInfoService.toJson(queueInfo))
     }
@@ -173,7 +173,7 @@ class LivePhishCastCustomDataProvider(
         if (containerId.isEmpty()) {
             return null
         }
-        val videoInfo = VideoInfoData(containerID = containerId)
+        val videoInfo = VideoInfoData(containerId = containerId)
         return JSONObject(videoInfoService.toJson(videoInfo))
     }
 

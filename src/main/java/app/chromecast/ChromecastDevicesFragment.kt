@@ -7,16 +7,16 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ChromecastDevicesFragmentBinding
-import ce0.b_2
-import o5.f1_2
-import o5.g1_2
-import yt.a_2
+import timber.log.Timber
+import android.annotation.SuppressLint
+import androidx.mediarouter.media.MediaRouteSelector
+import androidx.mediarouter.media.MediaRouter
 import java.util.Comparator
 
 /**
  * Cast device picker listing only routes that pass isSelectable, ordered by RouteNameComparator.
  */
-class ChromecastDevicesFragment : androidx.mediarouter.app.d_2() {
+class ChromecastDevicesFragment : androidx.mediarouter.app.MediaRouteChooserDialogFragment() {
 
 	private val routeListener = RouteInfoAdapter.RouteSelectListener { selectRoute(it) }
 	/**
@@ -26,38 +26,38 @@ class ChromecastDevicesFragment : androidx.mediarouter.app.d_2() {
 	private val adapter = RouteInfoAdapter(routeListener)
 	private var binding: ChromecastDevicesFragmentBinding? = null
 
-	private val routerCallback = object : g1_2.a_2() {
-		override fun d(router: g1_2, route: g1_2.h_2) = refreshRoutes()
+	private val routerCallback = object : MediaRouter.Callback() {
+		override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) = refreshRoutes()
 
-		override fun e(router: g1_2, route: g1_2.h_2) = refreshRoutes()
+		override fun onRouteRemoved(router: MediaRouter, route: MediaRouter.RouteInfo) = refreshRoutes()
 
-		override fun g(router: g1_2, route: g1_2.h_2) = refreshRoutes()
+		override fun onRouteChanged(router: MediaRouter, route: MediaRouter.RouteInfo) = refreshRoutes()
 	}
 
-	@c.a_2("RestrictedApi")
-	private fun isSelectable(route: g1_2.h_2): Boolean =
-			!route.B() && route.D() && route.K(M0())
+	@SuppressLint("RestrictedApi")
+	private fun isSelectable(route: MediaRouter.RouteInfo): Boolean =
+			!route.isDefaultOrBluetooth && route.isEnabled && route.matchesSelector(routeSelector)
 
 	/**
 	 * Throws outside the window from y0 to onDestroyView, where binding is set and then cleared.
 	 */
 	private fun getBinding() = binding!!
 
-	private fun getMediaRouter() = g1_2.l(requireContext())
+	private fun getMediaRouter() = MediaRouter.getInstance(requireContext())
 
-	private fun selectRoute(route: g1_2.h_2) {
-		getMediaRouter().B(route)
-		q0()
+	private fun selectRoute(route: MediaRouter.RouteInfo) {
+		getMediaRouter().selectRoute(route)
+		dismiss()
 	}
 
-	private fun onCloseClicked(view: View) = q0()
+	private fun onCloseClicked(view: View) = dismiss()
 
 	/**
 	 * Rebuilds the whole list on every router callback and leaves the row updates to the adapter's
 	 * diff.
 	 */
 	private fun refreshRoutes() {
-		val routes = getMediaRouter().q().filter(::isSelectable).sortedWith(RouteNameComparator())
+		val routes = getMediaRouter().routes.filter(::isSelectable).sortedWith(RouteNameComparator())
 		adapter.submitList(routes)
 	}
 
@@ -65,11 +65,11 @@ class ChromecastDevicesFragment : androidx.mediarouter.app.d_2() {
 	 * An IllegalStateException from the transaction is logged and swallowed, so the dialog is
 	 * simply not shown.
 	 */
-	override fun J0(manager: FragmentManager, tag: String?) {
+	override fun show(manager: FragmentManager, tag: String?) {
 		try {
-			manager.u().g(this, tag).n()
+			manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
 		} catch (e: IllegalStateException) {
-			b_2.a.f(e, "Failed to show cast devices dialog")
+			Timber.e(e, "Failed to show cast devices dialog")
 		}
 	}
 
@@ -80,18 +80,18 @@ class ChromecastDevicesFragment : androidx.mediarouter.app.d_2() {
 
 	override fun onPause() {
 		// The callback is registered only while resumed.
-		getMediaRouter().w(routerCallback)
+		getMediaRouter().removeCallback(routerCallback)
 		super.onPause()
 	}
 
 	override fun onResume() {
 		super.onResume()
-		getMediaRouter().b(f1_2.d, routerCallback, 2)
+		getMediaRouter().addCallback(MediaRouteSelector.EMPTY, routerCallback, MediaRouter.CALLBACK_FLAG_UNFILTERED_EVENTS)
 		// Route changes during the pause were not observed, so the list is refreshed on return.
 		refreshRoutes()
 	}
 
-	override fun y0(savedInstanceState: Bundle?): Dialog {
+	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		binding = ChromecastDevicesFragmentBinding.inflate(LayoutInflater.from(context))
 		val binding = getBinding()
 		binding.buttonDismiss.setOnClickListener(::onCloseClicked)
@@ -100,7 +100,7 @@ class ChromecastDevicesFragment : androidx.mediarouter.app.d_2() {
 			layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 			setHasFixedSize(true)
 		}
-		val builder = androidx.appcompat.app.d_2.a_2(requireActivity())
+		val builder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
 				.setView(getBinding().root)
 		val dialog = builder.create()
 		// A transparent background and no dimming leave only the inflated layout visible.
@@ -116,10 +116,10 @@ class ChromecastDevicesFragment : androidx.mediarouter.app.d_2() {
 	 */
 	private class RouteNameComparator : Comparator<Any> {
 		override fun compare(lhs: Any, rhs: Any): Int {
-			val left = (lhs as g1_2.h_2)
-			val right = (rhs as g1_2.h_2)
+			val left = (lhs as MediaRouter.RouteInfo)
+			val right = (rhs as MediaRouter.RouteInfo)
 
-			return a_2.l(left.n(), right.n())
+			return compareValues(left.name, right.name)
 		}
 	}
 }

@@ -14,7 +14,7 @@ import cast.restore.CastRestoreInfo
 import cast.restore.RestoreInfoProvider
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.gms.cast.MediaQueueItem
-import jn.e_2
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.bravatec.livephish.core.CatalogRepository
@@ -34,9 +34,9 @@ class CastRestoreDelegate(
     private val mediaItemConverter: MediaItemConverter,
 ) : RestoreInfoProvider {
 
-    private val lazyAdapter = lazy { e_2().t(QueueInfoData::class.java) }
+    private val lazyAdapter = lazy { Gson().getAdapter(QueueInfoData::class.java) }
 
-    override suspend fun getCastRestoreInfo(
+    override suspend fun loadRestoreInfo(
         restoreInfo: JSONObject,
         lastKnownExposedItems: List<MediaItem>,
         currentRemoteItem: MediaQueueItem?
@@ -44,53 +44,53 @@ class CastRestoreDelegate(
         // Any parse failure yields null instead of throwing, so a malformed payload just skips
         // restoring.
         val queueInfo = runCatching {
-            lazyAdapter.value.b(restoreInfo.toString())
+            lazyAdapter.value.fromJson(restoreInfo.toString())
         }.getOrNull() ?: return null
         // A stored user id has to match the current user
-        queueInfo.userIdAlias?.let { userId ->
-            if (userId.toInt().toString() != userStorage.getUserId()) {
+        queueInfo.userId?.let { userId ->
+            if (userId.toInt().toString() != userStorage.userId) {
                 return null
             }
         }
-        val isMediaQueueIdsNullOrEmpty = queueInfo.trackIdsOrderAlias.isNullOrEmpty()
+        val isMediaQueueIdsNullOrEmpty = queueInfo.trackIdsOrder.isNullOrEmpty()
         val isNull =
-            queueInfo.showIdAlias == null && queueInfo.playlistIdAlias == null
+            queueInfo.showId == null && queueInfo.playlistId == null
         // A show id takes precedence over a playlist id when both are present. A failed fetch also
         // returns null.
-        val mediaItems = if (isMediaQueueIdsNullOrEmpty && isNull) {
+        val mediaItems = (if (isMediaQueueIdsNullOrEmpty && isNull) {
             // Without queue ids and without a show or playlist only a single video can be restored
             return maybeRestoreVideo(lastKnownExposedItems, currentRemoteItem)
-        } else if (queueInfo.showIdAlias != null) {
-            val showId = queueInfo.showIdAlias.toString()
+        } else if (queueInfo.showId != null) {
+            val showId = queueInfo.showId.toString()
             fetchShowItems(showId)
-        } else if (queueInfo.playlistIdAlias != null) {
-            val playlistId = queueInfo.playlistIdAlias.toString()
+        } else if (queueInfo.playlistId != null) {
+            val playlistId = queueInfo.playlistId.toString()
             fetchPlaylistItems(playlistId)
         } else {
             return null
-        } ?: return null
+        }) ?: return null
 
         // Even after a successful fetch, a payload without a track order cannot be restored.
-        val mediaQueueOrder = queueInfo.trackIdsOrderAlias ?: return null
+        val mediaQueueOrder = queueInfo.trackIdsOrder ?: return null
         val remoteSortedMediaItems = reorderMediaItems(mediaItems, mediaQueueOrder) ?: return null
 
         // Returns the fetched order and the remote order together. The shuffle flag counts as on
         // only when it equals 1.
-        return CastRestoreInfo(mediaItems, remoteSortedMediaItems, queueInfo.shuffleModeAlias == 1)
+        return CastRestoreInfo(mediaItems, remoteSortedMediaItems, queueInfo.shuffleMode == 1)
     }
 
     private suspend fun maybeRestoreVideo(
         lastKnownExposedItems: List<MediaItem>,
         currentRemoteItem: MediaQueueItem?
-    ) : CastRestoreInfo? = withContext(Dispatchers.e()) {
+    ) : CastRestoreInfo? = withContext(Dispatchers.IO) {
         // Only a local queue of exactly one item can be restored this way.
         if (lastKnownExposedItems.size == 1) {
             val mediaItem = lastKnownExposedItems.first()
             // if we were playing video
-            if (mediaItem.h.isVideo()) {
+            if (mediaItem.mediaMetadata.isVideo()) {
                 // and if the last playing video is the same video that we were playing on the remote
                 // restore video
-                if (mediaItem.getUuid() == currentRemoteItem?.C3()?.A3()) {
+                if (mediaItem.getUuid() == currentRemoteItem?.media?.contentId) {
                     // We restore to a queue containing only a video
                     return@withContext CastRestoreInfo(
                         listOf(mediaItem),
@@ -113,7 +113,7 @@ class CastRestoreDelegate(
         trackIdsOrder: List<Int>,
     ) : List<MediaItem>? {
         return trackIdsOrder.map { it.toString() }.map { id ->
-            originalMediaItems.firstOrNull { it.d == id } ?: return null
+            originalMediaItems.firstOrNull { it.mediaId == id } ?: return null
         }
     }
 
@@ -126,7 +126,7 @@ class CastRestoreDelegate(
         coreController.loadPlaylist(
             this,
             playlistId,
-            valueCallback = object : ValueCallback<PlaylistContainer> {
+            object : ValueCallback<PlaylistContainer> {
                 override fun onValue(value: PlaylistContainer) {
                     continuation.resume(
                         mediaItemConverter.createFromContainer(
@@ -136,7 +136,7 @@ class CastRestoreDelegate(
                     )
                 }
             },
-            errorHandler = object : ErrorHandler {
+            object : ErrorHandler {
                 override fun onError(error: ErrorMessage) {
                     continuation.resume(null)
                 }
@@ -153,7 +153,7 @@ class CastRestoreDelegate(
             context,
             this,
             showId,
-            valueCallback = object : ValueCallback<ShowDetails> {
+            object : ValueCallback<ShowDetails> {
                 override fun onValue(showDetails: ShowDetails) {
                     continuation.resume(
                         mediaItemConverter.createFromContainer(
@@ -163,7 +163,7 @@ class CastRestoreDelegate(
                     )
                 }
             },
-            errorHandler = object : ErrorHandler {
+            object : ErrorHandler {
                 override fun onError(error: ErrorMessage) {
                     continuation.resume(null)
                 }

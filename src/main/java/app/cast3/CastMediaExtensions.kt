@@ -4,9 +4,10 @@ import app.playback7.PlaybackSource
 import app.playback.media.getContainerType
 import app.playback.media.isLiveAudio
 import app.playback.media.isLiveWebcast
-import app.playback.media.isNugsTv
+import app.playback.media.isTvChannel
+import app.playback.media.getHasSony360
+import android.net.Uri
 import app.playback.media.isRadio
-import app.playback.media.isSony360Video
 import app.playback.media.isVideo
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.gms.cast.MediaInfo
@@ -16,7 +17,7 @@ import com.google.android.gms.cast.MediaMetadata as CastMediaMetadata
 
 inline fun MediaMetadata.castContentType(): String = when {
     // Checked before isVideo, so an item matching both is sent as video/mp4, not HLS.
-    isSony360Video() -> "video/mp4"
+    getHasSony360() == true -> "video/mp4"
     isVideo() -> "application/x-mpegURL"
     else -> "audio/x-unknown"
 }
@@ -32,7 +33,7 @@ inline fun MediaMetadata.castMediaType(): Int = if (isVideo()) {
  * else is buffered.
  */
 inline fun MediaMetadata.castStreamType(): Int =
-    if (getContainerType() == PlaybackSource.RADIO || isNugsTv() || isLiveWebcast()) {
+    if (getContainerType() == PlaybackSource.RADIO || isTvChannel() || isLiveWebcast()) {
         MediaInfo.STREAM_TYPE_LIVE
     } else {
         MediaInfo.STREAM_TYPE_BUFFERED
@@ -45,5 +46,5 @@ inline fun MediaMetadata.castStreamType(): Int =
 inline fun MediaMetadata.hasCastCustomData(): Boolean = isVideo() || isLiveAudio() ||
         getContainerType() != PlaybackSource.RADIO && getContainerType() != PlaybackSource.EMPTY
 
-inline fun MediaMetadata.castContentUrl(): String? =
+inline fun MediaMetadata.castContentUrl(mediaUri: Uri?): String? =
     if (isRadio() || isVideo() || isLiveAudio()) "$mediaUri" else null

@@ -77,7 +77,7 @@ class CastMediaItemConverter(
             .apply {
                 // Only radio, video and live audio items carry a content URL. Other items are sent
                 // without one.
-                metadata.castContentUrl()?.let {
+                metadata.castContentUrl(mediaItem.requestMetadata.mediaUri)?.let {
                     setContentUrl(it)
                 }
             }

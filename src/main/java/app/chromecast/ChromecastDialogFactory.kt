@@ -1,16 +1,16 @@
 package app.chromecast
 
-import n5.a_2
+import androidx.mediarouter.app.MediaRouteDialogFactory
 
 //This custom dialog factory allows us to show our own fragments as the cast button dialog
-class ChromecastDialogFactory : a_2() {
+class ChromecastDialogFactory : MediaRouteDialogFactory() {
 
 	/**
 	 * Each call returns a new fragment, so no dialog state carries over between shows.
 	 */
-	override fun b() =
+	override fun onCreateChooserDialogFragment() =
 			ChromecastDevicesFragment()
 
-	override fun c(): ChromecastControllerFragment =
+	override fun onCreateControllerDialogFragment(): ChromecastControllerFragment =
 			ChromecastControllerFragment()
 }
