@@ -1,0 +1,126 @@
+package cast
+
+import account.signInToMain
+import android.content.ComponentName
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.chromecast.ChromecastDevicesFragment
+import app.chromecast.ChromecastDialogFactory
+import app.di.component.SingletonC
+import app.inject.AudioFocusModule
+import app.inject.PlayerModule
+import backend.BackendTest
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.gms.cast.framework.CastSession
+import com.google.gson.JsonParser
+import java.net.URL
+import net.bravatec.livephish.LivePhishApplication
+import net.bravatec.playback2.session.PlaybackService
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import playback.cast.CastQueuePlayer
+
+/**
+ * J28 from the launcher: the device picker opens, and a Cast session moves the playing queue to
+ * the cast player (the cast extension's stand-in, the receiver) and, when it ends, back to the
+ * phone at the receiver's item and position. The cast buttons live in the full-screen player and
+ * the video controller, which wait in pending/ (players part): the picker is opened through the
+ * app's own dialog factory, as the button would. No Cast SDK session can exist here: the SDK's
+ * callbacks to the app's session manager are made as the SDK makes them, with a session object
+ * that nothing reads. The service's player is handed over as in PlayReleaseTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CastTransferTest : BackendTest() {
+    private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
+    private val playback = (app.generatedComponent() as SingletonC).playback
+    private val exo = ExoPlayer.Builder(app).build()
+
+    @After fun release() = exo.release()
+
+    /** The session manager tells listeners of an ended session only while the network is up. */
+    @Before fun online() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(300) {
+            if (what()) return
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /** A session as the SDK hands it to its listeners; its internals are never read here. */
+    private fun sdkSession(): CastSession {
+        val field = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
+        return (field.get(null) as sun.misc.Unsafe).allocateInstance(CastSession::class.java) as CastSession
+    }
+
+    @Test
+    fun aCastSessionMovesThePlayingQueueToTheReceiverAndBack() {
+        val main = signInToMain()
+        val picker = ChromecastDialogFactory().onCreateChooserDialogFragment()
+        picker.show(main.supportFragmentManager, "cast_devices")
+        waitFor { picker.dialog?.isShowing == true }
+        assertTrue(picker is ChromecastDevicesFragment && picker.dialog!!.isShowing)
+        picker.dismiss()
+
+        val service = Robolectric.buildService(PlaybackService::class.java).get()
+        val local = PlayerModule.provideQueueingPlayer(
+            AudioFocusModule.provideAudioFocusHelper(app, playback.defaultPlaybackManager.get(), AudioAttributes.DEFAULT),
+            exo, playback.defaultQueueManager.get(), playback.compositePlaybackListener.get())
+        service.playerWrapper = dagger.Lazy { local }
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlaybackService::class.java), service.LocalBinder())
+        val json = await { URL("${server.url}/api/v1/releases/101").readText() }
+        val tracks = JsonParser.parseString(json).asJsonObject.getAsJsonArray("tracks").map {
+            MediaItem.Builder().setMediaId(it.asJsonObject.get("id").asString)
+                .setUri(it.asJsonObject.get("audioUrl").asString).build()
+        }
+        val control = playback.playerControl.get()
+        control.init()
+        control.setMediaItems(tracks, 0, 0)
+        control.prepare()
+        control.play()
+        waitFor { exo.isPlaying }
+        assertTrue(exo.isPlaying)
+
+        val sessions = playback.defaultCastSessionManager.get()
+        val transfer = playback.playbackTransferManager.get()
+        val session = sdkSession()
+        sessions.onSessionStarting(session)
+        sessions.onSessionStarted(session, "stand-in session")
+        waitFor { !exo.isPlaying }
+        val cast = transfer.currentPlayer
+        assertTrue(cast is CastQueuePlayer)
+        assertFalse(exo.isPlaying)
+        assertTrue(playback.exoCastPlayer.get().playWhenReady)
+        assertEquals(tracks.map { it.mediaId }, (0 until cast!!.mediaItemCount).map { cast.getMediaItemAt(it).mediaId })
+
+        // The receiver moves on to the second track, 5 s in; then the session ends.
+        cast.seekTo(1, 5_000)
+        sessions.onSessionEnded(session, 0)
+        waitFor { exo.currentMediaItemIndex == 1 && exo.currentPosition >= 5_000 }
+        assertSame(local, transfer.currentPlayer)
+        assertEquals(tracks[1].mediaId, exo.currentMediaItem?.mediaId)
+        assertTrue(exo.currentPosition >= 5_000)
+    }
+}
