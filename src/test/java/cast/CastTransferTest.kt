@@ -6,7 +6,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.TextView
+import androidx.mediarouter.media.MediaRouteSelector
+import androidx.mediarouter.media.MediaRouter
+import androidx.recyclerview.widget.RecyclerView
 import app.chromecast.ChromecastDevicesFragment
+import com.google.android.gms.cast.CastMediaControlIntent
+import com.google.android.gms.cast.standin.CastDeviceStandIn
+import net.bravatec.livephish.R
 import app.chromecast.ChromecastDialogFactory
 import app.di.component.SingletonC
 import app.inject.AudioFocusModule
@@ -40,9 +47,10 @@ import playback.cast.CastQueuePlayer
  * the cast player (the cast extension's stand-in, the receiver) and, when it ends, back to the
  * phone at the receiver's item and position. The cast buttons live in the full-screen player and
  * the video controller, which wait in pending/ (players part): the picker is opened through the
- * app's own dialog factory, as the button would. No Cast SDK session can exist here: the SDK's
- * callbacks to the app's session manager are made as the SDK makes them, with a session object
- * that nothing reads. The service's player is handed over as in PlayReleaseTest.
+ * app's own dialog factory, as the button would, and lists the stand-in device. No Cast SDK
+ * session can exist here (no Play services): choosing the device selects its route, and the SDK's
+ * session callbacks to the app's session manager are then made as the SDK makes them, with a
+ * session object that nothing reads. The service's player is handed over as in PlayReleaseTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class CastTransferTest : BackendTest() {
@@ -77,11 +85,23 @@ class CastTransferTest : BackendTest() {
     @Test
     fun aCastSessionMovesThePlayingQueueToTheReceiverAndBack() {
         val main = signInToMain()
+        // The stand-in device on the network, found by the receiver app's Cast category; the cast
+        // button would give the picker this selector (CastButtonFactory, from the Cast context).
+        val category = CastMediaControlIntent.categoryForCast(playback.castConfig.get().receiverAppId)
+        val router = MediaRouter.getInstance(app)
+        router.addProvider(CastDeviceStandIn(app, category))
         val picker = ChromecastDialogFactory().onCreateChooserDialogFragment()
+        picker.routeSelector = MediaRouteSelector.Builder().addControlCategory(category).build()
         picker.show(main.supportFragmentManager, "cast_devices")
-        waitFor { picker.dialog?.isShowing == true }
-        assertTrue(picker is ChromecastDevicesFragment && picker.dialog!!.isShowing)
-        picker.dismiss()
+        val devices = { picker.dialog?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { devices()?.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(picker is ChromecastDevicesFragment)
+        assertEquals(1, devices()!!.adapter!!.itemCount)
+        val row = devices()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(CastDeviceStandIn.NAME, row.findViewById<TextView>(R.id.title)!!.text.toString())
+        row.performClick()
+        waitFor { picker.dialog == null }
+        assertEquals(CastDeviceStandIn.NAME, router.selectedRoute.name)
 
         val service = Robolectric.buildService(PlaybackService::class.java).get()
         val local = PlayerModule.provideQueueingPlayer(

@@ -195,8 +195,7 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
         android.content.Context context = singletonC.applicationContext.get();
         activity.playbackController = playback.playerControl.get();
         activity.playbackControls = playback.castController.get();
-        activity.keyHandler = new app.playback.cast.RemoteVolumeController(
-                androidx.mediarouter.media.MediaRouter.getInstance(context), playback.castController.get());
+        activity.keyHandler = playback.remoteVolumeController.get();
         activity.playerLifecycle = app.di.factories.EventModule.INSTANCE.provideEventSink();
         activity.configurationHandler = new app.orientation.OrientationManager(
                 new java.lang.ref.WeakReference<>(this.activity), context);

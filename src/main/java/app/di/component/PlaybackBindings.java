@@ -131,6 +131,11 @@ public final class PlaybackBindings {
             new com.google.android.exoplayer2.ext.cast.CastPlayer(this.castPlayer.get().getCastContext(),
                     this.castMediaItemConverter.get()));
 
+    /** CastModule's volume keys for the Cast device, one app-wide instance. */
+    public final Provider<app.playback.cast.RemoteVolumeController> remoteVolumeController = SingletonC.scoped(() ->
+            new app.playback.cast.RemoteVolumeController(
+                    androidx.mediarouter.media.MediaRouter.getInstance(this.applicationContext.get()), this.castController.get()));
+
     public final Provider<playback.cast.CastQueuePlayer> castQueuePlayer = SingletonC.scoped(() ->
             new playback.cast.CastQueuePlayer(this.applicationContext.get(), this.castMediaItemConverter.get(),
                     this.castItemSerializer.get(), this.exoCastPlayer.get(), this.defaultQueueManager.get(),

@@ -150,11 +150,11 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
     final Provider<SessionPlayer> localSessionPlayer = SingletonC.scoped(() ->
             MediaSessionModule.INSTANCE.provideLocalSessionPlayer(audioFocusPlayer.get(), playback().media2ItemConverter.get()));
 
-    // The Cast session player exists only inside a Cast session; none can start here until the
-    // cast part (J28) joins CastModule's queue player.
-    final Provider<SessionPlayer> remoteSessionPlayer = () -> {
-        throw new IllegalStateException("No Cast session player");
-    };
+    // The Cast session player, asked for only while casting (cast.session.CastSessionPlayer).
+    final Provider<SessionPlayer> remoteSessionPlayer = SingletonC.scoped(() ->
+            MediaSessionModule.INSTANCE.provideRemoteSessionPlayer(playback().castQueuePlayer.get(),
+                    playback().media2ItemConverter.get(), playback().remoteVolumeController.get(),
+                    playback().castMediaStatusHolder.get()));
 
     final Provider<MediaSessionAccessManager> mediaSessionAccessManager = SingletonC.scoped(() ->
             MediaSessionModule.INSTANCE.provideMediaSessionAccessManager(this.singletonC.applicationContext.get(),
