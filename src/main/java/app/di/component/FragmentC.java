@@ -34,15 +34,17 @@ import app.download.DownloadDialogComponent;
  */
 public final class FragmentC implements FragmentComponent, GeneratedComponent, ReviewAddFragmentComponent,
         app.navigation.tabs.TabContainerComponent, purchase.proposal.ProposalDialogInjector, watch.root.WatchFragmentInjector,
-        ReleaseDetailsEndlessFragmentComponent, DownloadDialogComponent,
+        ReleaseDetailsEndlessFragmentComponent, app.release2.ReleaseDetailsComponent, DownloadDialogComponent,
         BrowseFragmentComponent, ui.home.navigation.HomeFragmentComponent, topsongs.TopSongsFragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.purchase.SubscriptionsInjector, app.purchase.ChangeSubscriptionPlanInjector,
-        app.stash.di.MyStashFragmentComponent, app.barcodescanner.BarcodeScannerFragmentInjector,
+        app.stash.di.MyStashFragmentComponent, app.sorting.BrowseVideosInjector, app.barcodescanner.BarcodeScannerFragmentInjector,
+        webcasts.WebcastsFragmentInjector, webcast.WebcastDetailsInjector,
         app.playlist.PlaylistDetailsComponent, app.editplaylist.EditPlaylistComponent, app.stash.addToPlaylist.AddToPlaylistInjector,
         fragments.hilt.SettingsFragmentSubcomponent,
-        app.browse.di.BrowseByFragmentComponent, app.browse.releases.BrowseReleasesComponent, browse.BrowseFragmentComponent {
+        app.browse.di.BrowseByFragmentComponent, app.browse.releases.BrowseReleasesComponent, browse.BrowseFragmentComponent,
+        playlists.PlaylistsFragmentInjector, app.queue.di.QueueFragmentInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -71,7 +73,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 ArtistVideosDelegateFactory.create(singletonC.getArtistVideosUseCase, singletonC.connectivityMonitor)).get();
     }
 
-    // release: the release pager and the download dialog (built once the parents are set)
+    // release: the release pager, its page and the download dialog (built once the parents are set)
     final ReleaseBindings release;
 
     // playlists: a playlist's details, its edit screen, add to playlist (built once the parents are set)
@@ -121,6 +123,11 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     }
 
     @Override
+    public void inject(app.release2.ReleaseDetailsFragment fragment) {
+        release.inject(fragment);
+    }
+
+    @Override
     public void inject3(DownloadDialog dialog) {
         release.inject(dialog);
     }
@@ -151,8 +158,8 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     }
 
     /**
-     * The Home tab: its header and the subscription state of its trial banner. Its navigator joins
-     * with the catalogue screens it opens (DefaultHomeNavigator).
+     * The Home tab: its header, the subscription state of its trial banner, the radio and its
+     * navigator (DefaultHomeNavigator over the activity's routers).
      */
     @Override
     public void inject(net.bravatec.livephish.ui.home.HomeFragment fragment) {
@@ -168,6 +175,13 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     public void inject(net.bravatec.livephish.ui.home.topSongs.TopSongsFragment fragment) {
         fragment.playbackLauncher = playbackLauncher.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
+    }
+
+    /** An artist's videos (from the Watch tab's artists row): the Watch tab's navigator opens their releases. */
+    @Override
+    public void inject(app.sorting.BrowseVideosFragment fragment) {
+        app.sorting.BrowseVideosMembersInjector.create(browseVideosViewModelFactory,
+                watch.root.WatchNavigatorFactory.create(fragmentProvider, activityC.start.webcastDetailsProvider)).injectMembers(fragment);
     }
 
     /** The review form takes everything from its view model. */
@@ -231,13 +245,31 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
         };
     }
 
-    // stash: the My Stash tab (its router, app.stash.di.FragmentRouter, waits in pending/ with the
-    // library and playlist screens it routes to)
+    // stash: the My Stash screens' router (FragmentRouterModule, fragment-scoped)
+    final Provider<app.stash.di.FragmentRouterContract> myStashNavigator = SingletonC.scoped(this::myStashNavigator);
+
+    private app.stash.di.FragmentRouterContract myStashNavigator() {
+        return app.stash.di.MyStashNavigatorFactory.newInstance(fragment, activityC.start.webcastDetailsProvider.get());
+    }
+
+    // stash: the My Stash tab
     @Override
     public void injectFragment(net.bravatec.livephish.ui.stash.StashFragment fragment) {
-        fragment.tabHeaderHelper = tabHeaderBinder.get();
-        fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
-        fragment.playContainerManager = playbackLauncher.get();
+        app.stash.di.MyStashFragmentMembersInjector.create(tabHeaderBinder, myStashNavigator,
+                singletonC.billing.subscriptionProvider, playbackLauncher).injectMembers(fragment);
+    }
+
+    // stash: the webcasts of the stash
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.webcasts.WebcastsFragment fragment) {
+        fragment.navigator = myStashNavigator.get();
+    }
+
+    // stash: one webcast's details (its view model from StashBindings' assisted factory)
+    @Override
+    public void inject(webcast.WebcastDetailsFragment fragment) {
+        webcast.WebcastDetailsFragmentMembersInjector.create(myStashNavigator, activityC.shareService,
+                singletonC.stash.webcastDetailsViewModelFactory).injectMembers(fragment);
     }
 
     // stash: the barcode scanner, its view model built by its factory; the navigator hands the
@@ -256,15 +288,29 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     @Override
     public void inject(app.playlist.PlaylistDetailsFragment fragment) {
         playlists.inject(fragment);
+        fragment.navigator = myStashNavigator.get();
     }
 
     @Override
     public void injectEditPlaylistFragment(app.editplaylist.EditPlaylistFragment fragment) {
         playlists.inject(fragment);
+        fragment.navigator = myStashNavigator.get();
     }
 
     @Override
     public void injectFragment(app.stash.addToPlaylist.AddToPlaylistFragment fragment) {
         playlists.inject(fragment);
+    }
+
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment fragment) {
+        playlists.inject(fragment);
+        fragment.navigator = myStashNavigator.get();
+    }
+
+    @Override
+    public void inject(net.bravatec.livephish.ui.stash.queue.QueueFragment fragment) {
+        playlists.inject(fragment);
+        fragment.navigator = myStashNavigator.get();
     }
 }
