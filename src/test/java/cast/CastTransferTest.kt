@@ -88,10 +88,6 @@ class CastTransferTest : BackendTest() {
         // The stand-in device on the network, found by the receiver app's Cast category; the cast
         // button would give the picker this selector (CastButtonFactory, from the Cast context).
         val category = CastMediaControlIntent.categoryForCast(playback.castConfig.get().receiverAppId)
-        // Robolectric resets the platform router between tests, not the support library's global
-        // router that an earlier test of this JVM may have made.
-        app.getSystemService(Context.MEDIA_ROUTER_SERVICE)
-        MediaRouter.resetGlobalRouter()
         val router = MediaRouter.getInstance(app)
         router.addProvider(CastDeviceStandIn(app, category))
         val picker = ChromecastDialogFactory().onCreateChooserDialogFragment()
