@@ -1,7 +1,6 @@
 package backend
 
 import android.os.Looper
-import androidx.mediarouter.media.MediaRouter
 import app.di.component.BackendBindings
 import app.di.component.SingletonC
 import app.di3.ConfigModule
@@ -37,14 +36,6 @@ abstract class BackendTest {
         server.stop()
         System.clearProperty(ConfigModule.BACKEND_URL_SETTING)
     }
-
-    /**
-     * The support library's media router (made by a cast button or the device picker) is global to
-     * the JVM, and Robolectric resets only the platform one between tests: drop it while this
-     * test's application still holds the receivers it registered.
-     */
-    @After
-    fun resetMediaRouter() = MediaRouter.resetGlobalRouter()
 
     protected fun backend(): BackendBindings =
         ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).backend
