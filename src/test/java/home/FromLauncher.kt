@@ -64,7 +64,7 @@ fun MainActivity.tapTab(id: Int) {
 
 /**
  * PlaybackService's player: the service component cannot build it yet (README, playback), so it
- * is handed the app's queueing player over a real ExoPlayer, as player.PlayReleaseTest does.
+ * is handed the app's queueing player over a real ExoPlayer, as the players tests do.
  */
 fun handPlaybackServiceAPlayer(): ExoPlayer {
     val app = RuntimeEnvironment.getApplication() as LivePhishApplication

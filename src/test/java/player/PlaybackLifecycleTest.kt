@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The playback lifecycle manager that AppLifecycleService stops, as the app's component builds it:
  * once started, the widget's buttons drive the player; stopAllPlayback stops and empties it.
- * The service's player is handed over as in PlayReleaseTest (the service component cannot build
+ * The service's player is handed over as in home.handPlaybackServiceAPlayer (the service component cannot build
  * it yet).
  */
 @RunWith(RobolectricTestRunner::class)

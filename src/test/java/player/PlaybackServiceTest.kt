@@ -1,46 +1,59 @@
 package player
 
+import account.settle
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.component.ServiceC
 import app.di.component.SingletonC
-import app.playback.media.setContainerId
+import androidx.media2.common.SessionPlayer
+import androidx.media2.session.MediaController
 import backend.BackendTest
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
-import com.google.gson.JsonParser
-import java.net.URL
+import home.launchToMain
+import home.layOut
+import home.online
+import home.rowShowing
 import net.bravatec.livephish.LivePhishApplication
+import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.home.HomeFragment
+import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
+import start.MainScreen
+import start.MainScreen.top
 
 /**
- * J24: PlaybackService, created and injected through its own component (ServiceC), plays a queue:
- * the app's playback controller binds it, each queued track's stream link is resolved through the
- * stand-in server's legacy `player` method, the service's ExoPlayer plays the server's WAV and
- * audio focus is requested. (Shuffle, repeat and the notification are not checked here yet.)
- * Driven through the playback controller: the mini and full players (J25) are the players part's.
+ * J24, from the launcher: a tapped top song plays through the real PlaybackService (its own
+ * component, ServiceC, builds the player, the stream-link media source, the session and the
+ * notification) on the stand-in server's WAV; the notification shows the track and its pause and
+ * next actions drive the player; shuffle and repeat sent by a controller of the service's media
+ * session reach the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackServiceTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
-    private val singleton = app.generatedComponent() as SingletonC
-    private lateinit var service: ServiceController<PlaybackService>
 
+    @Before
+    fun connected() = online(true)
 
     private fun waitFor(what: () -> Boolean) {
         repeat(500) {
@@ -50,44 +63,76 @@ class PlaybackServiceTest : BackendTest() {
         }
     }
 
-    /** The release's tracks as the catalogue queues them: an id and a container, no stream link yet. */
-    private fun queuedTracks(releaseId: String): List<MediaItem> {
-        val json = await { URL("${server.url}/api/v1/releases/$releaseId").readText() }
-        return JsonParser.parseString(json).asJsonObject.getAsJsonArray("tracks").map { it.asJsonObject }.map {
-            MediaItem.Builder().setMediaId(it.get("id").asString).setMediaMetadata(
-                MediaMetadata.Builder().setTitle(it.get("title").asString).build().setContainerId(releaseId)).build()
-        }
+    /**
+     * Robolectric starts no manifest service on bindService: the real service is created and its
+     * binder registered for the app's controller, which binds it as the app runs.
+     */
+    private fun startService(): PlaybackService {
+        val controller = Robolectric.buildService(PlaybackService::class.java)
+        val binder = controller.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
+        return controller.create().get()
     }
 
-    /** Signs in, starts the real service and lets the app's controller bind it. */
-    private fun startService(): ExoPlayer {
-        // The service's binder is registered before it is created: creating its graph already
-        // makes the app's controller bind it.
-        service = Robolectric.buildService(PlaybackService::class.java)
-        val binder = service.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
-        service.create()
-        await { backend().authorizationSessionManager.get().login("listener@example.com", "tapes4ever") }
-        await { singleton.offline.accessibleContainersCache.get().awaitAccessibleContainers() }
-        return (service.get().generatedComponent() as ServiceC).exoPlayer.get()
+    private fun notification(): Notification? =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()
+
+    private fun sendAction(name: String) {
+        val action = notification()!!.actions.first { shadowOf(it.actionIntent).savedIntent.action!!.endsWith(name) }
+        action.actionIntent.send()
     }
 
     @Test
-    fun aQueuedReleasePlaysThroughTheServiceOnTheServersStreamLink() {
-        val exo = startService()
-        val tracks = queuedTracks("101")
-        val control = singleton.playback.playerControl.get()
-        control.init()
-        control.setMediaItems(tracks, 0, 0)
-        control.prepare()
-        control.play()
+    fun aTappedSongPlaysThroughTheServiceWhoseNotificationAndSessionDriveIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = startService()
+        val exo = (service.generatedComponent() as ServiceC).exoPlayer.get()
+        val main = launchToMain()
+        val home = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (home.adapter?.itemCount ?: 0) > 0 }
+        layOut(home)
+        rowShowing(home, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+        MainScreen.settle(main)
+        val songs = (top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (songs.adapter?.itemCount ?: 0) > 1 }
+        layOut(songs)
+        // "Ember" of release 106, which the listener owns, as is the song after it (the tracks are
+        // two-second tones: the player starts once the next one buffers too).
+        val index = 19
+        val row = songs.getChildAt(index)
+        assertEquals("Ember", row.findViewById<TextView>(R.id.text_title)!!.text.toString())
+        row.performClick()
+
+        // It plays the server's bytes, resolved through the legacy `player` method, with audio focus.
         waitFor { exo.isPlaying }
-
-        assertEquals(Player.STATE_READY, exo.playbackState)
+        assertEquals(index, exo.currentMediaItemIndex)
         assertTrue(exo.isPlaying)
-        assertEquals("${server.url}/media/tracks/${tracks[0].mediaId}.wav", exo.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(Player.STATE_READY, exo.playbackState)
+        assertEquals("${server.url}/media/tracks/1061.wav", exo.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(server.requests.any { it.startsWith("GET /secureApi.aspx?method=player") })
-
         assertNotNull(shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).lastAudioFocusRequest)
+
+        // The notification shows the track; its pause and next actions reach the player.
+        waitFor { notification()?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Ember" }
+        assertEquals("Ember", notification()!!.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        sendAction("ACTION_PAUSE")
+        waitFor { !exo.playWhenReady }
+        assertFalse(exo.playWhenReady)
+        sendAction("ACTION_NEXT")
+        waitFor { exo.currentMediaItemIndex == index + 1 }
+        assertEquals(index + 1, exo.currentMediaItemIndex)
+
+        // Shuffle and repeat from a controller of the service's media session (as a car or watch).
+        val controller = MediaController.Builder(app).setSessionToken(service.librarySession.get().token)
+            .setControllerCallback({ it.run() }, object : MediaController.ControllerCallback() {}).build()
+        waitFor { controller.isConnected }
+        val control = (app.generatedComponent() as SingletonC).playback.playerControl.get()
+        controller.setShuffleMode(SessionPlayer.SHUFFLE_MODE_ALL)
+        waitFor { control.isShuffleModeEnabled }
+        assertTrue(control.isShuffleModeEnabled)
+        controller.setRepeatMode(SessionPlayer.REPEAT_MODE_ONE)
+        waitFor { exo.repeatMode == Player.REPEAT_MODE_ONE }
+        assertEquals(Player.REPEAT_MODE_ONE, exo.repeatMode)
+        controller.close()
     }
 }

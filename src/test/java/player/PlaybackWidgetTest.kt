@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J26: the home-screen widget, placed and updated through its provider (which the app's
  * component injects), shows the idle layout; once the playback lifecycle runs and a track
- * plays, it shows that track's title. (The service's player is handed over as in PlayReleaseTest.)
+ * plays, it shows that track's title. (The service's player is handed over as in home.handPlaybackServiceAPlayer.)
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackWidgetTest : BackendTest() {

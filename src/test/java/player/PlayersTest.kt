@@ -43,7 +43,7 @@ import start.MainScreen
 /**
  * J25: from the launcher, a release's tracks play; the mini player shows it, a tap on it opens the
  * full-screen player, whose queue button opens the queue sheet listing the queue; play/pause and
- * next drive the player. The service's player is handed over as in PlayReleaseTest (the service
+ * next drive the player. The service's player is handed over as in home.handPlaybackServiceAPlayer (the service
  * component cannot build it yet).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class PlayersTest : BackendTest() {
         MainScreen.settle(main)
         assertEquals(View.GONE, main.findViewById<View>(R.id.mini_player_container)!!.visibility)
 
-        // The release's tracks go to the app's player as PlayReleaseTest does (the stream links
+        // The release's tracks go to the app's player directly (the stream links
         // of the app's own media items are resolved by the service's media source, not in yet).
         val json = JsonParser.parseString(URL("${server.url}/api/v1/releases/101").readText()).asJsonObject
         val tracks = json.getAsJsonArray("tracks").map { it.asJsonObject }.map {
