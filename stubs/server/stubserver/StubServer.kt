@@ -96,6 +96,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             path.startsWith("/media/") -> media(s)
             path == "/secureApi.aspx" || path == "/api.aspx" -> legacy(req)
             path == "/api/v1/svod/reports" && req.method == "POST" -> svodReports(req)
+            path == "/playbacktracker/playbacks" && req.method == "POST" -> trackedPlaybacks(req)
             s.size >= 2 && s[0] == "api" && s[1] == "v1" -> api(req, s.drop(2))
             path == "/sessions" && req.method == "POST" -> playbackSession(req)
             s.size >= 2 && s[0] == "firestore" && s[1] == "documents" && req.method == "GET" -> firestoreDocument(s)
@@ -397,6 +398,16 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         val reports = JsonParser.parseString(req.body).asJsonArray.map { it.asJsonObject }
         if (reports.any { !it.has("showId") || !it.has("platform") }) throw HttpError(400, "invalid_report")
         svodReports.addAll(reports)
+        return MockResponse().setResponseCode(204)
+    }
+
+    /** Playbacks the app's playback tracker uploaded, in order (user, track, ranges, duration...). */
+    val trackedPlaybacks = java.util.Collections.synchronizedList(ArrayList<JsonObject>())
+
+    private fun trackedPlaybacks(req: Req): MockResponse {
+        val playbacks = JsonParser.parseString(req.body).asJsonArray.map { it.asJsonObject }
+        if (playbacks.any { !it.has("trackId") || !it.has("userId") || !it.has("ranges") }) throw HttpError(400, "invalid_playback")
+        trackedPlaybacks.addAll(playbacks)
         return MockResponse().setResponseCode(204)
     }
 

@@ -24,6 +24,15 @@ import app.di3.DeepLinkSchemeNameProvider;
 import app.di3.SvodAnalyticsApiUrlProvider;
 import app.di3.SvodAnalyticsPlatformNameProvider;
 import app.prefs.AnalyticsPrefs;
+import app.di3.PlaybackTrackerApiUrlProvider;
+import app.di3.PlaybackUploadIntervalProvider;
+import app.playback.db.PlaybackEntity;
+import app.playback.state.PlaybackEntityAdapter;
+import app.playback.state.SwitchingPlaybackTracker;
+import app.playback.state.SwitchingTrackerInterface;
+import app.playback.tracking.TrackingService;
+import com.google.gson.GsonBuilder;
+import net.bravatec.playbacktracker.db.PlaybackDatabase;
 import com.google.firebase.FirebaseApp;
 import core.TextProvider;
 import dagger.internal.DoubleCheck;
@@ -162,6 +171,27 @@ public final class AnalyticsBindings {
     /** The playback side's handle on concurrencyStrategy (register = start, unregister = stop). */
     public final Provider<DalteNixWrapper> dalteNixWrapper = SingletonC.scoped(() ->
             new DalteNixWrapper(concurrencyStrategy.get()));
+
+    // ---- the playback tracker (app.di2.PlaybackTrackerModule2's bindings, built as it builds them) ----
+
+    public final Provider<PlaybackDatabase> playbackDatabase = SingletonC.scoped(() ->
+            PlaybackDatabase.Companion.getInstance(singletonC.applicationContext.get()));
+
+    /** The tracker's server client: its gson writes PlaybackEntity bodies through PlaybackEntityAdapter. */
+    public final Provider<TrackingService> playbackTrackingService = SingletonC.scoped(() ->
+            new Retrofit.Builder()
+                    .client(singletonC.backend.regularClient.get())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                            .registerTypeAdapter(PlaybackEntity.class, new PlaybackEntityAdapter()).create()))
+                    .baseUrl(PlaybackTrackerApiUrlProvider.providePlaybackTrackerApiUrl())
+                    .build()
+                    .create(TrackingService.class));
+
+    /** What the media session reports plays to: stores them in playbackDatabase and uploads them. */
+    public final Provider<SwitchingTrackerInterface> switchingTracker = SingletonC.scoped(() ->
+            new SwitchingPlaybackTracker(playbackDatabase.get(), playbackTrackingService.get(), userInfo.get(),
+                    ConfigModule.INSTANCE.getAppName(),
+                    PlaybackUploadIntervalProvider.providePlaybackTrackerUploadIntervalMinutes()));
 
     // ---- push messages ----
 

@@ -15,7 +15,6 @@ import app.playback.analytics.AudioStartPerformanceMonitor;
 import app.playback.media.MediaItemConverter;
 import app.playback.media.PlaybackConcurrencyHelper;
 import app.playback.media.SkipAvailability;
-import app.playback.state.SwitchingTrackerInterface;
 import app.playback.state2.PlaybackStateManager;
 import app.playback.state2.RetryStateManager;
 import app.playback8.PlaybackFinishListener;
@@ -215,26 +214,8 @@ public final class PlaybackBindings {
     public final Provider<SkipAvailability> skipAvailability = () ->
             new SkipAvailability(this.playerControl.get(), this.connectivityMonitor.get());
 
-    // The playback telemetry tracker (app.playback.state.SwitchingPlaybackTracker: its database,
-    // uploader and tracking service) waits in pending/; until it joins, the media session's
-    // tracker keeps its finish listener and records no telemetry.
-    private final Provider<SwitchingTrackerInterface> switchingTracker = SingletonC.scoped(() ->
-            new SwitchingTrackerInterface() {
-                private app.playback.state.PlaybackListener listener;
-                @Override public app.playback.state.PlaybackListener getListener() { return listener; }
-                @Override public void setListener(app.playback.state.PlaybackListener value) { listener = value; }
-                @Override public void onMediaInfo(app.playback.model.PlayableItem media) { }
-                @Override public void onMediaPlaybackState(app.playback.state.MediaPlaybackState state) { }
-                @Override public void onChromecastDisabled() { }
-                @Override public void onRadioStarted(android.support.v4.media.session.PlaybackStateCompat state) { }
-                @Override public void onFinishPlayback(android.support.v4.media.session.PlaybackStateCompat state,
-                        app.playback.model.PlaybackEndReason reason) { }
-                @Override public void onChromecastEnabled(android.support.v4.media.session.PlaybackStateCompat state) { }
-                @Override public void onContainerChange(android.support.v4.media.session.PlaybackStateCompat state) { }
-            });
-
     public final Provider<MediaSessionHandler> mediaSessionHandler = SingletonC.scoped(() ->
-            new MediaSessionController(this.switchingTracker.get(), new PlaybackFinishListener(),
+            new MediaSessionController(this.singletonC.analytics.switchingTracker.get(), new PlaybackFinishListener(),
                     this.castController.get()));
 
     public final Provider<AudioPlaybackTrackerListener> audioPlaybackTrackerListener = SingletonC.scoped(() ->

@@ -1,0 +1,31 @@
+package app.playback.convert
+
+import androidx.room.TypeConverter as s2_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class IsoDateFormatter {
+    /**
+     * ZZZZZ writes offsets like +01:00. The SimpleDateFormat instance is shared and not
+     * thread-safe, so calls must not overlap.
+     */
+    private val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
+
+    @s2_2
+    fun format(date: Date?): String? {
+        return date?.let {
+            formatter.format(it)
+        }
+    }
+
+    @s2_2
+    fun parse(dateStr: String?): Date? {
+        // Null or blank text yields null instead of a parse exception.
+        return if (dateStr.isNullOrBlank()) {
+            null
+        } else {
+            formatter.parse(dateStr)
+        }
+    }
+}

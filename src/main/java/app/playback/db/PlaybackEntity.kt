@@ -1,0 +1,49 @@
+package app.playback.db
+
+import app.playback.model2.Playback
+import app.playback.model2.Range as PlaybackRange
+import androidx.room.Ignore as g0_2
+import androidx.room.Embedded as t_2
+import androidx.room.Relation as v1_2
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+class PlaybackEntity {
+    @g0_2
+    var tenant: String? = null
+
+    @g0_2
+    var totalDuration: Double = 0.0
+
+    @t_2
+    lateinit var metadata: Playback
+
+    @g0_2
+    val platform: String = "Android"
+
+    @v1_2(
+        parentColumn = "id",
+        entityColumn = "playback_id"
+    )
+    var sources: List<PlaybackRange> = ArrayList()
+
+    fun setTenantAndComputeDuration(tenant: String) {
+        var duration = 0.0
+        for (range in sources) {
+            // abs lets reversed ranges add their length, so start 10 and end 4 add 6.
+            duration += Math.abs(range.end - range.start)
+        }
+        totalDuration = roundToTwoDecimals(duration)
+
+        this.tenant = tenant
+    }
+
+    /**
+     * Rounds a double to 2 decimals (RoundingMode.UP)
+     */
+    fun roundToTwoDecimals(number: Double): Double {
+        // BigDecimal(double) keeps the exact binary value, so 0.1 becomes 0.11 and 1.231 becomes
+        // 1.24.
+        return BigDecimal(number).setScale(2, RoundingMode.UP).toDouble()
+    }
+}

@@ -1,0 +1,31 @@
+package app.playback.db
+
+import app.playback.model2.PlaybackTelemetryEntity as PlaybackTelemetryEvent
+import app.playback.model2.TelemetrySourceEntity
+import androidx.room.Embedded as t_2
+import androidx.room.Relation as v1_2
+
+data class PlaybackTelemetryEventWithRelation(
+    @t_2
+    val playback: PlaybackTelemetryEvent,
+
+    @v1_2(
+        parentColumn = "localId",
+        entityColumn = "playbackEventId"
+    )
+    val sourceEntity: TelemetrySourceEntity?
+) {
+    /**
+     * Changes the embedded event's payload in place. With no source row, the payload's source is
+     * left as it was.
+     */
+    fun linkSourceAndGetPlayback(): PlaybackTelemetryEvent {
+        val playbackTelemetryEvent = playback
+        val source = sourceEntity
+        if (source != null) {
+            playbackTelemetryEvent.data.source = source.source
+        }
+
+        return playbackTelemetryEvent
+    }
+}

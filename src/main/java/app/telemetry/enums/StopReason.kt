@@ -1,0 +1,20 @@
+package app.telemetry.enums
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each constant carries a lowercase c_2 string, distinct from its name.
+ */
+enum class StopReason {
+    @SerializedName("completed")
+    Completed,
+
+    @SerializedName("closed")
+    Closed,
+
+    @SerializedName("skipped")
+    Skipped,
+
+    @SerializedName("stopped")
+    Stopped,
+}
