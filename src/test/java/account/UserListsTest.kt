@@ -1,6 +1,7 @@
 package account
 
 import backend.BackendTest
+import home.launchToMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.ApiResult
+import torranor.DefaultTorraNor
+import torranor.StashApi
 
 /** J40: the signed-in user's recently played, followed artists, favourites and recommendations. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,25 @@ class UserListsTest : BackendTest() {
 
         ok(await { b.artistApi.get().unfollowArtist("3") })
         assertFalse(ok(await { b.artistApi.get().getFollowedStatus("3") }).isFavorite)
+    }
+
+    /**
+     * J40 from the launcher: the user the launcher signed in is the one whose lists answer. No
+     * screen of the first commit calls recently played, recommendations or followed artists (only
+     * ServiceModule / BackendBindings build them), so the test reaches them through the app's own
+     * component once the main screen is open; the stash API's screen is My Stash (MyStashTest).
+     */
+    @Test
+    fun theLaunchersSignInCarriesTheUsersListsAndStash() {
+        launchToMain()
+        val b = backend()
+        await { b.recentlyPlayedRepository.get().notifyReleasePlayed("104") }
+        assertEquals("104", ok(await { b.recentlyPlayedRepository.get().getRecentlyPlayedReleases(0, 10) }).items.first().id)
+        ok(await { b.artistApi.get().followArtist("3") })
+        val followed = ok(await { b.artistApi.get().getFollowedArtists() }).items.map { it.id }
+        assertTrue("3" in followed)
+        assertTrue(ok(await { b.recommendationRepository.get().getReleases(0, 3) }).items.first().artist.id in followed)
+        assertEquals(1, ok(await { DefaultTorraNor(b.stashSession.get().create(StashApi::class.java)).countAll() }))
     }
 
     @Test

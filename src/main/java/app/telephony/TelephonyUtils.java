@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import c.a_2;
-import n.p0_2;
-import n.u_2;
-import n.v0_2;
-import n.z0_2;
+import android.annotation.SuppressLint;
+import androidx.annotation.Nullable;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RequiresPermission;
 
 public class TelephonyUtils {
 
@@ -27,9 +27,9 @@ public class TelephonyUtils {
      * @param telephonyManager Instance
      * @return International Mobile Equipment Identity (IMEI)
      */
-    @p0_2
-    @a_2("MissingPermission")
-    @z0_2("android.permission.READ_PHONE_STATE")
+    @Nullable
+    @SuppressLint("MissingPermission")
+    @RequiresPermission("android.permission.READ_PHONE_STATE")
     public static String getDeviceId(@NonNull TelephonyManager telephonyManager) {
         // The result comes from TelephonyManager.getImei. The string annotation names
         // READ_PHONE_STATE as the needed permission.
@@ -40,7 +40,7 @@ public class TelephonyUtils {
      * @param telephonyManager Instance
      * @return subscriptionId or {@link Integer#MAX_VALUE} if it could not be determined
      */
-    @a_2("SoonBlockedPrivateApi")
+    @SuppressLint("SoonBlockedPrivateApi")
     public static int getSubscriptionId(@NonNull TelephonyManager telephonyManager) {
         if (Build.VERSION.SDK_INT >= 30) {
             return SubscriptionIdApi30.getSubscriptionId(telephonyManager);
@@ -63,31 +63,31 @@ public class TelephonyUtils {
     }
 
 
-    @v0_2(30)
+    @RequiresApi(30)
     private static class SubscriptionIdApi30 {
-        @u_2
+        @DoNotInline
         static int getSubscriptionId(TelephonyManager telephonyManager) {
             return telephonyManager.getSubscriptionId();
         }
     }
 
-    @v0_2(26)
+    @RequiresApi(26)
     private static class ImeiApi26 {
-        @p0_2
-        @a_2("MissingPermission")
-        @u_2
-        @z0_2("android.permission.READ_PHONE_STATE")
+        @Nullable
+        @SuppressLint("MissingPermission")
+        @DoNotInline
+        @RequiresPermission("android.permission.READ_PHONE_STATE")
         static String getImei(TelephonyManager telephonyManager) {
             return telephonyManager.getImei();
         }
     }
 
-    @v0_2(23)
+    @RequiresApi(23)
     private static class DeviceIdApi23 {
-        @p0_2
-        @a_2("MissingPermission")
-        @u_2
-        @z0_2("android.permission.READ_PHONE_STATE")
+        @Nullable
+        @SuppressLint("MissingPermission")
+        @DoNotInline
+        @RequiresPermission("android.permission.READ_PHONE_STATE")
         static String getDeviceId(TelephonyManager telephonyManager, int slotId) {
             return telephonyManager.getDeviceId(slotId);
         }

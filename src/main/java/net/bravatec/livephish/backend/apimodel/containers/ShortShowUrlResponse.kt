@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ShortShowUrlResponse(
     @JvmField
-    @field:c_2("Response")
+    @field:SerializedName("Response")
     var response: ResponseWrapper
 ) {
 

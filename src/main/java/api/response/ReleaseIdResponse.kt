@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * Carries only a release id, with no other release fields.
  */
 data class ReleaseIdResponse(
-        @c_2("id") val id: String
+        @SerializedName("id") val id: String
 )

@@ -1,7 +1,7 @@
 package app.catalog2
 
 import com.google.gson.annotations.SerializedName
-import pu.e_2
+import com.google.gson.annotations.Expose
 
 /**
  * The response defaults to null, so a payload without the "Response" key still parses, with
@@ -9,8 +9,8 @@ import pu.e_2
  */
 data class StreamStashResponse(
 
-    @c_2("Response")
-    @e_2
+    @SerializedName("Response")
+    @Expose
     var response: ResponseWrapper? = null,
     ) {
 
@@ -20,7 +20,7 @@ data class StreamStashResponse(
      */
     data class ResponseWrapper(
 
-        @c_2("stashItems")
+        @SerializedName("stashItems")
         var stashItems: ArrayList<StashApiItem>,
 
         var streamStashAvailable: Boolean,

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * Holds a single url; nullability is handled where an image is referenced.
  */
 data class ImageResponse(
-        @c_2("url") val url: String
+        @SerializedName("url") val url: String
 )

@@ -10,7 +10,7 @@ import net.bravatec.livephish.backend.apimodel.data.PopularSingleItem
  */
 data class TopSinglesResponse(
     @JvmField
-    @field:c_2("Response")
+    @field:SerializedName("Response")
     var response: ResponseWrapper
 ) {
 
@@ -21,7 +21,7 @@ data class TopSinglesResponse(
      */
     data class ResponseWrapper(
         @JvmField
-        @field:c_2("popularSinglesItems")
+        @field:SerializedName("popularSinglesItems")
         var items: ArrayList<PopularSingleItem>
     )
 }

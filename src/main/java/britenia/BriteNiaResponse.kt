@@ -1,18 +1,18 @@
 package britenia
 
 import app.catalog.Release
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BriteNiaResponse(
-        @c_2("id")
+        @SerializedName("id")
         val id: String,
-        @c_2("title")
+        @SerializedName("title")
         private val title: String?,
-        @c_2("subTitle")
+        @SerializedName("subTitle")
         private val subTitle: String?,
-        @c_2("releases")
+        @SerializedName("releases")
         val releases: List<Release>?,
-        @c_2("promoType")
+        @SerializedName("promoType")
         val promoTypeLabel: String?
 ) {
 

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  * Fields are private, so callers read them only through the getters below.
  */
 data class Artist(
-    @c_2("id")
+    @SerializedName("id")
     private val id: String,
-    @c_2("avatarImage")
+    @SerializedName("avatarImage")
     private val avatarImage: ImageInfo
 ) {
     fun getArtistId(): String {

@@ -1,6 +1,6 @@
 package auth4
 
-import network.ApiResult.ErrorResponse
+import result.ApiResult.ErrorResponse
 
 /**
  * Known error types coming from the server
@@ -13,5 +13,5 @@ const val INVALID_GRANT = "invalid_grant"
 fun ErrorResponse<*>.isTokenExpired(): Boolean {
     // Both the 400 status and an invalid_grant body are required; an unparseable or empty body
     // gives false.
-    return this.code() == 400 && errorBody(ApiErrorBody::class.java)?.error == INVALID_GRANT
+    return code == 400 && parseBody(ApiErrorBody::class.java)?.error == INVALID_GRANT
 }

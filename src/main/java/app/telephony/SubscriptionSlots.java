@@ -6,10 +6,10 @@ import android.telephony.SubscriptionManager;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import n.u_2;
-import n.v0_2;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
-@v0_2(22)
+@RequiresApi(22)
 public class SubscriptionSlots {
 
     private static Method getSlotIndexMethod;
@@ -46,9 +46,9 @@ public class SubscriptionSlots {
         return SubscriptionManager.INVALID_SIM_SLOT_INDEX;
     }
 
-    @v0_2(29)
+    @RequiresApi(29)
     private static class SlotIndexApi29 {
-        @u_2
+        @DoNotInline
         static int getSlotIndex(int subscriptionId) {
             return SubscriptionManager.getSlotIndex(subscriptionId);
         }

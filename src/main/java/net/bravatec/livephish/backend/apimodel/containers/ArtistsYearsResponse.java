@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.containers;
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the top-level "Response" object to its "yearListItems" array. The years stay strings, as

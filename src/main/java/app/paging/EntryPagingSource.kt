@@ -22,7 +22,7 @@ class EntryPagingSource(
    */
   override suspend fun fetchItems(offset: Int, limit: Int): ApiResult<PaginationResponse<ContainerSource>> {
     return strategy.search(
-      value = entry,
+      entry = entry,
       offset = offset,
       limit = limit
     )

@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName
  * @param response List of items in the response
  */
 data class VideoChaptersResponse(
-    @field:c_2("methodName") val methodName: String?,
-    @field:c_2("responseAvailabilityCode") val responseAvailabilityCode: Int,
-    @field:c_2("responseAvailabilityCodeStr") val responseAvailabilityCodeStr: String?,
-    @field:c_2("Response") val response: List<ContainerShort.Chapter>?
+    @field:SerializedName("methodName") val methodName: String?,
+    @field:SerializedName("responseAvailabilityCode") val responseAvailabilityCode: Int,
+    @field:SerializedName("responseAvailabilityCodeStr") val responseAvailabilityCodeStr: String?,
+    @field:SerializedName("Response") val response: List<ContainerShort.Chapter>?
 )
