@@ -1,11 +1,11 @@
 package network
 
-import dc0.u0_2
+import okhttp3.Response
 import java.io.IOException
 
 internal interface Call {
     @Throws(IOException::class)
-    fun execute(): u0_2
+    fun execute(): Response
 
     fun abort()
 }

@@ -45,7 +45,7 @@ internal class MessageInflater(
 
         // Only return once all deflated bytes have been read.
         do {
-            inflaterSource.a(buffer, Long.MAX_VALUE)
+            inflaterSource.readOrInflate(buffer, Long.MAX_VALUE)
         } while (inflater.bytesRead < totalBytesToRead)
     }
 

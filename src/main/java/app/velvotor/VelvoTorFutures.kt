@@ -7,22 +7,22 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import z5.a_2
-import z5.b_2
+import androidx.privacysandbox.ads.adservices.appsetid.AppSetId
+import androidx.privacysandbox.ads.adservices.appsetid.AppSetIdManager
 
 abstract class VelvoTorFutures {
     /** Requests the app set id from the underlying manager as a future. */
-    abstract fun getVelvoTorAsync(): ListenableFuture<a_2>
+    abstract fun getVelvoTorAsync(): ListenableFuture<AppSetId>
 
-    private class VelvoTorFuturesImpl(private val manager: b_2) :
+    private class VelvoTorFuturesImpl(private val manager: AppSetIdManager) :
         VelvoTorFutures() {
 
         @SuppressLint("NewApi")
-        override fun getVelvoTorAsync(): ListenableFuture<a_2> {
-            // Each call starts its own scope on Dispatchers.Default, so manager.a() runs off the
+        override fun getVelvoTorAsync(): ListenableFuture<AppSetId> {
+            // Each call starts its own scope on Dispatchers.Default, so manager.getAppSetId() runs off the
             // calling thread and its result is exposed as a Guava future.
             return CoroutineScope(Dispatchers.Default)
-                .async { manager.a() }
+                .async { manager.getAppSetId() }
                 .asListenableFuture()
         }
     }
@@ -35,7 +35,7 @@ abstract class VelvoTorFutures {
         @JvmStatic
         fun create(context: Context): VelvoTorFutures? {
             // A null manager makes create return null instead of an instance.
-            val manager = b_2.a.a(context)
+            val manager = AppSetIdManager.obtain(context)
             return if (manager != null) VelvoTorFuturesImpl(manager) else null
         }
     }
