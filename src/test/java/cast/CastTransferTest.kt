@@ -10,11 +10,15 @@ import android.widget.TextView
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import androidx.recyclerview.widget.RecyclerView
+import app.chromecast.ChromecastControllerFragment
 import app.chromecast.ChromecastDevicesFragment
+import androidx.viewpager2.widget.ViewPager2
+import fullscreenplayer.FullPlayerFragment
+import net.bravatec.livephish.player.chromecast.DefaultMediaRouteButton
+import start.MainScreen
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.standin.CastDeviceStandIn
 import net.bravatec.livephish.R
-import app.chromecast.ChromecastDialogFactory
 import app.di.component.SingletonC
 import app.inject.AudioFocusModule
 import app.inject.PlayerModule
@@ -43,14 +47,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import playback.cast.CastQueuePlayer
 
 /**
- * J28 from the launcher: the device picker opens, and a Cast session moves the playing queue to
- * the cast player (the cast extension's stand-in, the receiver) and, when it ends, back to the
- * phone at the receiver's item and position. The cast buttons live in the full-screen player and
- * the video controller, which wait in pending/ (players part): the picker is opened through the
- * app's own dialog factory, as the button would, and lists the stand-in device. No Cast SDK
- * session can exist here (no Play services): choosing the device selects its route, and the SDK's
- * session callbacks to the app's session manager are then made as the SDK makes them, with a
- * session object that nothing reads. The service's player is handed over as in PlayReleaseTest.
+ * J28 from the launcher: the full-screen player's cast button opens the app's device picker, which
+ * lists the stand-in device; choosing it and the Cast session that follows move the playing queue
+ * to the cast player (the cast extension's stand-in, the receiver); the button then opens the
+ * app's controller; when the session ends, playback returns to the phone at the receiver's item
+ * and position. No Cast SDK session can exist here (no Play services): choosing the device selects
+ * its route, and the SDK's session callbacks to the app's session manager are then made as the SDK
+ * makes them, with a session object that nothing reads. The service's player is handed over as in
+ * PlayReleaseTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class CastTransferTest : BackendTest() {
@@ -83,26 +87,7 @@ class CastTransferTest : BackendTest() {
     }
 
     @Test
-    fun aCastSessionMovesThePlayingQueueToTheReceiverAndBack() {
-        val main = signInToMain()
-        // The stand-in device on the network, found by the receiver app's Cast category; the cast
-        // button would give the picker this selector (CastButtonFactory, from the Cast context).
-        val category = CastMediaControlIntent.categoryForCast(playback.castConfig.get().receiverAppId)
-        val router = MediaRouter.getInstance(app)
-        router.addProvider(CastDeviceStandIn(app, category))
-        val picker = ChromecastDialogFactory().onCreateChooserDialogFragment()
-        picker.routeSelector = MediaRouteSelector.Builder().addControlCategory(category).build()
-        picker.show(main.supportFragmentManager, "cast_devices")
-        val devices = { picker.dialog?.findViewById<RecyclerView>(R.id.recyclerView) }
-        waitFor { devices()?.findViewHolderForAdapterPosition(0) != null }
-        assertTrue(picker is ChromecastDevicesFragment)
-        assertEquals(1, devices()!!.adapter!!.itemCount)
-        val row = devices()!!.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(CastDeviceStandIn.NAME, row.findViewById<TextView>(R.id.title)!!.text.toString())
-        row.performClick()
-        waitFor { picker.dialog == null }
-        assertEquals(CastDeviceStandIn.NAME, router.selectedRoute.name)
-
+    fun theCastButtonMovesThePlayingQueueToTheChosenDeviceAndBack() {
         val service = Robolectric.buildService(PlaybackService::class.java).get()
         val local = PlayerModule.provideQueueingPlayer(
             AudioFocusModule.provideAudioFocusHelper(app, playback.defaultPlaybackManager.get(), AudioAttributes.DEFAULT),
@@ -110,6 +95,7 @@ class CastTransferTest : BackendTest() {
         service.playerWrapper = dagger.Lazy { local }
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlaybackService::class.java), service.LocalBinder())
+        val main = signInToMain()
         val json = await { URL("${server.url}/api/v1/releases/101").readText() }
         val tracks = JsonParser.parseString(json).asJsonObject.getAsJsonArray("tracks").map {
             MediaItem.Builder().setMediaId(it.asJsonObject.get("id").asString)
@@ -123,6 +109,34 @@ class CastTransferTest : BackendTest() {
         waitFor { exo.isPlaying }
         assertTrue(exo.isPlaying)
 
+        // The mini player opens the full-screen player, whose cast button has the app's dialogs.
+        MainScreen.settle(main, 500)
+        val mini = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
+        (mini.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        MainScreen.settle(main, 500)
+        val full = main.supportFragmentManager.findFragmentById(R.id.player_container) as FullPlayerFragment
+        val button = full.requireView().findViewById<DefaultMediaRouteButton>(R.id.button_cast)!!
+        // Without Play services a tap shows their error dialog; with them it opens the button's
+        // dialog (showDialog), which is what follows. The stand-in device is on the network under
+        // the receiver app's Cast category, the selector CastButtonFactory gives the button from
+        // the Cast context (there is none here).
+        assertFalse(button.performClick())
+        val category = CastMediaControlIntent.categoryForCast(playback.castConfig.get().receiverAppId)
+        val router = MediaRouter.getInstance(app)
+        router.addProvider(CastDeviceStandIn(app, category))
+        button.routeSelector = MediaRouteSelector.Builder().addControlCategory(category).build()
+        assertTrue(button.showDialog())
+        MainScreen.settle(main, 300)
+        val picker = main.supportFragmentManager.fragments.filterIsInstance<ChromecastDevicesFragment>().single()
+        val devices = { picker.dialog?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { devices()?.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, devices()!!.adapter!!.itemCount)
+        val row = devices()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(CastDeviceStandIn.NAME, row.findViewById<TextView>(R.id.title)!!.text.toString())
+        row.performClick()
+        waitFor { picker.dialog == null }
+        assertEquals(CastDeviceStandIn.NAME, router.selectedRoute.name)
+
         val sessions = playback.defaultCastSessionManager.get()
         val transfer = playback.playbackTransferManager.get()
         val session = sdkSession()
@@ -134,6 +148,11 @@ class CastTransferTest : BackendTest() {
         assertFalse(exo.isPlaying)
         assertTrue(playback.exoCastPlayer.get().playWhenReady)
         assertEquals(tracks.map { it.mediaId }, (0 until cast!!.mediaItemCount).map { cast.getMediaItemAt(it).mediaId })
+
+        // With the device chosen, the cast button opens the app's controller for it.
+        assertTrue(button.showDialog())
+        MainScreen.settle(main, 300)
+        assertEquals(1, main.supportFragmentManager.fragments.filterIsInstance<ChromecastControllerFragment>().size)
 
         // The receiver moves on to the second track, 5 s in; then the session ends.
         cast.seekTo(1, 5_000)

@@ -1,5 +1,7 @@
 package app.di5
 
+import androidx.mediarouter.app.MediaRouteDialogFactory
+import app.chromecast.ChromecastDialogFactory
 import app.config2.ConfigProvider
 import cast.CastConfig
 import com.google.android.gms.cast.CastMediaControlIntent
@@ -20,4 +22,9 @@ object NetworkModule {
     @Singleton
     fun provideServerConfig(serverConfigProvider: ConfigProvider): CastConfig =
         CastConfig(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
+
+    /** The cast buttons' dialogs: the app's own device picker and controller. */
+    @Provides
+    @Singleton
+    fun provideNetworkInfo(): MediaRouteDialogFactory = ChromecastDialogFactory()
 }

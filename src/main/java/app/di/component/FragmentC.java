@@ -120,7 +120,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                 .injectMembers(fragment);
     }
 
-    // players: the full-screen player (the Cast dialog factory is NetworkModule's default one)
+    // players: the full-screen player (its cast button opens NetworkModule's dialog factory: the app's picker)
     @Override
     public void injectMembers(fullscreenplayer.FullPlayerFragment fragment) {
         PlaybackBindings playback = singletonC.playback;
@@ -130,7 +130,7 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
                         playback.playbackStateManager, playback.castController, playback.retryStateManager),
                 playback.playerControl, fullScreenPlayerNavigator, singletonC.billing.subscriptionProvider,
                 playback.playbackStateManager, activityC.shareService, playback.mediaItemConverter,
-                androidx.mediarouter.app.MediaRouteDialogFactory::getDefault)
+                app.di5.DefaultSettingsFactory.create())
                 .injectMembers(fragment);
     }
 

@@ -1,19 +1,19 @@
 package app.playback.cast
 
 import android.content.Context
-import app.cast.media.StreamInfo
-import certverify.ApiAvailabilityChecker
 import com.google.android.exoplayer2.Player
+import com.google.android.gms.cast.MediaLiveSeekableRange
 import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
-import cast.framework.c_2
+import com.google.android.gms.common.GoogleApiAvailability
 import logging.Logger
 
 /**
- * Result is end minus start in the units StreamInfo uses; it is negative when the end precedes the
+ * Result is end minus start in the units the range uses; it is negative when the end precedes the
  * start.
  */
-fun StreamInfo.liveStreamDuration(): Long {
+fun MediaLiveSeekableRange.liveStreamDuration(): Long {
     return (this.getEndTime() - this.getStartTime())
 }
 
@@ -30,16 +30,16 @@ fun Int.toCastRepeatMode(): Int {
 }
 
 /**
- * True only when Play Services reports SUCCESS and c_2.k(this) returns without throwing; the
+ * True only when Play Services reports SUCCESS and CastContext.getSharedInstance(this) returns without throwing; the
  * exception is logged, not rethrown.
  */
 fun Context.isCastAvailable(): Boolean {
     val isGooglePlayServicesAvailable =
-        ApiAvailabilityChecker.getInstance().isAvailable(this) == ConnectionResult.SUCCESS
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
     return if (isGooglePlayServicesAvailable) {
         try {
             // Any failure here means casting is unavailable.
-            c_2.k(this)
+            CastContext.getSharedInstance(this)
             true
         } catch (e: Exception) {
             Logger.forTag("Playback2Tag").logException(e, "CastContext is unavailable")

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import mediaroute.MediaRouteDialogFactory;
+import androidx.mediarouter.app.MediaRouteDialogFactory;
 
 /**
  * Supplies MediaRouteDialogFactory from NetworkModule.provideNetworkInfo. It takes no inputs, so
