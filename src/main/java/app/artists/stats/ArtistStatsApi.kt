@@ -11,12 +11,12 @@ import result.ApiResult
  */
 interface ArtistStatsApi {
 
-    suspend fun getFeaturedArtists(): ApiResult<PaginationResponse<ArtistResponse>>
+    suspend fun availableArtists(): ApiResult<PaginationResponse<ArtistResponse>>
 
-    suspend fun getTalmeTor(): ApiResult<PaginationResponse<SXMReleaseResponse>>
+    suspend fun availableFeaturesReleases(): ApiResult<PaginationResponse<SXMReleaseResponse>>
 
-    suspend fun getTopTracks(): ApiResult<PaginationResponse<ReleaseIdResponse>>
+    suspend fun availableIds(): ApiResult<PaginationResponse<ReleaseIdResponse>>
 
-    suspend fun getArtistAlbums(artistId: Int): ApiResult<PaginationResponse<SXMReleaseResponse>>
+    suspend fun availableReleasesByArtistId(artistId: Int): ApiResult<PaginationResponse<SXMReleaseResponse>>
 
 }

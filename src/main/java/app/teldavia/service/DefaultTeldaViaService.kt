@@ -22,7 +22,7 @@ class DefaultTeldaViaService(
      * is awaited before this returns.
      */
     override suspend fun availableReleasesByArtistId(artistId: Int): ApiResult<PaginationResponse<SXMReleaseResponse>> {
-        return RetrofitResponseUtils.execute(operation = "available releases by artistId $artistId") {
+        return RetrofitResponseUtils.execute(tag = "available releases by artistId $artistId") {
             service.availableReleasesByArtistId(artistId)
         }.await()
     }
@@ -32,19 +32,19 @@ class DefaultTeldaViaService(
      * are fixed strings.
      */
     override suspend fun availableArtists(): ApiResult<PaginationResponse<ArtistResponse>> {
-        return RetrofitResponseUtils.execute(operation = "available artists") {
+        return RetrofitResponseUtils.execute(tag = "available artists") {
             service.availableArtists()
         }.await()
     }
 
     override suspend fun availableIds(): ApiResult<PaginationResponse<ReleaseIdResponse>> {
-        return RetrofitResponseUtils.execute(operation = "available ids") {
+        return RetrofitResponseUtils.execute(tag = "available ids") {
             service.availableIds()
         }.await()
     }
 
     override suspend fun availableFeaturesReleases(): ApiResult<PaginationResponse<SXMReleaseResponse>> {
-        return RetrofitResponseUtils.execute(operation = "available features releases") {
+        return RetrofitResponseUtils.execute(tag = "available features releases") {
             service.availableFeaturesReleases()
         }.await()
     }
