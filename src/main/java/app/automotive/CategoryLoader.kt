@@ -12,7 +12,7 @@ abstract class CategoryLoader {
      * Records each failure in errors and returns null, so a loader can gather several call
      * failures before deciding.
      */
-    protected fun <T : Any> unwrapResult(
+    protected fun <T> unwrapResult(
         resultWrapper: ApiResult<T>,
         errors: MutableList<ApiResult.Error<*>>,
     ): T? =

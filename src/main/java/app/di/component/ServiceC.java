@@ -7,6 +7,10 @@ import androidx.media2.session.MediaLibraryService;
 import app.androidauto.AndroidAutoSessionTracker;
 import app.audiofocus.AudioFocusHelper;
 import app.automotive.AutomotiveLifecycleListener;
+import app.automotive.CategoriesProvider;
+import app.automotive.CategoryLoader;
+import app.automotive2.MediaLoader;
+import app.di4.PlaybackModule;
 import app.di4.RadioModule;
 import app.di4.StorageModule;
 import app.di5.AudioModule;
@@ -21,7 +25,6 @@ import app.inject.MediaSourceModule;
 import app.inject.NotificationModule2;
 import app.inject.PlayerModule;
 import app.inject.StreamResolverModule;
-import app.media.category.CategoryItem;
 import app.media.organizer.MediaOrganizer;
 import app.playback.notification.MediaButtonHandler;
 import app.playback.notification.NotificationActionsManager;
@@ -45,8 +48,9 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import loaders.FeaturedLoader;
+import loaders.LatestLoader;
+import w30.SearchLoader;
 import net.bravatec.playback2.session.PlaybackService;
 import playback.PlaybackTransferManager;
 import playback.cast.AudioFocusPlayer;
@@ -169,14 +173,32 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
     final Provider<NotificationSpec> notificationSpec = SingletonC.scoped(() ->
             RadioModule.INSTANCE.provideRadioStation(this.singletonC.applicationContext.get(), playback().playerControl.get()));
 
-    // The car browse tree (app.automotive.AutomotiveOrganizer, J27, the players part) joins here;
-    // until then the car is shown an empty tree and plays nothing from it.
-    public Provider<MediaOrganizer> mediaOrganizer = () -> new MediaOrganizer() {
-        @Override public List<CategoryItem> getRootItems() { return Collections.emptyList(); }
-        @Override public Object getChildren(String parentId, Continuation<? super List<? extends CategoryItem>> c) { return Collections.emptyList(); }
-        @Override public Object search(String query, Continuation<? super List<? extends CategoryItem>> c) { return Collections.emptyList(); }
-        @Override public Object play(String encodedId, Continuation<? super Unit> c) { return Unit.INSTANCE; }
-    };
+    // ---- the car browse tree (J27): app.di4.PlaybackModule's AutomotiveOrganizer over the static
+    // categories and the category loaders (app.di4.CategoryLoaderModule's, those that are built) ----
+
+    final Provider<CategoriesProvider> categoriesProvider = SingletonC.scoped(() ->
+            PlaybackModule.INSTANCE.provideCategoryProvider(this.singletonC.applicationContext.get(),
+                    this.singletonC.offline.playbackPermissionsSource.get(), playback().connectivityMonitor.get(),
+                    this.singletonC.offline.trackQueueStore.get()));
+
+    final Provider<MediaLoader> mediaLoader = SingletonC.scoped(() ->
+            PlaybackModule.INSTANCE.provideMediaLoader(this.singletonC.applicationContext.get(),
+                    this.singletonC.offline.catalogRepository.get(), this.singletonC.offline.offlineLibraryManager.get(),
+                    this.singletonC.offline.trackQueueStore.get(), playback().mediaItemConverter.get()));
+
+    final Provider<Set<CategoryLoader>> categoryLoaders = SingletonC.scoped(() -> {
+        Set<CategoryLoader> loaders = new LinkedHashSet<>();
+        loaders.add(new SearchLoader(this.singletonC.applicationContext.get(), this.singletonC.offline.catalogRepository.get(),
+                this.singletonC.offline.playbackPermissionsSource.get()));
+        loaders.add(new FeaturedLoader(this.singletonC.applicationContext.get(), this.singletonC.offline.catalogRepository.get()));
+        loaders.add(new LatestLoader(this.singletonC.home.mostPopularApi.get()));
+        return loaders;
+    });
+
+    public final Provider<MediaOrganizer> mediaOrganizer = SingletonC.scoped(() ->
+            PlaybackModule.INSTANCE.provideCategoryController(this.singletonC.applicationContext.get(),
+                    this.singletonC.userPreferences.get(), playback().connectivityMonitor.get(), categoriesProvider.get(),
+                    categoryLoaders.get(), mediaLoader.get(), playback().playerControl.get()));
 
     /** AutoOrganizerModule's Callback: a car host's stop hands playback to the lifecycle manager. */
     final Provider<automotive2.Callback> autoSessionCallback = SingletonC.scoped(() ->

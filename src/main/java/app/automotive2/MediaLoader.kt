@@ -3,13 +3,14 @@ package app.automotive2
 import android.content.Context
 import automotive.AutomotivePlaybackExtras
 import automotive.PlaybackContext
-import com.google.android.exoplayer2.s0_2
+import com.google.android.exoplayer2.MediaItem
 import app.container.PlaylistContainer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
-import app.deferred.j1_2
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 import app.playback.media.MediaItemConverter
 import net.bravatec.livephish.core.CatalogRepository
 import net.bravatec.livephish.core.OfflineLibraryManager
@@ -27,21 +28,21 @@ class MediaLoader(
      * The when is used as the return value, so every PlaybackContext value needs its own branch
      * here.
      */
-    suspend fun createMediaItems(extras: AutomotivePlaybackExtras): List<s0_2> {
-        return when (extras.typeValue) {
+    suspend fun createMediaItems(extras: AutomotivePlaybackExtras): List<MediaItem> {
+        return when (extras.type) {
             PlaybackContext.Queue -> createQueueMediaItems()
-            PlaybackContext.Playlist -> createPlaylistMediaItems(extras.idValue)
-            PlaybackContext.Release -> createReleaseMediaItems(extras.idValue)
+            PlaybackContext.Playlist -> createPlaylistMediaItems(extras.id)
+            PlaybackContext.Release -> createReleaseMediaItems(extras.id)
         }
     }
 
-    private suspend fun createQueueMediaItems(): List<s0_2> = withContext(j1_2.c()) {
+    private suspend fun createQueueMediaItems(): List<MediaItem> = withContext(Dispatchers.IO) {
         val queuePlaylist = queueController.getQueueContainer()
         mediaItemConverter.createFromContainer(queuePlaylist, null)
     }
 
-    private suspend fun createPlaylistMediaItems(playlistId: String): List<s0_2> {
-        return withContext(j1_2.c()) {
+    private suspend fun createPlaylistMediaItems(playlistId: String): List<MediaItem> {
+        return withContext(Dispatchers.IO) {
             // A stored copy with zero tracks counts as missing, so an empty local playlist is
             // fetched from the network instead.
             var playlistContainer =
@@ -53,8 +54,8 @@ class MediaLoader(
                 playlistContainer = try {
                     fetchPlaylist(playlistId)
                 } catch (error: IllegalStateException) {
-                    ce0.b_2.a.f(error, "Failed to load playlist $playlistId from network")
-                    return@withContext emptyList<s0_2>()
+                    Timber.e(error, "Failed to load playlist $playlistId from network")
+                    return@withContext emptyList<MediaItem>()
                 }
             }
 
@@ -62,15 +63,15 @@ class MediaLoader(
         }
     }
 
-    private suspend fun createReleaseMediaItems(releaseId: String): List<s0_2> {
+    private suspend fun createReleaseMediaItems(releaseId: String): List<MediaItem> {
         // Each callback must resume exactly once, since a second resume throws. Failure resumes
         // with an empty list rather than an exception.
         return suspendCoroutine { continuation ->
             coreController.loadContainer(context, this, releaseId,
-                onSuccess = { details ->
+                { details ->
                     continuation.resume(mediaItemConverter.createFromContainer(details.toMediaContainer(), null))
                 },
-                onFailure = { continuation.resume(emptyList()) }
+                { continuation.resume(emptyList()) }
             )
         }
     }
@@ -80,10 +81,10 @@ class MediaLoader(
         // to an empty list.
         return suspendCoroutine { continuation ->
             coreController.loadPlaylist(this, playlistId,
-                onSuccess = { playlist ->
+                { playlist ->
                     continuation.resume(playlist)
                 },
-                onFailure = { continuation.resumeWithException(IllegalStateException()) }
+                { continuation.resumeWithException(IllegalStateException()) }
             )
         }
     }

@@ -2,7 +2,6 @@ package app.automotive
 
 import android.content.Context
 import app.media.category.CategoryItem
-import app.media.category.MediaContainer2
 import app.media.category.Tab
 import app.media.category.Warning
 import app.playback.core.PlayerControl
@@ -44,7 +43,7 @@ class AutomotiveOrganizer(
      * An empty stored user id means no one is logged in.
      */
     private val isLoggedIn: Boolean
-        get() = !userStorage.getLastUserId2().isEmpty()
+        get() = !userStorage.lastUserId.isEmpty()
 
     override fun getRootItems(): List<Tab> {
         return RootCategories.build(context)
@@ -78,7 +77,7 @@ class AutomotiveOrganizer(
         }
     }
 
-    override suspend fun search(query: String): List<MediaContainer2> {
+    override suspend fun search(query: String): List<CategoryItem> {
         return emptyList()
     }
 

@@ -16,7 +16,7 @@ import net.bravatec.livephish.core.CatalogRepository
 import net.bravatec.livephish.core.OfflineLibraryManager
 import net.bravatec.livephish.core.TrackQueueStore
 import app.preferences.UserPreferences
-import app.mediabrowser.PlaybackService2
+import app.media.organizer.MediaOrganizer
 
 @dagger.Module
 @dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent::class)
@@ -69,7 +69,7 @@ object PlaybackModule {
             categoryLoaders: Set<@JvmSuppressWildcards CategoryLoader>,
             mediaLoader: MediaLoader,
             playbackManager: PlayerControl
-    ): PlaybackService2 = AutomotiveOrganizer(context, userStorage, connectivityMonitor,
+    ): MediaOrganizer = AutomotiveOrganizer(context, userStorage, connectivityMonitor,
             categoriesProvider, categoryLoaders, mediaLoader, playbackManager
     )
 }

@@ -4,7 +4,7 @@ import app.container.ArtistInfo2
 import app.container.ContainerSource
 import app.container.PlaylistContainer
 import app.media.category.Category
-import app.media.category.MediaContainer2
+import app.media.category.MediaContainer
 import app.model.ReleaseResponse
 import app.util2.DateUtils
 import app.util2.StringUtils
@@ -45,15 +45,15 @@ private fun formatSubtitle(source: ContainerSource): String? =
 
 private fun formatSubtitle(container: ReleaseResponse): String
 {
-	val subtitleElements: List<String?> = when(container.type)
+	val subtitleElements: List<String?> = when(container.getTypeEnum())
 	{
 		ReleaseResponse.Type.Show -> listOf(
 				DateUtils.reformatDate(container.performanceDate),
-				container.venue?.titleValue
+				container.venue?.name
 		)
 		ReleaseResponse.Type.Album -> listOf(
-				container.albumTitleValue,
-				DateUtils.formatYearOf(container.albumReleaseDateValue)
+				container.albumTitle,
+				DateUtils.formatYearOf(container.albumReleaseDate)
 		)
 	}
 	// A null join result becomes an empty subtitle.
@@ -80,13 +80,13 @@ internal fun toAutomotiveCategory(artist: ArtistInfo2): Category
 	)
 }
 
-internal fun toAutomotiveMediaContainer(playlist: PlaylistContainer): MediaContainer2
+internal fun toAutomotiveMediaContainer(playlist: PlaylistContainer): MediaContainer
 {
-	return MediaContainer2(
+	return MediaContainer(
 			playlist.id,
 			playlist.title,
 			null, playlist.imageUrl,
-			extras = PlaybackExtrasCodec.encode(
+			encodedExtras = PlaybackExtrasCodec.encode(
 				AutomotivePlaybackExtras(
 						playlist.id,
 						PlaybackContext.Playlist
@@ -95,13 +95,13 @@ internal fun toAutomotiveMediaContainer(playlist: PlaylistContainer): MediaConta
 	)
 }
 
-internal fun toAutomotiveMediaContainer(source: ContainerSource): MediaContainer2
+internal fun toAutomotiveMediaContainer(source: ContainerSource): MediaContainer
 {
-	return MediaContainer2(
+	return MediaContainer(
 			source.id,
 			source.artistName,
 			formatSubtitle(source), source.imageUrl,
-			extras = PlaybackExtrasCodec.encode(
+			encodedExtras = PlaybackExtrasCodec.encode(
 					AutomotivePlaybackExtras(
 							source.id,
 							PlaybackContext.Release
@@ -110,15 +110,15 @@ internal fun toAutomotiveMediaContainer(source: ContainerSource): MediaContainer
 	)
 }
 
-internal fun toAutomotiveMediaContainer2(container: ReleaseResponse): MediaContainer2
+internal fun toAutomotiveMediaContainer2(container: ReleaseResponse): MediaContainer
 {
-	return MediaContainer2(
-		container.idValue,
-		container.artistValue.name,
+	return MediaContainer(
+		container.id,
+		container.artist.name,
 		formatSubtitle(container), container.image?.url,
-		extras = PlaybackExtrasCodec.encode(
+		encodedExtras = PlaybackExtrasCodec.encode(
 				AutomotivePlaybackExtras(
-						container.idValue,
+						container.id,
 						PlaybackContext.Release
 				)
 		)

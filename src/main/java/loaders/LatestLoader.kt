@@ -1,7 +1,7 @@
 package loaders
 
 import app.automotive.CategoryLoader
-import mappers.toAutomotiveReleaseItem
+import app.automotive2.toAutomotiveMediaContainer2
 import app.media.category.CategoryItem
 import app.model.ReleaseResponse
 import result.ApiResult
@@ -15,15 +15,15 @@ class LatestLoader(private val talmeTorService: MostPopularApi) : CategoryLoader
     }
 
     override suspend fun loadChildren(categoryId: String): List<CategoryItem> {
-        val errorList = ArrayList<Any?>()
-        val result: ApiResult<PaginationResponse<ReleaseResponse>> =
+        val errorList = ArrayList<ApiResult.Error<*>>()
+        val result: ApiResult<PaginationResponse<ReleaseResponse>?> =
             this.talmeTorService.fetchContent(MediaType.AUDIO, 0, PAGE_SIZE)
         val response: PaginationResponse<ReleaseResponse>? =
             unwrapResult(result, errorList)
         val items: List<ReleaseResponse>?
         val ar: List<ReleaseResponse>
         if (response != null) {
-            items = response.itemList
+            items = response.items
         } else {
             items = null
         }
@@ -38,7 +38,7 @@ class LatestLoader(private val talmeTorService: MostPopularApi) : CategoryLoader
             return emptyList()
         }
         val ar2: List<ReleaseResponse> = ar
-        return ar2.map { it.toAutomotiveReleaseItem() }
+        return ar2.map { toAutomotiveMediaContainer2(it) }
     }
 
     companion object {

@@ -32,11 +32,11 @@ class SearchLoader(
 ) : CategoryLoader() {
 
     /**
-     * The feature name must match the uriFeatureKey on the warning below, so both refer to the
+     * The feature name must match the id of the warning below, so both refer to the
      * same capability.
      */
     private fun isSearchRootEnabled(): Boolean =
-        "search_root" in featurePolicyProvider.permissions.enabledFeatures
+        "search_root" in featurePolicyProvider.permissions.getContainerIds()
 
     override fun supports(categoryId: String): Boolean = categoryId == "search"
 
@@ -46,9 +46,9 @@ class SearchLoader(
         if (!isSearchRootEnabled()) {
             return listOf(
                 Warning(
-                    message = context.getString(R.string.subscribe_to_unlock_search),
-                    uriFeatureKey = "search_root",
-                    isPaywall = true,
+                    id = "search_root",
+                    title = context.getString(R.string.subscribe_to_unlock_search),
+                    isRecoverable = true,
                 )
             )
         }
@@ -75,7 +75,7 @@ class SearchLoader(
         // whose title contains "Phish" to position 0.
         private fun buildSortedList(artists: ArrayList<ArtistInfo2>): List<CategoryItem> {
             val sorted = artists
-                .map { it.toAutomotiveCategory() }
+                .map { toAutomotiveCategory(it) }
                 .toMutableList()
             // Only the first title containing the name, in any case, is moved. Other matches keep
             // their places.

@@ -9,7 +9,7 @@ import app.container.ContainerSource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import mappers.toAutomotiveMediaContainer
+import app.automotive2.toAutomotiveMediaContainer
 import app.media.category.CategoryItem
 import net.bravatec.livephish.core.CatalogRepository
 
@@ -40,7 +40,7 @@ class FeaturedLoader(private val context: Context, private val coreController: C
     private inner class FeaturedSuccessCallback(private val continuation: Continuation<List<CategoryItem>>) : ValueCallback<ArrayList<ContainerSource>> {
         override fun onValue(containers: ArrayList<ContainerSource>) {
             // Keeps the order in which the repository returned the containers.
-            val items: List<CategoryItem> = containers.map { it.toAutomotiveMediaContainer() }
+            val items: List<CategoryItem> = containers.map { toAutomotiveMediaContainer(it) }
             continuation.resume(items)
         }
     }

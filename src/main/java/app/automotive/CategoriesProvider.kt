@@ -3,7 +3,7 @@ package app.automotive
 import android.content.Context
 import app.media.category.Category
 import app.media.category.CategoryItem
-import app.media.category.MediaContainer2
+import app.media.category.MediaContainer
 import app.media.category.Warning
 import app.playback.permissions.PlaybackPermissionsSource
 import app.util.ConnectivityMonitor
@@ -39,7 +39,7 @@ class CategoriesProvider(
         const val SEARCH_ROOT = "search_root"
     }
 
-    private fun allowedIds(): List<String> = featurePolicyProvider.getPermissions().getAllowedCategoryIds()
+    private fun allowedIds(): List<String> = featurePolicyProvider.permissions.getContainerIds()
 
     private fun getHomeCategories(): List<CategoryItem> =
         listOf(
@@ -56,7 +56,7 @@ class CategoriesProvider(
     private fun getQueueCategories(): List<CategoryItem> {
         // Without queue permission a recoverable warning takes the entry's place. It is still
         // shown only if its own id is allowed.
-        if (!featurePolicyProvider.getPermissions().canUseQueue()) {
+        if (!featurePolicyProvider.permissions.isSortable()) {
             return listOf(
                 Warning(
                     id = QueueIds.UNAVAILABLE,
@@ -69,7 +69,7 @@ class CategoriesProvider(
         val queue =
             queueController
                 .getQueueContainer()
-                .getItems()
+                .tracks
 
         // An empty queue produces no entry at all, rather than a playable container with nothing
         // in it.
@@ -78,9 +78,11 @@ class CategoriesProvider(
         }
 
         return listOf(
-            MediaContainer2(
+            MediaContainer(
                 id = QueueIds.LISTEN,
                 title = context.getString(R.string.listen_to_queue),
+                subtitle = null,
+                imageUrl = null,
                 encodedExtras =
                     PlaybackExtrasCodec.encode(
                         AutomotivePlaybackExtras(QueueIds.LISTEN, PlaybackContext.Queue),

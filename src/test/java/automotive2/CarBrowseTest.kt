@@ -1,0 +1,85 @@
+package automotive2
+
+import account.settle
+import account.signInToMain
+import android.content.ComponentName
+import android.content.Intent
+import android.support.v4.media.MediaBrowserCompat
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import androidx.media2.session.MediaController
+import androidx.media2.session.SessionToken
+import app.di.component.SingletonC
+import backend.BackendTest
+import home.online
+import net.bravatec.livephish.LivePhishApplication
+import net.bravatec.playback2.session.PlaybackService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J27: a car's media browser connects to PlaybackService (the car has no screen in the app; the
+ * user signs in from the launcher first), walks root -> Home -> Featured, built from the stand-in
+ * server's catalogue, and plays a release from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarBrowseTest : BackendTest() {
+    private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
+
+    private fun children(browser: MediaBrowserCompat, parentId: String): List<MediaBrowserCompat.MediaItem> {
+        var result: List<MediaBrowserCompat.MediaItem>? = null
+        browser.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, children: MutableList<MediaBrowserCompat.MediaItem>) {
+                result = children
+            }
+        })
+        settle { result != null }
+        browser.unsubscribe(parentId)
+        return result!!
+    }
+
+    @Test
+    fun theCarBrowsesTheCatalogueAndPlaysARelease() {
+        signInToMain()
+        online(true)
+        // The app's player client binds the service as it is created: its binder is known first.
+        val built = Robolectric.buildService(PlaybackService::class.java)
+        val service = built.get()
+        val component = ComponentName(app, PlaybackService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.LocalBinder())
+        built.create()
+        val browse = Intent("android.media.browse.MediaBrowserService").setComponent(component)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(browse, component, service.onBind(browse))
+        val session = Intent("androidx.media2.session.MediaSessionService").setComponent(component)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(session, component, service.onBind(session))
+        var connected = false
+        val browser = MediaBrowserCompat(app, component, object : MediaBrowserCompat.ConnectionCallback() {
+            override fun onConnected() { connected = true }
+        }, null)
+        browser.connect()
+        settle { connected }
+
+        assertEquals(listOf("home", "stash", "search", "queue"), children(browser, browser.root).map { it.mediaId })
+        val home = children(browser, "home")
+        assertEquals(listOf("featured"), home.map { it.mediaId })
+        val featured = children(browser, "featured")
+        assertTrue(featured.isNotEmpty() && featured.all { it.isPlayable })
+
+        val control = (app.generatedComponent() as SingletonC).playback.playerControl.get()
+        // The session turns a car's "play from media id" into this media URI (media2's legacy stub).
+        val controller = MediaController.Builder(app).setSessionToken(SessionToken(app, component))
+            .setControllerCallback(ContextCompat.getMainExecutor(app), object : MediaController.ControllerCallback() {}).build()
+        settle { controller.isConnected }
+        controller.setMediaUri(Uri.parse("androidx://media2-session/playFromMediaId")
+            .buildUpon().appendQueryParameter("id", featured[0].mediaId).build(), null)
+        settle { control.queue.isNotEmpty() && control.playWhenReady }
+        assertTrue(control.queue.isNotEmpty())
+        assertTrue(control.playWhenReady)
+    }
+}
