@@ -14,6 +14,7 @@ import backend.BackendTest
 import home.online
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.playback2.session.PlaybackService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * J27: a car's media browser connects to PlaybackService (the car has no screen in the app; the
@@ -44,16 +46,21 @@ class CarBrowseTest : BackendTest() {
         return result!!
     }
 
+    private var built: ServiceController<PlaybackService>? = null
+
+    // The service's media session is closed, so the next test's session may take the same id.
+    @After fun destroyService() { built?.destroy() }
+
     @Test
     fun theCarBrowsesTheCatalogueAndPlaysARelease() {
         signInToMain()
         online(true)
         // The app's player client binds the service as it is created: its binder is known first.
-        val built = Robolectric.buildService(PlaybackService::class.java)
-        val service = built.get()
+        built = Robolectric.buildService(PlaybackService::class.java)
+        val service = built!!.get()
         val component = ComponentName(app, PlaybackService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.LocalBinder())
-        built.create()
+        built!!.create()
         val browse = Intent("android.media.browse.MediaBrowserService").setComponent(component)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(browse, component, service.onBind(browse))
         val session = Intent("androidx.media2.session.MediaSessionService").setComponent(component)
@@ -81,5 +88,7 @@ class CarBrowseTest : BackendTest() {
         settle { control.queue.isNotEmpty() && control.playWhenReady }
         assertTrue(control.queue.isNotEmpty())
         assertTrue(control.playWhenReady)
+        controller.close()
+        browser.disconnect()
     }
 }

@@ -34,7 +34,7 @@ object FragmentModule {
         authRepository: Lazy<AccountApi>,
         showRedemptionService: Lazy<RedeemApi>,
     ): ShowRedemptionRepository = ShowRedemptionRepository(
-        authRepository,
-        showRedemptionService,
+        javax.inject.Provider { authRepository.get() },
+        javax.inject.Provider { showRedemptionService.get() },
     )
 }

@@ -244,7 +244,7 @@ object ServicesModule {
     ): ConcurrencyObserver = dalteNixWrapper
 
     /**
-     * The wrapper combines user preferences, the toggleable strategy and the cast controller. One
+     * The wrapper is built over the toggleable strategy (app.DalteNixWrapper takes no more). One
      * instance serves both bindings.
      */
     @Provides
@@ -253,5 +253,5 @@ object ServicesModule {
         userStorage: UserPreferences,
         dalteNixStrategy: ToggleableConcurrencyStrategy,
         castSessionManager: CastController,
-    ): DalteNixWrapper = DalteNixWrapper(userStorage, dalteNixStrategy, castSessionManager)
+    ): DalteNixWrapper = DalteNixWrapper(dalteNixStrategy)
 }
