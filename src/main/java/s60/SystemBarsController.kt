@@ -5,9 +5,9 @@ import android.view.View
 import android.view.Window
 import android.view.WindowInsets
 import java.lang.ref.WeakReference
-import y2.a3_2
-import y2.c2_2
-import y2.c4_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Holds the activity weakly; once it is gone, window is null and the apply methods do nothing.
@@ -30,11 +30,11 @@ class SystemBarsController constructor(
     var appearanceFlags: Int
     private val window: Window? get() = activityRef.get()?.window
 
-    private val windowController: c4_2?
+    private val windowController: WindowInsetsControllerCompat?
         get() {
             val window: Window = this.window ?: return null
-            val controller: c4_2? =
-                c2_2.a(
+            val controller: WindowInsetsControllerCompat? =
+                WindowCompat.getInsetsController(
                     window,
                     window.decorView,
                 )
@@ -50,7 +50,7 @@ class SystemBarsController constructor(
         }
 
     init {
-        appearanceFlags = a3_2.m_2.h()
+        appearanceFlags = WindowInsetsCompat.Type.systemBars()
         // The insets listener is attached only if a window exists at construction.
         window?.let {
             it.decorView?.let { decorView ->
@@ -60,23 +60,23 @@ class SystemBarsController constructor(
     }
 
     fun applyBehaviorAndAppearance() {
-        val windowController: c4_2 = this.windowController ?: return
-        windowController.j(systemBarsBehavior)
-        windowController.d(appearanceFlags)
+        val windowController: WindowInsetsControllerCompat = this.windowController ?: return
+        windowController.systemBarsBehavior = systemBarsBehavior
+        windowController.hide(appearanceFlags)
     }
 
     fun applyBehaviorAndFlags() {
-        val windowController: c4_2 = this.windowController ?: return
-        windowController.j(systemBarsBehavior)
-        windowController.k(appearanceFlags)
+        val windowController: WindowInsetsControllerCompat = this.windowController ?: return
+        windowController.systemBarsBehavior = systemBarsBehavior
+        windowController.show(appearanceFlags)
     }
 
     private fun onApplyInsets(
         view: View,
         windowInsets: WindowInsets,
     ): WindowInsets {
-        val insetsCompat: a3_2 = a3_2.K(windowInsets)
-        val visible = insetsCompat.C(appearanceFlags)
+        val insetsCompat: WindowInsetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets)
+        val visible = insetsCompat.isVisible(appearanceFlags)
         if (visible != this.visible) {
             // Stored before notifying, so a listener reading isVisible sees the new value.
             this.visible = visible
