@@ -15,7 +15,6 @@ import app.playback.analytics.AudioStartPerformanceMonitor;
 import app.playback.media.MediaItemConverter;
 import app.playback.media.PlaybackConcurrencyHelper;
 import app.playback.media.SkipAvailability;
-import app.playback.state.SwitchingTrackerInterface;
 import app.playback.state2.PlaybackStateManager;
 import app.playback.state2.RetryStateManager;
 import app.playback8.PlaybackFinishListener;
@@ -114,11 +113,32 @@ public final class PlaybackBindings {
 
     public final Provider<CastMediaStatusHolder> castMediaStatusHolder = SingletonC.scoped(CastMediaStatusHolder::new);
 
-    // The Cast queue player exists only inside a Cast session; no Cast context can be had here
-    // until the cast part (J28) joins CastModule.
-    private final Provider<QueueAwarePlayer> castQueuePlayer = () -> {
-        throw new IllegalStateException("No Cast session player");
-    };
+    // ---- cast (app.inject.CastModule): the Cast queue player over the cast extension's player
+    // (a stand-in here, stubs/java), the custom data and converter of app.cast3 ----
+    public final Provider<app.core.DeviceIdProvider> deviceIdProvider = SingletonC.scoped(() ->
+            new app.core.DeviceIdProvider(this.singletonC.userPreferences.get()));
+
+    public final Provider<app.playback.cast.CastItemSerializer> castItemSerializer = SingletonC.scoped(() ->
+            new app.cast3.LivePhishCastCustomDataProvider(this.singletonC.billing.subscriptionProvider.get(),
+                    this.singletonC.userPreferences.get(), this.deviceIdProvider.get(),
+                    this.singletonC.offline.playbackPolicy.get()));
+
+    public final Provider<app.cast3.CastMediaItemConverter> castMediaItemConverter = SingletonC.scoped(() ->
+            new app.cast3.CastMediaItemConverter(this.castItemSerializer.get()));
+
+    public final Provider<com.google.android.exoplayer2.ext.cast.CastPlayer> exoCastPlayer = SingletonC.scoped(() ->
+            new com.google.android.exoplayer2.ext.cast.CastPlayer(this.castPlayer.get().getCastContext(),
+                    this.castMediaItemConverter.get()));
+
+    /** CastModule's volume keys for the Cast device, one app-wide instance. */
+    public final Provider<app.playback.cast.RemoteVolumeController> remoteVolumeController = SingletonC.scoped(() ->
+            new app.playback.cast.RemoteVolumeController(
+                    androidx.mediarouter.media.MediaRouter.getInstance(this.applicationContext.get()), this.castController.get()));
+
+    public final Provider<playback.cast.CastQueuePlayer> castQueuePlayer = SingletonC.scoped(() ->
+            new playback.cast.CastQueuePlayer(this.applicationContext.get(), this.castMediaItemConverter.get(),
+                    this.castItemSerializer.get(), this.exoCastPlayer.get(), this.defaultQueueManager.get(),
+                    this.compositePlaybackListener.get()));
 
     public final Provider<CastPlayer> castPlayer = SingletonC.scoped(() ->
             new CastPlayer(this.applicationContext.get(), DoubleCheck.lazy(this.castQueuePlayer)));
@@ -126,9 +146,9 @@ public final class PlaybackBindings {
     public final Provider<CompositePlaybackListener> compositePlaybackListener = SingletonC.scoped(() ->
             PlaybackModule.INSTANCE.provideCastPlayer(this.castPlayer.get()));
 
-    // Until the cast part's restore delegate joins (J28): a Cast session brings no queue to restore.
     private final Provider<RestoreInfoProvider> restoreInfoProvider = () ->
-            (restoreInfo, lastKnownExposedItems, currentRemoteItem, continuation) -> null;
+            new app.cast3.CastRestoreDelegate(this.applicationContext.get(), this.singletonC.userPreferences.get(),
+                    this.singletonC.offline.catalogRepository.get(), this.mediaItemConverter.get());
 
     public final Provider<CastRestoreManager> castRestoreManager = SingletonC.scoped(() ->
             new CastRestoreManager(this.applicationContext.get(), this.defaultQueueManager.get(),
@@ -215,26 +235,8 @@ public final class PlaybackBindings {
     public final Provider<SkipAvailability> skipAvailability = () ->
             new SkipAvailability(this.playerControl.get(), this.connectivityMonitor.get());
 
-    // The playback telemetry tracker (app.playback.state.SwitchingPlaybackTracker: its database,
-    // uploader and tracking service) waits in pending/; until it joins, the media session's
-    // tracker keeps its finish listener and records no telemetry.
-    private final Provider<SwitchingTrackerInterface> switchingTracker = SingletonC.scoped(() ->
-            new SwitchingTrackerInterface() {
-                private app.playback.state.PlaybackListener listener;
-                @Override public app.playback.state.PlaybackListener getListener() { return listener; }
-                @Override public void setListener(app.playback.state.PlaybackListener value) { listener = value; }
-                @Override public void onMediaInfo(app.playback.model.PlayableItem media) { }
-                @Override public void onMediaPlaybackState(app.playback.state.MediaPlaybackState state) { }
-                @Override public void onChromecastDisabled() { }
-                @Override public void onRadioStarted(android.support.v4.media.session.PlaybackStateCompat state) { }
-                @Override public void onFinishPlayback(android.support.v4.media.session.PlaybackStateCompat state,
-                        app.playback.model.PlaybackEndReason reason) { }
-                @Override public void onChromecastEnabled(android.support.v4.media.session.PlaybackStateCompat state) { }
-                @Override public void onContainerChange(android.support.v4.media.session.PlaybackStateCompat state) { }
-            });
-
     public final Provider<MediaSessionHandler> mediaSessionHandler = SingletonC.scoped(() ->
-            new MediaSessionController(this.switchingTracker.get(), new PlaybackFinishListener(),
+            new MediaSessionController(this.singletonC.analytics.switchingTracker.get(), new PlaybackFinishListener(),
                     this.castController.get()));
 
     public final Provider<AudioPlaybackTrackerListener> audioPlaybackTrackerListener = SingletonC.scoped(() ->
