@@ -498,7 +498,25 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             "catalog.container" -> legacyReply("catalog.container", legacyContainerInfo(release(q["containerID"].orEmpty())).apply {
                 add("notes", JsonArray()); add("tracks", arr(tracksOf(q["containerID"].orEmpty()).map { legacyTrack(it) }))
                 legacyContainerDetails(release(q["containerID"].orEmpty()), this)
+                // A release with video names its SVOD sku and its chapters (one a set of its tracks).
+                release(q["containerID"].orEmpty()).takeIf { it.bool("hasVideoOnDemand") }?.let { r ->
+                    addProperty("svodskuID", "svod-${r.str("id")}")
+                    add("videoChapters", arr(tracksOf(r.str("id")).groupBy { it.int("setNumber") }.entries.fold(listOf<JsonObject>() to 0) { (out, start), (set, ts) ->
+                        (out + JsonObject().apply { addProperty("chaptername", "Set $set"); addProperty("chapterSeconds", start) }) to start + ts.sumOf { it.int("duration") }
+                    }.first))
+                }
             })
+            "videoPlayer" -> {
+                // A video's stream link for the user named by uguid: a release with video that is in
+                // the user's stash, or any release with video for a subscriber; otherwise an empty link.
+                val user = users.values.firstOrNull { UUID.nameUUIDFromBytes(it.str("id").toByteArray()).toString() == q["uguid"] }
+                    ?: throw HttpError(401, "unknown_user")
+                val r = release(q["containerID"].orEmpty())
+                val access = r.bool("hasVideoOnDemand") && (r.str("id") in user.list("stash") || user.str("subscription") != "none")
+                json(JsonObject().apply {
+                    addProperty("fileURL", if (access) "$url/media/videos/${r.str("id")}.wav" else ""); addProperty("responseCode", if (access) 0 else 403)
+                })
+            }
             "user.accessibleContainers" -> legacyReply("user.accessibleContainers", JsonObject().apply {
                 add("accessibleContainers", arr(user(req).list("stash").map { id -> JsonObject().apply {
                     addProperty("containerID", id); addProperty("skuID", "sku-$id"); addProperty("canPlay", true)
@@ -906,6 +924,11 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(t.int("duration").coerceAtLeast(1), 220 + t.int("trackNumber") * 110)))
         }
         s.size == 3 && s[1] == "images" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(solidPng(s[2].hashCode())))
+        // A release video's stream: the stand-in serves sound only (a short tone).
+        s.size == 3 && s[1] == "videos" -> {
+            val r = release(s[2].substringBefore('.')).takeIf { it.bool("hasVideoOnDemand") } ?: throw HttpError(404, "not_found")
+            MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(tracksOf(r.str("id")).sumOf { it.int("duration") }.coerceIn(1, 5), 330)))
+        }
         s == listOf("media", "tone.wav") -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(2, 440)))
         else -> throw HttpError(404, "not_found")
     }

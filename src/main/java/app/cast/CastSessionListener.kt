@@ -12,7 +12,7 @@ interface CastSessionListener {
     /**
      * Called when a cast session starts but is not ready yet
      */
-    fun onCastSessionStarting()
+    fun onCastSessionStarting() {}
 
     /**
      * Called when a cast session is suspended, ending or ended while the network is still connected

@@ -18,7 +18,8 @@ internal class DefaultBrowseVideosNavigator(
     private val routerProvider: WebcastDetailsProvider
 ) : ScreenNavigator(weakFragment), BrowseVideosNavigator {
 
-    override fun openRelease(data: ReleaseData) = replaceScreen(ReviewScreens.ReleaseScreen(data.id))
+    // A video row opens the video player (an activity over the tabs: a forward, which starts it).
+    override fun openRelease(data: ReleaseData) = dispatch { it.navigateTo(ReviewScreens.VideoPlayerScreen(data.id)) }
 
     override fun openArtistVideos(data: BrowseArtistData) =
         replaceScreen(ArtistScreens.ArtistInfoScreen(data.artistId, data.artistName))

@@ -1,43 +1,108 @@
 package player.video
 
-import android.content.Intent
-import android.os.Bundle
-import app.video.ContentStates
-import app.video.VideoPlayerConfig
-import app.video.util.putVideoConfig
+import android.content.ComponentName
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.di.component.SingletonC
+import app.inject.AudioFocusModule
+import app.inject.PlayerModule
+import app.ui.sort.ConfirmationDialog
+import backend.BackendTest
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.audio.AudioAttributes
+import home.launchToMain
+import home.layOut
+import home.online
+import home.rowShowing
+import home.tapTab
+import account.settle
+import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.watch.root.WatchFragment
+import net.bravatec.playback2.session.PlaybackService
 import net.bravatec.video.PlayerFragment
 import net.bravatec.video.VideoPlayerActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import start.MainScreen
+import start.MainScreen.top
 
 /**
- * J16: VideoPlayerActivity, injected through the app's activity component, opens a release video:
- * the player fragment is shown with the video config it was started with.
+ * J16, from the launcher: a video tapped on the Watch tab opens the video player, whose view model
+ * gets the video's stream link from the server and plays it on the app's player. PlaybackService
+ * is handed its player here (README, playback), as player.PlayReleaseTest does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
-class VideoPlayerActivityTest {
+class VideoPlayerActivityTest : BackendTest() {
+    private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
+    private val exo = ExoPlayer.Builder(app).build()
+
+    @Before
+    fun connected() = online(true)
+
+    @After
+    fun release() = exo.release()
+
+    private fun handPlaybackServiceThePlayer() {
+        val playback = (app.generatedComponent() as SingletonC).playback
+        val service = Robolectric.buildService(PlaybackService::class.java).get()
+        val player = PlayerModule.provideQueueingPlayer(
+            AudioFocusModule.provideAudioFocusHelper(app, playback.defaultPlaybackManager.get(), AudioAttributes.DEFAULT),
+            exo, playback.defaultQueueManager.get(), playback.compositePlaybackListener.get())
+        service.playerWrapper = dagger.Lazy { player }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), service.LocalBinder())
+    }
+
+    /** Taps the Watch tab's recently added video showing [text] and opens the activity it starts. */
+    private fun openVideoFromWatchTab(text: String): VideoPlayerActivity {
+        val main = launchToMain()
+        handPlaybackServiceThePlayer()
+        main.tapTab(R.id.nav_watch)
+        val list = (top(main) as WatchFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        rowShowing(list, text).performClick()
+        MainScreen.settle(main, 300)
+        val started = shadowOf(main).nextStartedActivity!!
+        assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(400) {
+            if (what()) return
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
 
     @Test
-    fun opensTheVideoInThePlayerFragment() {
-        val config = VideoPlayerConfig(ContentStates.Idle, containerId = "4242")
-        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
-            .putExtras(Bundle().putVideoConfig(config))
-        Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().use { controller ->
-            val activity = controller.get()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.player_fragment_container)
-            assertTrue(fragment is PlayerFragment)
-            assertTrue(fragment!!.isResumed)
-            assertEquals("4242", (fragment as PlayerFragment).videoConfig?.containerId)
-            assertTrue(activity.playbackController === (activity.application as net.bravatec.livephish.LivePhishApplication)
-                .let { (it.generatedComponent() as app.di.component.SingletonC).playback.playerControl.get() })
-        }
+    fun aVideoTappedOnTheWatchTabPlaysItsStreamFromTheServer() {
+        // 106 is in the user's stash: the server gives its stream link.
+        val video = openVideoFromWatchTab("Jul 19, 2020")
+        val fragment = video.supportFragmentManager.findFragmentById(R.id.player_fragment_container) as PlayerFragment
+        assertEquals("106", fragment.videoConfig?.containerId)
+        waitFor { exo.isPlaying }
+        assertEquals("${server.url}/media/videos/106.wav", exo.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(exo.isPlaying)
+        assertEquals("The Copper Canyon Band", exo.mediaMetadata.artist.toString())
+    }
+
+    @Test
+    fun aVideoTheUserMayNotWatchGetsAnEmptyLinkAndShowsTheError() {
+        // 109 is neither in the stash nor free to an unsubscribed user: the link is empty.
+        val video = openVideoFromWatchTab("Oct 1, 2019")
+        waitFor { video.supportFragmentManager.findFragmentByTag("VideoPlayerError") != null }
+        val dialog = video.supportFragmentManager.findFragmentByTag("VideoPlayerError") as ConfirmationDialog
+        assertEquals(app.getString(R.string.communication_breakdown_compound), dialog.requireArguments().getString("KEY_SUBTITLE"))
+        assertTrue(exo.currentMediaItem == null)
     }
 }

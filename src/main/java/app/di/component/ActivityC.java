@@ -50,7 +50,7 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
         net.bravatec.livephish.ui.activity.onboarding.OnboardingActivityInjector,
         app.registration.RegistrationActivityComponent,
         login.LoginComponent,
-        net.bravatec.video.VideoPlayerActivityInjector {
+        net.bravatec.video.VideoPlayerActivityInjector, net.bravatec.video.PlayerFragmentInjector {
 
     final SingletonC singletonC;
     final ActivityRetainedC activityRetainedC;
@@ -186,9 +186,10 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
         app.zaltaren.ZaltaRenActivityMembersInjector.injectResetPasswordService(activity, singletonC.backend.resetPasswordService.get());
     }
 
-    // playback: the video player (VideoPlayerActivity). Picture-in-picture is EventModule's binding;
-    // the orientation check is PlaybackSupportModule's (never active); the tracking listener is a
-    // plain analytics stand-in until the video tracking joins.
+    // playback: the video player (VideoPlayerActivity) and its PlayerFragment, over VideoBindings.
+    // The orientation check is PlaybackSupportModule's (never active).
+    final VideoBindings video = new VideoBindings(this);
+
     @Override
     public void injectVideoPlayerActivity(net.bravatec.video.VideoPlayerActivity activity) {
         PlaybackBindings playback = singletonC.playback;
@@ -197,18 +198,18 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
         activity.playbackControls = playback.castController.get();
         activity.keyHandler = new app.playback.cast.RemoteVolumeController(
                 androidx.mediarouter.media.MediaRouter.getInstance(context), playback.castController.get());
-        activity.playerLifecycle = app.di.factories.EventModule.INSTANCE.provideEventSink();
+        activity.playerLifecycle = video.pictureInPicture.get();
         activity.configurationHandler = new app.orientation.OrientationManager(
                 new java.lang.ref.WeakReference<>(this.activity), context);
-        activity.argumentChangeDetector = new app.video.util.DefaultVideoDiffHelper();
+        activity.argumentChangeDetector = video.videoDiffHelper.get();
         activity.setupState = () -> false;
-        activity.initialPlaybackStarter = new video.VideoPlaybackDelegate(
-                new ui.video.tracking.PlaybackEventListener() {
-                    @Override
-                    public void onPlaybackReleased() {
-                    }
-                }, playback.playbackConcurrencyHelper.get(), singletonC.stash.performanceMonitor.get(),
-                playback.playerControl.get());
+        activity.initialPlaybackStarter = video.playerController.get();
+    }
+
+    @Override
+    public void injectPlayerFragment(net.bravatec.video.PlayerFragment fragment) {
+        fragment.viewModelFactory = video.viewModelFactory.get();
+        fragment.errorHandler = video.errorHandler.get();
     }
 
     // ---- Hilt plumbing ----

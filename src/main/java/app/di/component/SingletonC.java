@@ -118,8 +118,21 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     final Provider<ArtistSearchService> artistSearchService = scoped(() ->
             new DefaultReleasesService(backend.regularCatalogSession.get().create(ReleasesApi.class)));
 
-    /** The catalogue's legacy query-string calls that the Watch tab makes. */
-    final Provider<ContainerApi> containerApi = scoped(() -> backend.regularCatalogSession.get().create(ContainerApi.class));
+    /** The catalogue's legacy query-string calls (RepositoryModule's CatalogRepository) that the Watch tab and the video player make. */
+    final Provider<ContainerApi> containerApi = scoped(() -> new app.api.client.CatalogRepository(
+            backend.regularCatalogSession.get().newBuilder()
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build()
+                    .create(app.network.api.CatalogService.class)));
+
+    // ---- video: the SVOD stream links (RepositoryModule's PlaybackRepository) ----
+
+    public final Provider<app.account.ServerTimeHolder> serverTimeHolder = scoped(app.account.ServerTimeHolder::new);
+
+    public final Provider<app.account.PlaybackRepository> playbackRepository = scoped(() -> new app.api.client.PlaybackUrlProvider(
+            backend.regularCatalogSession.get().newBuilder()
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build()
+                    .create(app.network.api.PlaybackService.class),
+            billing.subscriptionProvider.get(), userPreferences.get(), serverTimeHolder.get()));
 
     public final Provider<GetBrowseArtistsUseCase> getBrowseArtistsUseCase = () -> new GetBrowseArtistsUseCase(containerApi.get());
 

@@ -1,22 +1,39 @@
 package net.bravatec.video
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.VideoPlayerFragmentBinding
 import app.playback.core.PlayerControl
+import app.playback3.PlaybackViewModelFactory
 import app.video.VideoPlayerConfig
 import app.video.util.putVideoConfig
 import app.video.util.videoPlayerConfig
+import errors.ErrorHandler
+import kotlinx.coroutines.launch
 import net.bravatec.livephish.R
 
 /**
  * The video screen inside VideoPlayerActivity: shows the app's player (PlayerControl) in its
- * PlayerView for the video config it was opened with.
+ * PlayerView, and has its VideoPlayerViewModel load the video of the config it was opened with
+ * (the stream link from the server) into the player; the view model's errors go to the error
+ * handler (VideoErrorHandler).
  */
-class PlayerFragment : Fragment(R.layout.video_player_fragment), VideoPlayerActivity.PlayerFragmentCallbacks {
+class PlayerFragment : Fragment(R.layout.video_player_fragment), VideoPlayerActivity.PlayerFragmentCallbacks,
+    ErrorHandler.ErrorDialogHost {
+
+    lateinit var viewModelFactory: PlaybackViewModelFactory
+
+    lateinit var errorHandler: ErrorHandler
 
     private var binding: VideoPlayerFragmentBinding? = null
+
+    private val viewModel: VideoPlayerViewModel by viewModels { viewModelFactory.create(requireArguments()) }
 
     private val playerControl: PlayerControl
         get() = (requireActivity() as VideoPlayerActivity).playbackController
@@ -24,11 +41,26 @@ class PlayerFragment : Fragment(R.layout.video_player_fragment), VideoPlayerActi
     val videoConfig: VideoPlayerConfig?
         get() = arguments?.videoPlayerConfig()
 
+    override fun onAttach(context: Context) {
+        ((requireActivity() as VideoPlayerActivity).generatedComponent() as PlayerFragmentInjector).injectPlayerFragment(this)
+        super.onAttach(context)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = VideoPlayerFragmentBinding.bind(view)
         binding = viewBinding
         playerControl.attachPlayerView(viewBinding.videoPlayerView)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiEvents.collect { event ->
+                    when (event) {
+                        is VideoPlayerViewModel.UiEvent.ErrorEvent -> errorHandler.onPlaybackError(event.type, this@PlayerFragment)
+                    }
+                }
+            }
+        }
+        viewModel.processEvent(VideoPlayerViewModel.ViewEvent.LoadData(savedInstanceState))
     }
 
     override fun onDestroyView() {
@@ -38,7 +70,12 @@ class PlayerFragment : Fragment(R.layout.video_player_fragment), VideoPlayerActi
     }
 
     override fun stopPlayback() {
+        viewModel.processEvent(VideoPlayerViewModel.ViewEvent.StopEvent)
         playerControl.stop()
+    }
+
+    override fun close() {
+        requireActivity().finish()
     }
 
     companion object {

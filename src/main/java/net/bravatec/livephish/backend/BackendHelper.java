@@ -29,6 +29,7 @@ import net.bravatec.livephish.backend.apimodel.containers.UserStashResponse;
 import net.bravatec.livephish.backend.apimodel.containers.YearCatalogResponse;
 import net.bravatec.livephish.backend.apimodel.data.PlayerResponse;
 import net.bravatec.livephish.backend.apimodel.data.SubPlayerResponse;
+import net.bravatec.livephish.backend.apimodel.data.VideoUrlResponse;
 import net.bravatec.livephish.backend.request.BrowseRequest;
 import net.bravatec.livephish.backend.request.ContainerRequest;
 import net.bravatec.livephish.backend.request.GsonRequest;
@@ -294,6 +295,15 @@ public final class BackendHelper {
             DefaultBackendHelperCallback<PlayerResponse> callback, VolleyUserTokenProvider tokenProvider) {
         userCall(context, tag, "player", param("trackID", trackId) + param("orderID", orderId)
                 + param("path", containerPath), PlayerResponse.class, callback, tokenProvider);
+    }
+
+    /** The stream link of a video (a webcast pass) for the user, by the user's id and guid. */
+    public static void getVideoUrl(Context context, Object tag, String containerId, String skuId, String userId,
+            String userGuid, Response.Listener<VideoUrlResponse> listener, Response.ErrorListener errorListener) {
+        String url = catalog("videoPlayer") + param("containerID", containerId) + param("skuID", skuId)
+                + param("userID", userId) + param("uguid", userGuid);
+        send(context, tag, new GsonRequest<>(Request.Method.GET, url, new HashMap<>(), VideoUrlResponse.class,
+                listener, errorListener), false);
     }
 
     /** The stream link of a track for a subscriber, by the user's guid and subscription. */

@@ -18,13 +18,13 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class VideoLoaderStrategyFactory implements Factory<SvodLoaderStrategy> {
-  private final Provider<app.account.SvodRepository> svodRepositoryProvider;
+  private final Provider<app.account.ContainerApi> svodRepositoryProvider;
 
   private final Provider<PlaybackRepository> playbackRepositoryProvider;
 
   private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  public VideoLoaderStrategyFactory(Provider<app.account.SvodRepository> svodRepositoryProvider,
+  public VideoLoaderStrategyFactory(Provider<app.account.ContainerApi> svodRepositoryProvider,
       Provider<PlaybackRepository> playbackRepositoryProvider,
       Provider<SubscriptionProvider> subscriptionProvider) {
     this.svodRepositoryProvider = svodRepositoryProvider;
@@ -40,14 +40,14 @@ public final class VideoLoaderStrategyFactory implements Factory<SvodLoaderStrat
   }
 
   public static VideoLoaderStrategyFactory create(
-      Provider<app.account.SvodRepository> svodRepositoryProvider,
+      Provider<app.account.ContainerApi> svodRepositoryProvider,
       Provider<PlaybackRepository> playbackRepositoryProvider,
       Provider<SubscriptionProvider> subscriptionProvider) {
     return new VideoLoaderStrategyFactory(svodRepositoryProvider, playbackRepositoryProvider, subscriptionProvider);
   }
 
   public static SvodLoaderStrategy provideVideoLoaderStrategy(
-      app.account.SvodRepository svodRepository, PlaybackRepository playbackRepository,
+      app.account.ContainerApi svodRepository, PlaybackRepository playbackRepository,
       SubscriptionProvider subscriptionProvider) {
     // A null strategy from VideoModule throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(VideoModule.INSTANCE.provideSvodLoaderStrategy(svodRepository, playbackRepository, subscriptionProvider));

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.net.toUri
 import app.account.ContainerApi
 import app.account.PlaybackRepository
-import app.common.BundleUtils
+import app.common.getParcelableCompat
 import app.playback.media.setAvailableForSubscribers
 import app.playback.media.setBusinessModel
 import app.playback.media.setContainerId
@@ -39,7 +39,7 @@ import subscription.provider.SubscriptionProvider
  * Resolves a subscription video container into a playable MediaItem, using the config passed under
  * "KEY_VIDEO_CONFIG" in the args bundle.
  */
-internal class SvodLoaderStrategy(
+class SvodLoaderStrategy(
     private val svodRepository: ContainerApi,
     private val playbackRepository: PlaybackRepository,
     private val subscriptionProvider: SubscriptionProvider
@@ -52,8 +52,8 @@ internal class SvodLoaderStrategy(
      * lookup is keyed by the container id.
      */
     override fun getCached(args: Bundle): MediaItem? {
-        val config = BundleUtils.getParcelable(args, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
-        return config?.containerIdentifier?.let(cache::get)
+        val config = args.getParcelableCompat("KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
+        return config?.containerId?.let(cache::get)
     }
 
     /**
@@ -61,21 +61,21 @@ internal class SvodLoaderStrategy(
      * URLs surface as EmptyStreamLinkException.
      */
     override suspend fun load(args: Bundle): MediaItem {
-        val config = BundleUtils.getParcelable(args, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
+        val config = args.getParcelableCompat("KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
             ?: throw IllegalArgumentException("Missing config")
 
-        val containerId = config.containerIdentifier
+        val containerId = config.containerId
             ?: throw IllegalArgumentException("Empty container id")
 
         // The container details must be fetched first, because their svodSkuId is needed to
         // request the stream URL.
         val container = svodRepository
             .getContainerDetails(containerId, true)
-            .get()
+            .blockingGet()
 
         val streamUrl = playbackRepository
             .getStreamUrl(containerId, container.svodSkuId)
-            .get()
+            .blockingGet()
 
         // An empty URL is rejected here, so buildMediaItem never builds an item without a playable
         // source.
@@ -91,12 +91,12 @@ internal class SvodLoaderStrategy(
         // no poster URI.
         val posterUrl = container.pic?.url?.let { "https://s3.amazonaws.com/static.example$it" }
         val videoChapters = container.videoChapters
-            .map { VideoChapter(it.name, it.time.toInt()) }
+            .map { VideoChapter(it.name, it.time.toLong()) }
             .toList()
 
         // The business model comes from the current user's subscription state, not from the
         // container.
-        val businessModel = when (subscriptionProvider.subscription.isSubscribed()) {
+        val businessModel = when (subscriptionProvider.subscription.isActive()) {
             true -> ReleaseContainer.BusinessModel.Subscription
             else -> ReleaseContainer.BusinessModel.Free
         }
@@ -110,20 +110,19 @@ internal class SvodLoaderStrategy(
 
         // The description is the formatted date followed by venue name, city and state, joined
         // with commas.
-        val description = listOf(
+        val description = joinWithComma(listOf(
             DateUtils.formatMonthDayYear(container.date),
             container.venueName,
             container.venueCity,
             container.venueState
-        ).joinWithComma()
+        ))
 
         val metadata = MediaMetadata
             .Builder()
-            .b0(streamUrl.toUri())
-            .N(container.artistName)
-            .l0(container.containerTitle)
-            .W(description)
-            .Q(posterUrl?.toUri())
+            .setArtist(container.artistName)
+            .setTitle(container.containerTitle)
+            .setDisplayTitle(description)
+            .setArtworkUri(posterUrl?.toUri())
             .build()
 
         // Duration is multiplied by 1000L, so the product is a Long, e.g. 5400 becomes 5_400_000.
@@ -145,7 +144,7 @@ internal class SvodLoaderStrategy(
 
         return MediaItem
             .Builder()
-            .L(streamUrl)
+            .setUri(streamUrl)
             .setMediaMetadata(mediaMetadata)
             .build()
     }

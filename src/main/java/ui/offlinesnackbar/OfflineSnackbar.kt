@@ -43,7 +43,7 @@ object OfflineSnackbar {
         v: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val navInsets = insets.getInsets(WindowInsetsCompat.Type.g())
+        val navInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
         // For example, a 48px inset gives a 24px margin. With no inset the margin is -24.
         val baseline = navInsets.bottom - 24

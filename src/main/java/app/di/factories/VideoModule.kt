@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import app.account.ContainerApi
 import app.account.PlaybackRepository
-import app.common.BundleUtils
+import app.common.getParcelableCompat
 import app.monitoring.PerformanceMonitor
 import app.playback.media.PlaybackConcurrencyHelper
-import app.playback.manager.PlaybackManager
+import app.playback.core.PlayerControl
 import app.preferences.UserPreferences
 import subscription.provider.SubscriptionProvider
 import app.video.ContentStates
@@ -74,7 +74,7 @@ object VideoModule {
         videoPlaybackTrackingListener: PlaybackEventListener,
         concurrencyHelper: PlaybackConcurrencyHelper,
         performanceMonitor: PerformanceMonitor,
-        playbackManager: PlaybackManager,
+        playbackManager: PlayerControl,
     ): PlayerController = VideoPlaybackDelegate(videoPlaybackTrackingListener, concurrencyHelper, performanceMonitor, playbackManager)
 
     /**
@@ -87,9 +87,9 @@ object VideoModule {
         args: Bundle,
     ): StreamLoader {
         val movieConfig =
-            BundleUtils.getParcelable(args, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
+            args.getParcelableCompat("KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
                 ?: throw IllegalArgumentException("Missing config")
-        val contentType = movieConfig.contentTypeValue
+        val contentType = movieConfig.videoContentType
         // Idle selects the SVOD loader and Active the webcast loader. The when has no else, so a
         // new ContentStates value must be handled here before this compiles.
         val provider = when (contentType) {

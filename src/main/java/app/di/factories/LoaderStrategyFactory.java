@@ -2,7 +2,7 @@ package app.di.factories;
 
 import app.video.load.SvodLoaderStrategy;
 import app.video.load.WebcastLoaderStrategy;
-import app.video.stream.VideoLoaderStrategyProvider;
+import app.video.loader.VideoLoaderStrategyProvider;
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;

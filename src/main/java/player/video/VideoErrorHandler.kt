@@ -1,9 +1,9 @@
 package player.video
 
 import android.content.Context
-import app.error.ErrorHandler
-import app.error.ErrorHandler.ErrorDialogHost
-import app.error.ErrorHandler.ErrorType
+import errors.ErrorHandler
+import errors.ErrorHandler.ErrorDialogHost
+import errors.ErrorHandler.ErrorType
 import logging.Logger
 import app.pip.PictureInPictureController
 import app.ui.sort.ConfirmationDialog
@@ -31,10 +31,10 @@ class VideoErrorHandler(
     private fun showCommunicationError(fragment: ErrorDialogHost) {
         // The tag must match the one looked up in dismissErrorDialog, or the dialog cannot be
         // dismissed.
-        ConfirmationDialog.builder
-            .createActionDialog(
+        ConfirmationDialog
+            .newActionDialog(
                 title = context.getString(R.string.error),
-                message = context.getString(R.string.communication_breakdown_compound),
+                subtitle = context.getString(R.string.communication_breakdown_compound),
                 confirmText = context.getString(R.string.ok),
             ).show(fragment.parentFragmentManager, "VideoPlayerError")
     }
@@ -43,10 +43,10 @@ class VideoErrorHandler(
      * Confirming also closes the host, since the content cannot be played.
      */
     private fun showUnavailableContentError(fragment: ErrorDialogHost) {
-        ConfirmationDialog.builder
-            .createActionDialog(
+        ConfirmationDialog
+            .newActionDialog(
                 title = context.getString(R.string.error),
-                message = context.getString(R.string.unavailable_content_message),
+                subtitle = context.getString(R.string.unavailable_content_message),
                 confirmText = context.getString(R.string.ok),
                 confirmAction = {
                     fragment.close()
@@ -60,7 +60,7 @@ class VideoErrorHandler(
     ) {
         // While in picture-in-picture mode, errors are dropped without a dialog or snackbar, since
         // the host UI is not shown.
-        if (pictureInPictureManager.isInPictureInPictureMode) return
+        if (pictureInPictureManager.isInPictureInPictureMode()) return
 
         // Only the first matching branch runs. An error that matches no branch is ignored.
         when {

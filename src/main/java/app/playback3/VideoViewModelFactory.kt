@@ -7,7 +7,7 @@ import app.cache.HlsCacheManager
 import app.cast.CastController
 import app.orientation.MediaItemComparator
 import app.playback.core.PlayerControl
-import app.playback.loader.VideoLoaderStrategyProvider
+import app.video.loader.VideoLoaderStrategyProvider
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import net.bravatec.video.VideoPlayerViewModel

@@ -6,7 +6,7 @@ import net.bravatec.livephish.backend.apimodel.containers.ContainerLong
 import net.bravatec.livephish.backend.apimodel.containers.ContainerResponse
 import net.bravatec.livephish.backend.apimodel.containers.ContainerShort
 import net.bravatec.livephish.backend.apimodel.containers.ContainersAllResponse
-import rx.Single
+import io.reactivex.Single
 
 class CatalogRepository(
     private val catalogService: CatalogService,
@@ -26,7 +26,7 @@ class CatalogRepository(
             .getParams()
 
         return catalogService.getContainersAll(queryMap)
-            .map(ContainersAllExtractor)
+            .map(ContainersAllExtractor::invoke)
     }
 
     override fun getContainerDetails(containerId: String, vdisp: Boolean): Single<ContainerLong> {
@@ -36,8 +36,10 @@ class CatalogRepository(
             .getParams()
 
         return catalogService.getContainer(queryMap)
-            .map(ContainerExtractor)
+            .map(ContainerExtractor::invoke)
     }
+
+    override suspend fun getArtistSvod(params: Map<String, String>) = catalogService.getArtistSvod(params)
 
     private object ContainersAllExtractor : Function1<ContainersAllResponse, List<ContainerShort>> {
         /**

@@ -15,8 +15,8 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import loader.StreamLoader
-import loader.VideoLoaderStrategyProvider
+import app.video.loader.StreamLoader
+import app.video.loader.VideoLoaderStrategyProvider
 import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -120,8 +120,8 @@ class VideoPlayerViewModel(
         }
 
         // ========== 加载媒体逻辑 ==========
-        val mediaItem = videoLoader.cachedMediaItem(args) ?: try {
-            videoLoader.loadMediaItem(args)
+        val mediaItem = videoLoader.getCached(args) ?: try {
+            videoLoader.load(args)
         } catch (e: Exception) {
             Logger.error(e, "Failed to load video details")
             emitNetworkState()
@@ -165,7 +165,7 @@ class VideoPlayerViewModel(
         hlsCacheManager.clear()
         val mediaItem = try {
             withContext(Dispatchers.IO) {
-                videoLoader.loadMediaItem(args)
+                videoLoader.load(args)
             }
         } catch (e: Exception) {
             Logger.error(e, "Failed to load video details")
@@ -200,7 +200,7 @@ class VideoPlayerViewModel(
         super.onMediaItemTransition(mediaItem, reason)
     }
 
-    override fun onQueueChanged(oldQueue: MutableList<MediaItem>, newQueue: MutableList<MediaItem>) {
+    override fun onQueueChanged(oldQueue: List<MediaItem>, newQueue: List<MediaItem>) {
         super.onQueueChanged(oldQueue, newQueue)
     }
 
@@ -212,7 +212,7 @@ class VideoPlayerViewModel(
         super.onPositionDiscontinuity(oldPosition, newPosition, reason)
     }
 
-    override fun onQueueReset(queue: MutableList<MediaItem>) {
+    override fun onQueueReset(queue: List<MediaItem>) {
         super.onQueueReset(queue)
     }
 

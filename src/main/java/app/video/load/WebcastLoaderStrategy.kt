@@ -3,7 +3,7 @@ package app.video.load
 import android.content.Context
 import android.os.Bundle
 import androidx.core.net.toUri
-import app.common.BundleUtils
+import app.common.getParcelableCompat
 import app.common.ErrorMessage
 import app.core.ErrorHandler
 import app.core.ValueCallback
@@ -41,7 +41,7 @@ import net.bravatec.livephish.playback.error.EmptyStreamLinkException
 /**
  * Resolves a webcast pass from the user's stash into a playable MediaItem.
  */
-internal class WebcastLoaderStrategy(
+class WebcastLoaderStrategy(
     private val context: Context,
     private val coreController: CatalogRepository,
     private val userStorage: UserPreferences
@@ -50,8 +50,8 @@ internal class WebcastLoaderStrategy(
     private var cache: MutableMap<String, MediaItem> = HashMap()
 
     override fun getCached(args: Bundle): MediaItem? {
-        val config = BundleUtils.getParcelable(args, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
-        return config?.containerIdentifier?.let(cache::get)
+        val config = args.getParcelableCompat("KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
+        return config?.containerId?.let(cache::get)
     }
 
     /**
@@ -60,10 +60,10 @@ internal class WebcastLoaderStrategy(
      * pass throws IllegalStateException.
      */
     override suspend fun load(args: Bundle): MediaItem {
-        val config = BundleUtils.getParcelable(args, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
+        val config = args.getParcelableCompat("KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
             ?: throw IllegalArgumentException("Missing config")
 
-        val containerId = config.containerIdentifier
+        val containerId = config.containerId
             ?: throw IllegalArgumentException("Empty container id")
 
         val webcast = loadWebcast(containerId)
@@ -89,11 +89,10 @@ internal class WebcastLoaderStrategy(
 
         val metadata = MediaMetadata
             .Builder()
-            .b0(streamUrl.toUri())
-            .N(webcast.artist)
-            .l0(webcast.shareText)
-            .W(webcast.shareText)
-            .Q(webcast.imageUrl?.toUri())
+            .setArtist(webcast.artist)
+            .setTitle(webcast.shareText)
+            .setDisplayTitle(webcast.shareText)
+            .setArtworkUri(webcast.imageUrl?.toUri())
             .build()
 
         // Title and description both come from shareText. Duration times 1000L gives a Long, e.g.
@@ -101,7 +100,7 @@ internal class WebcastLoaderStrategy(
         val mediaMetadata = metadata
             .setVideo()
             .setWebcast()
-            .setContainerId(config.containerIdentifier)
+            .setContainerId(config.containerId)
             .setDuration(webcast.duration * 1000L)
             .setVenueName(webcast.venueName)
             .setVenueCity(webcast.venueCity)
@@ -120,13 +119,13 @@ internal class WebcastLoaderStrategy(
             }
 
         val liveConfiguration = MediaItem.LiveConfiguration.Builder()
-            .k(0L)
-            .g(20_000L)
+            .setMinOffsetMs(0L)
+            .setTargetOffsetMs(20_000L)
             .build()
 
         return MediaItem
             .Builder()
-            .L(streamUrl)
+            .setUri(streamUrl)
             .setMediaMetadata(mediaMetadata)
             .setLiveConfiguration(liveConfiguration)
             .build()
