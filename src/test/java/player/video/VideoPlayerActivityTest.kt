@@ -9,6 +9,7 @@ import app.inject.PlayerModule
 import app.ui.sort.ConfirmationDialog
 import backend.BackendTest
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import home.launchToMain
 import home.layOut
@@ -37,8 +38,9 @@ import start.MainScreen.top
 
 /**
  * J16, from the launcher: a video tapped on the Watch tab opens the video player, whose view model
- * gets the video's stream link from the server and plays it on the app's player. PlaybackService
- * is handed its player here (README, playback), as player.PlayReleaseTest does.
+ * gets the video's stream link from the server and has the app's player prepare and play it.
+ * PlaybackService is handed its player here (README, playback), as player.PlayReleaseTest does;
+ * the activity's start stops (and so releases) that player first, so no bytes load (README, video).
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerActivityTest : BackendTest() {
@@ -90,10 +92,12 @@ class VideoPlayerActivityTest : BackendTest() {
         val video = openVideoFromWatchTab("Jul 19, 2020")
         val fragment = video.supportFragmentManager.findFragmentById(R.id.player_fragment_container) as PlayerFragment
         assertEquals("106", fragment.videoConfig?.containerId)
-        waitFor { exo.isPlaying }
-        assertEquals("${server.url}/media/videos/106.wav", exo.currentMediaItem?.localConfiguration?.uri.toString())
-        assertTrue(exo.isPlaying)
+        val stream = "${server.url}/media/videos/106.wav"
+        waitFor { exo.currentMediaItem?.localConfiguration?.uri?.toString() == stream && exo.playWhenReady }
+        // The player holds the server's stream, prepared (no longer idle) and set to play.
+        assertEquals(stream, exo.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals("The Copper Canyon Band", exo.mediaMetadata.artist.toString())
+        assertTrue(exo.playbackState != Player.STATE_IDLE && exo.playWhenReady)
     }
 
     @Test
