@@ -196,8 +196,7 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
         android.content.Context context = singletonC.applicationContext.get();
         activity.playbackController = playback.playerControl.get();
         activity.playbackControls = playback.castController.get();
-        activity.keyHandler = new app.playback.cast.RemoteVolumeController(
-                androidx.mediarouter.media.MediaRouter.getInstance(context), playback.castController.get());
+        activity.keyHandler = playback.remoteVolumeController.get();
         activity.playerLifecycle = video.pictureInPicture.get();
         activity.configurationHandler = new app.orientation.OrientationManager(
                 new java.lang.ref.WeakReference<>(this.activity), context);

@@ -1,0 +1,138 @@
+package player
+
+import account.settle
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.component.ServiceC
+import app.di.component.SingletonC
+import androidx.media2.common.SessionPlayer
+import androidx.media2.session.MediaController
+import backend.BackendTest
+import com.google.android.exoplayer2.Player
+import home.launchToMain
+import home.layOut
+import home.online
+import home.rowShowing
+import net.bravatec.livephish.LivePhishApplication
+import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.home.HomeFragment
+import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
+import net.bravatec.playback2.session.PlaybackService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.MainScreen
+import start.MainScreen.top
+
+/**
+ * J24, from the launcher: a tapped top song plays through the real PlaybackService (its own
+ * component, ServiceC, builds the player, the stream-link media source, the session and the
+ * notification) on the stand-in server's WAV; the notification shows the track and its pause and
+ * next actions drive the player; shuffle and repeat sent by a controller of the service's media
+ * session reach the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackServiceTest : BackendTest() {
+    private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
+
+    @Before
+    fun connected() = online(true)
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(500) {
+            if (what()) return
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Robolectric starts no manifest service on bindService: the real service is created and its
+     * binder registered for the app's controller, which binds it as the app runs.
+     */
+    private fun startService(): PlaybackService {
+        val controller = Robolectric.buildService(PlaybackService::class.java)
+        val binder = controller.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
+        return controller.create().get()
+    }
+
+    private fun notification(): Notification? =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()
+
+    private fun sendAction(name: String) {
+        val action = notification()!!.actions.first { shadowOf(it.actionIntent).savedIntent.action!!.endsWith(name) }
+        action.actionIntent.send()
+    }
+
+    @Test
+    fun aTappedSongPlaysThroughTheServiceWhoseNotificationAndSessionDriveIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = startService()
+        val exo = (service.generatedComponent() as ServiceC).exoPlayer.get()
+        val main = launchToMain()
+        val home = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (home.adapter?.itemCount ?: 0) > 0 }
+        layOut(home)
+        rowShowing(home, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+        MainScreen.settle(main)
+        val songs = (top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (songs.adapter?.itemCount ?: 0) > 1 }
+        layOut(songs)
+        // "Ember" of release 106, which the listener owns, as is the song after it (the tracks are
+        // two-second tones: the player starts once the next one buffers too).
+        val index = 19
+        val row = songs.getChildAt(index)
+        assertEquals("Ember", row.findViewById<TextView>(R.id.text_title)!!.text.toString())
+        row.performClick()
+
+        // It plays the server's bytes, resolved through the legacy `player` method, with audio focus.
+        waitFor { exo.isPlaying }
+        assertEquals(index, exo.currentMediaItemIndex)
+        assertTrue(exo.isPlaying)
+        assertEquals(Player.STATE_READY, exo.playbackState)
+        assertEquals("${server.url}/media/tracks/1061.wav", exo.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(server.requests.any { it.startsWith("GET /secureApi.aspx?method=player") })
+        assertNotNull(shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).lastAudioFocusRequest)
+
+        // The notification shows the track; its pause and next actions reach the player.
+        waitFor { notification()?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Ember" }
+        assertEquals("Ember", notification()!!.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        sendAction("ACTION_PAUSE")
+        waitFor { !exo.playWhenReady }
+        assertFalse(exo.playWhenReady)
+        sendAction("ACTION_NEXT")
+        waitFor { exo.currentMediaItemIndex == index + 1 }
+        assertEquals(index + 1, exo.currentMediaItemIndex)
+
+        // Shuffle and repeat from a controller of the service's media session (as a car or watch).
+        val controller = MediaController.Builder(app).setSessionToken(service.librarySession.get().token)
+            .setControllerCallback({ it.run() }, object : MediaController.ControllerCallback() {}).build()
+        waitFor { controller.isConnected }
+        val control = (app.generatedComponent() as SingletonC).playback.playerControl.get()
+        controller.setShuffleMode(SessionPlayer.SHUFFLE_MODE_ALL)
+        waitFor { control.isShuffleModeEnabled }
+        assertTrue(control.isShuffleModeEnabled)
+        controller.setRepeatMode(SessionPlayer.REPEAT_MODE_ONE)
+        waitFor { exo.repeatMode == Player.REPEAT_MODE_ONE }
+        assertEquals(Player.REPEAT_MODE_ONE, exo.repeatMode)
+        controller.close()
+    }
+}
