@@ -1,94 +1,98 @@
 package player
 
+import account.settle
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.component.ServiceC
 import app.di.component.SingletonC
-import app.inject.AudioFocusModule
-import app.inject.PlayerModule
 import backend.BackendTest
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.MediaMetadata
-import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.gson.JsonParser
-import java.net.URL
+import home.launchToMain
+import home.layOut
+import home.online
+import home.rowShowing
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.home.HomeFragment
+import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import net.bravatec.player_widget.PlaybackWidgetProvider
 import net.bravatec.playback2.session.PlaybackService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.MainScreen
+import start.MainScreen.top
 
 /**
- * J26: the home-screen widget, placed and updated through its provider (which the app's
- * component injects), shows the idle layout; once the playback lifecycle runs and a track
- * plays, it shows that track's title. (The service's player is handed over as in home.handPlaybackServiceAPlayer.)
+ * J26, from the launcher: a placed home-screen widget shows the idle layout; once a tapped top
+ * song plays through the real PlaybackService, the widget shows its title, and the widget's next
+ * button moves the service's player to the following song.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackWidgetTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
-    private val playback = (app.generatedComponent() as SingletonC).playback
-    private val exo = ExoPlayer.Builder(app).build()
     private val widgets = AppWidgetManager.getInstance(app)
     private val provider = ComponentName(app, PlaybackWidgetProvider::class.java)
 
-    @After fun release() = exo.release()
+    @Before
+    fun connected() = online(true)
 
     private fun waitFor(what: () -> Boolean) {
-        repeat(300) {
+        repeat(500) {
             if (what()) return
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(10)
         }
     }
 
-    private fun title(): CharSequence? =
-        shadowOf(widgets).getViewFor(WIDGET_ID)?.findViewById<TextView>(R.id.title)?.text
+    private fun widget(): View? = shadowOf(widgets).getViewFor(WIDGET_ID)
+    private fun title(): String? = widget()?.findViewById<TextView>(R.id.title)?.text?.toString()
 
     @Test
-    fun theWidgetShowsThePlayingTrack() {
-        (app.generatedComponent() as SingletonC).userPreferences.get().lastUserId = "listener"
+    fun theWidgetShowsThePlayingSongAndItsNextButtonSkips() {
         shadowOf(widgets).addBoundWidget(WIDGET_ID, AppWidgetProviderInfo().apply { provider = this@PlaybackWidgetTest.provider })
         // The home screen asks the placed widget's provider for an update.
         PlaybackWidgetProvider().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(WIDGET_ID)))
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(shadowOf(widgets).getViewFor(WIDGET_ID)?.findViewById(R.id.logo))
+        assertNotNull(widget()?.findViewById(R.id.logo))
 
-        val service = Robolectric.buildService(PlaybackService::class.java).get()
-        val player = PlayerModule.provideQueueingPlayer(
-            AudioFocusModule.provideAudioFocusHelper(app, playback.defaultPlaybackManager.get(), AudioAttributes.DEFAULT),
-            exo, playback.defaultQueueManager.get(), playback.compositePlaybackListener.get())
-        service.playerWrapper = dagger.Lazy { player }
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlaybackService::class.java), service.LocalBinder())
-        val json = await { URL("${server.url}/api/v1/releases/101").readText() }
-        val tracks = JsonParser.parseString(json).asJsonObject.getAsJsonArray("tracks").map {
-            MediaItem.Builder().setMediaId(it.asJsonObject.get("id").asString)
-                .setUri(it.asJsonObject.get("audioUrl").asString)
-                .setMediaMetadata(MediaMetadata.Builder().setTitle(it.asJsonObject.get("title").asString).build())
-                .build()
-        }
+        // Robolectric starts no manifest service on bindService: the real one is created and bound.
+        val service = Robolectric.buildService(PlaybackService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java),
+            service.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER)))
+        val exo = (service.create().get().generatedComponent() as ServiceC).exoPlayer.get()
+        val main = launchToMain()
+        // On the phone nothing starts the playback lifecycle (the widget's updater) yet: the car
+        // host does (README, playback); here it starts as the car host starts it.
+        (app.generatedComponent() as SingletonC).playback.playbackLifecycleManager.get().start()
+        val home = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (home.adapter?.itemCount ?: 0) > 0 }
+        layOut(home)
+        rowShowing(home, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+        MainScreen.settle(main)
+        val songs = (top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (songs.adapter?.itemCount ?: 0) > 20 }
+        layOut(songs)
+        // "Ember" (release 106) and the song after it are the listener's own (PlaybackServiceTest).
+        songs.getChildAt(19).performClick()
 
-        playback.playbackLifecycleManager.get().start()
-        val control = playback.playerControl.get()
-        control.setMediaItems(tracks, 0, 0)
-        control.prepare()
-        control.play()
-        waitFor { exo.isPlaying && title()?.toString() == tracks[0].mediaMetadata.title.toString() }
-        assertEquals(tracks[0].mediaMetadata.title.toString(), title()?.toString())
-        playback.playbackLifecycleManager.get().stop()
+        waitFor { exo.isPlaying && title() == "Ember" }
+        assertEquals("Ember", title())
+        widget()!!.findViewById<View>(R.id.next_button)!!.performClick()
+        waitFor { exo.currentMediaItemIndex == 20 }
+        assertEquals(20, exo.currentMediaItemIndex)
     }
 
     private companion object {
