@@ -31,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,13 @@ import start.MainScreen.top
 @RunWith(RobolectricTestRunner::class)
 class PlaybackServiceTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
+    private val service = Robolectric.buildService(PlaybackService::class.java)
+
+    /** The media session's id is process-wide: the service closes it as it stops. */
+    @After
+    fun stopService() {
+        service.destroy()
+    }
 
     @Before
     fun connected() = online(true)
@@ -68,10 +76,9 @@ class PlaybackServiceTest : BackendTest() {
      * binder registered for the app's controller, which binds it as the app runs.
      */
     private fun startService(): PlaybackService {
-        val controller = Robolectric.buildService(PlaybackService::class.java)
-        val binder = controller.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
+        val binder = service.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
-        return controller.create().get()
+        return service.create().get()
     }
 
     private fun notification(): Notification? =

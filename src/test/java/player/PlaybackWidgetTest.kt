@@ -24,6 +24,7 @@ import net.bravatec.player_widget.PlaybackWidgetProvider
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,13 @@ class PlaybackWidgetTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val widgets = AppWidgetManager.getInstance(app)
     private val provider = ComponentName(app, PlaybackWidgetProvider::class.java)
+    private val service = Robolectric.buildService(PlaybackService::class.java)
+
+    /** The media session's id is process-wide: the service closes it as it stops. */
+    @After
+    fun stopService() {
+        service.destroy()
+    }
 
     @Before
     fun connected() = online(true)
@@ -69,7 +77,6 @@ class PlaybackWidgetTest : BackendTest() {
         assertNotNull(widget()?.findViewById(R.id.logo))
 
         // Robolectric starts no manifest service on bindService: the real one is created and bound.
-        val service = Robolectric.buildService(PlaybackService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java),
             service.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER)))
         val exo = (service.create().get().generatedComponent() as ServiceC).exoPlayer.get()
