@@ -54,10 +54,10 @@ class PlaybackServiceTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val service = Robolectric.buildService(PlaybackService::class.java)
 
-    /** The media session's id is process-wide: the service closes it as it stops. */
+    /** The media session's id is process-wide: it is closed for the next test's service. */
     @After
-    fun stopService() {
-        service.destroy()
+    fun closeSession() {
+        service.get().librarySession.get().close()
     }
 
     @Before

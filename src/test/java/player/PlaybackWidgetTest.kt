@@ -47,10 +47,10 @@ class PlaybackWidgetTest : BackendTest() {
     private val provider = ComponentName(app, PlaybackWidgetProvider::class.java)
     private val service = Robolectric.buildService(PlaybackService::class.java)
 
-    /** The media session's id is process-wide: the service closes it as it stops. */
+    /** The media session's id is process-wide: it is closed for the next test's service. */
     @After
-    fun stopService() {
-        service.destroy()
+    fun closeSession() {
+        service.get().librarySession.get().close()
     }
 
     @Before
