@@ -1,10 +1,10 @@
 package personalization
 
-import kn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the user's marketing opt-in choice.
  */
 data class UserPersonalizationRequest(
-    @c_2("marketingOptIn") val marketingOptIn: Boolean,
+    @SerializedName("marketingOptIn") val marketingOptIn: Boolean,
 )
