@@ -1,8 +1,10 @@
 package account
 
 import android.view.View
+import app.di.component.SingletonC
 import backend.BackendTest
 import dialog.SsoDialogFragment
+import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.onboarding.OnboardingActivity
 import net.openid.appauth.AuthorizationException
@@ -16,15 +18,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J5b: the onboarding screen (which nothing in the app opens yet, so the test opens it) sends a
- * tap to the identity provider and ends its wait on the provider's answer.
+ * J5b: the login screen's single sign-on button opens the onboarding screen, which sends a tap to
+ * the identity provider and ends its wait on the provider's answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest : BackendTest() {
     private fun OnboardingActivity.view(id: Int): View = findViewById<View>(id)!!
 
-    private fun open(firstLogin: Boolean) = Robolectric.buildActivity(OnboardingActivity::class.java,
-        OnboardingActivity.createIntent(RuntimeEnvironment.getApplication(), firstLogin, null)).setup().get()
+    /** From the launcher: a user who signed in before on this device gets the alternative buttons. */
+    private fun open(firstLogin: Boolean): OnboardingActivity {
+        if (!firstLogin) singleton().userPreferences.get().onboardingLastLoginTime = System.currentTimeMillis()
+        val login = launchApp()
+        login.findViewById<View>(R.id.sso_button)!!.performClick()
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+    }
+
+    private fun singleton() = (RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC
 
     @Test
     fun refusedSignInEndsTheWaitWithItsMessage() {

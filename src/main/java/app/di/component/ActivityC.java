@@ -166,6 +166,7 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
         activity.sessionStore = singletonC.start.authorizationUseCase.get();
         activity.rememberMeStore = singletonC.start.analyticsTracker.get();
         activity.loginService = singletonC.start.accountApi.get();
+        activity.userPreferences = singletonC.userPreferences.get();
     }
 
     // account: sign-up; its result goes back to the login screen

@@ -22,12 +22,14 @@ import app.common.FormatUtils
 import app.common.ScreenUtils
 import app.core.AnalyticsTracker
 import app.inject2.AppLifecycleService
+import app.preferences.UserPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import login.LoginPresenter
 import login.LoginView
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.TosActivity
 import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.livephish.ui.activity.onboarding.OnboardingActivity
 import net.bravatec.livephish.ui.activity.registration.RegistrationActivity
 import net.bravatec.livephish.ui.activity.zaltaRen.ZaltaRenActivity
 import sso.AuthorizationService
@@ -57,6 +59,9 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
 
     @javax.inject.Inject
     lateinit var loginService: AccountApi
+
+    @javax.inject.Inject
+    lateinit var userPreferences: UserPreferences
 
     private val registerClickListener = View.OnClickListener { openRegistration() }
 
@@ -272,6 +277,10 @@ class LoginActivity : BaseLoginActivity<LoginView, LoginPresenter>(), LoginView 
 
         loginButton!!.setOnClickListener(this::loginFromButton)
         forgotPasswordTextView.setOnClickListener(this::openPasswordRepair)
+        // Sign-up and sign-in through the identity provider open on the onboarding screen.
+        requireViewById<View>(R.id.sso_button).setOnClickListener {
+            startActivity(OnboardingActivity.createIntent(this, userPreferences.isFirstLogin, intent.data))
+        }
 
         val prefs = getSharedPreferences("prefs", MODE_PRIVATE)
         val email = prefs.getString("user_email", "")
