@@ -56,6 +56,18 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
 
     val url: String get() = server.url("/").toString().trimEnd('/')
 
+    /** The identity provider's listener: the same server over TLS (AppAuth talks to a provider over https only). */
+    private var provider: MockWebServer? = null
+    val identityUrl: String get() = provider!!.url("/").toString().trimEnd('/')
+    /** Authorization codes the provider's sign-in page issued, not yet exchanged. */
+    private val authCodes = HashMap<String, Map<String, String>>()
+
+    /** Opens the identity provider's TLS listener with [certificates]; it answers as the plain listener does. */
+    fun startIdentityProvider(certificates: okhttp3.tls.HandshakeCertificates): StubServer {
+        provider = MockWebServer().apply { useHttps(certificates.sslSocketFactory(), false); dispatcher = server.dispatcher; start() }
+        return this
+    }
+
     fun start(port: Int = 0): StubServer {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@StubServer) {
@@ -68,7 +80,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         return this
     }
 
-    fun stop() = server.shutdown()
+    fun stop() { provider?.shutdown(); server.shutdown() }
 
     /** Forgets every access token issued so far, as if they had expired; refresh tokens stay valid. */
     fun expireAccessTokens() = synchronized(this) { accessTokens.clear() }
@@ -91,8 +103,11 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         val path = target.substringBefore('?')
         val req = Req(r.method ?: "GET", path, parseForm(target.substringAfter('?', "")), r.body.readUtf8(), r.getHeader("Authorization"))
         val s = req.segs
+        val base = r.requestUrl.toString().substringBefore(path).trimEnd('/')
         return when {
-            path == "/connect/token" && req.method == "POST" -> token(parseForm(req.body))
+            path == "/.well-known/openid-configuration" -> discovery(base)
+            path == "/connect/authorize" -> authorize(req.query)
+            path == "/connect/token" && req.method == "POST" -> token(parseForm(req.body), base)
             path.startsWith("/media/") -> media(s)
             path == "/secureApi.aspx" || path == "/api.aspx" -> legacy(req)
             path == "/api/v1/svod/reports" && req.method == "POST" -> svodReports(req)
@@ -106,9 +121,45 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
 
     // ---- tokens ----
 
-    private fun token(form: Map<String, String>): MockResponse {
+    // ---- identity provider (OpenID Connect) ----
+
+    private fun discovery(base: String) = json(gson.toJsonTree(mapOf(
+        "issuer" to base, "authorization_endpoint" to "$base/connect/authorize", "token_endpoint" to "$base/connect/token",
+        "jwks_uri" to "$base/.well-known/jwks", "response_types_supported" to listOf("code"),
+        "subject_types_supported" to listOf("public"), "id_token_signing_alg_values_supported" to listOf("HS256"),
+        "scopes_supported" to listOf("openid", "offline_access"), "code_challenge_methods_supported" to listOf("S256"))))
+
+    /**
+     * The provider's sign-in page, answered as its form would be: the authorization request's
+     * parameters plus the user's `username` and `password`. Right credentials redirect to the
+     * app's redirect URI with a one-time code; wrong ones leave the user on the page (401).
+     */
+    private fun authorize(q: Map<String, String>): MockResponse {
+        val user = users[q["username"].orEmpty().lowercase()]
+        if (user == null || user.str("password") != q["password"]) throw HttpError(401, "access_denied", "invalid_username_or_password")
+        val code = UUID.randomUUID().toString()
+        authCodes[code] = q + ("email" to user.str("email").lowercase())
+        val enc = { v: String -> java.net.URLEncoder.encode(v, "UTF-8") }
+        return MockResponse().setResponseCode(302)
+            .setHeader("Location", "${q["redirect_uri"]}?code=${enc(code)}&state=${enc(q["state"].orEmpty())}")
+    }
+
+    /** The code's user, once its client, redirect URI and PKCE verifier match its authorization request. */
+    private fun redeemCode(form: Map<String, String>): String {
+        val req = authCodes.remove(form["code"]) ?: throw HttpError(400, "invalid_grant", "unknown_code")
+        if (req["client_id"] != form["client_id"] || req["redirect_uri"] != form["redirect_uri"]) throw HttpError(400, "invalid_grant")
+        req["code_challenge"]?.let { challenge ->
+            val digest = java.security.MessageDigest.getInstance("SHA-256").digest(form["code_verifier"].orEmpty().toByteArray())
+            if (java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(digest) != challenge) throw HttpError(400, "invalid_grant", "code_verifier")
+        }
+        return req.getValue("email")
+    }
+
+    private fun token(form: Map<String, String>, issuer: String): MockResponse {
         if (form["client_id"].isNullOrEmpty()) throw HttpError(400, "invalid_client")
+        val nonce = authCodes[form["code"]]?.get("nonce")
         val email: String? = when (form["grant_type"]) {
+            "authorization_code" -> redeemCode(form)
             "password" -> {
                 val user = users[form["username"].orEmpty().lowercase()]
                 if (user == null || user.str("password") != form["password"]) {
@@ -133,7 +184,10 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             val refresh = UUID.randomUUID().toString()
             refreshTokens[refresh] = email
             out.addProperty("refresh_token", refresh)
-            out.addProperty("id_token", "stub." + UUID.randomUUID())
+            // The provider's ID token is a JWT with the OpenID claims; the app keeps it as its access token.
+            val idToken = if (form["grant_type"] == "authorization_code") jwt(users[email], form["client_id"]!!, issuer, nonce) else "stub." + UUID.randomUUID()
+            if (form["grant_type"] == "authorization_code") accessTokens[idToken] = email
+            out.addProperty("id_token", idToken)
         }
         return json(out)
     }
@@ -145,13 +199,17 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
      * identity provider, expiry in seconds) the app decodes; the server also keeps each one it
      * issued and accepts only those.
      */
-    private fun jwt(user: JsonObject?, clientId: String): String {
+    private fun jwt(user: JsonObject?, clientId: String, issuer: String? = null, nonce: String? = null): String {
         fun b64(bytes: ByteArray) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
         val claims = JsonObject().apply {
             addProperty("sub", user?.str("id") ?: clientId)
             addProperty("client_id", clientId)
             addProperty("exp", System.currentTimeMillis() / 1000 + 3600)
             addProperty("jti", UUID.randomUUID().toString())
+            if (issuer != null) {
+                addProperty("iss", issuer); addProperty("aud", clientId); addProperty("iat", System.currentTimeMillis() / 1000)
+                nonce?.let { addProperty("nonce", it) }
+            }
             if (user != null) {
                 val legacy = UUID.randomUUID().toString(); legacyTokens[legacy] = user.str("email").lowercase()
                 addProperty("email", user.str("email")); addProperty("legacy_token", legacy)

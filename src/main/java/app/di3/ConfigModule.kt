@@ -31,6 +31,10 @@ object ConfigModule {
 
     private fun endpoint(): String = "$backendUrl/"
 
+    /** The identity provider (OpenID discovery, sign-in page): the setting `livephish.identity.url`, else the auth URL. */
+    const val IDENTITY_URL_SETTING = "livephish.identity.url"
+    fun getIdentityProviderUrl(): String = System.getProperty(IDENTITY_URL_SETTING) ?: getAuthBaseUrl()
+
     fun getAuthBaseUrl(): String = endpoint()
     fun getStreamBaseUrl(): String = endpoint()
     fun getSubscriptionsUrl(): String = endpoint()

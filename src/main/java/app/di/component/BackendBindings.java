@@ -140,7 +140,7 @@ public final class BackendBindings {
 
     public final Provider<AuthConfig> authConfig = SingletonC.scoped(() ->
             OAuthConfigProvider.provideOAuthConfig(clientId.get(), ConfigModule.INSTANCE.getRedirectUrl(),
-                    authorizationServiceUrl.get(), IdentityProviderOptionalConfigProvider.provideIdentityProviderConfiguration()));
+                    ConfigModule.INSTANCE.getIdentityProviderUrl(), IdentityProviderOptionalConfigProvider.provideIdentityProviderConfiguration()));
 
     public final Provider<SsoAuthorizationManager> ssoAuthorizationManager = SingletonC.scoped(() ->
             AppAuthStorageProvider.provideSsoAuthorizationManager(this.applicationContext.get(), authConfig.get()));
