@@ -81,7 +81,7 @@ public final class OfflineBindings {
 
     /** StreamLinkModule: the stream link of a track, from the offline store or the backend. */
     public final Provider<StreamLinkProvider> streamLinkProvider = SingletonC.scoped(() ->
-            new StreamLinkProvider(applicationContext.get(), offlineLibraryManager.get(), playbackPolicy.get(),
+            app.di4.CoreServiceFactory.provideCoreService(applicationContext.get(), offlineLibraryManager.get(), playbackPolicy.get(),
                     singletonC.userPreferences.get(), volleyUserTokenProvider.get(),
                     singletonC.billing.subscriptionProvider.get(), singletonC.backend.logoutHandler.get()));
 

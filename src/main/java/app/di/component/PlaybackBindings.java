@@ -8,7 +8,6 @@ import app.audio.quality.AudioFormatDetector;
 import app.audio.quality.AudioQualityDetector;
 import app.inject.MetadataModule2;
 import app.monitoring.PerformanceMonitor;
-import app.playback.PlaybackContentInitializer;
 import app.playback.PlaybackLifecycleManager;
 import app.playback.analytics.AudioPlaybackTrackerListener;
 import app.playback.analytics.AudioStartPerformanceMonitor;
@@ -119,7 +118,7 @@ public final class PlaybackBindings {
             new app.core.DeviceIdProvider(this.singletonC.userPreferences.get()));
 
     public final Provider<app.playback.cast.CastItemSerializer> castItemSerializer = SingletonC.scoped(() ->
-            new app.cast3.LivePhishCastCustomDataProvider(this.singletonC.billing.subscriptionProvider.get(),
+            app.di4.PlaybackPermissionsFactory.provideInstance(this.singletonC.billing.subscriptionProvider.get(),
                     this.singletonC.userPreferences.get(), this.deviceIdProvider.get(),
                     this.singletonC.offline.playbackPolicy.get()));
 
@@ -147,7 +146,7 @@ public final class PlaybackBindings {
             PlaybackModule.INSTANCE.provideCastPlayer(this.castPlayer.get()));
 
     private final Provider<RestoreInfoProvider> restoreInfoProvider = () ->
-            new app.cast3.CastRestoreDelegate(this.applicationContext.get(), this.singletonC.userPreferences.get(),
+            app.di4.AppCoreFactory.provideInstance(this.applicationContext.get(), this.singletonC.userPreferences.get(),
                     this.singletonC.offline.catalogRepository.get(), this.mediaItemConverter.get());
 
     public final Provider<CastRestoreManager> castRestoreManager = SingletonC.scoped(() ->
@@ -283,10 +282,10 @@ public final class PlaybackBindings {
                     this.audioQualityDetector.get()));
 
     public final Provider<PlaybackLifecycleManager> playbackLifecycleManager = SingletonC.scoped(() ->
-            new PlaybackLifecycleManager(this.playerControl.get(), this.playbackStateManager.get(),
+            app.di4.PlaybackCoordinatorFactory.provideInstance(this.playerControl.get(), this.playbackStateManager.get(),
                     this.singletonC.analytics.dalteNixWrapper.get(), this.audioPlaybackTrackerListener.get(),
                     this.retryStateManager.get(), this.radioManager.get(), this.playbackWidgetUpdater.get(),
-                    new PlaybackContentInitializer(this.singletonC.billing.subscriptionProvider.get(),
+                    app.di4.ValdaRelFactory.provideInstance(this.singletonC.billing.subscriptionProvider.get(),
                             this.singletonC.offline.accessibleContainersCache.get()),
                     this.audioStartPerformanceMonitor.get(),
                     this.applicationScope.get()));

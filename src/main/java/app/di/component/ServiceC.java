@@ -6,13 +6,10 @@ import androidx.media2.common.SessionPlayer;
 import androidx.media2.session.MediaLibraryService;
 import app.androidauto.AndroidAutoSessionTracker;
 import app.audiofocus.AudioFocusHelper;
-import app.automotive.AutomotiveLifecycleListener;
 import app.automotive.CategoriesProvider;
 import app.automotive.CategoryLoader;
 import app.automotive2.MediaLoader;
-import app.di4.PlaybackModule;
 import app.di4.RadioModule;
-import app.di4.StorageModule;
 import app.di5.AudioModule;
 import app.di5.DataSourceModule;
 import app.di5.MediaControllerModule;
@@ -123,7 +120,8 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
     final Provider<ResolvingDataSource.Factory> resolvingDataSourceFactory = SingletonC.scoped(() ->
             StreamResolverModule.INSTANCE.provideResolvingDataSourceFactory(upstreamDataSourceFactory.get(),
                     StreamResolverModule.INSTANCE.provideStreamLinkDataSourceFactory(
-                            this.singletonC.offline.streamLinkProvider.get(), playback().streamLinkOptionsConverter.get())));
+                            app.di4.StreamLinkFactory.provideStreamLink(this.singletonC.offline.streamLinkProvider.get()),
+                            playback().streamLinkOptionsConverter.get())));
 
     final Provider<HlsDataSourceFactory> manifestDataSourceFactory = SingletonC.scoped(() ->
             ManifestDataSourceModule.INSTANCE.provideManifestDataSourceFactory(resolvingDataSourceFactory.get(),
@@ -142,7 +140,7 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
 
     public final Provider<ExoPlayer> exoPlayer = SingletonC.scoped(() ->
             PlayerModule.INSTANCE.provideExoPlayer(this.singletonC.applicationContext.get(),
-                    StorageModule.INSTANCE.provideStorage(this.singletonC.applicationContext.get()),
+                    app.di4.ContextBoundServiceFactory.provideInstance(this.singletonC.applicationContext.get()),
                     mediaSourceFactory.get(), trackSelector.get(),
                     PlayerModule.INSTANCE.provideLoadControl(PlayerModule.INSTANCE.provideAllocator()),
                     audioAttributes.get(), analyticsCollector.get()));
@@ -177,12 +175,12 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
     // categories and the category loaders (app.di4.CategoryLoaderModule's, those that are built) ----
 
     final Provider<CategoriesProvider> categoriesProvider = SingletonC.scoped(() ->
-            PlaybackModule.INSTANCE.provideCategoryProvider(this.singletonC.applicationContext.get(),
+            app.di4.QueueServiceFactory.provideQueueService(this.singletonC.applicationContext.get(),
                     this.singletonC.offline.playbackPermissionsSource.get(), playback().connectivityMonitor.get(),
                     this.singletonC.offline.trackQueueStore.get()));
 
     final Provider<MediaLoader> mediaLoader = SingletonC.scoped(() ->
-            PlaybackModule.INSTANCE.provideMediaLoader(this.singletonC.applicationContext.get(),
+            app.di4.MediaLoaderFactory.provideMediaLoader(this.singletonC.applicationContext.get(),
                     this.singletonC.offline.catalogRepository.get(), this.singletonC.offline.offlineLibraryManager.get(),
                     this.singletonC.offline.trackQueueStore.get(), playback().mediaItemConverter.get()));
 
@@ -196,13 +194,13 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
     });
 
     public final Provider<MediaOrganizer> mediaOrganizer = SingletonC.scoped(() ->
-            PlaybackModule.INSTANCE.provideCategoryController(this.singletonC.applicationContext.get(),
+            app.di4.PlaybackServiceFactory.providePlaybackService(this.singletonC.applicationContext.get(),
                     this.singletonC.userPreferences.get(), playback().connectivityMonitor.get(), categoriesProvider.get(),
                     categoryLoaders.get(), mediaLoader.get(), playback().playerControl.get()));
 
     /** AutoOrganizerModule's Callback: a car host's stop hands playback to the lifecycle manager. */
     final Provider<automotive2.Callback> autoSessionCallback = SingletonC.scoped(() ->
-            new AutomotiveLifecycleListener(playback().playbackLifecycleManager.get()));
+            app.di4.PlaybackLifecycleFactory.provideLifecycle(playback().playbackLifecycleManager.get()));
 
     final Provider<AndroidAutoCallbackHandler> androidAutoCallbackHandler = SingletonC.scoped(() ->
             AutoOrganizerModule.INSTANCE.provideAndroidAutoCallbackHandler(mediaOrganizer.get(),

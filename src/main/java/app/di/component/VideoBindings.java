@@ -7,7 +7,6 @@ import javax.inject.Provider;
 import app.account.ContainerApi;
 import app.di.factories.LoaderStrategyFactory;
 import app.di.factories.VideoLoaderStrategyFactory;
-import app.di.factories.VideoModule;
 import app.orientation.MediaItemComparator;
 import app.pip.PictureInPictureController;
 import app.playback3.PlaybackViewModelFactory;
@@ -50,7 +49,7 @@ public final class VideoBindings {
                     singletonC().playbackRepository.get(), singletonC().billing.subscriptionProvider.get()));
 
     final Provider<WebcastLoaderStrategy> webcastLoaderStrategy = SingletonC.scoped(() ->
-            VideoModule.INSTANCE.provideWebcastLoaderStrategy(context(), singletonC().offline.catalogRepository.get(),
+            app.di.factories.SessionManagerFactory.provideSessionManager(context(), singletonC().offline.catalogRepository.get(),
                     singletonC().userPreferences.get()));
 
     final Provider<VideoLoaderStrategyProvider> loaderStrategyProvider = SingletonC.scoped(
@@ -58,7 +57,7 @@ public final class VideoBindings {
 
     /** The tracking listener stays a stand-in that records nothing until the video tracking joins. */
     final Provider<PlayerController> playerController = SingletonC.scoped(() ->
-            VideoModule.INSTANCE.provideVideoTracker(new ui.video.tracking.PlaybackEventListener() {
+            app.di.factories.PlaybackTrackerFactory.providePlaybackTracker(new ui.video.tracking.PlaybackEventListener() {
                         @Override
                         public void onPlaybackReleased() {
                         }

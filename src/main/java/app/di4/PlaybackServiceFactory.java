@@ -6,7 +6,7 @@ import app.automotive.CategoriesProvider;
 import app.automotive.CategoryLoader;
 import app.util.ConnectivityMonitor;
 import app.automotive2.MediaLoader;
-import app.playbackservice.PlaybackService2;
+import app.media.organizer.MediaOrganizer;
 import app.playback.core.PlayerControl;
 import app.preferences.UserPreferences;
 
@@ -21,13 +21,13 @@ import java.util.Set;
 import javax.inject.Provider;
 
 /**
- * Builds PlaybackService2 through PlaybackModule.provideCategoryController. The scope is per
+ * Builds MediaOrganizer through PlaybackModule.provideCategoryController. The scope is per
  * service and is applied by the component. Context is the ApplicationContext-qualified binding.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext"})
 @DaggerGenerated
-public final class PlaybackServiceFactory implements Factory<PlaybackService2> {
+public final class PlaybackServiceFactory implements Factory<MediaOrganizer> {
     private final Provider<CategoriesProvider> categoriesProvider;
     private final Provider<Set<CategoryLoader>> categoryLoadersProvider;
     private final Provider<Context> contextProvider;
@@ -48,7 +48,7 @@ public final class PlaybackServiceFactory implements Factory<PlaybackService2> {
     }
 
     @Override
-    public PlaybackService2 get() {
+    public MediaOrganizer get() {
         // Each of the seven providers is resolved on every call. The CategoryLoader set is passed
         // through unchanged.
         return providePlaybackService(this.contextProvider.get(), this.userStorageProvider.get(), this.connectivityMonitorProvider.get(), this.categoriesProvider.get(), this.categoryLoadersProvider.get(), this.mediaLoaderProvider.get(), this.playbackManagerProvider.get());
@@ -59,7 +59,7 @@ public final class PlaybackServiceFactory implements Factory<PlaybackService2> {
     }
 
     // Static for direct component calls. A null from the module throws NullPointerException here.
-    public static PlaybackService2 providePlaybackService(Context context, UserPreferences userStorage, ConnectivityMonitor connectivityMonitor, CategoriesProvider categoriesProvider, Set<CategoryLoader> categoryLoaders, MediaLoader mediaLoader, PlayerControl playbackManager) {
+    public static MediaOrganizer providePlaybackService(Context context, UserPreferences userStorage, ConnectivityMonitor connectivityMonitor, CategoriesProvider categoriesProvider, Set<CategoryLoader> categoryLoaders, MediaLoader mediaLoader, PlayerControl playbackManager) {
         return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.provideCategoryController(context, userStorage, connectivityMonitor, categoriesProvider, categoryLoaders, mediaLoader, playbackManager));
     }
 }

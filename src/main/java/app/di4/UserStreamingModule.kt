@@ -2,7 +2,7 @@ package app.di4
 
 import android.content.Context
 import app.cast3.CastRestoreDelegate
-import app.cast3.CastCustomDataProvider
+import app.cast3.LivePhishCastCustomDataProvider
 import app.core.DeviceIdProvider
 import app.core.PlaybackPolicy
 import app.playback.cast.CastItemSerializer
@@ -42,5 +42,5 @@ object UserStreamingModule {
             deviceIdProvider: DeviceIdProvider,
             userStreamPermissions: PlaybackPolicy
     ): CastItemSerializer =
-            CastCustomDataProvider(subscriptionProvider, userStorage, deviceIdProvider, userStreamPermissions)
+            LivePhishCastCustomDataProvider(subscriptionProvider, userStorage, deviceIdProvider, userStreamPermissions)
 }

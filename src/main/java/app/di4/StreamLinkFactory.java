@@ -1,7 +1,6 @@
 package app.di4;
 
-import app.streamlink.StreamLinkProvider;
-import app.streamsource.StreamLinkSource;
+import media.StreamLinkProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,13 +11,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Produces a StreamLinkSource from the StreamLinkProvider binding. The Singleton scope is applied
+ * Produces an app.streaming.StreamLinkProvider from the StreamLinkProvider binding. The Singleton scope is applied
  * by the component, not here.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class StreamLinkFactory implements Factory<StreamLinkSource> {
+public final class StreamLinkFactory implements Factory<app.streaming.StreamLinkProvider> {
     private final Provider<StreamLinkProvider> lpStreamLinkProvider;
 
     public StreamLinkFactory(Provider<StreamLinkProvider> lpStreamLinkProvider) {
@@ -26,7 +25,7 @@ public final class StreamLinkFactory implements Factory<StreamLinkSource> {
     }
 
     @Override
-    public StreamLinkSource get() {
+    public app.streaming.StreamLinkProvider get() {
         return provideStreamLink(this.lpStreamLinkProvider.get());
     }
 
@@ -38,7 +37,7 @@ public final class StreamLinkFactory implements Factory<StreamLinkSource> {
      * A null result from StreamLinkModule fails here with NullPointerException rather than at the
      * injection site.
      */
-    public static StreamLinkSource provideStreamLink(StreamLinkProvider lpStreamLinkProvider) {
+    public static app.streaming.StreamLinkProvider provideStreamLink(StreamLinkProvider lpStreamLinkProvider) {
         return Preconditions.checkNotNullFromProvides(StreamLinkModule.INSTANCE.provideStreamLinkSource(lpStreamLinkProvider));
     }
 }

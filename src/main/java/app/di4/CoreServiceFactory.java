@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.common.LogoutHandler;
 import app.playback7.PlaybackAccess;
-import app.streamlink.StreamLinkProvider;
+import media.StreamLinkProvider;
 import subscription.provider.SubscriptionProvider;
 import app.preferences.UserPreferences;
 

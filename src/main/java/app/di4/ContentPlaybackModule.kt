@@ -10,7 +10,7 @@ import app.playback.core.PlayerControl
 import app.playback.state2.PlaybackStateManager
 import app.playback.state2.RetryStateManager
 import app.di5.ApplicationScopeQualifier
-import app.deferred.r0_2
+import kotlinx.coroutines.CoroutineScope
 import playback.radio.RadioManager
 import playerwidget.PlaybackWidgetUpdater
 import subscription.provider.SubscriptionProvider
@@ -32,7 +32,7 @@ object ContentPlaybackModule {
 
     /**
      * Ten arguments are passed by position, so their order must follow PlaybackLifecycleManager's
-     * constructor. The r0_2 is the one qualified by ApplicationScopeQualifier.
+     * constructor. The CoroutineScope is the one qualified by ApplicationScopeQualifier.
      */
     @dagger.Provides
     @javax.inject.Singleton
@@ -46,7 +46,7 @@ object ContentPlaybackModule {
             widgetUpdater: PlaybackWidgetUpdater,
             contentInitializer: PlaybackContentInitializer,
             audioPerformanceMonitor: AudioPerformanceMonitor,
-            @ApplicationScopeQualifier coroutineScope: r0_2
+            @ApplicationScopeQualifier coroutineScope: CoroutineScope
     ): PlaybackLifecycleManager = PlaybackLifecycleManager(
             playbackManager, playbackStateManager, dalteNixWrapper,
             audioPlaybackTrackerListener, retryStateManager, radioManager,

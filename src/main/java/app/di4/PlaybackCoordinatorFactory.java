@@ -2,7 +2,7 @@ package app.di4;
 
 import app.DalteNixWrapper;
 import app.playback.PlaybackContentInitializer;
-import app.playback.PlaybackManagerHolder;
+import app.playback.PlaybackLifecycleManager;
 import app.playback.analytics.AudioPerformanceMonitor;
 import app.playback.analytics.AudioPlaybackTrackerListener;
 import app.playback.core.PlayerControl;
@@ -19,7 +19,7 @@ import playback.radio.RadioManager;
 import playerwidget.PlaybackWidgetUpdater;
 
 /**
- * Builds PlaybackManagerHolder from ten dependencies via provideBackgroundPlayback. One of those
+ * Builds PlaybackLifecycleManager from ten dependencies via provideBackgroundPlayback. One of those
  * dependencies must be bound under the ApplicationScope qualifier. An unqualified binding of the
  * same type does not satisfy it.
  */
@@ -30,7 +30,7 @@ import playerwidget.PlaybackWidgetUpdater;
     "unchecked",
     "rawtypes"
 })
-public final class PlaybackCoordinatorFactory implements Factory<PlaybackManagerHolder> {
+public final class PlaybackCoordinatorFactory implements Factory<PlaybackLifecycleManager> {
   private final Provider<PlayerControl> playbackManagerProvider;
 
   private final Provider<PlaybackStateManager> playbackStateManagerProvider;
@@ -74,7 +74,7 @@ public final class PlaybackCoordinatorFactory implements Factory<PlaybackManager
   }
 
   @Override
-  public PlaybackManagerHolder get() {
+  public PlaybackLifecycleManager get() {
     // All ten providers are resolved left to right on every call, PlayerControl first and
     // CoroutineScope last. Each call yields a new holder, because this factory stores nothing.
     return provideInstance(playbackManagerProvider.get(), playbackStateManagerProvider.get(), dalteNixWrapperProvider.get(), audioPlaybackTrackerListenerProvider.get(), retryStateManagerProvider.get(), radioManagerProvider.get(), widgetUpdaterProvider.get(), contentInitializerProvider.get(), audioPerformanceMonitorProvider.get(), coroutineScopeProvider.get());
@@ -93,7 +93,7 @@ public final class PlaybackCoordinatorFactory implements Factory<PlaybackManager
 
   // Parameters follow provideBackgroundPlayback's order exactly. Adding a dependency means
   // updating the fields, constructor, create, get and this signature together.
-  public static PlaybackManagerHolder provideInstance(PlayerControl playbackManager,
+  public static PlaybackLifecycleManager provideInstance(PlayerControl playbackManager,
       PlaybackStateManager playbackStateManager, DalteNixWrapper dalteNixWrapper,
       AudioPlaybackTrackerListener audioPlaybackTrackerListener, RetryStateManager retryStateManager, RadioManager radioManager,
       PlaybackWidgetUpdater widgetUpdater, PlaybackContentInitializer contentInitializer, AudioPerformanceMonitor audioPerformanceMonitor,

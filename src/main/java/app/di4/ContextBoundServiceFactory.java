@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import storage.Storage;
+import com.google.android.exoplayer2.RenderersFactory;
 
 /**
- * Builds Storage with StorageModule's provideStorage, given the application Context. It is marked
+ * Builds RenderersFactory with StorageModule's provideStorage, given the application Context. It is marked
  * ServiceScoped, so it is meant to last one service component.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
@@ -21,7 +21,7 @@ import storage.Storage;
     "unchecked",
     "rawtypes"
 })
-public final class ContextBoundServiceFactory implements Factory<Storage> {
+public final class ContextBoundServiceFactory implements Factory<RenderersFactory> {
   private final Provider<Context> contextProvider;
 
   public ContextBoundServiceFactory(Provider<Context> contextProvider) {
@@ -29,7 +29,7 @@ public final class ContextBoundServiceFactory implements Factory<Storage> {
   }
 
   @Override
-  public Storage get() {
+  public RenderersFactory get() {
     return provideInstance(contextProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class ContextBoundServiceFactory implements Factory<Storage> {
     return new ContextBoundServiceFactory(contextProvider);
   }
 
-  public static Storage provideInstance(Context context) {
+  public static RenderersFactory provideInstance(Context context) {
     // Throws NullPointerException if provideStorage returns null.
     return Preconditions.checkNotNullFromProvides(StorageModule.INSTANCE.provideStorage(context));
   }
