@@ -19,11 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 
 /**
  * J27: a car's media browser connects to PlaybackService (the car has no screen in the app; the
@@ -46,21 +44,17 @@ class CarBrowseTest : BackendTest() {
         return result!!
     }
 
-    private var built: ServiceController<PlaybackService>? = null
+    private val running = player.RealPlaybackService()
 
-    // The service's media session is closed, so the next test's session may take the same id.
-    @After fun destroyService() { built?.destroy() }
+    @After fun closeSession() = running.close()
 
     @Test
     fun theCarBrowsesTheCatalogueAndPlaysARelease() {
+        // The app's player client binds the service as the main screen opens: its binder is known first.
+        val service = running.start()
         signInToMain()
         online(true)
-        // The app's player client binds the service as it is created: its binder is known first.
-        built = Robolectric.buildService(PlaybackService::class.java)
-        val service = built!!.get()
         val component = ComponentName(app, PlaybackService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(component, service.LocalBinder())
-        built!!.create()
         val browse = Intent("android.media.browse.MediaBrowserService").setComponent(component)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(browse, component, service.onBind(browse))
         val session = Intent("androidx.media2.session.MediaSessionService").setComponent(component)

@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The playback lifecycle manager that AppLifecycleService stops, as the app's component builds it:
- * once started, the widget's buttons drive the player; stopAllPlayback stops and empties it.
+ * The playback lifecycle manager that AppLifecycleService starts and stops, as the app's component
+ * builds it: once started, the widget's buttons drive the player; stop (logout) stops and empties it.
  * The service's player is handed over as in home.handPlaybackServiceAPlayer (the service component cannot build
  * it yet).
  */
@@ -79,7 +79,7 @@ class PlaybackLifecycleTest : BackendTest() {
         waitFor { exo.currentMediaItemIndex == 1 }
         assertEquals(tracks[1].mediaId, exo.currentMediaItem?.mediaId)
 
-        lifecycle.stopAllPlayback()
+        lifecycle.stop()
         waitFor { playback.defaultQueueManager.get().items.isEmpty() }
         assertTrue(playback.defaultQueueManager.get().items.isEmpty())
         assertFalse(exo.isPlaying)

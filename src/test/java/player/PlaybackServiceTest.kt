@@ -4,15 +4,12 @@ import account.settle
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component.ServiceC
 import app.di.component.SingletonC
 import androidx.media2.common.SessionPlayer
 import androidx.media2.session.MediaController
@@ -26,7 +23,6 @@ import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.home.HomeFragment
 import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
-import net.bravatec.playback2.session.PlaybackService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -35,7 +31,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,13 +47,10 @@ import start.MainScreen.top
 @RunWith(RobolectricTestRunner::class)
 class PlaybackServiceTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
-    private val service = Robolectric.buildService(PlaybackService::class.java)
+    private val running = RealPlaybackService()
 
-    /** The media session's id is process-wide: it is closed for the next test's service. */
     @After
-    fun closeSession() {
-        service.get().librarySession.get().close()
-    }
+    fun closeSession() = running.close()
 
     @Before
     fun connected() = online(true)
@@ -69,16 +61,6 @@ class PlaybackServiceTest : BackendTest() {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(10)
         }
-    }
-
-    /**
-     * Robolectric starts no manifest service on bindService: the real service is created and its
-     * binder registered for the app's controller, which binds it as the app runs.
-     */
-    private fun startService(): PlaybackService {
-        val binder = service.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
-        return service.create().get()
     }
 
     private fun notification(): Notification? =
@@ -92,8 +74,8 @@ class PlaybackServiceTest : BackendTest() {
     @Test
     fun aTappedSongPlaysThroughTheServiceWhoseNotificationAndSessionDriveIt() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val service = startService()
-        val exo = (service.generatedComponent() as ServiceC).exoPlayer.get()
+        val service = running.start()
+        val exo = running.exo
         val main = launchToMain()
         val home = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         settle { (home.adapter?.itemCount ?: 0) > 0 }
@@ -117,6 +99,7 @@ class PlaybackServiceTest : BackendTest() {
         assertEquals(Player.STATE_READY, exo.playbackState)
         assertEquals("${server.url}/media/tracks/1061.wav", exo.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(server.requests.any { it.startsWith("GET /secureApi.aspx?method=player") })
+        assertTrue(server.requests.contains("GET /media/tracks/1061.wav"))
         assertNotNull(shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).lastAudioFocusRequest)
 
         // The notification shows the track; its pause and next actions reach the player.

@@ -9,8 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component.ServiceC
-import app.di.component.SingletonC
 import backend.BackendTest
 import home.launchToMain
 import home.layOut
@@ -21,14 +19,12 @@ import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.home.HomeFragment
 import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import net.bravatec.player_widget.PlaybackWidgetProvider
-import net.bravatec.playback2.session.PlaybackService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,13 +41,10 @@ class PlaybackWidgetTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val widgets = AppWidgetManager.getInstance(app)
     private val provider = ComponentName(app, PlaybackWidgetProvider::class.java)
-    private val service = Robolectric.buildService(PlaybackService::class.java)
+    private val running = RealPlaybackService()
 
-    /** The media session's id is process-wide: it is closed for the next test's service. */
     @After
-    fun closeSession() {
-        service.get().librarySession.get().close()
-    }
+    fun closeSession() = running.close()
 
     @Before
     fun connected() = online(true)
@@ -76,14 +69,10 @@ class PlaybackWidgetTest : BackendTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(widget()?.findViewById(R.id.logo))
 
-        // Robolectric starts no manifest service on bindService: the real one is created and bound.
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java),
-            service.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER)))
-        val exo = (service.create().get().generatedComponent() as ServiceC).exoPlayer.get()
+        running.start()
+        val exo = running.exo
+        // MainActivity starts the playback lifecycle (the widget's updater) as it opens.
         val main = launchToMain()
-        // On the phone nothing starts the playback lifecycle (the widget's updater) yet: the car
-        // host does (README, playback); here it starts as the car host starts it.
-        (app.generatedComponent() as SingletonC).playback.playbackLifecycleManager.get().start()
         val home = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         settle { (home.adapter?.itemCount ?: 0) > 0 }
         layOut(home)

@@ -55,10 +55,10 @@ class AppLifecycleService @Inject constructor(
     }
 
     /**
-     * Stop all playback
+     * Starts the playback components as the main screen is created (logout stops them).
      */
-    fun stopPlayback() {
-        playbackLifecycleManager.stopAllPlayback()
+    fun startPlayback() {
+        playbackLifecycleManager.start()
     }
 
     /**

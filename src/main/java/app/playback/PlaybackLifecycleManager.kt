@@ -57,11 +57,6 @@ class PlaybackLifecycleManager(
         playbackStateManager.restorePlaybackState()
     }
 
-    /**
-     * Stops and releases whatever plays (AppLifecycleService.stopPlayback); the same as stop.
-     */
-    fun stopAllPlayback() = stop()
-
     fun stop() {
         if (!started) return
         started = false

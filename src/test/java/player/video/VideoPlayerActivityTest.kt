@@ -1,16 +1,10 @@
 package player.video
 
-import android.content.ComponentName
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component.SingletonC
-import app.inject.AudioFocusModule
-import app.inject.PlayerModule
 import app.ui.sort.ConfirmationDialog
 import backend.BackendTest
-import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.audio.AudioAttributes
 import home.launchToMain
 import home.layOut
 import home.online
@@ -20,7 +14,6 @@ import account.settle
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.watch.root.WatchFragment
-import net.bravatec.playback2.session.PlaybackService
 import net.bravatec.video.PlayerFragment
 import net.bravatec.video.VideoPlayerActivity
 import org.junit.After
@@ -38,35 +31,25 @@ import start.MainScreen.top
 
 /**
  * J16, from the launcher: a video tapped on the Watch tab opens the video player, whose view model
- * gets the video's stream link from the server and has the app's player prepare and play it.
- * PlaybackService is handed its player here (README, playback), as player.PlayReleaseTest does;
- * the activity's start stops (and so releases) that player first, so no bytes load (README, video).
+ * gets the video's stream link from the server and has the app's player (the real PlaybackService's,
+ * which the activity's start stops first) load and play the server's stream.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerActivityTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
-    private val exo = ExoPlayer.Builder(app).build()
+    private val running = player.RealPlaybackService()
+    private val exo get() = running.exo
 
     @Before
     fun connected() = online(true)
 
     @After
-    fun release() = exo.release()
-
-    private fun handPlaybackServiceThePlayer() {
-        val playback = (app.generatedComponent() as SingletonC).playback
-        val service = Robolectric.buildService(PlaybackService::class.java).get()
-        val player = PlayerModule.provideQueueingPlayer(
-            AudioFocusModule.provideAudioFocusHelper(app, playback.defaultPlaybackManager.get(), AudioAttributes.DEFAULT),
-            exo, playback.defaultQueueManager.get(), playback.compositePlaybackListener.get())
-        service.playerWrapper = dagger.Lazy { player }
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), service.LocalBinder())
-    }
+    fun closeSession() = running.close()
 
     /** Taps the Watch tab's recently added video showing [text] and opens the activity it starts. */
     private fun openVideoFromWatchTab(text: String): VideoPlayerActivity {
+        running.start()
         val main = launchToMain()
-        handPlaybackServiceThePlayer()
         main.tapTab(R.id.nav_watch)
         val list = (top(main) as WatchFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         settle { (list.adapter?.itemCount ?: 0) > 0 }
@@ -93,11 +76,13 @@ class VideoPlayerActivityTest : BackendTest() {
         val fragment = video.supportFragmentManager.findFragmentById(R.id.player_fragment_container) as PlayerFragment
         assertEquals("106", fragment.videoConfig?.containerId)
         val stream = "${server.url}/media/videos/106.wav"
-        waitFor { exo.currentMediaItem?.localConfiguration?.uri?.toString() == stream && exo.playWhenReady }
-        // The player holds the server's stream, prepared (no longer idle) and set to play.
+        waitFor { exo.playbackState == Player.STATE_READY && exo.isPlaying }
+        // The player plays the server's stream: its bytes were loaded and it is ready and playing.
         assertEquals(stream, exo.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals("The Copper Canyon Band", exo.mediaMetadata.artist.toString())
-        assertTrue(exo.playbackState != Player.STATE_IDLE && exo.playWhenReady)
+        assertTrue(server.requests.contains("GET /media/videos/106.wav"))
+        assertEquals(Player.STATE_READY, exo.playbackState)
+        assertTrue(exo.isPlaying)
     }
 
     @Test

@@ -201,11 +201,11 @@ class DefaultPlaybackManager(
 
     override fun stop() {
         runOnSession {
-            // Listeners see the empty queue before the player is stopped and released.
+            // Listeners see the empty queue before the player is stopped. The player stays usable
+            // (the video player plays on it next); the service releases it when it is destroyed.
             queueManager.clear()
             compositeListener.onQueueUpdated(emptyList())
             stop()
-            release()
         }
     }
 

@@ -587,7 +587,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
             CookieHandler.setDefault(cookieManager);
         }
 
-        dataManager.stopPlayback();
+        dataManager.startPlayback();
         eventRegistry.addListener(playbackListener);
         eventRegistry.addListener(downloadListener);
         eventRegistry.addListener(preferenceStore);

@@ -1,0 +1,46 @@
+package player
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import app.di.component.ServiceC
+import com.google.android.exoplayer2.ExoPlayer
+import net.bravatec.playback2.session.PlaybackService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The real PlaybackService (its own component, ServiceC, builds the player, media source, session
+ * and notification). Robolectric starts no manifest service on bindService, so [start] creates it
+ * and registers its binder before the app's start (MainActivity) binds it. [close] after each test:
+ * media session ids are process-wide, so the session is closed; the service is not destroyed,
+ * since ExoPlayer's release can wait forever under the paused clock. The session closes on another
+ * thread while the main looper runs: its lock may be held by a session task that waits for the
+ * player on the main thread.
+ */
+class RealPlaybackService {
+    private val app = RuntimeEnvironment.getApplication()
+    val controller = Robolectric.buildService(PlaybackService::class.java)
+    private var created = false
+
+    val exo: ExoPlayer get() = (controller.get().generatedComponent() as ServiceC).exoPlayer.get()
+
+    fun start(): PlaybackService {
+        val binder = controller.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
+        created = true
+        return controller.create().get()
+    }
+
+    fun close() {
+        if (!created) return
+        val session = controller.get().librarySession.get()
+        val closing = Thread { session.close() }.apply { start() }
+        repeat(500) {
+            if (!closing.isAlive) return
+            shadowOf(Looper.getMainLooper()).idle()
+            closing.join(10)
+        }
+    }
+}
