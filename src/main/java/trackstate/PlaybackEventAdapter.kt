@@ -1,9 +1,9 @@
 package trackstate
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.Player as f1_2
-import com.google.android.exoplayer2.Format as o0_2
-import com.google.android.exoplayer2.MediaItem as s0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
 import app.playback.core.PlayerListener
 import org.json.JSONObject
 
@@ -24,34 +24,34 @@ abstract class PlaybackEventAdapter : PlayerListener {
         super.onBufferingChanged(isBuffering)
     }
 
-    override fun onFormatChanged(format: o0_2) {
+    override fun onFormatChanged(format: Format) {
         super.onFormatChanged(format)
     }
 
     /**
      * Final so a subclass cannot skip the onPlaybackChanged call; the base handler runs first.
      */
-    final override fun onMediaItemTransition(mediaItem: s0_2, reason: Int) {
+    final override fun onMediaItemTransition(mediaItem: MediaItem, reason: Int) {
         super.onMediaItemTransition(mediaItem, reason)
         onPlaybackChanged()
     }
 
     override fun onQueueChanged(
-        oldQueue: List<s0_2>,
-        newQueue: List<s0_2>
+        oldQueue: List<MediaItem>,
+        newQueue: List<MediaItem>
     ) {
         super.onQueueChanged(oldQueue, newQueue)
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: f1_2.PositionInfo,
-        newPosition: f1_2.PositionInfo,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
         super.onPositionDiscontinuity(oldPosition, newPosition, reason)
     }
 
-    override fun onQueueReset(newQueue: List<s0_2>) {
+    override fun onQueueReset(newQueue: List<MediaItem>) {
         super.onQueueReset(newQueue)
     }
 
@@ -93,7 +93,7 @@ abstract class PlaybackEventAdapter : PlayerListener {
         super.onRepeatModeChanged(repeatMode)
     }
 
-    override fun onLiveMediaItemChanged(mediaItem: s0_2?) {
+    override fun onLiveMediaItemChanged(mediaItem: MediaItem?) {
         super.onLiveMediaItemChanged(mediaItem)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import androidx.annotation.MainThread
-import androidx.annotation.WorkerThread as l1_2
+import androidx.annotation.WorkerThread
 
 class TrackStateProvider @Inject constructor(
     private val playbackManager: PlayerControl,
@@ -41,7 +41,7 @@ class TrackStateProvider @Inject constructor(
         }
     }
 
-    @l1_2
+    @WorkerThread
     suspend fun getTrackStateOnMain(trackId: String?, playerState: Int): TrackState {
         // Player reads run on the main thread; playerState is passed as the index.
         return withContext(Dispatchers.Main) {

@@ -1,6 +1,6 @@
 package app.playback.convert
 
-import androidx.room.TypeConverter as s2_2
+import androidx.room.TypeConverter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -12,14 +12,14 @@ class IsoDateFormatter {
      */
     private val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
 
-    @s2_2
+    @TypeConverter
     fun format(date: Date?): String? {
         return date?.let {
             formatter.format(it)
         }
     }
 
-    @s2_2
+    @TypeConverter
     fun parse(dateStr: String?): Date? {
         // Null or blank text yields null instead of a parse exception.
         return if (dateStr.isNullOrBlank()) {

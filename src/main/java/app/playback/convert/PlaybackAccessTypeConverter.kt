@@ -1,15 +1,15 @@
 package app.playback.convert
 
 import app.playback.model.PlayableItem
-import androidx.room.TypeConverter as s2_2
+import androidx.room.TypeConverter
 
 class PlaybackAccessTypeConverter {
-    @s2_2
+    @TypeConverter
     fun toName(type: PlayableItem.AccessTier?): String? {
         return type?.name
     }
 
-    @s2_2
+    @TypeConverter
     fun fromName(name: String?): PlayableItem.AccessTier? {
         // Unknown or null names give null rather than throwing, unlike valueOf.
         return PlayableItem.AccessTier.values().firstOrNull { it.name == name }

@@ -1,15 +1,15 @@
 package app.playback.convert
 
 import app.telemetry.enums.PlayState
-import androidx.room.TypeConverter as s2_2
+import androidx.room.TypeConverter
 
 class PlaybackProgressedStatusConverter {
-    @s2_2
+    @TypeConverter
     fun toName(status: PlayState?): String? {
         return status?.name
     }
 
-    @s2_2
+    @TypeConverter
     fun fromName(name: String?): PlayState? {
         // Unknown or null names give null rather than throwing.
         return PlayState.values().firstOrNull { it.name == name }

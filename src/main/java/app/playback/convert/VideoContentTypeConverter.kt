@@ -1,15 +1,15 @@
 package app.playback.convert
 
 import app.telemetry.enums.StreamType
-import androidx.room.TypeConverter as s2_2
+import androidx.room.TypeConverter
 
 class VideoContentTypeConverter {
-    @s2_2
+    @TypeConverter
     fun toName(type: StreamType?): String? {
         return type?.name
     }
 
-    @s2_2
+    @TypeConverter
     fun fromName(name: String?): StreamType? {
         // Unknown or null names give null rather than throwing.
         return StreamType.values().firstOrNull { it.name == name }

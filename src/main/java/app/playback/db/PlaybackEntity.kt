@@ -2,26 +2,26 @@ package app.playback.db
 
 import app.playback.model2.Playback
 import app.playback.model2.Range as PlaybackRange
-import androidx.room.Ignore as g0_2
-import androidx.room.Embedded as t_2
-import androidx.room.Relation as v1_2
+import androidx.room.Ignore
+import androidx.room.Embedded
+import androidx.room.Relation
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 class PlaybackEntity {
-    @g0_2
+    @Ignore
     var tenant: String? = null
 
-    @g0_2
+    @Ignore
     var totalDuration: Double = 0.0
 
-    @t_2
+    @Embedded
     lateinit var metadata: Playback
 
-    @g0_2
+    @Ignore
     val platform: String = "Android"
 
-    @v1_2(
+    @Relation(
         parentColumn = "id",
         entityColumn = "playback_id"
     )

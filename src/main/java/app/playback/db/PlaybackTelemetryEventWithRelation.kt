@@ -2,14 +2,14 @@ package app.playback.db
 
 import app.playback.model2.PlaybackTelemetryEntity as PlaybackTelemetryEvent
 import app.playback.model2.TelemetrySourceEntity
-import androidx.room.Embedded as t_2
-import androidx.room.Relation as v1_2
+import androidx.room.Embedded
+import androidx.room.Relation
 
 data class PlaybackTelemetryEventWithRelation(
-    @t_2
+    @Embedded
     val playback: PlaybackTelemetryEvent,
 
-    @v1_2(
+    @Relation(
         parentColumn = "localId",
         entityColumn = "playbackEventId"
     )

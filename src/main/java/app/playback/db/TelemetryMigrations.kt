@@ -1,18 +1,18 @@
 package app.playback.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as f_2
-import androidx.room.migration.Migration as b_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.Migration
 
 object TelemetryMigrations {
-    private val MIGRATION_1_2 = object : b_2(1, 2) {
-        override fun migrate(database: f_2) {
+    private val MIGRATION_1_2 = object : Migration(1, 2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // Existing rows get null in the new source column.
             database.execSQL("ALTER TABLE Playback ADD COLUMN source TEXT")
         }
     }
 
-    private val MIGRATION_2_3 = object : b_2(2, 3) {
-        override fun migrate(database: f_2) {
+    private val MIGRATION_2_3 = object : Migration(2, 3) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL(
                 "CREATE TABLE IF NOT EXISTS playback_telemetry_events (localId INTEGER PRIMARY "
                     + "KEY AUTOINCREMENT NOT NULL, id TEXT NOT NULL, time TEXT NOT NULL, type TEXT "
@@ -32,9 +32,9 @@ object TelemetryMigrations {
         }
     }
 
-    private val MIGRATION_3_4 = object : b_2(3, 4) {
+    private val MIGRATION_3_4 = object : Migration(3, 4) {
         /** Renames the stored subscription status values */
-        override fun migrate(database: f_2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // Rows already holding the new names are not matched, so rerunning these updates
             // changes nothing.
             database.execSQL("UPDATE playback_telemetry_events SET user_subscription_status='CancelsAtPeriodEnd' WHERE user_subscription_status = 'CancelAtPeriodEnd'")
@@ -42,29 +42,29 @@ object TelemetryMigrations {
         }
     }
 
-    private val MIGRATION_4_5 = object : b_2(4, 5) {
+    private val MIGRATION_4_5 = object : Migration(4, 5) {
         /** Deletes rows with negative duration or progress values */
-        override fun migrate(database: f_2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             removeNegativeDurationRows(database)
         }
     }
 
-    private val MIGRATION_5_6 = object : b_2(5, 6) {
+    private val MIGRATION_5_6 = object : Migration(5, 6) {
         /** Deletes events that have no source row */
-        override fun migrate(database: f_2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             removeOrphanedEventRows(database)
         }
     }
 
-    private val MIGRATION_6_7 = object : b_2(6, 7) {
+    private val MIGRATION_6_7 = object : Migration(6, 7) {
         /** Deletes rows with negative duration or progress values */
-        override fun migrate(database: f_2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             removeNegativeDurationRows(database)
         }
     }
 
-    private val MIGRATION_7_8 = object : b_2(7, 8) {
-        override fun migrate(database: f_2) {
+    private val MIGRATION_7_8 = object : Migration(7, 8) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             removeNegativeDurationRows(database)
             replacePage(database, "non-personalized recommended show", "release")
             replacePage(database, "non-personalized recommended artist", "artist")
@@ -72,8 +72,8 @@ object TelemetryMigrations {
         }
     }
 
-    private val MIGRATION_8_9 = object : b_2(8, 9) {
-        override fun migrate(database: f_2) {
+    private val MIGRATION_8_9 = object : Migration(8, 9) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             removeNegativeDurationRows(database)
 
             // Repeats the 7→8 step, touching only rows still stored as "search".
@@ -81,7 +81,7 @@ object TelemetryMigrations {
         }
     }
 
-    private fun removeNegativeDurationRows(database: f_2) {
+    private fun removeNegativeDurationRows(database: SupportSQLiteDatabase) {
         // Source rows go first, because this subquery finds their events by localId, which is gone
         // once the events are deleted. Null values never match "< 0", so rows with a null duration
         // or progress are kept.
@@ -98,7 +98,7 @@ object TelemetryMigrations {
      * An event is removed when the LEFT JOIN finds no source row for its localId; the match is on
      * id, which the unique index keeps single.
      */
-    private fun removeOrphanedEventRows(database: f_2) {
+    private fun removeOrphanedEventRows(database: SupportSQLiteDatabase) {
         // Delete the events that don't have a source row
         database.execSQL(
             "DELETE FROM playback_telemetry_events " +
@@ -112,14 +112,14 @@ object TelemetryMigrations {
     /**
      * Changes source pages stored as "search" to "release".
      */
-    private fun fixSearchPage(database: f_2) {
+    private fun fixSearchPage(database: SupportSQLiteDatabase) {
         replacePage(database, "search", "release")
     }
 
     /**
      * Changes the source page from wrongPage to correctPage
      */
-    private fun replacePage(database: f_2, wrongPage: String, correctPage: String) {
+    private fun replacePage(database: SupportSQLiteDatabase, wrongPage: String, correctPage: String) {
         // The page must match exactly, so "Search" would not be replaced.
         database.execSQL("UPDATE playback_telemetry_source SET page = \"$correctPage\" WHERE id IN (SELECT id FROM playback_telemetry_source WHERE page  == \"$wrongPage\")")
     }
@@ -127,35 +127,35 @@ object TelemetryMigrations {
     /**
      * Each getter returns the same shared instance every time.
      */
-    fun getMigration1To2(): b_2 {
+    fun getMigration1To2(): Migration {
         return MIGRATION_1_2
     }
 
-    fun getMigration2To3(): b_2 {
+    fun getMigration2To3(): Migration {
         return MIGRATION_2_3
     }
 
-    fun getMigration3To4(): b_2 {
+    fun getMigration3To4(): Migration {
         return MIGRATION_3_4
     }
 
-    fun getMigration4To5(): b_2 {
+    fun getMigration4To5(): Migration {
         return MIGRATION_4_5
     }
 
-    fun getMigration5To6(): b_2 {
+    fun getMigration5To6(): Migration {
         return MIGRATION_5_6
     }
 
-    fun getMigration6To7(): b_2 {
+    fun getMigration6To7(): Migration {
         return MIGRATION_6_7
     }
 
-    fun getMigration7To8(): b_2 {
+    fun getMigration7To8(): Migration {
         return MIGRATION_7_8
     }
 
-    fun getMigration8To9(): b_2 {
+    fun getMigration8To9(): Migration {
         return MIGRATION_8_9
     }
 }

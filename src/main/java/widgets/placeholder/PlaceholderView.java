@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import androidx.annotation.Nullable;
-import lint.SuppressLint;
+import android.annotation.SuppressLint;
 
 /**
  * An invisible view that draws nothing and only takes up space in the layout.
