@@ -490,6 +490,11 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                         addProperty("numShows", own.count { it.str("type") == "show" }); addProperty("numAlbums", own.count { it.str("type") == "album" })
                     } }))
             })
+            "catalog.artistYears" -> legacyReply("catalog.artistYears", JsonObject().apply {
+                val own = releases.filter { it.obj("artist").str("id") == q["artistID"] }
+                val years = own.filter { it.str("type") == "show" }.map { yearOf(it) }.distinct().sorted()
+                add("yearListItems", arr((years + listOfNotNull("albums".takeIf { own.any { it.str("type") == "album" } })).map { com.google.gson.JsonPrimitive(it) }))
+            })
             "catalog.years" -> legacyReply("catalog.years", arr(releases.map { yearOf(it) }.filter { it.isNotEmpty() }.distinct().sorted().map { com.google.gson.JsonPrimitive(it) }))
             "catalog.songs" -> legacyReply("catalog.songs", arr(tracks.map { it.str("title") }.distinct().sorted().mapIndexed { i, title ->
                 JsonObject().apply { addProperty("ID", i + 1); addProperty("title", title) }
@@ -545,7 +550,10 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             }
             "user.redeemCode" -> legacyReply("user.redeemCode", redeemCode(user(req), q["code"].orEmpty().trim()))
             "user.playlists" -> { val user = user(req); legacyReply("user.playlists", arr(legacyPlaylists(user).map { legacyPlaylist(it) })) }
-            "user.playlist", "user.playlist.share" -> legacyReply(q["method"]!!, legacyPlaylist(findLegacyPlaylist(user(req), q["playlistID"])))
+            "user.playlist" -> legacyReply("user.playlist", legacyPlaylist(findLegacyPlaylist(user(req), q["playlistID"])))
+            "user.playlist.share" -> legacyReply("user.playlist.share", legacyPlaylist(findLegacyPlaylist(user(req), q["playlistID"])).apply {
+                addProperty("shortenedLink", "$url/p/${q["playlistID"]}")
+            })
             "user.playlist.create" -> {
                 val user = user(req)
                 if (q["name"].isNullOrBlank()) throw HttpError(400, "name_required")
@@ -627,7 +635,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
 
     /**
      * catalog.containersAll: releases filtered by years, dates (yyyy-MM-dd), artistIds, songIds (a
-     * song's title or track id), tourId and contentType=video; by performance date, newest first
+     * song's title or track id), tourId and contentType (video, show or album); by performance date, newest first
      * unless order=asc.
      */
     private fun containersAll(q: Map<String, String>): List<JsonObject> {
@@ -640,7 +648,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 (artistIds.isEmpty() || r.obj("artist").str("id") in artistIds) &&
                 (songs.isEmpty() || tracksOf(r.str("id")).any { it.str("title").lowercase() in songs || it.str("id") in songs }) &&
                 (tour == null || r.str("id") in tour) &&
-                (q["contentType"] != "video" || r.bool("hasVideoOnDemand"))
+                (q["contentType"] != "video" || r.bool("hasVideoOnDemand")) &&
+                (q["contentType"] !in listOf("show", "album") || r.str("type") == q["contentType"])
         }
         val key: (JsonObject) -> String = { it.str("performanceDate").ifEmpty { it.str("albumReleaseDate") } }
         return if (q["order"] == "asc") found.sortedBy(key) else found.sortedByDescending(key)

@@ -7,7 +7,9 @@ import app.purchase.SubscriptionFragment
 import backend.BackendTest
 import net.bravatec.livephish.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +43,30 @@ class SettingsTest : BackendTest() {
         view.findViewById<Button>(R.id.change_plan_button)!!.performClick()
         MainScreen.settle(main, 500)
         assertTrue(allFragments(main).any { it is SubscriptionFragment && it.isVisible })
+    }
+
+    /** A lossless subscriber's Settings: plan, free space and downloads; the switches keep their choice over a restart. */
+    @Test
+    fun aSubscribersSettingsShowThePlanAndSpaceAndKeepTheirSwitches() {
+        server.users["listener@example.com"]!!.addProperty("subscription", "monthly_hq_subscription")
+        home.online(true)
+        val main = signInToMain()
+        var view = openSettings(main).requireView()
+        fun text(id: Int) = view.findViewById<TextView>(id)!!.text.toString()
+        fun switch(id: Int) = view.findViewById<SwitchMaterial>(id)!!
+
+        assertEquals(main.getString(R.string.quality_lossless_label), text(R.id.current_subscription_plan_text))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.settings_download_section)!!.visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.offline_playback_container)!!.visibility)
+        assertTrue(text(R.id.available_space).isNotBlank())
+        val lossless = switch(R.id.lossless_switch).isChecked
+        assertTrue(switch(R.id.images_switch).isChecked)
+        switch(R.id.images_switch).performClick()
+        switch(R.id.lossless_switch).performClick()
+
+        // The app started again: Settings shows the choices made.
+        view = openSettings(signInToMain()).requireView()
+        assertFalse(switch(R.id.images_switch).isChecked)
+        assertEquals(!lossless, switch(R.id.lossless_switch).isChecked)
     }
 }

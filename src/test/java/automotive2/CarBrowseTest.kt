@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ServiceController
 /**
  * J27: a car's media browser connects to PlaybackService (the car has no screen in the app; the
  * user signs in from the launcher first), walks root -> Home -> Featured, built from the stand-in
- * server's catalogue, and plays a release from it.
+ * server's catalogue, and plays a release from it; a subscriber's Search walks artist -> years -> shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarBrowseTest : BackendTest() {
@@ -51,8 +51,8 @@ class CarBrowseTest : BackendTest() {
     // The service's media session is closed, so the next test's session may take the same id.
     @After fun destroyService() { built?.destroy() }
 
-    @Test
-    fun theCarBrowsesTheCatalogueAndPlaysARelease() {
+    /** Signs in from the launcher, then connects a car's media browser to PlaybackService. */
+    private fun connectCar(): MediaBrowserCompat {
         signInToMain()
         online(true)
         // The app's player client binds the service as it is created: its binder is known first.
@@ -71,7 +71,13 @@ class CarBrowseTest : BackendTest() {
         }, null)
         browser.connect()
         settle { connected }
+        return browser
+    }
 
+    @Test
+    fun theCarBrowsesTheCatalogueAndPlaysARelease() {
+        val browser = connectCar()
+        val component = ComponentName(app, PlaybackService::class.java)
         assertEquals(listOf("home", "stash", "search", "queue"), children(browser, browser.root).map { it.mediaId })
         val home = children(browser, "home")
         assertEquals(listOf("featured"), home.map { it.mediaId })
@@ -89,6 +95,21 @@ class CarBrowseTest : BackendTest() {
         assertTrue(control.queue.isNotEmpty())
         assertTrue(control.playWhenReady)
         controller.close()
+        browser.disconnect()
+    }
+
+    /** A subscriber's car: Search lists the artists, an artist its albums and show years, a year its shows. */
+    @Test
+    fun aSubscribersCarBrowsesAnArtistsYearsAndShows() {
+        server.users["listener@example.com"]!!.addProperty("subscription", "monthly_subscription")
+        val browser = connectCar()
+        val artist = children(browser, "search").single { it.description.title == "Harbor Lights" }
+        val years = children(browser, artist.mediaId!!)
+        assertEquals(listOf(app.getString(net.bravatec.livephish.R.string.albums), "2021", "2020", "2019"), years.map { it.description.title.toString() })
+        assertEquals(listOf("Harbor Lights Live Collection"), children(browser, years[0].mediaId!!).map { it.description.subtitle.toString() })
+        val shows = children(browser, years[2].mediaId!!)
+        assertEquals(1, shows.size)
+        assertTrue(shows.single().description.subtitle.toString(), shows.single().description.subtitle!!.contains("Granite Amphitheater"))
         browser.disconnect()
     }
 }

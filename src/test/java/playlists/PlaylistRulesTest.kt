@@ -17,7 +17,6 @@ import net.bravatec.livephish.R
 import net.bravatec.livephish.core.CatalogRepository
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.stash.StashFragment
-import net.bravatec.livephish.ui.stash.queue.QueueFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -32,7 +31,7 @@ import playlists.PlaylistUi.texts
 import playlists.PlaylistUi.until
 import stash.StashScreen
 
-/** The playlists' rules: a name already taken, a delete the server refuses, the queue saved as a playlist. */
+/** The playlists' rules: a name already taken, a delete the server refuses. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistRulesTest : BackendTest() {
 
@@ -88,27 +87,5 @@ class PlaylistRulesTest : BackendTest() {
 
         assertTrue(details.childFragmentManager.fragments.any { it is ConfirmationDialog })
         assertTrue(start.MainScreen.top(main) is PlaylistDetailsFragment)
-    }
-
-    @Test
-    fun theQueueSavedAsAPlaylistKeepsItsTracksInOrder() {
-        val main = StashScreen.open()
-        until<StashFragment>(main)
-        PlaylistUi.queue("1013" to "Night Train", "1011" to "Silver Morning")
-        start.MainScreen.top(main).requireView().findViewById<View>(R.id.button_queue)!!.performClick()
-        val queue = until<QueueFragment>(main) { "Night Train" in texts(list(it)) }
-
-        queue.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
-        tapMenu(main, R.id.save_as_playlist)
-        // Add to playlist opens over the player container, outside the tab.
-        val add = main.supportFragmentManager.fragments.filterIsInstance<AddToPlaylistFragment>().single()
-        add.requireView().findViewById<View>(R.id.btn_new)!!.performClick()
-        add.requireView().findViewById<EditText>(R.id.input_playlist_name)!!.setText("Queue mix")
-        add.requireView().findViewById<View>(R.id.btn_done)!!.performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (add.isAdded && System.currentTimeMillis() < end) start.MainScreen.settle(main, 50)
-
-        val lists = call<ArrayList<PlaylistContainer>>(main) { ok, err -> repository().loadPlaylists(this, ok, err) }!!
-        assertEquals(listOf("1013", "1011"), lists.single { it.name == "Queue mix" }.tracks.map { it.id })
     }
 }

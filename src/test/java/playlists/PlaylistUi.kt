@@ -5,10 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.catalog2.Track
 import app.di.component.SingletonC
 import app.routing.dispatch
-import app.util2.SupportState
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.core.TrackQueueStore
 import com.github.terrakok.cicerone.Screen
@@ -62,9 +60,8 @@ object PlaylistUi {
     fun queueStore(): TrackQueueStore = ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC)
         .offline.trackQueueStore.get()
 
-    /** Queues tracks of release 101 in the app's queue store (the release page's track menu waits in pending/). */
-    fun queue(vararg tracks: Pair<String, String>) = tracks.forEach { (id, title) ->
-        queueStore().insertTrack(Track(id, "101", title, title, "The Copper Canyon Band", "1", null, null, null, null,
-            "The Lantern Room", "Portland", "OR", "Harvest Moon", null, null, 300, 1, false, false, true, SupportState.Unknown), "101")
-    }
+    /** The stand-in user's playlists on the server: name -> track ids. */
+    fun stored(server: stubserver.StubServer): Map<String, List<String>> =
+        (server.users["listener@example.com"]!!.getAsJsonArray("legacyPlaylists") ?: com.google.gson.JsonArray()).map { it.asJsonObject }
+            .associate { it.get("name").asString to it.getAsJsonArray("trackIds").map { id -> id.asString } }
 }

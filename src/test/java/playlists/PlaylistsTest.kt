@@ -2,68 +2,93 @@ package playlists
 
 import android.view.View
 import android.widget.EditText
+import app.di.component.SingletonC
 import app.editplaylist.EditPlaylistFragment
 import app.playlist.PlaylistDetailsFragment
 import app.stash.addToPlaylist.AddToPlaylistFragment
 import backend.BackendTest
-import com.github.terrakok.cicerone.androidx.FragmentScreen
-import feed.PlaylistItemData
+import home.rowShowing
+import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.stash.StashFragment
-import net.bravatec.livephish.ui.stash.playlists.MyPlaylistsViewModel
-import net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import playlists.PlaylistUi.list
-import playlists.PlaylistUi.open
+import playlists.PlaylistUi.stored
 import playlists.PlaylistUi.tapMenu
 import playlists.PlaylistUi.texts
 import playlists.PlaylistUi.until
 import stash.StashScreen
 
 /**
- * J20 (playlists) from the launcher: on My Stash, two tracks are added to a new playlist, which
- * the playlists list then shows; its row opens its details, which list its tracks; its edit screen
- * renames it and closes on Save. Add to playlist and the list are opened on the tab's own router (the app opens
- * add to playlist from a track's menu on the release page, in pending/, and the list from My Stash's
- * playlists header, shown to subscribers).
+ * J20 (playlists), J17's "add to playlist" and J19's playlists row, from the launcher: a
+ * subscriber makes a playlist from a track's menu on a stashed show's page and adds a second track
+ * to it; My Stash lists it; its details play it from a tapped track; its edit screen renames it; its
+ * menu deletes it. (Its share button opens no share sheet yet: README "My Stash".)
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest : BackendTest() {
 
+    private fun picker(main: MainActivity): AddToPlaylistFragment {
+        StashScreen.until { main.supportFragmentManager.findFragmentById(R.id.player_container) is AddToPlaylistFragment }
+        return main.supportFragmentManager.findFragmentById(R.id.player_container) as AddToPlaylistFragment
+    }
+
     @Test
-    fun aNewPlaylistIsListedAndShowsItsTracks() {
-        val main = StashScreen.open()
-        until<StashFragment>(main)
+    fun aPlaylistIsMadeFromAShowGivenTracksPlayedRenamedAndDeleted() {
+        StashScreen.subscribe(server)
+        val exo = home.handPlaybackServiceAPlayer()
+        try {
+            val main = StashScreen.open()
+            val page = StashScreen.openStashedShow(main)
+            StashScreen.trackMenu(main, page, "Silver Morning", R.id.add_to_playlist)
+            val add = picker(main).requireView()
+            add.findViewById<View>(R.id.btn_new)!!.performClick()
+            add.findViewById<EditText>(R.id.input_playlist_name)!!.setText("Road trip")
+            add.findViewById<View>(R.id.btn_done)!!.performClick()
+            StashScreen.until { stored(server)["Road trip"]?.size == 1 }
+            assertEquals(listOf("1011"), stored(server)["Road trip"])
 
-        open(main, FragmentScreen { AddToPlaylistFragment.newInstance(listOf("1011", "1012")) })
-        val add = until<AddToPlaylistFragment>(main)
-        add.requireView().findViewById<View>(R.id.btn_new)!!.performClick()
-        add.requireView().findViewById<EditText>(R.id.input_playlist_name)!!.setText("Road trip")
-        add.requireView().findViewById<View>(R.id.btn_done)!!.performClick()
-        until<StashFragment>(main)
+            StashScreen.trackMenu(main, page, "Night Train", R.id.add_to_playlist)
+            val again = picker(main)
+            StashScreen.until { "Road trip" in texts(list(again)) }
+            rowShowing(list(again), "Road trip").performClick()
+            StashScreen.until { stored(server)["Road trip"]?.size == 2 }
+            assertEquals(listOf("1011", "1013"), stored(server)["Road trip"])
+            main.onBackPressed()
 
-        open(main, FragmentScreen { PlaylistsFragment.newInstance() })
-        val playlists = until<PlaylistsFragment>(main) { "Road trip" in texts(list(it)) }
-        val state = playlists.viewModel.state.value as MyPlaylistsViewModel.PlaylistsState.LoadedData
-        val road = (state.data.single() as PlaylistItemData).playlist
-        assertEquals(2, road.trackCount)
+            val stash = until<StashFragment>(main) { "Road trip" in texts(list(it)) }
+            rowShowing(list(stash), "Road trip").performClick()
+            val details = until<PlaylistDetailsFragment>(main) { "Night Train" in texts(list(it)) }
+            rowShowing(list(details), "Night Train").findViewById<View>(R.id.content_layout)!!.performClick()
+            val queue = ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).playback.defaultQueueManager.get()
+            StashScreen.until { queue.items.size == 2 && exo.currentMediaItemIndex == 1 }
+            assertEquals(listOf("Silver Morning", "Night Train"), queue.items.map { it.mediaMetadata.title.toString() })
+            assertEquals(1, exo.currentMediaItemIndex)
 
-        list(playlists).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val details = until<PlaylistDetailsFragment>(main) { "Tidewater" in texts(list(it)) }
-        assertTrue(texts(list(details)).containsAll(listOf("Road trip", "Silver Morning", "Tidewater")))
+            details.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
+            tapMenu(main, R.id.edit_playlist)
+            val edit = until<EditPlaylistFragment>(main) { "Night Train" in texts(list(it)) }
+            edit.requireView().findViewById<EditText>(R.id.input_playlist_name)!!.setText("Night drive")
+            edit.requireView().findViewById<View>(R.id.btn_save)!!.performClick()
+            StashScreen.until { stored(server).keys == setOf("Night drive") }
+            assertEquals(setOf("Night drive"), stored(server).keys)
 
-        // Renamed on its edit screen, which closes on Save.
-        details.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
-        tapMenu(main, R.id.edit_playlist)
-        val edit = until<EditPlaylistFragment>(main) { "Tidewater" in texts(list(it)) }
-        edit.requireView().findViewById<EditText>(R.id.input_playlist_name)!!.setText("Night drive")
-        edit.requireView().findViewById<View>(R.id.btn_save)!!.performClick()
-        until<StashFragment>(main)
-        open(main, FragmentScreen { PlaylistsFragment.newInstance() })
-        until<PlaylistsFragment>(main) { "Night drive" in texts(list(it)) }
+            // Started again (My Stash's rows replace the stash screen in its tab: README "My Stash").
+            val restarted = StashScreen.open()
+            rowShowing(list(until<StashFragment>(restarted) { "Night drive" in texts(list(it)) }), "Night drive").performClick()
+            val last = until<PlaylistDetailsFragment>(restarted) { "Night Train" in texts(list(it)) }
+            last.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
+            tapMenu(restarted, R.id.delete_playlist)
+            StashScreen.until { stored(server).isEmpty() }
+            assertTrue(stored(server).isEmpty())
+        } finally {
+            exo.release()
+        }
     }
 }

@@ -1,6 +1,8 @@
 package playlists
 
 import android.view.View
+import android.widget.EditText
+import app.stash.addToPlaylist.AddToPlaylistFragment
 import backend.BackendTest
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.stash.StashFragment
@@ -10,38 +12,47 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import playlists.PlaylistUi.list
-import playlists.PlaylistUi.queue
 import playlists.PlaylistUi.tapMenu
 import playlists.PlaylistUi.texts
 import playlists.PlaylistUi.until
-import start.MainScreen
 import stash.StashScreen
 
 /**
- * J21 (queue) from the launcher: My Stash's queue button shows the tracks queued, one is removed
- * in edit mode and saved, then the queue is cleared. Tracks reach the queue from the release page's
- * track menu (pending/), so the test queues them in the app's queue store.
+ * J21 (queue) and J17's "add to queue", from the launcher: a subscriber queues three tracks from a
+ * stashed show's page, My Stash's queue button shows them; one is removed in edit mode and saved,
+ * the queue is saved as a new playlist, then cleared.
  */
 @RunWith(RobolectricTestRunner::class)
 class QueueTest : BackendTest() {
 
     @Test
-    fun theQueueIsShownEditedAndCleared() {
+    fun tracksQueuedFromAReleaseAreShownEditedSavedAsAPlaylistAndCleared() {
+        StashScreen.subscribe(server)
         val main = StashScreen.open()
-        until<StashFragment>(main)
-        queue("1011" to "Silver Morning", "1012" to "Tidewater", "1013" to "Night Train")
+        val page = StashScreen.openStashedShow(main)
+        TITLES.forEach { StashScreen.trackMenu(main, page, it, R.id.add_to_queue) }
+        StashScreen.until { PlaylistUi.queueStore().loadTracks().size == 3 }
+        main.onBackPressed()
 
-        MainScreen.top(main).requireView().findViewById<View>(R.id.button_queue)!!.performClick()
+        until<StashFragment>(main).requireView().findViewById<View>(R.id.button_queue)!!.performClick()
         val queue = until<QueueFragment>(main) { "Night Train" in texts(list(it)) }
-        assertEquals(listOf("Silver Morning", "Tidewater", "Night Train"), texts(list(queue)).filter { it in TITLES })
+        assertEquals(TITLES, texts(list(queue)).filter { it in TITLES })
 
         queue.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
         tapMenu(main, R.id.edit)
-        val rows = list(queue).also { texts(it) }
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.delete_button)!!.performClick()
+        list(queue).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.delete_button)!!.performClick()
         queue.requireView().findViewById<View>(R.id.btn_save)!!.performClick()
         until<QueueFragment>(main) { PlaylistUi.queueStore().loadTracks().size == 2 && "Tidewater" !in texts(list(it)) }
         assertEquals(listOf("1011", "1013"), PlaylistUi.queueStore().loadTracks().map { it.id })
+
+        queue.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
+        tapMenu(main, R.id.save_as_playlist)
+        val add = main.supportFragmentManager.findFragmentById(R.id.player_container) as AddToPlaylistFragment
+        add.requireView().findViewById<View>(R.id.btn_new)!!.performClick()
+        add.requireView().findViewById<EditText>(R.id.input_playlist_name)!!.setText("Queue mix")
+        add.requireView().findViewById<View>(R.id.btn_done)!!.performClick()
+        StashScreen.until { PlaylistUi.stored(server)["Queue mix"]?.size == 2 }
+        assertEquals(listOf("1011", "1013"), PlaylistUi.stored(server)["Queue mix"])
 
         queue.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
         tapMenu(main, R.id.clear)
@@ -50,6 +61,6 @@ class QueueTest : BackendTest() {
     }
 
     private companion object {
-        val TITLES = setOf("Silver Morning", "Tidewater", "Night Train")
+        val TITLES = listOf("Silver Morning", "Tidewater", "Night Train")
     }
 }

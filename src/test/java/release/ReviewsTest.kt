@@ -8,7 +8,12 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendTest
-import com.google.gson.JsonObject
+import android.view.View
+import android.widget.Button
+import start.MainScreen.top
+import android.widget.EditText
+import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment
+import releaseinfo.ReleaseInfoFragment
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -29,9 +34,9 @@ import reviews.ReviewsViewModel.ViewEvent
 import reviews.ReviewsViewModel.ViewState
 
 /**
- * J18 (reviews): the reviews list's view model, as the list screen takes it from the activity's
- * component (ReleaseInfoEntryPoint), loads the stand-in server's reviews of a release. The list
- * screen itself joins with ReviewScreens (it routes to the review form; AddReviewTest adds one).
+ * J18 (reviews): from the launcher, a release page's reviews section opens the reviews list and
+ * the review form, which posts to the stand-in server; then the list's view model, as the list
+ * takes it from the activity's component (ReleaseInfoEntryPoint), offline and for an unknown release.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewsTest : BackendTest() {
@@ -73,20 +78,27 @@ class ReviewsTest : BackendTest() {
         return model.state.value
     }
 
+    /** From the launcher: a stashed show's page opens its reviews list, whose add button opens the form, which posts one. */
     @Test
-    fun theListShowsTheServersReviewsOfTheRelease() {
-        network(true)
-        server.reviews["101"] = mutableListOf(JsonObject().apply {
-            addProperty("containerID", 101); addProperty("reviewerName", "Sam")
-            addProperty("review", "Second set was on fire"); addProperty("reviewDate", "04/12/2021")
-        })
-        val state = settled(reviewsOf("101")) as ViewState.LoadedData
-        val data = state.releaseReviewsData
-        assertEquals("101", data.releaseData.id)
-        assertEquals("Harbor Lights", data.releaseData.artistName)
-        assertEquals(listOf("Dana", "Lee", "Sam"), data.reviews.map { it.author })
-        assertEquals("Second set was on fire", data.reviews.last().review)
-        assertEquals("Apr 12, 2021", data.reviews.last().date)
+    fun theReleasePageListsItsReviewsAndAddsOne() {
+        val main = stash.StashScreen.open()
+        val page = stash.StashScreen.openStashedShow(main)
+        home.layOut(page.findViewById(R.id.recycler_view)!!)
+        stash.StashScreen.tapText(page, main.getString(R.string.view_all_with_count, 2))
+        stash.StashScreen.until { (top(main) as? ReleaseInfoFragment)?.view?.let { "Lee" in home.shownTexts(it) } == true }
+        val list = top(main)
+        assertTrue(home.shownTexts(list.requireView()).containsAll(listOf("Dana", "Lee")))
+
+        list.requireView().findViewById<View>(R.id.button_add)!!.performClick()
+        stash.StashScreen.until { (top(main) as? AddReviewFragment)?.view != null }
+        val view = top(main).requireView()
+        view.findViewById<EditText>(R.id.edit_name)!!.setText("Sam")
+        view.findViewById<EditText>(R.id.edit_review)!!.setText("Second set was on fire")
+        stash.StashScreen.until { view.findViewById<Button>(R.id.button_submit)!!.isEnabled }
+        view.findViewById<Button>(R.id.button_submit)!!.performClick()
+        stash.StashScreen.until { server.reviews["101"] != null && top(main) === list }
+        assertEquals("Second set was on fire", server.reviews["101"]!!.single().get("review").asString)
+        assertTrue(top(main) === list)
     }
 
     @Test

@@ -17,9 +17,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.common.release.reviews.add.AddReviewFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import result.ApiResult
 
 /**
- * J18 (add a review): the review form of a release posts the listener's review to the stand-in
- * server. MainActivity is not in the build yet, so the form is hosted in an activity shaped like
- * the app's Hilt activity bases, with the app's real component.
+ * J18 rule: the review form keeps Submit off until both fields are filled (the form from the
+ * launcher: release.ReviewsTest). It is hosted in an activity shaped like the app's Hilt activity
+ * bases, with the app's real component.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddReviewTest : BackendTest() {
@@ -67,33 +64,6 @@ class AddReviewTest : BackendTest() {
         val fragment = AddReviewFragment.newInstance(release)
         activity.supportFragmentManager.beginTransaction().add(CONTAINER, fragment).commitNow()
         return fragment
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    @Test
-    fun aFilledFormPostsTheReviewOfTheRelease() {
-        assertTrue(await { backend().authorizationSessionManager.get().login("listener@example.com", "tapes4ever") } is ApiResult.Success)
-        val view = openForm().requireView()
-        val submit = view.findViewById<Button>(R.id.button_submit)!!
-        assertFalse(submit.isEnabled)
-
-        view.findViewById<EditText>(R.id.edit_name)!!.setText("Sam")
-        view.findViewById<EditText>(R.id.edit_review)!!.setText("Second set was on fire")
-        idleUntil { submit.isEnabled }
-        assertTrue(submit.isEnabled)
-        submit.performClick()
-
-        idleUntil { server.reviews["103"] != null }
-        val posted = server.reviews["103"]!!.single()
-        assertEquals("Sam", posted.get("reviewerName").asString)
-        assertEquals("Second set was on fire", posted.get("review").asString)
     }
 
     @Test

@@ -49,6 +49,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import loaders.FeaturedLoader;
+import w30.ArtistLoader;
+import w30.ArtistYearsLoader;
 import loaders.LatestLoader;
 import w30.SearchLoader;
 import net.bravatec.playback2.session.PlaybackService;
@@ -192,6 +194,8 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
                 this.singletonC.offline.playbackPermissionsSource.get()));
         loaders.add(new FeaturedLoader(this.singletonC.applicationContext.get(), this.singletonC.offline.catalogRepository.get()));
         loaders.add(new LatestLoader(this.singletonC.home.mostPopularApi.get()));
+        loaders.add(new ArtistYearsLoader(this.singletonC.applicationContext.get()));
+        loaders.add(new ArtistLoader(this.singletonC.applicationContext.get()));
         return loaders;
     });
 

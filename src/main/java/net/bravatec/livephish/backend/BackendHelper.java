@@ -16,6 +16,7 @@ import app.subscription3.Subscription;
 import kotlin.jvm.functions.Function1;
 import net.bravatec.livephish.backend.apimodel.containers.AccessibleContainersResponse;
 import net.bravatec.livephish.backend.apimodel.containers.ArtistsCatalogResponse;
+import net.bravatec.livephish.backend.apimodel.containers.ArtistsYearsResponse;
 import net.bravatec.livephish.backend.apimodel.containers.ContainerCategoriesResponse;
 import net.bravatec.livephish.backend.apimodel.containers.ContainerResponse;
 import net.bravatec.livephish.backend.apimodel.containers.ContainersAllResponse;
@@ -30,6 +31,7 @@ import net.bravatec.livephish.backend.apimodel.containers.YearCatalogResponse;
 import net.bravatec.livephish.backend.apimodel.data.PlayerResponse;
 import net.bravatec.livephish.backend.apimodel.data.SubPlayerResponse;
 import net.bravatec.livephish.backend.apimodel.data.VideoUrlResponse;
+import net.bravatec.livephish.backend.request.ArtistsYearRequest;
 import net.bravatec.livephish.backend.request.BrowseRequest;
 import net.bravatec.livephish.backend.request.ContainerRequest;
 import net.bravatec.livephish.backend.request.GsonRequest;
@@ -149,6 +151,34 @@ public final class BackendHelper {
             Response.Listener<ContainersAllResponse> listener, Response.ErrorListener errorListener) {
         send(context, tag, new BrowseRequest(Request.Method.GET, catalog("catalog.containersAll")
                 + param("contentType", ContentType.VIDEO.value), new HashMap<>(), ContainersAllResponse.class,
+                listener, errorListener), true);
+    }
+
+    /** The years of an artist's shows, and "albums" when the artist has albums (the car's artist entries). */
+    public static void getYearsForArtist(Context context, Object tag, String artistId,
+            Response.Listener<ArtistsYearsResponse> listener, Response.ErrorListener errorListener) {
+        send(context, tag, new ArtistsYearRequest(Request.Method.GET, catalog("catalog.artistYears") + param("artistID", artistId),
+                new HashMap<>(), ArtistsYearsResponse.class, listener, errorListener), true);
+    }
+
+    public static void getArtistAlbumsForYear(Context context, Object tag, String artistId, boolean force,
+            Response.Listener<ContainersAllResponse> listener, Response.ErrorListener errorListener) {
+        artistContainers(context, tag, catalog("catalog.containersAll") + param("artistIds", artistId)
+                + param("contentType", ContentType.ALBUM.value), force, listener, errorListener);
+    }
+
+    public static void getArtistShowsForYear(Context context, Object tag, String artistId, String year, boolean force,
+            Response.Listener<ContainersAllResponse> listener, Response.ErrorListener errorListener) {
+        artistContainers(context, tag, catalog("catalog.containersAll") + param("artistIds", artistId) + param("years", year)
+                + param("contentType", ContentType.SHOW.value), force, listener, errorListener);
+    }
+
+    private static void artistContainers(Context context, Object tag, String url, boolean force,
+            Response.Listener<ContainersAllResponse> listener, Response.ErrorListener errorListener) {
+        if (force) {
+            queue(context).getCache().remove(url);
+        }
+        send(context, tag, new BrowseRequest(Request.Method.GET, url, new HashMap<>(), ContainersAllResponse.class,
                 listener, errorListener), true);
     }
 

@@ -66,7 +66,7 @@ class ArtistLoader(private val context: Context) : CategoryLoader() {
         override fun onResponse(response: ContainersAllResponse) {
             // Containers keep the order the backend returned them in.
             continuation.resume(
-                response.responseWrapper.containerShorts.map { it.toAutomotiveMediaContainer() }
+                response.responseWrapper.containerShorts.map { toAutomotiveMediaContainer(it) }
             )
         }
     }
@@ -86,7 +86,7 @@ class ArtistLoader(private val context: Context) : CategoryLoader() {
     ) : Response.Listener<ContainersAllResponse> {
         override fun onResponse(response: ContainersAllResponse) {
             continuation.resume(
-                response.responseWrapper.containerShorts.map { it.toAutomotiveMediaContainer() }
+                response.responseWrapper.containerShorts.map { toAutomotiveMediaContainer(it) }
             )
         }
     }
