@@ -58,7 +58,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
 
     /** The identity provider's listener: the same server over TLS (AppAuth talks to a provider over https only). */
     private var provider: MockWebServer? = null
-    val identityUrl: String get() = provider!!.url("/").toString().trimEnd('/')
+    val identityUrl: String get() = "https://localhost:${provider!!.port}"
     /** Authorization codes the provider's sign-in page issued, not yet exchanged. */
     private val authCodes = HashMap<String, Map<String, String>>()
 
