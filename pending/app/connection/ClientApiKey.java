@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-@re.a_2
-public class ClientApiKey implements com.google.android.gms.common.api.a_2.d_2.f_2 {
+@com.google.android.gms.common.annotation.KeepForSdk
+public class ClientApiKey implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
     /**
      * Built with no API name, so its bundle is empty and it equals any other key built without a
      * name.
@@ -30,7 +30,7 @@ public class ClientApiKey implements com.google.android.gms.common.api.a_2.d_2.f
      * @return A builder that builds a {@link ClientApiKey}
      */
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static Builder builder() {
         // The argument is ignored by that constructor; the builder starts with a null name.
         return new Builder(null);
@@ -68,7 +68,7 @@ public class ClientApiKey implements com.google.android.gms.common.api.a_2.d_2.f
     /**
      * Builder for constructing {@link ClientApiKey} instances.
      */
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static class Builder {
         @androidx.annotation.Nullable
         private String apiName;
@@ -84,7 +84,7 @@ public class ClientApiKey implements com.google.android.gms.common.api.a_2.d_2.f
          * @return a newly constructed instance of {@link ClientApiKey}
          */
         @NonNull
-        @re.a_2
+        @com.google.android.gms.common.annotation.KeepForSdk
         public ClientApiKey build() {
             return new ClientApiKey(apiName, null);
         }
@@ -96,8 +96,8 @@ public class ClientApiKey implements com.google.android.gms.common.api.a_2.d_2.f
          * @return the updated {@link Builder}.
          */
         @NonNull
-        @hj.a_2
-        @re.a_2
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
+        @com.google.android.gms.common.annotation.KeepForSdk
         public Builder setApiName(@androidx.annotation.Nullable String apiName) {
             this.apiName = apiName;
             return this;

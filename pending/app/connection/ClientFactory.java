@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Factory for {@link ApiClient} instances.
  */
-@re.a_2
+@com.google.android.gms.common.annotation.KeepForSdk
 public class ClientFactory {
     private ClientFactory() {
         // No public constructor.
@@ -20,7 +20,7 @@ public class ClientFactory {
      * @return a {@link ApiClient}.
      */
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static ApiClient getDefaultClient(@NonNull Context context) {
         return createClient(context, ClientApiKey.DEFAULT_KEY);
     }
@@ -33,12 +33,12 @@ public class ClientFactory {
      * @return a {@link ApiClient}.
      */
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static ApiClient createClient(
         @NonNull Context context,
         @NonNull ClientApiKey apiKey
     ) {
         // A new client is built on every call, even for equal keys. Nothing is cached here.
-        return new af.p_2(context, apiKey);
+        return new com.google.android.gms.common.internal.service.zao(context, apiKey);
     }
 }

@@ -8,24 +8,24 @@ import androidx.annotation.NonNull;
 /**
  * Identifies a client by a number and an optional package name.
  */
-@re.a_2
-@ze.c_2.a_2(creator = "ClientIdentityCreator")
-@ze.c_2.g_2(1000)
-public class ClientIdentity extends ze.a_2 {
+@com.google.android.gms.common.annotation.KeepForSdk
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "ClientIdentityCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1000)
+public class ClientIdentity extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static final Parcelable.Creator<ClientIdentity> CREATOR = new ClientIdentityCreator();
-    @ze.c_2.c_3(defaultValueUnchecked = "0", id = 1)
-    @re.a_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValueUnchecked = "0", id = 1)
+    @com.google.android.gms.common.annotation.KeepForSdk
     public final int versionCode;
-    @ze.c_2.c_3(defaultValueUnchecked = "null", id = 2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValueUnchecked = "null", id = 2)
     @androidx.annotation.Nullable
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public final String packageName;
 
-    @ze.c_2.b_2
-    public ClientIdentity(@ze.c_2.e_2(id = 1) int versionCode, @ze.c_2.e_2(id = 2) @androidx.annotation.Nullable String packageName) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    public ClientIdentity(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) int versionCode, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) @androidx.annotation.Nullable String packageName) {
         this.versionCode = versionCode;
         this.packageName = packageName;
     }
@@ -59,9 +59,9 @@ public class ClientIdentity extends ze.a_2 {
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // Ids 1 and 2 are the parcel format for this class. Keep each bound to the same field when
         // changing it.
-        int a = ze.b_2.a(parcel);
-        ze.b_2.F(parcel, 1, this.versionCode);
-        ze.b_2.Y(parcel, 2, this.packageName, false);
-        ze.b_2.b(parcel, a);
+        int a = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, this.packageName, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }

@@ -17,17 +17,17 @@ import java.util.Set;
 /**
  * Account, scopes and client details used when connecting a client.
  */
-@jf.d0_2
-@re.a_2
+@com.google.android.gms.common.util.VisibleForTesting
+@com.google.android.gms.common.annotation.KeepForSdk
 public final class ClientSettings {
-    @jt.h_2
+    @androidx.annotation.Nullable
     private final Account account;
 
     private final Set scopes;
 
     private final Map scopeOptions;
 
-    @jt.h_2
+    @androidx.annotation.Nullable
     private final View view;
 
     private final int sessionId;
@@ -36,7 +36,7 @@ public final class ClientSettings {
 
     private final String clientClassName;
 
-    private final kg.a_2 authOptions;
+    private final com.google.android.gms.signin.SignInOptions authOptions;
 
     private final Set allScopes;
 
@@ -45,16 +45,16 @@ public final class ClientSettings {
      */
     private Integer clientId;
 
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public ClientSettings(
             @NonNull Account account,
             @NonNull Set<Scope> scopes,
-            @NonNull Map<com.google.android.gms.common.api.a_2<?>, ApiScopes> scopeOptions,
+            @NonNull Map<com.google.android.gms.common.api.Api<?>, ApiScopes> scopeOptions,
             int sessionId,
-            @jt.h_2 View view,
+            @androidx.annotation.Nullable View view,
             @NonNull String clientPackageName,
             @NonNull String clientClassName,
-            @jt.h_2 kg.a_2 authOptions
+            @androidx.annotation.Nullable com.google.android.gms.signin.SignInOptions authOptions
     ) {
         // Passes includeGmsCoreScopes as false, which the full constructor does not read anyway.
         this (
@@ -82,14 +82,14 @@ public final class ClientSettings {
      * @param includeGmsCoreScopes unused
      */
     public ClientSettings(
-            @jt.h_2 Account account,
+            @androidx.annotation.Nullable Account account,
             @NonNull Set scopes,
             @NonNull Map scopeOptions,
             int sessionId,
-            @jt.h_2 View view,
+            @androidx.annotation.Nullable View view,
             @NonNull String clientPackageName,
             @NonNull String clientClassName,
-            @jt.h_2 kg.a_2 authOptions,
+            @androidx.annotation.Nullable com.google.android.gms.signin.SignInOptions authOptions,
             boolean includeGmsCoreScopes
     ) {
         this.account = account;
@@ -106,8 +106,8 @@ public final class ClientSettings {
         this.sessionId = sessionId;
         this.clientPackageName = clientPackageName;
         this.clientClassName = clientClassName;
-        // Null options fall back to kg.a_2.m, which is why getAuthOptions never returns null.
-        this.authOptions = authOptions == null ? kg.a_2.m : authOptions;
+        // Null options fall back to com.google.android.gms.signin.SignInOptions.zaa, which is why getAuthOptions never returns null.
+        this.authOptions = authOptions == null ? com.google.android.gms.signin.SignInOptions.zaa : authOptions;
         // allScopes is computed once here: the base scopes plus every per-API scope, with
         // duplicates collapsed by the set. E.g. base {A} with API scopes {A, B} and {C} gives {A,
         // B, C}. Later changes to the given set or map are not reflected in it.
@@ -126,16 +126,16 @@ public final class ClientSettings {
      * @return The client settings to connect with.
      */
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static ClientSettings createDefault(@NonNull Context context) {
-        return new com.google.android.gms.common.api.c_2.a_2(context).p();
+        return new com.google.android.gms.common.api.GoogleApiClient.Builder(context).buildClientSettings();
     }
 
     /**
      * @return the account, or null if none was set.
      */
     @androidx.annotation.Nullable
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public Account getAccount() {
         return this.account;
     }
@@ -145,7 +145,7 @@ public final class ClientSettings {
      */
     @androidx.annotation.Nullable
     @Deprecated
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public String getAccountName() {
         return this.account != null ? this.account.name : null;
     }
@@ -154,7 +154,7 @@ public final class ClientSettings {
      * @return the account, or a default placeholder account if none was set.
      */
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public Account getAccountOrDefault() {
         Account account = this.account;
         // When no account was set, a new placeholder Account is built on every call. Compare the
@@ -166,7 +166,7 @@ public final class ClientSettings {
      * @return the scopes of these settings together with the scopes of every {@link ApiScopes}.
      */
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public Set<Scope> getAllScopes() {
         return this.allScopes;
     }
@@ -179,8 +179,8 @@ public final class ClientSettings {
      * @return the scopes of these settings, plus the scopes of the API if it has any.
      */
     @NonNull
-    @re.a_2
-    public Set<Scope> getScopesForApi(@NonNull com.google.android.gms.common.api.a_2<?> api) {
+    @com.google.android.gms.common.annotation.KeepForSdk
+    public Set<Scope> getScopesForApi(@NonNull com.google.android.gms.common.api.Api<?> api) {
         ApiScopes apiScopes = (ApiScopes) this.scopeOptions.get(api);
         // With no per-API scopes, the shared read-only base set is returned. Otherwise a new
         // mutable copy is returned, so callers cannot rely on either being modifiable.
@@ -195,7 +195,7 @@ public final class ClientSettings {
     /**
      * @return the session id.
      */
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public int getSessionId() {
         return this.sessionId;
     }
@@ -204,7 +204,7 @@ public final class ClientSettings {
      * @return Returns current package name of the client.
      */
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public String getClientPackageName() {
         return this.clientPackageName;
     }
@@ -213,7 +213,7 @@ public final class ClientSettings {
      * @return the scopes set on these settings, without the per-API scopes.
      */
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public Set<Scope> getScopes() {
         return this.scopes;
     }
@@ -222,7 +222,7 @@ public final class ClientSettings {
      * @return the view that was passed in, or null.
      */
     @androidx.annotation.Nullable
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public View getView() {
         return this.view;
     }
@@ -231,7 +231,7 @@ public final class ClientSettings {
      * @return the sign-in options; never null.
      */
     @NonNull
-    public final kg.a_2 getAuthOptions() {
+    public final com.google.android.gms.signin.SignInOptions getAuthOptions() {
         return this.authOptions;
     }
 
@@ -263,23 +263,23 @@ public final class ClientSettings {
     /**
      * A builder class for configuring the parameters in a {@link ClientSettings} object.
      */
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static final class Builder {
-        @jt.h_2
+        @androidx.annotation.Nullable
         private Account account;
-        private d1.c_2 scopes;
+        private androidx.collection.ArraySet scopes;
         private String clientPackageName;
         private String clientClassName;
         /**
          * Same default the constructor uses when the options are null.
          */
-        private kg.a_2 authOptions = kg.a_2.m;
+        private com.google.android.gms.signin.SignInOptions authOptions = com.google.android.gms.signin.SignInOptions.zaa;
 
         /**
          * @return the built instance of {@link ClientSettings}.
          */
         @NonNull
-        @re.a_2
+        @com.google.android.gms.common.annotation.KeepForSdk
         public ClientSettings build() {
             // The builder always passes no per-API scope map (it becomes empty), session id 0 and
             // no view. If addScopes was never called, scopes is null and becomes an empty set.
@@ -303,8 +303,8 @@ public final class ClientSettings {
          * @return the updated {@link Builder}.
          */
         @NonNull
-        @hj.a_2
-        @re.a_2
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
+        @com.google.android.gms.common.annotation.KeepForSdk
         public Builder setClientPackageName(@NonNull String clientPackageName) {
             this.clientPackageName = clientPackageName;
             return this;
@@ -317,11 +317,11 @@ public final class ClientSettings {
          * @return the updated {@link Builder}.
          */
         @NonNull
-        @hj.a_2
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
         public final Builder addScopes(@NonNull Collection collection) {
             if (this.scopes == null) {
                 // Created on the first add, so repeated calls accumulate into one set.
-                this.scopes = new d1.c_2();
+                this.scopes = new androidx.collection.ArraySet();
             }
             this.scopes.addAll(collection);
             return this;
@@ -334,8 +334,8 @@ public final class ClientSettings {
          * @return the updated {@link Builder}.
          */
         @NonNull
-        @hj.a_2
-        public final Builder setAccount(@jt.h_2 Account account) {
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
+        public final Builder setAccount(@androidx.annotation.Nullable Account account) {
             this.account = account;
             return this;
         }
@@ -347,7 +347,7 @@ public final class ClientSettings {
          * @return the updated {@link Builder}.
          */
         @NonNull
-        @hj.a_2
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
         public final Builder setClientClassName(@NonNull String clientClassName) {
             this.clientClassName = clientClassName;
             return this;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 public final class ConnectFailureHandler extends ClientCallbackBase {
     final GmsClient client;
-    @n.g_2
+    @androidx.annotation.BinderThread
     public ConnectFailureHandler(GmsClient gmsClient, int i, Bundle bundle) {
         // The bundle argument is not passed on; the base always receives null here.
         super(gmsClient, i, null);
@@ -14,12 +14,12 @@ public final class ConnectFailureHandler extends ClientCallbackBase {
     @Override
     protected final boolean onSuccess() {
         // On success only the status listener is told; onConnectionFailed is not called.
-        this.client.statusListener.onResult(qe.c_2.G);
+        this.client.statusListener.onResult(com.google.android.gms.common.ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 
     @Override
-    protected final void onFailure(qe.c_2 connectionResult) {
+    protected final void onFailure(com.google.android.gms.common.ConnectionResult connectionResult) {
         // When a fallback is possible it replaces reporting the failure.
         if (this.client.isFallbackEnabled() && GmsClient.canFallBack(this.client)) {
             GmsClient.fallBack(this.client, 16);

@@ -7,22 +7,22 @@ import android.os.Parcelable;
 /**
  * Parcelable holder for connection details.
  */
-@ze.c_2.a_2(creator = "ConnectionInfoCreator")
-public final class ConnectionInfo extends ze.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "ConnectionInfoCreator")
+public final class ConnectionInfo extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ConnectionInfoCreator();
 
-    @ze.c_2.c_3(id = 1)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1)
     Bundle extras;
 
-    @ze.c_2.c_3(id = 2)
-    qe.e_2[] features;
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
+    com.google.android.gms.common.Feature[] features;
 
-    @ze.c_2.c_3(id = 3, defaultValue = "0")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3, defaultValue = "0")
     int serverVersion;
 
     @androidx.annotation.Nullable
-    @ze.c_2.c_3(id = 4)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 4)
     ConnectionTelemetryConfiguration telemetryConfiguration;
 
     /**
@@ -31,12 +31,12 @@ public final class ConnectionInfo extends ze.a_2 {
     public ConnectionInfo() {
     }
 
-    @ze.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     ConnectionInfo(
-            @ze.c_2.e_2(id = 1) Bundle extras,
-            @ze.c_2.e_2(id = 2) qe.e_2[] availableFeatures,
-            @ze.c_2.e_2(id = 3) int serverVersion,
-            @androidx.annotation.Nullable @ze.c_2.e_2(id = 4) ConnectionTelemetryConfiguration telemetryConfiguration
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) Bundle extras,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) com.google.android.gms.common.Feature[] availableFeatures,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) int serverVersion,
+            @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) ConnectionTelemetryConfiguration telemetryConfiguration
     ) {
         this.extras = extras;
         this.features = availableFeatures;
@@ -48,11 +48,11 @@ public final class ConnectionInfo extends ze.a_2 {
     public final void writeToParcel(Parcel out, int i) {
         // Ids 1 to 4 must match the branches in ConnectionInfoCreator. Write order does not matter
         // to that reader, since it dispatches on the id of each field.
-        int a = ze.b_2.a(out);
-        ze.b_2.k(out, 1, this.extras, false);
-        ze.b_2.c0(out, 2, this.features, i, false);
-        ze.b_2.F(out, 3, this.serverVersion);
-        ze.b_2.S(out, 4, this.telemetryConfiguration, i, false);
-        ze.b_2.b(out, a);
+        int a = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(out, 1, this.extras, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedArray(out, 2, this.features, i, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 3, this.serverVersion);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 4, this.telemetryConfiguration, i, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, a);
     }
 }

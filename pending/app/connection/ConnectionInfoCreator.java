@@ -13,34 +13,34 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
         // Absent fields stay null, and the server version stays 0, matching the field's declared
         // default.
         Bundle bundle = null;
-        int i_0 = SafeParcelReader.i0(parcel);
+        int i_0 = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
-        qe.e_2[] features = null;
+        com.google.android.gms.common.Feature[] features = null;
         ConnectionTelemetryConfiguration telemetryConfiguration = null;
         while (parcel.dataPosition() < i_0) {
-            int header = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // The ids map as follows: 1 is extras, 2 is features, 3 is server version and 4 is
             // telemetry. Any other id is skipped, so unknown fields do not stop the read.
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            SafeParcelReader.h0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            telemetryConfiguration = SafeParcelReader.C(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+                            telemetryConfiguration = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
                         }
                     } else {
-                        i = SafeParcelReader.Z(parcel, header);
+                        i = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    features = SafeParcelReader.K(parcel, header, qe.e_2.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parcel, header, com.google.android.gms.common.Feature.CREATOR);
                 }
             } else {
-                bundle = SafeParcelReader.g(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        SafeParcelReader.N(parcel, i_0);
+        SafeParcelReader.ensureAtEnd(parcel, i_0);
         // Argument order must follow the constructor's ids 1 to 4.
         return new ConnectionInfo(bundle, features, i, telemetryConfiguration);
     }

@@ -9,42 +9,42 @@ import androidx.annotation.NonNull;
  * Per-connection telemetry settings carried across a parcel. Both key lists may be null. The
  * arrays are stored and returned without copying, so callers share them with this object.
  */
-@re.a_2
-@ze.c_2.a_2(creator = "ConnectionTelemetryConfigurationCreator")
-public class ConnectionTelemetryConfiguration extends ze.a_2 {
+@com.google.android.gms.common.annotation.KeepForSdk
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "ConnectionTelemetryConfigurationCreator")
+public class ConnectionTelemetryConfiguration extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     @NonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new ConnectionTelemetryConfigurationCreator();
 
-    @ze.c_2.c_3(id = 1, getter = "getRootTelemetryConfiguration")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getRootTelemetryConfiguration")
     private final RootTelemetryConfiguration rootTelemetryConfiguration;
 
-    @ze.c_2.c_3(id = 2, getter = "getMethodInvocationTelemetryEnabled")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getMethodInvocationTelemetryEnabled")
     private final boolean methodInvocationTelemetryEnabled;
 
-    @ze.c_2.c_3(id = 3, getter = "getMethodTimingTelemetryEnabled")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3, getter = "getMethodTimingTelemetryEnabled")
     private final boolean methodTimingTelemetryEnabled;
 
-    @ze.c_2.c_3(id = 4, getter = "getMethodInvocationMethodKeyAllowlist")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 4, getter = "getMethodInvocationMethodKeyAllowlist")
     @androidx.annotation.Nullable
     private final int[] methodInvocationMethodKeyAllowlist;
 
-    @ze.c_2.c_3(id = 5, getter = "getMaxMethodInvocationsLogged")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 5, getter = "getMaxMethodInvocationsLogged")
     private final int maxMethodInvocationsLogged;
 
-    @ze.c_2.c_3(id = 6, getter = "getMethodInvocationMethodKeyDisallowlist")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 6, getter = "getMethodInvocationMethodKeyDisallowlist")
     @androidx.annotation.Nullable
     private final int[] methodInvocationMethodKeyDisallowlist;
 
-    @ze.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public ConnectionTelemetryConfiguration(
-            @NonNull @ze.c_2.e_2(id = 1) RootTelemetryConfiguration rootTelemetryConfiguration,
-            @ze.c_2.e_2(id = 2) boolean methodInvocationTelemetryEnabled,
-            @ze.c_2.e_2(id = 3) boolean methodTimingTelemetryEnabled,
-            @androidx.annotation.Nullable @ze.c_2.e_2(id = 4) int[] methodInvocationMethodKeyAllowlist,
-            @ze.c_2.e_2(id = 5) int maxMethodInvocationsLogged,
-            @androidx.annotation.Nullable @ze.c_2.e_2(id = 6) int[] methodInvocationMethodKeyDisallowlist
+            @NonNull @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) RootTelemetryConfiguration rootTelemetryConfiguration,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) boolean methodInvocationTelemetryEnabled,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) boolean methodTimingTelemetryEnabled,
+            @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) int[] methodInvocationMethodKeyAllowlist,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 5) int maxMethodInvocationsLogged,
+            @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 6) int[] methodInvocationMethodKeyDisallowlist
     ) {
         this.rootTelemetryConfiguration = rootTelemetryConfiguration;
         this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
@@ -55,17 +55,17 @@ public class ConnectionTelemetryConfiguration extends ze.a_2 {
     }
 
     @androidx.annotation.Nullable
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public int[] getMethodInvocationMethodKeyDisallowlist() {
         return this.methodInvocationMethodKeyDisallowlist;
     }
 
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public boolean isMethodInvocationTelemetryEnabled() {
         return this.methodInvocationTelemetryEnabled;
     }
 
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public boolean isMethodTimingTelemetryEnabled() {
         return this.methodTimingTelemetryEnabled;
     }
@@ -75,7 +75,7 @@ public class ConnectionTelemetryConfiguration extends ze.a_2 {
         return this.rootTelemetryConfiguration;
     }
 
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public int getMaxMethodInvocationsLogged() {
         return this.maxMethodInvocationsLogged;
     }
@@ -85,18 +85,18 @@ public class ConnectionTelemetryConfiguration extends ze.a_2 {
         // Apart from field 1, values are written through public non-final getters, so a subclass
         // overriding one changes what is parcelled. Ids 1 to 6 are the parcel format: keep each
         // bound to the same field and type, and give new fields new ids.
-        int a = ze.b_2.a(parcel);
-        ze.b_2.S(parcel, 1, this.rootTelemetryConfiguration, i, false);
-        ze.b_2.g(parcel, 2, isMethodInvocationTelemetryEnabled());
-        ze.b_2.g(parcel, 3, isMethodTimingTelemetryEnabled());
-        ze.b_2.G(parcel, 4, getMethodInvocationMethodKeyAllowlist(), false);
-        ze.b_2.F(parcel, 5, getMaxMethodInvocationsLogged());
-        ze.b_2.G(parcel, 6, getMethodInvocationMethodKeyDisallowlist(), false);
-        ze.b_2.b(parcel, a);
+        int a = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 1, this.rootTelemetryConfiguration, i, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 2, isMethodInvocationTelemetryEnabled());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 3, isMethodTimingTelemetryEnabled());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIntArray(parcel, 4, getMethodInvocationMethodKeyAllowlist(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 5, getMaxMethodInvocationsLogged());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIntArray(parcel, 6, getMethodInvocationMethodKeyDisallowlist(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 
     @androidx.annotation.Nullable
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public int[] getMethodInvocationMethodKeyAllowlist() {
         return this.methodInvocationMethodKeyAllowlist;
     }

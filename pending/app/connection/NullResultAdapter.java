@@ -8,7 +8,7 @@ final class NullResultAdapter implements ResultAdapters.Adapter {
          * The status is ignored; every result adapts to null.
          */
         @Override
-        public final Object adapt(se.n_2 status) {
+        public final Object adapt(com.google.android.gms.common.api.Result status) {
             return null;
         }
     }

@@ -4,32 +4,32 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@ze.c_2.a_2(creator = "ResolveAccountResponseCreator")
-public final class ResolveAccountResponse extends ze.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "ResolveAccountResponseCreator")
+public final class ResolveAccountResponse extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreator();
     @androidx.annotation.Nullable
-    @ze.c_2.c_3(id = 2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
     final IBinder accountAccessor;
     /**
      * Version has no getter and plays no part in equals.
      */
-    @ze.c_2.h_2(id = 1)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.VersionField(id = 1)
     final int version;
-    @ze.c_2.c_3(getter = "getConnectionResult", id = 3)
-    private final qe.c_2 connectionResult;
-    @ze.c_2.c_3(getter = "getSaveDefaultAccount", id = 4)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getConnectionResult", id = 3)
+    private final com.google.android.gms.common.ConnectionResult connectionResult;
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getSaveDefaultAccount", id = 4)
     private final boolean saveDefaultAccount;
-    @ze.c_2.c_3(getter = "isFromCrossClientAuth", id = 5)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "isFromCrossClientAuth", id = 5)
     private final boolean fromCrossClientAuth;
 
-    @ze.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     ResolveAccountResponse(
-            @ze.c_2.e_2(id = 1) int version,
-            @androidx.annotation.Nullable @ze.c_2.e_2(id = 2) IBinder accountAccessor,
-            @ze.c_2.e_2(id = 3) qe.c_2 connectionResult,
-            @ze.c_2.e_2(id = 4) boolean saveDefaultAccount,
-            @ze.c_2.e_2(id = 5) boolean fromCrossClientAuth
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) int version,
+            @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) IBinder accountAccessor,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) com.google.android.gms.common.ConnectionResult connectionResult,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) boolean saveDefaultAccount,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 5) boolean fromCrossClientAuth
     ) {
         this.version = version;
         this.accountAccessor = accountAccessor;
@@ -67,19 +67,19 @@ public final class ResolveAccountResponse extends ze.a_2 {
                 EqualityChecks.areEqual(getAccountAccessor(), other.getAccountAccessor());
     }
 
-    public final qe.c_2 getConnectionResult() {
+    public final com.google.android.gms.common.ConnectionResult getConnectionResult() {
         return this.connectionResult;
     }
 
     public final void writeToParcel(Parcel out, int i) {
         // Ids 1 to 5 are the parcel format. The reader must map each id back to the same field.
-        int i2 = ze.b_2.a(out);
-        ze.b_2.F(out, 1, this.version);
-        ze.b_2.B(out, 2, this.accountAccessor, false);
-        ze.b_2.S(out, 3, this.connectionResult, i, false);
-        ze.b_2.g(out, 4, this.saveDefaultAccount);
-        ze.b_2.g(out, 5, this.fromCrossClientAuth);
-        ze.b_2.b(out, i2);
+        int i2 = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, this.version);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIBinder(out, 2, this.accountAccessor, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 3, this.connectionResult, i, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(out, 4, this.saveDefaultAccount);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(out, 5, this.fromCrossClientAuth);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, i2);
     }
 
     /**

@@ -11,21 +11,21 @@ import java.util.List;
 /**
  * Class for available telemetry data.
  */
-@re.a_2
-@ze.c_2.a_2(creator = "TelemetryDataCreator")
-public class TelemetryData extends ze.a_2 {
+@com.google.android.gms.common.annotation.KeepForSdk
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "TelemetryDataCreator")
+public class TelemetryData extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     @NonNull
     public static final Parcelable.Creator<TelemetryData> CREATOR = new TelemetryDataCreator();
-    @ze.c_2.c_3(id = 1, getter = "getTelemetryConfigVersion")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getTelemetryConfigVersion")
     private final int telemetryConfigVersion;
-    @ze.c_2.c_3(id = 2, getter = "getMethodInvocations")
-    @jt.h_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getMethodInvocations")
+    @androidx.annotation.Nullable
     private List methodInvocations;
 
-    @ze.c_2.b_2
-    public TelemetryData(@ze.c_2.e_2(id = 1) int telemetryConfigVersion,
-                         @ze.c_2.e_2(id = 2) @jt.h_2 List methodInvocations) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    public TelemetryData(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) int telemetryConfigVersion,
+                         @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) @androidx.annotation.Nullable List methodInvocations) {
         this.telemetryConfigVersion = telemetryConfigVersion;
         this.methodInvocations = methodInvocations;
     }
@@ -43,10 +43,10 @@ public class TelemetryData extends ze.a_2 {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Field ids 1 and 2 written here must match the ids on the annotated fields and
         // constructor parameters, or values land in the wrong fields when read back.
-        int a = ze.b_2.a(parcel);
-        ze.b_2.F(parcel, 1, this.telemetryConfigVersion);
-        ze.b_2.d0(parcel, 2, this.methodInvocations, false);
-        ze.b_2.b(parcel, a);
+        int a = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1, this.telemetryConfigVersion);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(parcel, 2, this.methodInvocations, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 
     /**

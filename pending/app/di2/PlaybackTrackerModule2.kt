@@ -16,7 +16,11 @@ import app.tracking.PlaybackService
 import app.tracking.TrackingService
 import core.TextProvider
 import app.util.ConnectivityMonitor
-import app.deferred.r0_2
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import net.bravatec.playbacktracker.db.PlaybackDatabase
 import playback.telemetry.PlaybackTelemetryPreferences
 
@@ -25,7 +29,7 @@ import playback.telemetry.PlaybackTelemetryPreferences
 object PlaybackTrackerModule2 {
     
     /**
-     * These names keep the two wd0.t_2 clients apart, so each consumer must ask with the matching
+     * These names keep the two Retrofit clients apart, so each consumer must ask with the matching
      * name.
      */
     private const val TRACKER_NAME = "PLAYBACK_TRACKER"
@@ -40,13 +44,13 @@ object PlaybackTrackerModule2 {
         PlaybackDatabase.getInstance(context)
     
     /**
-     * Takes the ProcessorScope r0_2, not any other r0_2 binding, and shares the telemetry DAO with
+     * Takes the ProcessorScope CoroutineScope, not any other CoroutineScope binding, and shares the telemetry DAO with
      * the uploaders.
      */
     @javax.inject.Singleton
     @dagger.Provides
     fun provideEventsProcessor(
-        @ProcessorScope processorScope: r0_2,
+        @ProcessorScope processorScope: CoroutineScope,
         telemetryDao: PlaybackTelemetryDao,
         eventsUploader: GeneralEventsUploader,
     ): PlaybackTelemetryTracker =
@@ -64,23 +68,23 @@ object PlaybackTrackerModule2 {
     @javax.inject.Named(TRACKER_NAME)
     @dagger.Provides
     fun providePlaybackRetrofit(
-        builder: wd0.t_2.b_2,
+        builder: Retrofit.Builder,
         @TrackerQualifier playbacktrackerApiUrl: String,
         @app.annotations.Annotated(PlaybackEntity::class)
-        gson: jn.e_2,
-    ): wd0.t_2 {
+        gson: Gson,
+    ): Retrofit {
 
         
         // Add the converter factory at the beginning so it's tried first
-        builder.k().add(
+        builder.converterFactories().add(
             0,
-            yd0.a_2.g(gson)
+            GsonConverterFactory.create(gson)
         )
         
         // The base URL comes from the TrackerQualifier String.
         return builder
-        .c(playbacktrackerApiUrl)
-        .f()
+        .baseUrl(playbacktrackerApiUrl)
+        .build()
     }
     
     /**
@@ -91,22 +95,22 @@ object PlaybackTrackerModule2 {
     @javax.inject.Named(TELEMETRY_TRACKER_NAME)
     @dagger.Provides
     fun provideTelemetryRetrofit(
-        builder: wd0.t_2.b_2,
+        builder: Retrofit.Builder,
         @TelemetryApiUrl apiUrl: String,
-    ): wd0.t_2 {
-        val gson = jn.f_2()
-            .t("yyyy-MM-dd'T'HH:mm:ssZZZZZ") // ISO 8601 format
-            .e()
+    ): Retrofit {
+        val gson = GsonBuilder()
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ") // ISO 8601 format
+            .create()
         
         // Index 0 puts this converter ahead of any the builder already holds.
-        builder.k().add(
+        builder.converterFactories().add(
             0,
-            yd0.a_2.g(gson)
+            GsonConverterFactory.create(gson)
         )
         
         return builder
-        .c(apiUrl)
-        .f()
+        .baseUrl(apiUrl)
+        .build()
     }
     
     /**
@@ -127,13 +131,13 @@ object PlaybackTrackerModule2 {
      */
     @dagger.Provides
     @app.annotations.Annotated(PlaybackEntity::class)
-    fun provideGson(): jn.e_2 =
-        jn.f_2()
-            .m(
+    fun provideGson(): Gson =
+        GsonBuilder()
+            .registerTypeAdapter(
                 PlaybackEntity::class.java,
                 PlaybackEntityAdapter()
             )
-            .e()
+            .create()
     
     
     /**
@@ -184,7 +188,7 @@ object PlaybackTrackerModule2 {
         rejectedEventsUploader: RejectedEventsUploader,
     ): EventsUploader =
         EventsUploader(
-            ut.u_2.L<TelemetryUploader>(
+            listOf<TelemetryUploader>(
                 generalEventsUploader,
                 rejectedEventsUploader
             )
@@ -214,9 +218,9 @@ object PlaybackTrackerModule2 {
     @dagger.Provides
     @javax.inject.Singleton
     fun provideTelemetryService(
-        @javax.inject.Named(TELEMETRY_TRACKER_NAME) retrofit: wd0.t_2,
+        @javax.inject.Named(TELEMETRY_TRACKER_NAME) retrofit: Retrofit,
     ): TrackingService =
-        retrofit.g(TrackingService::class.java)
+        retrofit.create(TrackingService::class.java)
     
     /**
      * PlaybackService uses the playback client, with the TrackerQualifier base URL and the
@@ -225,7 +229,7 @@ object PlaybackTrackerModule2 {
     @dagger.Provides
     @javax.inject.Singleton
     fun providePlaybackService(
-        @javax.inject.Named(TRACKER_NAME) retrofit: wd0.t_2
+        @javax.inject.Named(TRACKER_NAME) retrofit: Retrofit
     ): PlaybackService =
-        retrofit.g(PlaybackService::class.java)
+        retrofit.create(PlaybackService::class.java)
 }

@@ -2,18 +2,18 @@ package http.connection
 
 import java.io.IOException
 
-import mb0.f0_2
-import mb0.w_2
-import tb0.g_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
-object ConnectInterceptor : w_2 {
+object ConnectInterceptor : Interceptor {
     @Throws(IOException::class)
-    override fun a(chain: w_2.a_2): f0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Any other chain type fails here with ClassCastException.
-        val realChain = chain as g_2
+        val realChain = chain as RealInterceptorChain
         // Obtain an exchange from the call and continue on a copy of the chain that carries it.
-        val exchange = realChain.k().s(realChain)
-        val connectedChain = realChain.j(exchange = exchange)
-        return connectedChain.c(realChain.o())
+        val exchange = realChain.call.initExchange(realChain)
+        val connectedChain = realChain.copy(exchange = exchange)
+        return connectedChain.proceed(realChain.request)
     }
 }

@@ -119,8 +119,6 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         }
     }
 
-    // ---- tokens ----
-
     // ---- identity provider (OpenID Connect) ----
 
     private fun discovery(base: String) = json(gson.toJsonTree(mapOf(
@@ -154,6 +152,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         }
         return req.getValue("email")
     }
+
+    // ---- tokens ----
 
     private fun token(form: Map<String, String>, issuer: String): MockResponse {
         if (form["client_id"].isNullOrEmpty()) throw HttpError(400, "invalid_client")

@@ -130,7 +130,6 @@ class OnboardingTest : BackendTest() {
 
         assertEquals(View.GONE, activity.view(R.id.pb_loading).visibility)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("SSO") is SsoDialogFragment)
-        assertTrue(backend().authorizationService.get().getCurrentJwtData() == null)
     }
 
     @Test

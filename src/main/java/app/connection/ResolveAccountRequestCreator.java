@@ -11,7 +11,7 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i0 = SafeParcelReader.i0(parcel);
+        int i0 = SafeParcelReader.validateObjectHeader(parcel);
         Account account = null;
         GoogleSignInAccount googleSignInAccount = null;
         // Fields absent from the parcel keep these defaults: null account and hint, and 0 for both
@@ -19,27 +19,27 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator {
         int i = 0;
         int i2 = 0;
         while (parcel.dataPosition() < i0) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    i2 = SafeParcelReader.Z(parcel, header);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    account = SafeParcelReader.C(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 3:
-                    i = SafeParcelReader.Z(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    googleSignInAccount = SafeParcelReader.C(parcel, header, GoogleSignInAccount.CREATOR);
+                    googleSignInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels carrying fields beyond id 4 still read.
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, i0);
+        SafeParcelReader.ensureAtEnd(parcel, i0);
         // Order is version, account, session id, hint. i2 holds id 1 and i holds id 3, so the two
         // are easy to swap.
         return new ResolveAccountRequest(i2, account, i, googleSignInAccount);
