@@ -3,6 +3,8 @@ package analytics
 import android.app.NotificationManager
 import android.content.Context
 import app.di.component.SingletonC
+import android.content.Intent
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import net.bravatec.analytics.marketing.MarketingFirebaseMessagingService
@@ -38,11 +40,22 @@ class PushMessageTest {
         .addData("title", "New show").addData("alert", "Set list is up").addData("subtitle", "Tonight")
         .build()
 
+    /**
+     * J38 has no screen: the push arrives as Firebase's receiver hands it on (FcmBroadcastProcessor),
+     * which starts the service that the manifest names for MESSAGING_EVENT with the message queued.
+     */
     @Test
     fun marketingPushIsShown() {
-        val service = Robolectric.buildService(MarketingFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(push("m-1"))
+        val received = Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(push("m-1").toIntent().extras!!)
+            .putExtra("google.message_id", "fcm-1").putExtra("google.delivered_priority", "high")
+        FcmBroadcastProcessor(app).process(received)
+        var started: Intent? = null
+        while (started == null) { Thread.sleep(10); started = shadowOf(app).nextStartedService }
+        assertEquals(MarketingFirebaseMessagingService::class.java.name, started!!.component!!.className)
+        Robolectric.buildService(MarketingFirebaseMessagingService::class.java, started).create().startCommand(0, 1)
 
+        val end = System.currentTimeMillis() + 10_000
+        while (notifications.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
         val shown = notifications.single()
         assertEquals("New show", shown.extras.getString("android.title"))
         // The app's builder replaced the text with the subtitle.

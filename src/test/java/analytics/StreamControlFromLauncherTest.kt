@@ -3,6 +3,7 @@ package analytics
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendTest
+import com.amplitude.api.Amplitude
 import com.google.gson.JsonParser
 import home.handPlaybackServiceAPlayer
 import home.launchToMain
@@ -23,6 +24,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,8 @@ import start.MainScreen.top
 /**
  * J39 (concurrent-stream control), from the launcher: a top song tapped on the Home tab plays
  * through the concurrency gate, which opens this device's stream session on the server; when the
- * same listener starts a stream on another device, playback here pauses and the warning shows.
+ * same listener starts a stream on another device, playback here pauses and the warning shows;
+ * the halted track is reported to the analytics facade (its playback event).
  */
 @RunWith(RobolectricTestRunner::class)
 class StreamControlFromLauncherTest : BackendTest() {
@@ -83,6 +86,7 @@ class StreamControlFromLauncherTest : BackendTest() {
                 .analytics.concurrentPlaybackPreference.get()
             settle { preference.getPlaybackToken() != null }
 
+            Amplitude.getInstance().loggedEvents.clear()
             streamElsewhere()
             fun warning() = main.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().firstOrNull()
             settle { !exo.playWhenReady && warning()?.dialog != null }
@@ -90,6 +94,10 @@ class StreamControlFromLauncherTest : BackendTest() {
             val title = RuntimeEnvironment.getApplication().getString(R.string.concurrent_playback_title)
             val shown = shownTexts(warning()!!.requireDialog().window!!.decorView)
             assertTrue(shown.toString(), title in shown)
+            // The server ended this device's session, and the halted track reached the facade's
+            // Amplitude sink as a played track.
+            assertNull(preference.getPlaybackToken())
+            assertTrue(Amplitude.getInstance().loggedEvents.toString(), "User_Content_Played" in Amplitude.getInstance().loggedEvents)
         } finally {
             exo.release()
         }
