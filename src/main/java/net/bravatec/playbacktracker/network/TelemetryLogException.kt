@@ -1,7 +1,7 @@
 package net.bravatec.playbacktracker.network
 
 import app.scale.PairSource
-import util.CollectionUtils
+import com.google.android.gms.common.util.CollectionUtils
 
 /**
  * Built with no message; key and log travel only as one pair.
