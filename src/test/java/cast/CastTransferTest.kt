@@ -1,76 +1,76 @@
 package cast
 
-import account.signInToMain
 import android.content.ComponentName
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.content.Intent
+import androidx.media2.common.MediaMetadata
+import androidx.media2.session.MediaController
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.mediarouter.app.MediaRouteControllerDialog
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import account.settle
 import app.chromecast.ChromecastControllerFragment
 import app.chromecast.ChromecastDevicesFragment
-import androidx.viewpager2.widget.ViewPager2
-import fullscreenplayer.FullPlayerFragment
-import net.bravatec.livephish.player.chromecast.DefaultMediaRouteButton
-import start.MainScreen
-import com.google.android.gms.cast.CastMediaControlIntent
-import com.google.android.gms.cast.standin.CastDeviceStandIn
-import net.bravatec.livephish.R
+import app.di.component.ServiceC
 import app.di.component.SingletonC
-import app.inject.AudioFocusModule
-import app.inject.PlayerModule
 import backend.BackendTest
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastSession
-import com.google.gson.JsonParser
-import java.net.URL
+import com.google.android.gms.cast.standin.CastDeviceStandIn
+import fullscreenplayer.FullPlayerFragment
+import home.launchToMain
+import home.layOut
+import home.online
+import home.rowShowing
 import net.bravatec.livephish.LivePhishApplication
+import net.bravatec.livephish.R
+import net.bravatec.livephish.player.chromecast.DefaultMediaRouteButton
+import net.bravatec.livephish.ui.home.HomeFragment
+import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import playback.cast.CastQueuePlayer
+import start.MainScreen
+import start.MainScreen.top
 
 /**
- * J28 from the launcher: the full-screen player's cast button opens the app's device picker, which
- * lists the stand-in device; choosing it and the Cast session that follows move the playing queue
- * to the cast player (the cast extension's stand-in, the receiver); the button then opens the
- * app's controller; when the session ends, playback returns to the phone at the receiver's item
- * and position. No Cast SDK session can exist here (no Play services): choosing the device selects
- * its route, and the SDK's session callbacks to the app's session manager are then made as the SDK
- * makes them, with a session object that nothing reads. The service's player is handed over as in
- * PlayReleaseTest.
+ * J28 from the launcher, through the real PlaybackService (as in player.PlaybackServiceTest): a
+ * tapped top song plays; the full-screen player's cast button opens the app's device picker, which
+ * lists the stand-in device; choosing it and the Cast session that follows move the queue to the
+ * cast player (the cast extension's stand-in, the receiver) at the same item; the button then opens
+ * the app's controller over the service's media session, which shows the cast track and whose
+ * play/pause drives the cast player, as does the full-screen player's next; when the session ends,
+ * playback returns to the phone at the receiver's item and position. No Cast SDK session can exist
+ * here (no Play services): choosing the device selects its route, the SDK's session callbacks to
+ * the app's session manager are then made as the SDK makes them, and the test plays the receiver's
+ * report of the queue it loaded (the load request goes to the SDK's client, which has no session).
  */
 @RunWith(RobolectricTestRunner::class)
 class CastTransferTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val playback = (app.generatedComponent() as SingletonC).playback
-    private val exo = ExoPlayer.Builder(app).build()
+    private val service = Robolectric.buildService(PlaybackService::class.java)
 
-    @After fun release() = exo.release()
+    /** The media session's id is process-wide: it is closed for the next test's service. */
+    @After fun closeSession() = service.get().librarySession.get().close()
 
     /** The session manager tells listeners of an ended session only while the network is up. */
-    @Before fun online() {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
+    @Before fun connected() = online(true)
 
     private fun waitFor(what: () -> Boolean) {
         repeat(300) {
@@ -87,27 +87,24 @@ class CastTransferTest : BackendTest() {
     }
 
     @Test
-    fun theCastButtonMovesThePlayingQueueToTheChosenDeviceAndBack() {
-        val service = Robolectric.buildService(PlaybackService::class.java).get()
-        val local = PlayerModule.provideQueueingPlayer(
-            AudioFocusModule.provideAudioFocusHelper(app, playback.defaultPlaybackManager.get(), AudioAttributes.DEFAULT),
-            exo, playback.defaultQueueManager.get(), playback.compositePlaybackListener.get())
-        service.playerWrapper = dagger.Lazy { local }
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlaybackService::class.java), service.LocalBinder())
-        val main = signInToMain()
-        val json = await { URL("${server.url}/api/v1/releases/101").readText() }
-        val tracks = JsonParser.parseString(json).asJsonObject.getAsJsonArray("tracks").map {
-            MediaItem.Builder().setMediaId(it.asJsonObject.get("id").asString)
-                .setUri(it.asJsonObject.get("audioUrl").asString).build()
-        }
-        val control = playback.playerControl.get()
-        control.init()
-        control.setMediaItems(tracks, 0, 0)
-        control.prepare()
-        control.play()
+    fun theCastButtonMovesThePlayingQueueToTheChosenDeviceWhoseControllerDrivesItAndBack() {
+        val binder = service.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
+        val exo = (service.create().get().generatedComponent() as ServiceC).exoPlayer.get()
+
+        // Home -> Top songs -> "Ember" (index 19; the song after it is the listener's too).
+        val main = launchToMain()
+        val home = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (home.adapter?.itemCount ?: 0) > 0 }
+        layOut(home)
+        rowShowing(home, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+        MainScreen.settle(main)
+        val songs = (top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (songs.adapter?.itemCount ?: 0) > 1 }
+        layOut(songs)
+        songs.getChildAt(19).performClick()
         waitFor { exo.isPlaying }
-        assertTrue(exo.isPlaying)
+        assertEquals(19, exo.currentMediaItemIndex)
 
         // The mini player opens the full-screen player, whose cast button has the app's dialogs.
         MainScreen.settle(main, 500)
@@ -141,25 +138,56 @@ class CastTransferTest : BackendTest() {
         val transfer = playback.playbackTransferManager.get()
         val session = sdkSession()
         sessions.onSessionStarting(session)
+        val (index, position) = exo.currentMediaItemIndex to exo.currentPosition
         sessions.onSessionStarted(session, "stand-in session")
         waitFor { !exo.isPlaying }
         val cast = transfer.currentPlayer
         assertTrue(cast is CastQueuePlayer)
         assertFalse(exo.isPlaying)
-        assertTrue(playback.exoCastPlayer.get().playWhenReady)
-        assertEquals(tracks.map { it.mediaId }, (0 until cast!!.mediaItemCount).map { cast.getMediaItemAt(it).mediaId })
+        val queue = (0 until exo.mediaItemCount).map { exo.getMediaItemAt(it).mediaId }
+        assertEquals(queue, (0 until cast!!.mediaItemCount).map { cast.getMediaItemAt(it).mediaId })
+        playback.exoCastPlayer.get().receiverLoaded((0 until cast.mediaItemCount).map { cast.getMediaItemAt(it) }, index, position)
+        assertTrue(cast.playWhenReady)
+        assertEquals(19, cast.currentMediaItemIndex)
 
-        // With the device chosen, the cast button opens the app's controller for it.
+        // With the device chosen, the cast button opens the app's controller, over the app's
+        // media session, whose player is now the cast player. Robolectric has no media session
+        // service to carry the session to the dialog's views and its buttons to the session: a
+        // controller of the same session (as in player.PlaybackServiceTest) reads what the dialog
+        // shows and presses what its play/pause presses.
         assertTrue(button.showDialog())
         MainScreen.settle(main, 300)
-        assertEquals(1, main.supportFragmentManager.fragments.filterIsInstance<ChromecastControllerFragment>().size)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ChromecastControllerFragment>().single()
+            .dialog as MediaRouteControllerDialog
+        val media = service.get().librarySession.get()
+        assertEquals(media.sessionCompatToken, dialog.mediaSession)
+        val controller = MediaController.Builder(app).setSessionToken(media.token)
+            .setControllerCallback({ it.run() }, object : MediaController.ControllerCallback() {}).build()
+        val title = { controller.currentMediaItem?.metadata?.getString(MediaMetadata.METADATA_KEY_TITLE) }
+        waitFor { title() == "Ember" }
+        assertEquals("Ember", title())
+        controller.pause()
+        waitFor { !cast.playWhenReady }
+        assertFalse(cast.playWhenReady)
+        controller.play()
+        waitFor { cast.playWhenReady }
+        assertTrue(cast.playWhenReady)
+        // The full-screen player's next drives the cast player too; the session follows it.
+        full.requireView().findViewById<View>(R.id.button_next)!!.performClick()
+        waitFor { cast.currentMediaItemIndex == 20 }
+        assertEquals(20, cast.currentMediaItemIndex)
+        val next = cast.currentMediaItem!!.mediaMetadata.title.toString()
+        waitFor { title() == next }
+        assertEquals(next, title())
+        assertFalse(exo.isPlaying)
+        controller.close()
 
-        // The receiver moves on to the second track, 5 s in; then the session ends.
-        cast.seekTo(1, 5_000)
+        // The receiver plays on to 1 s in; then the session ends.
+        cast.seekTo(20, 1_000)
         sessions.onSessionEnded(session, 0)
-        waitFor { exo.currentMediaItemIndex == 1 && exo.currentPosition >= 5_000 }
-        assertSame(local, transfer.currentPlayer)
-        assertEquals(tracks[1].mediaId, exo.currentMediaItem?.mediaId)
-        assertTrue(exo.currentPosition >= 5_000)
+        waitFor { exo.currentMediaItemIndex == 20 && exo.currentPosition >= 1_000 }
+        assertSame(service.get().playerWrapper.get(), transfer.currentPlayer)
+        assertEquals(queue[20], exo.currentMediaItem?.mediaId)
+        assertTrue(exo.currentPosition >= 1_000)
     }
 }

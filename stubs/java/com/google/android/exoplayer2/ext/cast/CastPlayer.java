@@ -4,7 +4,8 @@
  * this machine. It plays the receiver's part for the app's transfer code: it keeps what a receiver
  * reports back (play/pause, the current item index and position), and answers the player commands
  * the app sends it. The queue load itself goes through the SDK's RemoteMediaClient, which has no
- * session here, so the stand-in holds no playlist of its own and its position does not advance.
+ * session here: whoever plays the receiver reports the loaded queue with receiverLoaded (a real
+ * CastPlayer learns it from the receiver's media status). Its position does not advance.
  */
 package com.google.android.exoplayer2.ext.cast;
 
@@ -13,14 +14,18 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleBasePlayer;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.exoplayer2.MediaItem;
+import java.util.List;
 import com.google.android.gms.cast.framework.CastContext;
 
 public class CastPlayer extends SimpleBasePlayer {
     private static final Player.Commands COMMANDS = new Player.Commands.Builder()
             .addAll(COMMAND_PLAY_PAUSE, COMMAND_PREPARE, COMMAND_STOP, COMMAND_SEEK_TO_DEFAULT_POSITION,
                     COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, COMMAND_SEEK_TO_MEDIA_ITEM, COMMAND_GET_CURRENT_MEDIA_ITEM,
-                    COMMAND_GET_TIMELINE, COMMAND_RELEASE)
+                    COMMAND_GET_TIMELINE, COMMAND_RELEASE, COMMAND_SEEK_TO_NEXT_MEDIA_ITEM, COMMAND_SEEK_TO_NEXT,
+                    COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM, COMMAND_SEEK_TO_PREVIOUS)
             .build();
 
     private final CastContext castContext;
@@ -29,6 +34,7 @@ public class CastPlayer extends SimpleBasePlayer {
     private boolean playWhenReady;
     private int currentIndex;
     private long positionMs;
+    private ImmutableList<MediaItemData> queue = ImmutableList.of();
 
     public CastPlayer(CastContext castContext, MediaItemConverter mediaItemConverter) {
         super(Looper.getMainLooper());
@@ -36,9 +42,22 @@ public class CastPlayer extends SimpleBasePlayer {
         this.mediaItemConverter = mediaItemConverter;
     }
 
-    /** True while a Cast session of the SDK is connected; never here. */
+    /** True while a Cast session of the SDK is connected, or while the stand-in receiver holds a queue. */
     public boolean isCastSessionAvailable() {
-        return castContext != null && castContext.getSessionManager().getCurrentCastSession() != null;
+        return !queue.isEmpty()
+                || castContext != null && castContext.getSessionManager().getCurrentCastSession() != null;
+    }
+
+    /** The receiver's report of a loaded queue: it holds the items and is ready at the start item. */
+    public void receiverLoaded(List<MediaItem> items, int startIndex, long startPositionMs) {
+        ImmutableList.Builder<MediaItemData> builder = ImmutableList.builder();
+        for (int i = 0; i < items.size(); i++) {
+            builder.add(new MediaItemData.Builder(i).setMediaItem(items.get(i)).build());
+        }
+        queue = builder.build();
+        currentIndex = startIndex;
+        positionMs = startPositionMs;
+        invalidateState();
     }
 
     @Override
@@ -46,7 +65,8 @@ public class CastPlayer extends SimpleBasePlayer {
         return new State.Builder()
                 .setAvailableCommands(COMMANDS)
                 .setPlayWhenReady(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_REMOTE)
-                .setPlaybackState(Player.STATE_IDLE)
+                .setPlaybackState(queue.isEmpty() ? Player.STATE_IDLE : Player.STATE_READY)
+                .setPlaylist(queue)
                 .setCurrentMediaItemIndex(currentIndex)
                 .setContentPositionMs(positionMs)
                 .build();
@@ -78,6 +98,7 @@ public class CastPlayer extends SimpleBasePlayer {
 
     @Override
     protected ListenableFuture<?> handleRelease() {
+        queue = ImmutableList.of();
         return Futures.immediateVoidFuture();
     }
 }

@@ -132,7 +132,11 @@ public class SessionPlayerConnector extends SessionPlayer {
         return future;
     }
 
-    /** Reads a value on the player's looper; blocks a caller on another thread until it is read. */
+    /**
+     * Reads a value on the player's looper; a caller on another thread waits for it up to a second
+     * (the looper's thread may itself wait for a lock that caller holds: the session's), then gets
+     * the fallback.
+     */
     private <T> T read(Callable<T> getter, T fallback) {
         try {
             if (android.os.Looper.myLooper() == handler.getLooper()) return getter.call();
@@ -140,7 +144,7 @@ public class SessionPlayerConnector extends SessionPlayer {
             handler.post(() -> {
                 try { future.set(getter.call()); } catch (Exception e) { future.set(fallback); }
             });
-            return future.get();
+            return future.get(1, java.util.concurrent.TimeUnit.SECONDS);
         } catch (Exception e) {
             return fallback;
         }
