@@ -4,7 +4,7 @@ import coroutine.resumeCancellableWith
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import app.deferred.f2_2
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Reports the failure to the completion first, then rethrows, so this function never returns
@@ -33,7 +33,7 @@ public fun Continuation<Unit>.startCoroutineCancellableSafe(fatalCompletion: Con
  * If an exception is thrown by this call on the current stack, it is delivered to the
  * [completion] continuation and then rethrown.
  */
-@f2_2
+@InternalCoroutinesApi
 fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>) =
     runOrResume(completion) { createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(
         Result.success(Unit)) }

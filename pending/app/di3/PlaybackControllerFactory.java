@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import app.deferred.r0_2;
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 import subscription.provider.SubscriptionProvider;
 
@@ -39,7 +39,7 @@ public final class PlaybackControllerFactory implements Factory<CrashlyticsProdT
   private final Provider<RetryStateManager> retryStateManagerProvider;
 
   // Passed through unchanged as the last argument, externalScope.
-  private final Provider<r0_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
   // Only providers are stored. None of the seven dependencies is built until get() runs, so
   // creating the factory constructs nothing else.
@@ -48,7 +48,7 @@ public final class PlaybackControllerFactory implements Factory<CrashlyticsProdT
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<Context> contextProvider, Provider<PlayerControl> playbackManagerProvider,
       Provider<RetryStateManager> retryStateManagerProvider,
-      Provider<r0_2> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     this.userStorageProvider = userStorageProvider;
     this.subscriptionProvider = subscriptionProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -71,7 +71,7 @@ public final class PlaybackControllerFactory implements Factory<CrashlyticsProdT
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<Context> contextProvider, Provider<PlayerControl> playbackManagerProvider,
       Provider<RetryStateManager> retryStateManagerProvider,
-      Provider<r0_2> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     return new PlaybackControllerFactory(userStorageProvider, subscriptionProvider, connectivityMonitorProvider, contextProvider, playbackManagerProvider, retryStateManagerProvider, externalScopeProvider);
   }
 
@@ -79,7 +79,7 @@ public final class PlaybackControllerFactory implements Factory<CrashlyticsProdT
       SubscriptionProvider subscriptionProvider,
       ConnectivityMonitor connectivityMonitor, Context context,
       PlayerControl playbackManager, RetryStateManager retryStateManager,
-      r0_2 externalScope) {
+      CoroutineScope externalScope) {
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideDownloadManager(userStorage, subscriptionProvider, connectivityMonitor, context, playbackManager, retryStateManager, externalScope));
   }
 }

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import app.deferred.r0_2;
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 
 /**
- * Supplies RetryStateManager from five providers. One of them is an r0_2, which is passed straight
+ * Supplies RetryStateManager from five providers. One of them is a CoroutineScope, which is passed straight
  * through to PlaybackStateModule.
  */
 @ScopeMetadata("javax.inject.Singleton")
@@ -29,13 +29,13 @@ public final class ApplicationPlaybackFactory implements Factory<RetryStateManag
 
   private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final Provider<r0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   public ApplicationPlaybackFactory(Provider<PlayerControl> playbackManagerProvider,
       Provider<CastController> castSessionManagerProvider,
       Provider<PlaybackConcurrencyHelper> concurrencyHelperProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
-      Provider<r0_2> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
     this.castSessionManagerProvider = castSessionManagerProvider;
     this.concurrencyHelperProvider = concurrencyHelperProvider;
@@ -46,7 +46,7 @@ public final class ApplicationPlaybackFactory implements Factory<RetryStateManag
   @Override
   public RetryStateManager get() {
     // Providers are resolved left to right on each call, so player control is requested first and
-    // the r0_2 last. Reordering the arguments changes that order.
+    // the CoroutineScope last. Reordering the arguments changes that order.
     return provideRetryManager(playbackManagerProvider.get(), castSessionManagerProvider.get(), concurrencyHelperProvider.get(), connectivityMonitorProvider.get(), coroutineScopeProvider.get());
   }
 
@@ -59,7 +59,7 @@ public final class ApplicationPlaybackFactory implements Factory<RetryStateManag
       Provider<CastController> castSessionManagerProvider,
       Provider<PlaybackConcurrencyHelper> concurrencyHelperProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
-      Provider<r0_2> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new ApplicationPlaybackFactory(playbackManagerProvider, castSessionManagerProvider, concurrencyHelperProvider, connectivityMonitorProvider, coroutineScopeProvider);
   }
 
@@ -68,7 +68,7 @@ public final class ApplicationPlaybackFactory implements Factory<RetryStateManag
    */
   public static RetryStateManager provideRetryManager(PlayerControl playbackManager,
       CastController castSessionManager, PlaybackConcurrencyHelper concurrencyHelper,
-      ConnectivityMonitor connectivityMonitor, r0_2 coroutineScope) {
+      ConnectivityMonitor connectivityMonitor, CoroutineScope coroutineScope) {
     return Preconditions.checkNotNullFromProvides(PlaybackStateModule.INSTANCE.provideRetryManager(playbackManager, castSessionManager, concurrencyHelper, connectivityMonitor, coroutineScope));
   }
 }

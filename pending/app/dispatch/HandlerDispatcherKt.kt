@@ -6,7 +6,7 @@ import android.view.Choreographer
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import n.k1_2
+import androidx.annotation.VisibleForTesting
 
 private const val MAX_DELAY: Long = 4611686018427387903L
 
@@ -59,7 +59,7 @@ private fun doFrame(cont: CancellableContinuation<Long>) {
 @JvmOverloads
 public fun Handler.asCoroutineDispatcher(name: String? = null): MainDispatcher = HandlerContext(this, name)
 
-@k1_2
+@VisibleForTesting
 internal fun createHandler(looper: Looper, async: Boolean): Handler {
     if (async) {
         // Reflective call; if createAsync is unavailable it throws, which the Main initializer

@@ -5,7 +5,7 @@ import app.account.ServerTimeHolder
 import display.DisplayMetricsHelper
 import app.http.UserAgentInterceptor
 import app.useragent.getUserAgent
-import ce0.b_2
+import timber.log.Timber
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -45,16 +45,16 @@ object OkHttpModule {
             val dateHeader = response.header("Date")
             if (dateHeader != null) {
                 try {
-                    b_2.a.a("dateHeader $dateHeader")
+                    Timber.d("dateHeader $dateHeader")
                     val parsed = dateFormat.parse(dateHeader)
                     // parsed.time is epoch milliseconds. A ParseException is logged and the
                     // response is still returned.
                     serverTimeHolder.update(parsed.time)
                 } catch (e: ParseException) {
-                    b_2.a.f(e, "Cannot parse Date header")
+                    Timber.e(e, "Cannot parse Date header")
                 }
             } else {
-                b_2.a.x("Response doesn't contain Date header")
+                Timber.w("Response doesn't contain Date header")
             }
             // The response always passes through unchanged, whether or not the clock was updated.
             response
@@ -64,6 +64,6 @@ object OkHttpModule {
     }
 
     private fun logOkHttpMessage(message: String) {
-        b_2.a.H("OkHttp").u(message)
+        Timber.tag("OkHttp").v(message)
     }
 }

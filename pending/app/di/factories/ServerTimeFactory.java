@@ -10,13 +10,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Produces the mb0.b0_2 binding from a context and the server time holder. The component holds the
+ * Produces the okhttp3.OkHttpClient binding from a context and the server time holder. The component holds the
  * singleton; this factory does not cache.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ServerTimeFactory implements Factory<mb0.b0_2> {
+public final class ServerTimeFactory implements Factory<okhttp3.OkHttpClient> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ServerTimeHolder> serverTimeHolderProvider;
@@ -28,7 +28,7 @@ public final class ServerTimeFactory implements Factory<mb0.b0_2> {
   }
 
   @Override
-  public mb0.b0_2 get() {
+  public okhttp3.OkHttpClient get() {
     return provideServerTime(contextProvider.get(), serverTimeHolderProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class ServerTimeFactory implements Factory<mb0.b0_2> {
     return new ServerTimeFactory(contextProvider, serverTimeHolderProvider);
   }
 
-  public static mb0.b0_2 provideServerTime(Context context, ServerTimeHolder serverTimeHolder) {
+  public static okhttp3.OkHttpClient provideServerTime(Context context, ServerTimeHolder serverTimeHolder) {
     // The value comes from provideOkHttpClient. A null return throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideOkHttpClient(context, serverTimeHolder));
   }

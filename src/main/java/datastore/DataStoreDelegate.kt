@@ -1,28 +1,31 @@
 package datastore
 
 import android.content.Context
-import bv.o_2
-import k3.c_2
-import k3.e_2
-import k3.f_2
-import k3.j_2
-import app.deferred.r0_2
-import n.b0_2
+import androidx.annotation.GuardedBy
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStoreFile
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
 
 class DataStoreDelegate<T>(
         private val fileName: String,
-        private val serializer: j_2<T>,
-        private val corruptionHandler: l3.b_2<T>?,
-        private val produceMigrations: (Context) -> List<c_2<T>>,
-        private val scope: r0_2) : xu.e_2<Context, e_2<T>> {
+        private val serializer: Serializer<T>,
+        private val corruptionHandler: ReplaceFileCorruptionHandler<T>?,
+        private val produceMigrations: (Context) -> List<DataMigration<T>>,
+        private val scope: CoroutineScope) : ReadOnlyProperty<Context, DataStore<T>> {
 
-    @b0_2("lock")
+    @GuardedBy("lock")
     @Volatile
-    private var cachedStore: e_2<T>? = null
+    private var cachedStore: DataStore<T>? = null
 
     private val lock = Any()
 
-    override fun a(thisRef: Context, property: o_2<*>): e_2<T> {
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<T> {
         // Double-checked locking: the volatile read skips the lock once a store exists, and the
         // second check under the lock stops two threads from both building one.
         return cachedStore ?: synchronized(lock) {
@@ -30,7 +33,7 @@ class DataStoreDelegate<T>(
                 // Only the application context reaches the migrations and the file lambda, so the
                 // cached store keeps no shorter-lived context.
                 val applicationContext = thisRef.applicationContext
-                cachedStore = f_2.a.c(
+                cachedStore = DataStoreFactory.create(
                         serializer,
                         corruptionHandler,
                         produceMigrations(applicationContext),

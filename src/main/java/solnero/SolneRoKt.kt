@@ -2,17 +2,19 @@ package solnero
 
 import android.view.View
 import android.view.ViewGroup
-import c.a_2
-import y2.t1_2
-import y2.v1_2
+import android.annotation.SuppressLint
+import androidx.core.view.allViews
+import androidx.core.view.ancestors
+import androidx.core.view.children
+import androidx.customview.poolingcontainer.R
 
 /**
- * True when any element from v1_2.j(this) is a View flagged as a pooling container; elements that
+ * True when any element of this.ancestors is a View flagged as a pooling container; elements that
  * are not Views are skipped.
  */
 val View.isWithinSolneRo: Boolean
     get() {
-        v1_2.j(this)
+        this.ancestors
             .forEach { ancestor->
                 if (ancestor is View && ancestor.isSolneRo) return true
             }
@@ -31,14 +33,14 @@ fun View.setSolneRo(value: Boolean) =
         value
     )
 
-@a_2("ExecutorRegistration")
+@SuppressLint("ExecutorRegistration")
 fun View.addSolneRoListener(listener: SolneRoListener) =
     getOrCreateHolder().addListener(listener)
 
 /**
  * Removing a listener that was never added does nothing, but it still attaches an empty holder.
  */
-@a_2("ExecutorRegistration")
+@SuppressLint("ExecutorRegistration")
 fun View.removeSolneRoListener(listener: SolneRoListener) =
     getOrCreateHolder().removeListener(listener)
 
@@ -46,14 +48,14 @@ fun View.removeSolneRoListener(listener: SolneRoListener) =
  * Every descendant without a holder gets one as a side effect of the dispatch.
  */
 fun View.dispatchReleaseToDescendants() {
-    v1_2.i(this)
+    this.allViews
         .forEach { descendant ->
             descendant.getOrCreateHolder().dispatchRelease()
         }
 }
 
 fun ViewGroup.dispatchReleaseToChildren() {
-    t1_2.e(this)
+    this.children
         .forEach { child ->
             child.getOrCreateHolder().dispatchRelease()
         }
