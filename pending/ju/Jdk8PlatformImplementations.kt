@@ -1,10 +1,10 @@
 package ju
 
-import yu.f_2
+import kotlin.random.Random
 import java.util.regex.MatchResult
 import java.util.regex.Matcher
 
-internal open class Jdk8PlatformImplementations : iu.a_2() {
+internal open class Jdk8PlatformImplementations : kotlin.internal.jdk7.JDK7PlatformImplementations() {
     /**
      * Read by reflection once, on first access; where Build is absent, the lookup fails and leaves
      * null.
@@ -34,16 +34,16 @@ internal open class Jdk8PlatformImplementations : iu.a_2() {
         return version == null || version >= sdk
     }
     
-    override fun b(): f_2 {
-        // Version 34 and above, or an unknown version, use zu.a_2; older versions fall back to the
+    override fun defaultPlatformRandom(): Random {
+        // Version 34 and above, or an unknown version, use PlatformThreadLocalRandom; older versions fall back to the
         // parent.
         return if (isSdkAtLeast(34))
-            zu.a_2()
+            kotlin.random.jdk8.PlatformThreadLocalRandom()
         else
-            super.b()
+            super.defaultPlatformRandom()
     }
     
-    override fun c(matchResult: MatchResult, name: String): MatchGroup? {
+    override fun getMatchResultNamedGroup(matchResult: MatchResult, name: String): MatchGroup? {
         // Named groups need a Matcher; any other MatchResult is rejected.
         val matcher = matchResult as? Matcher
             ?: throw UnsupportedOperationException("Retrieving groups by name is not supported on this platform.")

@@ -1,18 +1,18 @@
 package app.platform
 
-internal open class JDK7PlatformImplementations : hu.l_2() {
+internal open class JDK7PlatformImplementations : kotlin.internal.PlatformImplementations() {
 
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // addSuppressed exists from API 19; older levels use the base behaviour.
         if (isSdkAtLeast(19)) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 
-    override fun d(cause: Throwable): List<Throwable> {
-        return if (isSdkAtLeast(19)) cause.suppressed.toList() else super.d(cause)
+    override fun getSuppressed(cause: Throwable): List<Throwable> {
+        return if (isSdkAtLeast(19)) cause.suppressed.toList() else super.getSuppressed(cause)
     }
 
     // Android SDK level read via reflection; null when it is unavailable or not positive.

@@ -1,15 +1,15 @@
 package firebase.perf.ktx
 
 import com.google.firebase.perf.metrics.Trace
-import dm.e_2
-import km.h_2
-import wl.b_2
+import com.google.firebase.Firebase
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.perf.metrics.HttpMetric
 
 /**
- * Returns the shared [e_2] instance.
+ * Returns the shared [FirebasePerformance] instance.
  */
-val b_2.performance: e_2
-    get() = e_2.c()
+val Firebase.performance: FirebasePerformance
+    get() = FirebasePerformance.getInstance()
 
 /**
  * Starts this [Trace], runs [block] with it and stops the trace afterwards, also when [block] throws.
@@ -39,7 +39,7 @@ inline fun <T> Trace.traceInstance(block: (Trace) -> T): T {
     message = "Migrate to use the KTX API from the main module: https://firebase.google.com/docs/android/kotlin-migration.",
     replaceWith = ReplaceWith("")
 )
-inline fun <T> trace(name: String, block: (Trace) -> T): T = with(Trace.c(name)) {
+inline fun <T> trace(name: String, block: (Trace) -> T): T = with(Trace.create(name)) {
     // Inside the lambda, this is the trace created above, so block receives that trace.
     traceInstance {
         block(this)
@@ -47,18 +47,18 @@ inline fun <T> trace(name: String, block: (Trace) -> T): T = with(Trace.c(name))
 }
 
 /**
- * Calls h() on this instance before running [block] and i() afterwards, also when [block] throws.
+ * Calls start() on this instance before running [block] and stop() afterwards, also when [block] throws.
  */
 @Deprecated(
     message = "Migrate to use the KTX API from the main module: https://firebase.google.com/docs/android/kotlin-migration.",
     replaceWith = ReplaceWith("")
 )
-inline fun h_2.withSession(block: (h_2) -> Unit) {
-    // If h() throws, i() is skipped because the try has not begun.
-    h()
+inline fun HttpMetric.withSession(block: (HttpMetric) -> Unit) {
+    // If start() throws, stop() is skipped because the try has not begun.
+    start()
     try {
         block(this)
     } finally {
-        i()
+        stop()
     }
 }
