@@ -64,4 +64,17 @@ object PlaylistUi {
     fun stored(server: stubserver.StubServer): Map<String, List<String>> =
         (server.users["listener@example.com"]!!.getAsJsonArray("legacyPlaylists") ?: com.google.gson.JsonArray()).map { it.asJsonObject }
             .associate { it.get("name").asString to it.getAsJsonArray("trackIds").map { id -> id.asString } }
+
+    /** The text of the share sheet the app opened last (other starts, such as permission requests, are passed over). */
+    fun sharedText(main: MainActivity): String {
+        var chooser: android.content.Intent? = null
+        account.settle {
+            generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER }?.let { chooser = it }
+            chooser != null
+        }
+        if (chooser == null) throw AssertionError("no share sheet opened")
+        @Suppress("DEPRECATION")
+        return chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+    }
 }

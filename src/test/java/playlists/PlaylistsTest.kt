@@ -28,8 +28,8 @@ import stash.StashScreen
 /**
  * J20 (playlists), J17's "add to playlist" and J19's playlists row, from the launcher: a
  * subscriber makes a playlist from a track's menu on a stashed show's page and adds a second track
- * to it; My Stash lists it; its details play it from a tapped track; its edit screen renames it; its
- * menu deletes it. (Its share button opens no share sheet yet: README "My Stash".)
+ * to it; My Stash lists it; its details play it from a tapped track and share its link; its edit screen
+ * renames it; its menu deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest : BackendTest() {
@@ -40,7 +40,7 @@ class PlaylistsTest : BackendTest() {
     }
 
     @Test
-    fun aPlaylistIsMadeFromAShowGivenTracksPlayedRenamedAndDeleted() {
+    fun aPlaylistIsMadeFromAShowGivenTracksPlayedSharedRenamedAndDeleted() {
         StashScreen.subscribe(server)
         val exo = home.handPlaybackServiceAPlayer()
         try {
@@ -60,6 +60,7 @@ class PlaylistsTest : BackendTest() {
             rowShowing(list(again), "Road trip").performClick()
             StashScreen.until { stored(server)["Road trip"]?.size == 2 }
             assertEquals(listOf("1011", "1013"), stored(server)["Road trip"])
+            val road = server.users["listener@example.com"]!!.getAsJsonArray("legacyPlaylists").single().asJsonObject.get("id").asString
             main.onBackPressed()
 
             val stash = until<StashFragment>(main) { "Road trip" in texts(list(it)) }
@@ -70,6 +71,9 @@ class PlaylistsTest : BackendTest() {
             StashScreen.until { queue.items.size == 2 && exo.currentMediaItemIndex == 1 }
             assertEquals(listOf("Silver Morning", "Night Train"), queue.items.map { it.mediaMetadata.title.toString() })
             assertEquals(1, exo.currentMediaItemIndex)
+
+            rowShowing(list(details), "Road trip").findViewById<View>(R.id.share_button)!!.performClick()
+            assertTrue(PlaylistUi.sharedText(main).endsWith("${server.url}/p/$road"))
 
             details.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
             tapMenu(main, R.id.edit_playlist)

@@ -40,9 +40,9 @@ class PlaylistSharingStrategy(
                 // Set before the image fetch, so an image failure still leaves this URL in place
                 // while onFailure runs.
                 shareUrl = shareInfoProvider.getShareItemUrl(playlist.id)
-                // Without an image URL, imageUri keeps its previous value and the refresh still
-                // succeeds.
-                playlist.imageUrl?.let {
+                // Without an image URL (a playlist without a picture has an empty one), imageUri
+                // keeps its previous value and the refresh still succeeds.
+                playlist.imageUrl?.takeIf { it.isNotEmpty() }?.let {
                     imageUri = shareBitmapLoader.fetchImageUri(it)
                 }
                 withContext(Dispatchers.Main) { callback.onSuccess() }
