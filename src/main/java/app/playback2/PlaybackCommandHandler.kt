@@ -35,7 +35,7 @@ class PlaybackCommandHandler(
         // was not allowed, playback is paused after the seek.
         val pauseAfterSkip = !allowedActionsManager.canSkipNext()
         concurrencyHelper.performWithConcurrency {
-            playbackManager.seekToPrevious()
+            playbackManager.seekToNext()
         }
         if (pauseAfterSkip) {
             playbackManager.pause()
@@ -66,7 +66,7 @@ class PlaybackCommandHandler(
         // Read before seeking, so the check reflects the position before the skip.
         val pauseAfterSkip = !allowedActionsManager.canSkipPrevious()
         concurrencyHelper.performWithConcurrency {
-            playbackManager.seekToNext()
+            playbackManager.seekToPrevious()
         }
         if (pauseAfterSkip) {
             playbackManager.pause()
