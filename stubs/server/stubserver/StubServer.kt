@@ -534,6 +534,16 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     addProperty("accessReason", "purchased")
                 } }))
             })
+            "subPlayer" -> {
+                // A subscriber's stream link of a track, for the user named by uguid; none without a plan.
+                val user = users.values.firstOrNull { UUID.nameUUIDFromBytes(it.str("id").toByteArray()).toString() == q["uguid"] }
+                    ?: throw HttpError(401, "unknown_user")
+                val track = tracks.firstOrNull { it.str("id") == q["trackID"] } ?: throw HttpError(404, "track_not_found")
+                val access = user.str("subscription") != "none"
+                json(JsonObject().apply {
+                    addProperty("streamLink", if (access) track.str("audioUrl") else null); addProperty("subContentAccess", if (access) 1 else 0)
+                })
+            }
             "player" -> {
                 val user = user(req)
                 val track = tracks.firstOrNull { it.str("id") == q["trackID"] } ?: throw HttpError(404, "track_not_found")

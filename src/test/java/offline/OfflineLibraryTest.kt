@@ -1,125 +1,214 @@
 package offline
 
-import android.net.Uri
+import account.settle
+import account.signInToMain
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.common.FormatUtils
-import app.container.ContainerSource
-import app.container.PlaylistContainer
 import app.core.LoadStatus
+import app.di.component.ServiceC
 import app.di.component.SingletonC
-import app.playback.media.setContainerId
-import app.playback6.NugsDefaultDataSource
+import app.download.DownloadDialog
+import app.nav.screens.PlaylistScreens
+import app.nav.screens.ReviewScreens
+import app.playlist.PlaylistDetailsFragment
 import backend.BackendTest
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.MediaMetadata
-import com.google.android.exoplayer2.upstream.DataSpec
+import billing.installPlayStore
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment
+import home.online
 import net.bravatec.livephish.LivePhishApplication
-import org.junit.Assert.assertArrayEquals
+import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.playback2.session.PlaybackService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
-import java.io.ByteArrayOutputStream
+import playlists.PlaylistUi
 import java.net.URL
+import java.time.Duration
 
 /**
- * J29 through the offline library of the application component, against the stand-in server: a
- * release the user bought is downloaded into the local store encrypted and plays back from it with
- * the server gone. Until the main screen's download button joins the build, the test calls the
- * catalogue repository that the button calls, after starting the accessible-containers cache as
- * the app's lifecycle service does on sign-in.
+ * J29 from the launcher, against the stand-in server: a subscriber (the Play Store stand-in set
+ * to paid, test code only) downloads a release from its page's download button; its tracks are
+ * stored encrypted in the app's storage, recorded in the offline library's database, and play
+ * through PlaybackService with the network off. A playlist downloaded from its screen and then
+ * removed there leaves no files. A listener without a plan gets no download button, and a
+ * release they did not buy fails to download.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class OfflineLibraryTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val component get() = app.generatedComponent() as SingletonC
+    private val service = Robolectric.buildService(PlaybackService::class.java)
+    private var serviceStarted = false
 
     @Before
-    fun signIn() {
+    fun device() {
+        online(true)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        await { backend().authorizationSessionManager.get().login("listener@example.com", "tapes4ever") }
-        val accessible = component.offline.accessibleContainersCache.get()
-        await { kotlin.coroutines.suspendCoroutine<Unit> { c -> accessible.fetchAccessibleContainers { c.resumeWith(Result.success(Unit)) } } }
+    }
+
+    /** The media session's id is process-wide: it is closed for the next test's service. */
+    @After
+    fun closeSession() {
+        if (serviceStarted) service.get().librarySession.get().close()
     }
 
     private fun until(what: String, condition: () -> Boolean) {
+        settle { condition() }
         val deadline = System.currentTimeMillis() + 20_000
         while (!condition()) {
             assertTrue("timed out: $what", System.currentTimeMillis() < deadline)
-            await { Thread.sleep(10) }
+            settle { condition() }
         }
     }
 
-    /** Downloads the release through the repository, as the release screen's download button does. */
-    private fun download(releaseId: String): PlaylistContainer {
-        val repository = component.offline.catalogRepository.get()
-        val release = await { kotlin.coroutines.suspendCoroutine<ContainerSource> { c ->
-            repository.loadContainer(app, this, releaseId, { c.resumeWith(Result.success(it as ContainerSource)) },
-                { c.resumeWith(Result.failure(AssertionError(it.message))) })
-        } }
-        return await { kotlin.coroutines.suspendCoroutine<PlaylistContainer> { c ->
-            assertTrue(repository.addContainerToPlaylist(release, { c.resumeWith(Result.success(it)) },
-                { c.resumeWith(Result.failure(AssertionError(it.message))) }))
-        } }
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Opens a release in the Home tab as ReleasePageTest does, and returns its loaded page. */
+    private fun releasePage(main: MainActivity, id: String, title: String): View {
+        await { component.offline.accessibleContainersCache.get().awaitAccessibleContainers() }
+        main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen(id))
+        var page: View? = null
+        settle {
+            page = (start.MainScreen.top(main) as? releasedetails.ReleaseDetailsEndlessFragment)?.childFragmentManager?.fragments
+                ?.mapNotNull { it.view }?.firstOrNull { v -> texts(v).any { it.isShown && it.text.toString() == title } }
+            page != null
+        }
+        return page!!
+    }
+
+    /** PlaybackService as Robolectric runs it: created, its binder registered for the app's controller. */
+    private fun startService(): PlaybackService {
+        val binder = service.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
+        serviceStarted = true
+        return service.create().get()
     }
 
     @Test
-    fun boughtReleaseIsStoredEncryptedAndPlaysWithoutTheNetwork() {
-        val library = component.offline.offlineLibraryManager.get()
-        download("101")
-        val trackIds = listOf("1011", "1012", "1013")
-        until("tracks downloaded") { trackIds.all { library.getTrackState(it) == LoadStatus.SUCCESSFUL } }
+    fun aReleaseDownloadedFromItsPageIsStoredEncryptedAndPlaysWithTheNetworkOff() {
+        installPlayStore().setPaid(true)
+        val main = signInToMain()
+        component.billing.billingManagerWrapper.get().purchaseSubscription("monthly_subscription")
+        until("subscribed") { component.billing.subscriptionProvider.get().subscription.isActive() }
+        val exo = (startService().generatedComponent() as ServiceC).exoPlayer.get()
 
-        val served = URL("${server.url}/media/tracks/1012.wav").readBytes()
-        val stored = FormatUtils.getTrackFile(app, "1012")
+        // Release 102 is not in the listener's stash: the plan is what lets it download.
+        val page = releasePage(main, "102", "Paper Moon")
+        val download = page.findViewById<View>(R.id.button_download)!!
+        until("download button shown") { download.isShown }
+        tap(download)
+        var dialog: DialogFragment? = null
+        until("download dialog") {
+            dialog = account.allFragments(main).filterIsInstance<DownloadDialog>().firstOrNull()
+            dialog?.dialog != null
+        }
+        dialog!!.dialog!!.findViewById<View>(R.id.button_download)!!.performClick()
+
+        val library = component.offline.offlineLibraryManager.get()
+        val ids = listOf("1021", "1022", "1023")
+        until("tracks downloaded") { ids.all { library.getTrackState(it) == LoadStatus.SUCCESSFUL } }
+        val served = URL("${server.url}/media/tracks/1023.wav").readBytes()
+        val stored = FormatUtils.getTrackFile(app, "1023")
+        assertEquals(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), stored.parentFile)
         assertEquals(served.size.toLong(), stored.length())
         assertFalse("the track is stored in plain text", stored.readBytes().contentEquals(served))
 
+        // The network drops; the release's offline playlist opens from the device and its tapped
+        // track plays from the encrypted file.
         server.stop()
-        val links = component.offline.streamLinkProvider.get()
-        val item = MediaItem.Builder().setMediaId("1012")
-            .setMediaMetadata(MediaMetadata.Builder().build().setContainerId("101")).build()
-        val uri: Uri = await { links.resolveUri(item) }
-        assertEquals("file", uri.scheme)
-        val source = NugsDefaultDataSource(app, component.offline.cipherProvider.get().cipherSource, "test")
-        source.open(DataSpec(uri))
-        val played = ByteArrayOutputStream()
-        val buffer = ByteArray(4096)
-        while (true) {
-            val n = source.read(buffer, 0, buffer.size)
-            if (n < 0) break
-            played.write(buffer, 0, n)
-        }
-        source.close()
-        assertArrayEquals(served, played.toByteArray())
+        online(false)
+        val offlinePlaylist = library.getPlaylists(true, "listener@example.com").single()
+        PlaylistUi.open(main, PlaylistScreens.SharedPlaylistScreen(offlinePlaylist.id))
+        val details = PlaylistUi.until<PlaylistDetailsFragment>(main) { "Paper Moon" in PlaylistUi.texts(PlaylistUi.list(it)) }
+        val list = PlaylistUi.list(details)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Paper Moon" in stash.StashScreen.texts(it) }
+            .findViewById<View>(R.id.content_layout)!!.performClick()
+        // The player's clock runs on (the main looper's paused clock) while it buffers the file.
+        repeat(500) { if (!exo.isPlaying) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) } }
+        assertTrue(exo.isPlaying)
+        assertEquals("1023", exo.currentMediaItem!!.mediaId)
+        assertEquals("file", exo.currentMediaItem!!.localConfiguration!!.uri.scheme)
+        // Stopped before the session closes (a playing session's close waits on the player's thread).
+        exo.stop()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
-    fun releaseNotBoughtFailsToDownloadAndStoresNothing() {
-        val library = component.offline.offlineLibraryManager.get()
-        download("102")
-        until("download failed") { library.getTrackState("1021") == LoadStatus.FAILED }
-        assertFalse(FormatUtils.getTrackFile(app, "1021").exists())
-    }
-
-    @Test
-    fun removingTheDownloadedPlaylistFreesItsFiles() {
-        val library = component.offline.offlineLibraryManager.get()
-        val playlist = download("106")
-        val ids = playlist.tracks.map { it.id }
-        until("tracks downloaded") { ids.isNotEmpty() && ids.all { library.getTrackState(it) == LoadStatus.SUCCESSFUL } }
-        assertTrue(ids.all { FormatUtils.getTrackFile(app, it).exists() })
-
+    fun aPlaylistDownloadedFromItsScreenAndRemovedThereLeavesNoFiles() {
+        val main = stash.StashScreen.open()
         val repository = component.offline.catalogRepository.get()
-        repository.deletePlaylist(this, playlist.id, ids, null, null)
+        await { kotlin.coroutines.suspendCoroutine<app.container.PlaylistContainer> { c ->
+            repository.createPlaylist(this, "Drive home", { p ->
+                repository.appendTracksToPlaylist(this, p.id, arrayOf("1011", "1061"), { c.resumeWith(Result.success(it)) },
+                    { c.resumeWith(Result.failure(AssertionError(it.message))) })
+            }, { c.resumeWith(Result.failure(AssertionError(it.message))) })
+        } }
+        // From the playlists list, which keeps the user's playlists on the device, to the playlist.
+        PlaylistUi.open(main, FragmentScreen { PlaylistsFragment.newInstance() })
+        val playlists = PlaylistUi.until<PlaylistsFragment>(main) { "Drive home" in PlaylistUi.texts(PlaylistUi.list(it)) }
+        PlaylistUi.list(playlists).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = PlaylistUi.until<PlaylistDetailsFragment>(main) { "Ember" in PlaylistUi.texts(PlaylistUi.list(it)) }
+        details.requireView().findViewById<View>(R.id.downloadImageView)!!.performClick()
+
+        val library = component.offline.offlineLibraryManager.get()
+        val ids = listOf("1011", "1061")
+        until("tracks downloaded") { ids.all { library.getTrackState(it) == LoadStatus.SUCCESSFUL } }
+        assertTrue(ids.all { FormatUtils.getTrackFile(app, it).exists() })
+        val done = details.requireView().findViewById<View>(R.id.downloadDoneImageView)!!
+        until("shown as downloaded") { done.isShown }
+
+        done.performClick()
         until("files removed") { ids.none { FormatUtils.getTrackFile(app, it).exists() } }
         assertTrue(ids.all { library.getTrackState(it) == LoadStatus.NOT_LOADED })
+    }
+
+    @Test
+    fun aListenerWithoutAPlanHasNoDownloadButtonAndAReleaseNotBoughtFailsToDownload() {
+        val main = signInToMain()
+        val page = releasePage(main, "101", "Tidewater")
+        assertFalse(page.findViewById<View>(R.id.button_download)!!.isShown)
+
+        // What the download dialog would do for release 102, which the listener did not buy.
+        val repository = component.offline.catalogRepository.get()
+        val release = await { kotlin.coroutines.suspendCoroutine<app.container.ContainerSource> { c ->
+            repository.loadContainer(app, this, "102", { c.resumeWith(Result.success(it as app.container.ContainerSource)) },
+                { c.resumeWith(Result.failure(AssertionError(it.message))) })
+        } }
+        assertTrue(repository.addContainerToPlaylist(release, {}, {}))
+        val library = component.offline.offlineLibraryManager.get()
+        until("download failed") { library.getTrackState("1021") == LoadStatus.FAILED }
+        assertFalse(FormatUtils.getTrackFile(app, "1021").exists())
     }
 }

@@ -4,6 +4,10 @@ import android.net.Uri
 import app.container.PlaylistContainer
 import app.di.component.SingletonC
 import backend.BackendTest
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment
+import playlists.PlaylistUi
+import stash.StashScreen
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.core.PlaylistsProvider
 import org.junit.Assert.assertEquals
@@ -16,8 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * J30: the user's playlists, saved on the stand-in server and synced into the offline library by
- * the catalogue repository, are what the manifest's playlists provider answers.
+ * J30 from the launcher: the listener signs in, saves two playlists (the app's repository, as add
+ * to playlist does) and opens the playlists list on My Stash, which syncs them into the offline
+ * library; another app then reads them and their tracks through the ContentResolver from the
+ * manifest's playlists provider.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsProviderTest : BackendTest() {
@@ -35,12 +41,13 @@ class PlaylistsProviderTest : BackendTest() {
 
     @Test
     fun providerAnswersWithTheSavedPlaylistsAndTheirTracks() {
-        await { backend().authorizationSessionManager.get().login("listener@example.com", "tapes4ever") }
+        val main = StashScreen.open()
         val repository = component.offline.catalogRepository.get()
         val drive = call<PlaylistContainer> { ok, fail -> repository.createPlaylist(this, "Drive home", { ok(it) }, { fail(it.message) }) }
         call<PlaylistContainer> { ok, fail -> repository.appendTracksToPlaylist(this, drive.id, arrayOf("1011", "1023"), { ok(it) }, { fail(it.message) }) }
         call<PlaylistContainer> { ok, fail -> repository.createPlaylist(this, "Rainy day", { ok(it) }, { fail(it.message) }) }
-        call<ArrayList<PlaylistContainer>> { ok, fail -> repository.loadPlaylists(this, { ok(it) }, { fail(it.message) }) }
+        PlaylistUi.open(main, FragmentScreen { PlaylistsFragment.newInstance() })
+        PlaylistUi.until<PlaylistsFragment>(main) { "Rainy day" in PlaylistUi.texts(PlaylistUi.list(it)) }
 
         val titles = rows(PlaylistsProvider.PLAYLISTS_URI, "user_login = 'listener@example.com'", "title")
         assertEquals(listOf("Drive home", "Rainy day"), titles.sorted())

@@ -17,6 +17,10 @@ import net.bravatec.livephish.backend.VolleyUserTokenProvider;
 import net.bravatec.livephish.backend.provider.DefaultVolleyUserTokenProvider;
 import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.livephish.core.OfflineLibraryManager;
+import net.bravatec.livephish.core.Repository;
+import net.bravatec.livephish.core.download.TrackDownloader;
+import net.bravatec.downloaddatabase.db.DownloadDatabase;
+import net.bravatec.downloaddatabase.db.DownloadDatabaseModule;
 import net.bravatec.livephish.core.TrackQueueStore;
 import app.download.di.DownloadModule;
 import app.download2.DownloadManagerFactory;
@@ -30,7 +34,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
  * The offline part's singleton bindings, held by SingletonC as its field {@code offline}: the
  * legacy token provider, the user's playback policy, the download cipher, the offline library
  * (its playlists and downloaded tracks), the queue store, the legacy catalogue repository and the
- * stream link provider. Each is built as the provides method of ServicesModule / RepositoryModule
+ * stream link provider, the playlist download worker's repository. Each is built as the provides method of ServicesModule / RepositoryModule
  * / StreamLinkModule builds it (those modules wait in pending/ for classes of other parts).
  */
 public final class OfflineBindings {
@@ -124,4 +128,12 @@ public final class OfflineBindings {
                 new DownloadStorage(context), upstreamDataSourceFactory.get(),
                 DownloadModule.INSTANCE.createCipherReadFactory(encryption), DownloadManagerFactory.OfflineType.LegacyOffline);
     });
+
+    /** DownloadDatabaseModule.provideDownloadDatabase: the playlists and tracks the download worker reads. */
+    public final Provider<DownloadDatabase> downloadDatabase = SingletonC.scoped(() ->
+            DownloadDatabaseModule.INSTANCE.provideDownloadDatabase(applicationContext.get()));
+
+    /** The playlist download worker's repository (di.AppComponent), over the app's download manager. */
+    public final Provider<Repository> repository = SingletonC.scoped(() ->
+            new Repository(downloadDatabase.get(), new TrackDownloader(downloadManagerFactory.get()), streamLinkProvider.get()));
 }

@@ -50,6 +50,7 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         database.AppDatabase,
+        di.AppComponent,
         app.entrypoint.ApiProvider,
         playerwidget2.PlayableItem {
 
@@ -158,6 +159,17 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
     @Override
     public OfflineLibraryManager getOfflineLibraryManager() {
         return offline.offlineLibraryManager.get();
+    }
+
+    /** The playlist download worker's entry point. */
+    @Override
+    public net.bravatec.livephish.core.Repository repository() {
+        return offline.repository.get();
+    }
+
+    @Override
+    public prefs.Settings settings() {
+        return new prefs.Settings(application);
     }
 
     // ---- entry points of the parts ----
