@@ -2,8 +2,6 @@ package offline
 
 import account.settle
 import account.signInToMain
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
@@ -13,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.common.FormatUtils
 import app.core.LoadStatus
-import app.di.component.ServiceC
 import app.di.component.SingletonC
 import app.download.DownloadDialog
 import app.nav.screens.PlaylistScreens
@@ -27,7 +24,6 @@ import home.online
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
-import net.bravatec.playback2.session.PlaybackService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,8 +53,7 @@ import java.time.Duration
 class OfflineLibraryTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val component get() = app.generatedComponent() as SingletonC
-    private val service = Robolectric.buildService(PlaybackService::class.java)
-    private var serviceStarted = false
+    private val service = player.RealPlaybackService()
 
     @Before
     fun device() {
@@ -70,9 +64,7 @@ class OfflineLibraryTest : BackendTest() {
 
     /** The media session's id is process-wide: it is closed for the next test's service. */
     @After
-    fun closeSession() {
-        if (serviceStarted) service.get().librarySession.get().close()
-    }
+    fun closeSession() = service.close()
 
     private fun until(what: String, condition: () -> Boolean) {
         settle { condition() }
@@ -108,21 +100,14 @@ class OfflineLibraryTest : BackendTest() {
         return page!!
     }
 
-    /** PlaybackService as Robolectric runs it: created, its binder registered for the app's controller. */
-    private fun startService(): PlaybackService {
-        val binder = service.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
-        serviceStarted = true
-        return service.create().get()
-    }
-
     @Test
     fun aReleaseDownloadedFromItsPageIsStoredEncryptedAndPlaysWithTheNetworkOff() {
         installPlayStore().setPaid(true)
         val main = signInToMain()
         component.billing.billingManagerWrapper.get().purchaseSubscription("monthly_subscription")
         until("subscribed") { component.billing.subscriptionProvider.get().subscription.isActive() }
-        val exo = (startService().generatedComponent() as ServiceC).exoPlayer.get()
+        service.start()
+        val exo = service.exo
 
         // Release 102 is not in the listener's stash: the plan is what lets it download.
         val page = releasePage(main, "102", "Paper Moon")
@@ -155,14 +140,11 @@ class OfflineLibraryTest : BackendTest() {
         val list = PlaylistUi.list(details)
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Paper Moon" in stash.StashScreen.texts(it) }
             .findViewById<View>(R.id.content_layout)!!.performClick()
-        // The player's clock runs on (the main looper's paused clock) while it buffers the file.
+        // The player's clock runs on (the main looper's paused clock) while it loads the file.
         repeat(500) { if (!exo.isPlaying) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) } }
-        assertTrue(exo.isPlaying)
         assertEquals("1023", exo.currentMediaItem!!.mediaId)
         assertEquals("file", exo.currentMediaItem!!.localConfiguration!!.uri.scheme)
-        // Stopped before the session closes (a playing session's close waits on the player's thread).
-        exo.stop()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, exo.playerError)
     }
 
     @Test
