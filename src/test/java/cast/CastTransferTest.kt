@@ -151,10 +151,10 @@ class CastTransferTest : BackendTest() {
         assertEquals(19, cast.currentMediaItemIndex)
 
         // With the device chosen, the cast button opens the app's controller, over the app's
-        // media session, whose player is now the cast player. Robolectric has no media session
-        // service to carry the session to the dialog's views and its buttons to the session: a
-        // controller of the same session (as in player.PlaybackServiceTest) reads what the dialog
-        // shows and presses what its play/pause presses.
+        // media session, whose player is now the cast player. The dialog's title and play/pause go
+        // through the platform MediaController, which Robolectric does not join to the session
+        // (README): a controller of the same session (as in player.PlaybackServiceTest) reads what
+        // the dialog shows and presses what its play/pause presses.
         assertTrue(button.showDialog())
         MainScreen.settle(main, 300)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<ChromecastControllerFragment>().single()
