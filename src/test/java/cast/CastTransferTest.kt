@@ -146,21 +146,26 @@ class CastTransferTest : BackendTest() {
         assertFalse(exo.isPlaying)
         val queue = (0 until exo.mediaItemCount).map { exo.getMediaItemAt(it).mediaId }
         assertEquals(queue, (0 until cast!!.mediaItemCount).map { cast.getMediaItemAt(it).mediaId })
+        // The receiver's report comes after the app has settled on the cast player (as on a device).
+        shadowOf(Looper.getMainLooper()).idle()
         playback.exoCastPlayer.get().receiverLoaded((0 until cast.mediaItemCount).map { cast.getMediaItemAt(it) }, index, position)
         assertTrue(cast.playWhenReady)
         assertEquals(19, cast.currentMediaItemIndex)
 
         // With the device chosen, the cast button opens the app's controller, over the app's
-        // media session, whose player is now the cast player. The dialog's title and play/pause go
-        // through the platform MediaController, which Robolectric does not join to the session
-        // (README): a controller of the same session (as in player.PlaybackServiceTest) reads what
-        // the dialog shows and presses what its play/pause presses.
+        // media session, whose player is now the cast player: its play/pause shows the session
+        // playing. Its title and button presses go through the platform MediaController, which
+        // Robolectric does not join to the session (README): a controller of the same session (as
+        // in player.PlaybackServiceTest) reads what the dialog shows and presses what it presses.
         assertTrue(button.showDialog())
         MainScreen.settle(main, 300)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<ChromecastControllerFragment>().single()
             .dialog as MediaRouteControllerDialog
         val media = service.get().librarySession.get()
         assertEquals(media.sessionCompatToken, dialog.mediaSession)
+        val playPause = dialog.findViewById<View>(androidx.mediarouter.R.id.mr_control_playback_ctrl)!!
+        waitFor { playPause.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, playPause.visibility)
         val controller = MediaController.Builder(app).setSessionToken(media.token)
             .setControllerCallback({ it.run() }, object : MediaController.ControllerCallback() {}).build()
         val title = { controller.currentMediaItem?.metadata?.getString(MediaMetadata.METADATA_KEY_TITLE) }
