@@ -1,6 +1,7 @@
 package player.video
 
 import android.os.Looper
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.sort.ConfirmationDialog
 import backend.BackendTest
@@ -18,6 +19,7 @@ import net.bravatec.video.PlayerFragment
 import net.bravatec.video.VideoPlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +34,9 @@ import start.MainScreen.top
 /**
  * J16, from the launcher: a video tapped on the Watch tab opens the video player, whose view model
  * gets the video's stream link from the server and has the app's player (the real PlaybackService's,
- * which the activity's start stops first) load and play the server's stream.
+ * which the activity's start stops first) load and play the server's stream; its chapter tracking
+ * sends the first chapter's start as an SVOD report, and its own controls' picture-in-picture
+ * button enters picture-in-picture (PipController).
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerActivityTest : BackendTest() {
@@ -70,7 +74,7 @@ class VideoPlayerActivityTest : BackendTest() {
     }
 
     @Test
-    fun aVideoTappedOnTheWatchTabPlaysItsStreamFromTheServer() {
+    fun aVideoTappedOnTheWatchTabPlaysItsStreamFromTheServerAndReportsItsChapter() {
         // 106 is in the user's stash: the server gives its stream link.
         val video = openVideoFromWatchTab("Jul 19, 2020")
         val fragment = video.supportFragmentManager.findFragmentById(R.id.player_fragment_container) as PlayerFragment
@@ -83,6 +87,22 @@ class VideoPlayerActivityTest : BackendTest() {
         assertTrue(server.requests.contains("GET /media/videos/106.wav"))
         assertEquals(Player.STATE_READY, exo.playbackState)
         assertTrue(exo.isPlaying)
+        // The chapter tracking reports the first chapter's start; the SVOD report reaches the server.
+        waitFor { server.svodReports.isNotEmpty() }
+        val report = server.svodReports.single()
+        assertEquals("106", report.get("showId").asString)
+        assertEquals("Set 1", report.get("chapterName").asString)
+    }
+
+    @Test
+    fun thePlayersPictureInPictureButtonEntersPictureInPicture() {
+        val video = openVideoFromWatchTab("Jul 19, 2020")
+        waitFor { exo.isPlaying }
+        val button = video.findViewById<ImageView>(R.id.button_enter_pip)!!
+        assertTrue(button.isEnabled)
+        assertFalse(video.isInPictureInPictureMode)
+        button.performClick()
+        assertTrue(video.isInPictureInPictureMode)
     }
 
     @Test

@@ -199,8 +199,7 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
         activity.playbackControls = playback.castController.get();
         activity.keyHandler = playback.remoteVolumeController.get();
         activity.playerLifecycle = video.pictureInPicture.get();
-        activity.configurationHandler = new app.orientation.OrientationManager(
-                new java.lang.ref.WeakReference<>(this.activity), context);
+        activity.configurationHandler = video.orientationManager.get();
         activity.argumentChangeDetector = video.videoDiffHelper.get();
         activity.setupState = () -> false;
         activity.initialPlaybackStarter = video.playerController.get();
@@ -210,6 +209,7 @@ public final class ActivityC implements ActivityComponent, GeneratedComponent,
     public void injectPlayerFragment(net.bravatec.video.PlayerFragment fragment) {
         fragment.viewModelFactory = video.viewModelFactory.get();
         fragment.errorHandler = video.errorHandler.get();
+        fragment.playerViewStrategyFactory = video.playerViewStrategyFactory.get();
     }
 
     // ---- Hilt plumbing ----

@@ -169,6 +169,11 @@ public final class AnalyticsBindings {
                     concurrencyEnabled.get(), concurrencyManager.get(), noOpConcurrencyStrategy.get()));
 
     /** The playback side's handle on concurrencyStrategy (register = start, unregister = stop). */
+    /** Playback events' metadata (AnalyticsModule.providePlaybackMetadata), for the video tracking. */
+    public final Provider<app.playback8.PlaybackAnalyticsFactory> playbackAnalyticsFactory = SingletonC.scoped(
+            analytics.di.PlaybackAnalyticsFactory.create(() -> new app.playback.analytics.ShuffleModeProvider(
+                    singletonC.activityLifecycleTracker.get(), singletonC.playback.playerControl.get())));
+
     public final Provider<DalteNixWrapper> dalteNixWrapper = SingletonC.scoped(() ->
             new DalteNixWrapper(concurrencyStrategy.get()));
 

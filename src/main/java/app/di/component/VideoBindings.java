@@ -8,7 +8,9 @@ import app.account.ContainerApi;
 import app.di.factories.LoaderStrategyFactory;
 import app.di.factories.VideoLoaderStrategyFactory;
 import app.orientation.MediaItemComparator;
+import app.orientation.OrientationManager;
 import app.pip.PictureInPictureController;
+import app.pip.PipController;
 import app.playback3.PlaybackViewModelFactory;
 import app.playback3.PlayerController;
 import app.playback3.VideoViewModelFactory;
@@ -17,13 +19,24 @@ import app.video.load.WebcastLoaderStrategy;
 import app.video.loader.VideoLoaderStrategyProvider;
 import app.video.util.DefaultVideoDiffHelper;
 import errors.ErrorHandler;
+import java.lang.ref.WeakReference;
+import player.video.DefaultPlayerViewStrategy;
+import player.video.VideoChaptersAdapter;
 import player.video.VideoErrorHandler;
+import strategy.PlayerViewStrategy;
+import ui.video.tracking.DurationPlaybackTracking;
+import ui.video.tracking.VideoChaptersPlaybackTracking;
+import ui.video.tracking.VideoPlaybackTracking;
+import ui.video.tracking.VideoPlaybackTrackingListener;
+import video.pip.state.VideoPlayerStateManager;
 
 /**
  * The video player's activity-scoped bindings (one per VideoPlayerActivity): VideoModule's loader
  * strategies, their provider and the player delegate, the item comparator, the error handler
- * (VideoPlayerUiModule) and the view model's assisted factory. The activity and its PlayerFragment
- * share them.
+ * (VideoPlayerUiModule) and the view model's assisted factory; the video tracking
+ * (PlaybackTrackingModule), the player state manager (VideoPlayerModule, PlayerStateBindingModule),
+ * picture-in-picture and the player view strategy (VideoPlayerUiModule). The activity and its
+ * PlayerFragment share them.
  */
 public final class VideoBindings {
     private final ActivityC activityC;
@@ -38,6 +51,10 @@ public final class VideoBindings {
 
     private PlaybackBindings playback() {
         return activityC.singletonC.playback;
+    }
+
+    private android.app.Activity activity() {
+        return activityC.activityProvider.get();
     }
 
     private Context context() {
@@ -55,20 +72,41 @@ public final class VideoBindings {
     final Provider<VideoLoaderStrategyProvider> loaderStrategyProvider = SingletonC.scoped(
             LoaderStrategyFactory.create(svodLoaderStrategy, webcastLoaderStrategy));
 
-    /** The tracking listener stays a stand-in that records nothing until the video tracking joins. */
+    final Provider<VideoChaptersAdapter> videoChaptersAdapter = SingletonC.scoped(VideoChaptersAdapter::new);
+
+    final Provider<VideoPlaybackTracking> videoPlaybackTracking = SingletonC.scoped(() ->
+            new VideoPlaybackTracking(new DurationPlaybackTracking(),
+                    new VideoChaptersPlaybackTracking(playback().playerControl.get()),
+                    singletonC().analytics.analyticsFacade.get(), singletonC().analytics.playbackAnalyticsFactory.get(),
+                    videoChaptersAdapter.get(), playback().playerControl.get()));
+
     final Provider<PlayerController> playerController = SingletonC.scoped(() ->
-            app.di.factories.PlaybackTrackerFactory.providePlaybackTracker(new ui.video.tracking.PlaybackEventListener() {
-                        @Override
-                        public void onPlaybackReleased() {
-                        }
-                    }, playback().playbackConcurrencyHelper.get(), singletonC().stash.performanceMonitor.get(),
+            app.di.factories.PlaybackTrackerFactory.providePlaybackTracker(
+                    new VideoPlaybackTrackingListener(videoPlaybackTracking.get()),
+                    playback().playbackConcurrencyHelper.get(), singletonC().stash.performanceMonitor.get(),
                     playback().playerControl.get()));
+
+    /** PlaybackSupportModule: the activity's orientation. */
+    final Provider<OrientationManager> orientationManager = SingletonC.scoped(() ->
+            new OrientationManager(new WeakReference<>(activity()), context()));
+
+    final Provider<VideoPlayerStateManager> stateManager = SingletonC.scoped(() ->
+            new VideoPlayerStateManager(context(), playback().playerControl.get(), playback().castController.get(),
+                    videoPlaybackTracking.get(), singletonC().analytics.analyticsFacade.get(),
+                    singletonC().analytics.dalteNixWrapper.get(), playback().retryStateManager.get(),
+                    orientationManager.get()));
 
     final Provider<MediaItemComparator> videoDiffHelper = SingletonC.scoped(DefaultVideoDiffHelper::new);
 
-    /** Picture-in-picture: EventModule's controller until PipController joins. */
-    final Provider<PictureInPictureController> pictureInPicture = SingletonC.scoped(
-            app.di.factories.EventModule.INSTANCE::provideEventSink);
+    /** Picture-in-picture over the activity; its actions come from the player state manager. */
+    final Provider<PictureInPictureController> pictureInPicture = SingletonC.scoped(() ->
+            new PipController(new WeakReference<>(activity()), playback().playerControl.get(),
+                    playback().castController.get(), stateManager.get(), context()));
+
+    final Provider<PlayerViewStrategy.Factory> playerViewStrategyFactory = SingletonC.scoped(() -> view ->
+            new DefaultPlayerViewStrategy(view, playback().playerControl.get(), playback().mediaBitmapLoader.get(),
+                    pictureInPicture.get(), stateManager.get(), app.di5.DefaultSettingsFactory.provideInstance(),
+                    videoChaptersAdapter.get(), view.getContext()));
 
     final Provider<ErrorHandler> errorHandler = SingletonC.scoped(() ->
             new VideoErrorHandler(context(), pictureInPicture.get()));

@@ -28,7 +28,7 @@ import app.video.VideoChapter
 import app.video.VideoChaptersHolder
 import app.video.VideoPlayerConfig
 import app.video.loader.StreamLoader
-import app.video.util.toLabel
+import app.video.util.label
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import net.bravatec.livephish.backend.apimodel.containers.ContainerLong
@@ -137,7 +137,7 @@ class SvodLoaderStrategy(
             .setDateCreated(DateUtils.parseDate(container.dateCreated))
             .setDuration(container.duration * 1000L)
             .setSkuId(container.svodSkuId)
-            .setVideoType(StreamType.VideoOnDemand.toLabel())
+            .setVideoType(StreamType.VideoOnDemand.label())
             .setVideoQuality(videoQuality)
             .setBusinessModel(businessModel)
             .setVideoChaptersHolder(VideoChaptersHolder(videoChapters))

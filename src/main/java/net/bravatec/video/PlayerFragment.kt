@@ -1,8 +1,10 @@
 package net.bravatec.video
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -17,10 +19,11 @@ import app.video.util.videoPlayerConfig
 import errors.ErrorHandler
 import kotlinx.coroutines.launch
 import net.bravatec.livephish.R
+import strategy.PlayerViewStrategy
 
 /**
- * The video screen inside VideoPlayerActivity: shows the app's player (PlayerControl) in its
- * PlayerView, and has its VideoPlayerViewModel load the video of the config it was opened with
+ * The video screen inside VideoPlayerActivity: its player view strategy (DefaultPlayerViewStrategy)
+ * shows the app's player (PlayerControl) in its PlayerView with the screen's own controls, and it has its VideoPlayerViewModel load the video of the config it was opened with
  * (the stream link from the server) into the player; the view model's errors go to the error
  * handler (VideoErrorHandler).
  */
@@ -30,6 +33,10 @@ class PlayerFragment : Fragment(R.layout.video_player_fragment), VideoPlayerActi
     lateinit var viewModelFactory: PlaybackViewModelFactory
 
     lateinit var errorHandler: ErrorHandler
+
+    lateinit var playerViewStrategyFactory: PlayerViewStrategy.Factory
+
+    private var strategy: PlayerViewStrategy? = null
 
     private var binding: VideoPlayerFragmentBinding? = null
 
@@ -50,7 +57,18 @@ class PlayerFragment : Fragment(R.layout.video_player_fragment), VideoPlayerActi
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = VideoPlayerFragmentBinding.bind(view)
         binding = viewBinding
-        playerControl.attachPlayerView(viewBinding.videoPlayerView)
+        strategy = playerViewStrategyFactory.create(view).also {
+            it.setupViews()
+            it.onAttach()
+        }
+        // Back goes to the strategy first (it closes the chapters drawer), then to the activity.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (strategy?.onBackPressed() == true) return
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        })
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiEvents.collect { event ->
@@ -64,9 +82,15 @@ class PlayerFragment : Fragment(R.layout.video_player_fragment), VideoPlayerActi
     }
 
     override fun onDestroyView() {
-        binding?.let { playerControl.detachPlayerView(it.videoPlayerView) }
+        strategy?.onDetach()
+        strategy = null
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        strategy?.onConfigurationChanged(newConfig)
     }
 
     override fun stopPlayback() {

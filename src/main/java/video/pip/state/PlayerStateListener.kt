@@ -3,6 +3,6 @@ package video.pip.state
 /**
  * Receives a whole snapshot on each change, not only the changed fields.
  */
-interface PlayerStateListener {
+fun interface PlayerStateListener {
     fun onStateChanged(state: VideoPlayerState)
 }

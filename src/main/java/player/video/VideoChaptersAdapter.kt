@@ -14,7 +14,7 @@ import app.video.VideoChapter
 
 import net.bravatec.livephish.R
 
-internal class VideoChaptersAdapter : RecyclerView.Adapter<VideoChaptersAdapter.ChapterViewHolder>() {
+class VideoChaptersAdapter : RecyclerView.Adapter<VideoChaptersAdapter.ChapterViewHolder>() {
 
     private val chapters: MutableList<VideoChapter> = mutableListOf()
 
@@ -28,9 +28,9 @@ internal class VideoChaptersAdapter : RecyclerView.Adapter<VideoChaptersAdapter.
     }
 
     class ChapterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val timeText: TextView = itemView.findViewById(R.id.chapter_time)
-        private val titleText: TextView = itemView.findViewById(R.id.chapter_title)
-        private val selectedIndicator: View = itemView.findViewById(R.id.chapter_selected_indicator)
+        private val timeText: TextView = itemView.findViewById<TextView>(R.id.chapter_time)!!
+        private val titleText: TextView = itemView.findViewById<TextView>(R.id.chapter_title)!!
+        private val selectedIndicator: View = itemView.findViewById<View>(R.id.chapter_selected_indicator)!!
 
         fun bind(chapter: VideoChapter, isSelected: Boolean) {
             val timeString = StringUtils.formatDurationMillis(chapter.startTimeMs)

@@ -2,15 +2,15 @@ package ui.video.tracking
 
 import android.os.Handler
 import android.os.Looper
-import app.media.MediaItemMapper
-import app.playback4.PlaybackManager
+import app.playback.core.PlayerControl
+import app.playback.media.getVideoChaptersHolder
 import app.video.VideoChapter
 
 /**
  * Runs on the main looper and tells listener when playback crosses chapter start positions.
  * listener must be set before start(), or the first chapter event throws.
  */
-class VideoChaptersPlaybackTracking(private val playbackManager: PlaybackManager) {
+class VideoChaptersPlaybackTracking(private val playbackManager: PlayerControl) {
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -29,13 +29,13 @@ class VideoChaptersPlaybackTracking(private val playbackManager: PlaybackManager
     private val chapterCheck: Runnable = object : Runnable {
         override fun run() {
             // When the current item has no chapters, checking stops and is not rescheduled.
-            val chapters = MediaItemMapper.toVideoChapters(playbackManager.getCurrentMediaItem())?.chapters ?: return
+            val chapters = playbackManager.currentMediaItem.mediaMetadata.getVideoChaptersHolder()?.chapters ?: return
             val chapter = findCurrentChapter(chapters)
             // When playback is before every chapter, the check runs again at the first chapter's
             // start. For example, a start of 5000 ms at position 1200 gives a wait of 3800 ms.
             if (chapter == null) {
                 chapters.firstOrNull()?.let {
-                    handler.postDelayed(this, it.startPosition - playbackManager.currentPosition)
+                    handler.postDelayed(this, it.startTimeMs - playbackManager.currentPosition)
                 }
                 return
             }
@@ -70,7 +70,7 @@ class VideoChaptersPlaybackTracking(private val playbackManager: PlaybackManager
             val index = chapters.indexOf(chapter)
             if (index != chapters.lastIndex) {
                 chapters[index + 1]?.let {
-                    handler.postDelayed(this, it.startPosition - playbackManager.currentPosition)
+                    handler.postDelayed(this, it.startTimeMs - playbackManager.currentPosition)
                 }
             }
         }
@@ -81,7 +81,7 @@ class VideoChaptersPlaybackTracking(private val playbackManager: PlaybackManager
      * of them.
      */
     private fun findCurrentChapter(chapters: List<VideoChapter?>): VideoChapter? =
-        chapters.lastOrNull { it != null && it.startPosition <= playbackManager.currentPosition }
+        chapters.lastOrNull { it != null && it.startTimeMs <= playbackManager.currentPosition }
 
     fun start() {
         // Removing the callback first leaves at most one check pending.

@@ -13,18 +13,18 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.drawable.DrawableTint
 import app.playback.core.PlayerControl
 import app.playback.media.MediaBitmapLoader
 import app.playback.model.PlayableItem
 import app.pip.PictureInPictureController
 import app.util.setTextOrHide
 import app.video.util.ensureLeadingChapter
-import app.android.ext.d_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.mediarouter.app.MediaRouteDialogFactory
 import com.github.vkay94.timebar.YouTubeTimeBarPreview
-import ui.timebar.TimeBar as ExoTimeBar
+import com.google.android.exoplayer2.ui.TimeBar as ExoTimeBar
 import logging.Logger
-import n5.a_2
 import net.bravatec.livephish.R
 import strategy.PlayerViewStrategy
 import ui.timebar.Chapter
@@ -44,7 +44,7 @@ class DefaultPlayerViewStrategy(
     private val mediaBitmapLoader: MediaBitmapLoader,
     private val pictureInPictureManager: PictureInPictureController,
     private val stateManager: VideoPlayerStateManager,
-    private val mediaRouteDialogFactory: a_2,
+    private val mediaRouteDialogFactory: MediaRouteDialogFactory,
     private val videoChaptersAdapter: VideoChaptersAdapter,
     private val context: Context
 ) : PlayerViewStrategy(playbackManager) {
@@ -54,23 +54,20 @@ class DefaultPlayerViewStrategy(
      * Lazy, so views are looked up on first use rather than at construction.
      */
     private val views by lazy { PlayerViews(rootView) }
-    private val playerView by lazy { views.playerView }
-    private val controlView by lazy { views.playerControls }
-    private val contentView by lazy { views.contentFrame }
     private val whiteColor by lazy {
-        d_2.f(context, R.color.white)
+        ContextCompat.getColor(context, R.color.white)
     }
     private val disabledColor by lazy {
-        d_2.f(context, R.color.video_disabled_control)
+        ContextCompat.getColor(context, R.color.video_disabled_control)
     }
 
-    override fun getControlView() = controlView
+    override fun getControlView() = views.playerControls
 
-    override fun getPlayerView() = playerView
-    override fun getContentView() = contentView
+    override fun getPlayerView() = views.playerView
+    override fun getContentView() = views.contentFrame
 
     private fun hideAndExit() {
-        controlView.F()
+        views.playerControls.hide()
         pictureInPictureManager.enterPictureInPictureMode()
     }
 
@@ -78,7 +75,7 @@ class DefaultPlayerViewStrategy(
         super.onAttach()
         stateManager.attach()
         stateManager.addStateListener(stateListener)
-        views.progressBar.addTimeBarListener(chapterListener)
+        views.progressBar.addListener(chapterListener)
         views.progressBar.addListener(scrubListener)
     }
 
@@ -87,7 +84,7 @@ class DefaultPlayerViewStrategy(
         // Undoes onAttach so listeners do not outlive the view.
         stateManager.detach()
         stateManager.removeStateListener(stateListener)
-        views.progressBar.removeTimeBarListener(chapterListener)
+        views.progressBar.removeListener(chapterListener)
         views.progressBar.removeListener(scrubListener)
     }
 
@@ -114,7 +111,7 @@ class DefaultPlayerViewStrategy(
             stateManager.seekToNextChapter()
         }
         views.buttonChapters.setOnClickListener {
-            views.drawer.K(Gravity.END)
+            views.drawer.openDrawer(Gravity.END)
         }
         views.buttonEnterPip.setOnClickListener {
             hideAndExit()
@@ -131,11 +128,11 @@ class DefaultPlayerViewStrategy(
         views.progressBar.reset()
         views.progressBar.setPreviewLoader(views.chapterPreview)
 
-        views.chapterPreview.f(Long.MAX_VALUE)
-        views.chapterPreview.n(object : YouTubeTimeBarPreview.a_2 {
+        views.chapterPreview.durationPerFrame(Long.MAX_VALUE)
+        views.chapterPreview.previewListener(object : YouTubeTimeBarPreview.Listener {
 
             // The preview image is hidden for every position, so scrubbing shows no thumbnail.
-            override fun b(imageView: ImageView, position: Long) {
+            override fun loadThumbnail(imageView: ImageView, position: Long) {
                 imageView.isVisible = false
             }
         })
@@ -147,22 +144,22 @@ class DefaultPlayerViewStrategy(
         val state = stateManager.state
         // Play, pause and the buffering view are mutually exclusive. While buffering, only the
         // buffering view shows, whatever playWhenReady is.
-        views.buttonPlay.isVisible = !(state.playWhenReady || state.isBufferingNow)
-        views.buttonPause.isVisible = state.playWhenReady && !state.isBufferingNow
-        views.viewBuffering.isVisible = state.isBufferingNow
+        views.buttonPlay.isVisible = !(state.shouldPlayWhenReady || state.isBuffering)
+        views.buttonPause.isVisible = state.shouldPlayWhenReady && !state.isBuffering
+        views.viewBuffering.isVisible = state.isBuffering
         views.buttonRewind.visibility = View.VISIBLE
         views.buttonFastForward.visibility = View.VISIBLE
-        views.buttonPreviousChapter.isVisible = !state.chapterList.isEmpty()
-        views.buttonNextChapter.isVisible = !state.chapterList.isEmpty()
-        views.imageSony.isVisible = state.qualityLevel == PlayableItem.AudioQuality.Sony360
+        views.buttonPreviousChapter.isVisible = !state.chapters.isEmpty()
+        views.buttonNextChapter.isVisible = !state.chapters.isEmpty()
+        views.imageSony.isVisible = state.quality == PlayableItem.AudioQuality.Sony360
         views.buttonChapters.isVisible = state.hasMultipleChapters
         // Visibility depends only on quality. Whether casting is currently possible is applied in
         // renderState.
-        views.buttonMediaRouter.isVisible = !CAST_EXCLUDED_TYPES.contains(state.qualityLevel)
+        views.buttonMediaRouter.isVisible = !CAST_EXCLUDED_TYPES.contains(state.quality)
         views.buttonEnterPip.visibility = View.VISIBLE
         views.buttonToggleOrientation.visibility = View.VISIBLE
-        views.liveLabel.isVisible = state.isLiveBroadcast
-        views.buttonGoLive.isVisible = state.isGoLiveAvailable
+        views.liveLabel.isVisible = state.isLive
+        views.buttonGoLive.isVisible = state.canGoLive
     }
 
     private val scrubListener = object : ExoTimeBar.OnScrubListener {
@@ -203,25 +200,25 @@ class DefaultPlayerViewStrategy(
         if (!seeking) {
             Logger.debug("Rendering state: $state")
             with(views) {
-                textArtist.text = state.artistNameText
-                textLocation.text = state.subtitleText
-                imageSony.isVisible = state.qualityLevel == PlayableItem.AudioQuality.Sony360
+                textArtist.text = state.artistName
+                textLocation.text = state.subtitle
+                imageSony.isVisible = state.quality == PlayableItem.AudioQuality.Sony360
 
-                // ensureLeadingChapter works on a copy made by toMutableList, so state.chapterList
+                // ensureLeadingChapter works on a copy made by toMutableList, so state.chapters
                 // itself is left unchanged.
-                val chapters = state.chapterList.toMutableList().ensureLeadingChapter()
+                val chapters = state.chapters.toMutableList().ensureLeadingChapter()
                 // Assign only on change, so an unchanged chapter list does not reset the bar on
                 // every state update.
                 if (progressBar.chapters != chapters) {
                     progressBar.chapters = chapters
                 }
 
-                val artworkUri = state.artworkUriValue
+                val artworkUri = state.artworkUri
                 // Artwork is fetched only while none is set. A null bitmap leaves defaultArtwork
                 // null, so a later state tries again.
-                if (playerView.defaultArtwork == null && artworkUri != null) {
+                if (views.playerView.defaultArtwork == null && artworkUri != null) {
                     mediaBitmapLoader.load(artworkUri) { _, bitmap ->
-                        playerView.defaultArtwork =
+                        views.playerView.defaultArtwork =
                             when {
                                 bitmap != null -> BitmapDrawable(this@DefaultPlayerViewStrategy.context.resources, bitmap)
                                 else -> null
@@ -229,19 +226,19 @@ class DefaultPlayerViewStrategy(
                     }
                 }
 
-                viewBuffering.isVisible = state.isBufferingNow
-                buttonPlay.isVisible = !(state.playWhenReady || state.isBufferingNow)
-                buttonPause.isVisible = state.playWhenReady && !state.isBufferingNow
-                buttonPreviousChapter.isVisible = !state.chapterList.isEmpty()
-                buttonNextChapter.isVisible = !state.chapterList.isEmpty()
-                buttonPreviousChapter.setButtonEnabled(state.previousChapterAvailable)
-                buttonNextChapter.setButtonEnabled(state.canSkipToNextChapterNow)
-                buttonRewind.setButtonEnabled(state.canRewindNow)
-                buttonFastForward.setButtonEnabled(state.canFastForwardNow)
-                buttonEnterPip.setButtonEnabled(state.canEnterPipNow)
+                viewBuffering.isVisible = state.isBuffering
+                buttonPlay.isVisible = !(state.shouldPlayWhenReady || state.isBuffering)
+                buttonPause.isVisible = state.shouldPlayWhenReady && !state.isBuffering
+                buttonPreviousChapter.isVisible = !state.chapters.isEmpty()
+                buttonNextChapter.isVisible = !state.chapters.isEmpty()
+                buttonPreviousChapter.setButtonEnabled(state.canSkipToPreviousChapter)
+                buttonNextChapter.setButtonEnabled(state.canSkipToNextChapter)
+                buttonRewind.setButtonEnabled(state.canRewind)
+                buttonFastForward.setButtonEnabled(state.canFastForward)
+                buttonEnterPip.setButtonEnabled(state.canEnterPictureInPicture)
                 buttonToggleOrientation.setImageResource(
                     when {
-                        state.isLandscapeOrientation -> R.drawable.ic_enter_portrait
+                        state.isLandscape -> R.drawable.ic_enter_portrait
                         else -> R.drawable.ic_enter_landscape
                     }
                 )
@@ -249,12 +246,12 @@ class DefaultPlayerViewStrategy(
                 buttonChapters.isVisible = state.hasMultipleChapters
                 // The adapter gets the raw chapter list, without the leading chapter added for the
                 // progress bar.
-                videoChaptersAdapter.setChapters(state.chapterList)
+                videoChaptersAdapter.setChapters(state.chapters)
                 // Casting needs both availability from the state and a quality outside
                 // CAST_EXCLUDED_TYPES.
-                buttonMediaRouter.setCastAvailable(state.castAvailable && !CAST_EXCLUDED_TYPES.contains(state.qualityLevel))
-                liveLabel.isVisible = state.isLiveBroadcast
-                buttonGoLive.isVisible = state.isGoLiveAvailable
+                buttonMediaRouter.setCastAvailable(state.canStartCast && !CAST_EXCLUDED_TYPES.contains(state.quality))
+                liveLabel.isVisible = state.isLive
+                buttonGoLive.isVisible = state.canGoLive
             }
         }
     }
@@ -268,7 +265,7 @@ class DefaultPlayerViewStrategy(
             isEnabled -> whiteColor
             else -> disabledColor
         }
-        DrawableTint.tintWith(drawable, color)
+        DrawableCompat.setTint(drawable, color)
     }
 
     private fun setupDrawerAndChapters() {
@@ -300,7 +297,7 @@ class DefaultPlayerViewStrategy(
             videoChaptersAdapter.setOnChapterSelectedListener {
                 // Picking a chapter seeks to its start and then closes the drawer.
                 playbackManager.seekTo(it.startTimeMs)
-                drawer.d(Gravity.END)
+                drawer.closeDrawer(Gravity.END)
             }
             chaptersRecycler.run {
                 layoutManager = LinearLayoutManager(this@DefaultPlayerViewStrategy.context)
@@ -310,13 +307,13 @@ class DefaultPlayerViewStrategy(
                 itemAnimator = DefaultItemAnimator().also { it.setSupportsChangeAnimations(false) }
                 addItemDecoration(
                     DividerItemDecoration(this@DefaultPlayerViewStrategy.context, DividerItemDecoration.VERTICAL).apply {
-                        setDrawable(ColorDrawable(d_2.f(this@DefaultPlayerViewStrategy.context, R.color.chapters_divider)))
+                        setDrawable(ColorDrawable(ContextCompat.getColor(this@DefaultPlayerViewStrategy.context, R.color.chapters_divider)))
                     }
                 )
             }
             chaptersToolbar.run {
                 setNavigationOnClickListener {
-                    drawer.d(Gravity.END)
+                    drawer.closeDrawer(Gravity.END)
                 }
             }
         }
@@ -363,8 +360,8 @@ class DefaultPlayerViewStrategy(
     override fun onBackPressed(): Boolean {
         // Back closes an open chapters drawer first and consumes the event. Otherwise the base
         // class handles it.
-        if (views.drawer.C(Gravity.END)) {
-            views.drawer.d(Gravity.END)
+        if (views.drawer.isDrawerOpen(Gravity.END)) {
+            views.drawer.closeDrawer(Gravity.END)
             return true
         }
         return super.onBackPressed()

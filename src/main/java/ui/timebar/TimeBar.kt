@@ -3,7 +3,7 @@ package ui.timebar
 /**
  * A time bar that reports segments and chapters to its listeners.
  */
-interface TimeBar : ui.timebar.TimeBar {
+interface TimeBar : com.google.android.exoplayer2.ui.TimeBar {
 
     interface TimeBarListener {
 
@@ -19,7 +19,7 @@ interface TimeBar : ui.timebar.TimeBar {
     /**
      * Ad group times are ignored unless an implementation overrides this empty default.
      */
-    override fun setAdGroupTimes(
+    override fun setAdGroupTimesMs(
         adGroupTimesMs: LongArray?,
         playedAdGroups: BooleanArray?,
         adGroupCount: Int

@@ -22,7 +22,7 @@ import app.playback.model.PlayableItem
 import app.playback.state2.RetryStateManager
 import app.playback4.ConcurrencyCallback
 import app.video.VideoChapter
-import app.video.util.toTrackInfo
+import app.video.util.toChapterItem
 import com.google.android.exoplayer2.MediaItem
 import ui.video.tracking.VideoPlaybackTracking
 
@@ -37,7 +37,7 @@ class VideoPlayerStateManager(
     private val orientationManager: OrientationManager
 ) : PlayerListener,
     PipActionsManager,
-    ui.video.tracking.VideoPlaybackTracking.ChapterDelegate,
+    ui.video.tracking.VideoPlaybackTracking.Delegate,
     CastSessionListener,
     OrientationManager.OrientationListener {
     companion object {
@@ -67,7 +67,7 @@ class VideoPlayerStateManager(
     private fun isAtLiveEdge(): Boolean {
         // True for a non-released live webcast. Otherwise true only when less than one seek step
         // remains, e.g. position 52_000 of 60_000, since 62_000 is not below 60_000.
-        return (playbackManager.isReleased || isLiveWebcast(playbackManager.playbackParameters)) && !canSeekForward()
+        return (playbackManager.isReleased || playbackManager.playbackParameters.isLiveWebcast()) && !canSeekForward()
     }
 
     private fun createInitialState() = VideoPlayerState(
@@ -93,13 +93,13 @@ class VideoPlayerStateManager(
     private fun notifyStateListeners() {
         stateListeners.forEach { it.onStateChanged(state) }
         // Actions are rebuilt for every UI listener on each state change.
-        uiListeners.forEach { it.onActionsChanged(buildActions(state, context)) }
+        uiListeners.forEach { it.onActionsChanged(state.buildActions(context)) }
     }
 
-    private fun isReadyToPlay() = !playbackManager.isEnded && !playbackManager.shuffle && playbackManager.isMuted
+    private fun isReadyToPlay() = !playbackManager.isEnded && !playbackManager.isShuffleModeEnabled && playbackManager.isMuted
 
     private fun canAutoplay(): Boolean {
-        return !castSessionManager.isCasting && !playbackManager.isEnded && context.isPipPermissionGranted()
+        return !castSessionManager.isCasting() && !playbackManager.isEnded && context.isPipPermissionGranted()
     }
 
     private fun canAdvance(): Boolean {
@@ -126,17 +126,17 @@ class VideoPlayerStateManager(
         private val manager: VideoPlayerStateManager
     ) : ConcurrencyCallback {
         override fun isConcurrencyBlocked(): Boolean {
-            return !manager.playbackManager.isPrepared() && manager.playbackManager.isMuted
+            return !manager.playbackManager.isPrepared && manager.playbackManager.isMuted
         }
 
         override fun onDalteNix() {
             manager.playbackManager.pause()
             // Log the paused item together with its stream type
             val item = manager.playbackManager.currentMediaItem
-            val streamType = if (isWebcast(item.h)) "webcast" else "svod"
+            val streamType = if (item.mediaMetadata.isWebcast()) "webcast" else "svod"
             // The pause has already happened; only the log is skipped when no track info exists.
-            val trackInfo = item.toTrackInfo() ?: return
-            AnalyticsEvents.logContentTypeStart(
+            val trackInfo = item.toChapterItem() ?: return
+            AnalyticsEvents.videoLogStart(
                 manager.analyticsService,
                 trackInfo,
                 streamType
@@ -166,7 +166,7 @@ class VideoPlayerStateManager(
 
     fun playOrRetry() {
         // TV channels skip the concurrency gate and start at once.
-        if (isTvChannel(playbackManager.playbackParameters)) {
+        if (playbackManager.playbackParameters.isTvChannel()) {
             playbackManager.prepare()
             playbackManager.play()
         } else {
@@ -221,7 +221,7 @@ class VideoPlayerStateManager(
     }
 
     fun seekToNextChapter() {
-        getVideoChaptersHolder(playbackManager.playbackParameters)?.chapterList?.let { chapters ->
+        playbackManager.playbackParameters.getVideoChaptersHolder()?.chapters?.let { chapters ->
             val position = playbackManager.currentPosition
             // List order decides: the first entry starting after the position wins. At the last
             // chapter nothing happens.
@@ -232,7 +232,7 @@ class VideoPlayerStateManager(
     }
 
     fun seekToPreviousChapter() {
-        getVideoChaptersHolder(playbackManager.playbackParameters)?.chapterList?.let { chapters ->
+        playbackManager.playbackParameters.getVideoChaptersHolder()?.chapters?.let { chapters ->
             val position = playbackManager.currentPosition
             // Within the first 5 s this always restarts from 0, but only when a chapter list
             // exists.
@@ -251,17 +251,17 @@ class VideoPlayerStateManager(
 
     override fun onMediaItemTransition(mediaItem: MediaItem, reason: Int) {
         super.onMediaItemTransition(mediaItem, reason)
-        val metadata = mediaItem.h
+        val metadata = mediaItem.mediaMetadata
         // Non-video items leave the previous metadata in state unchanged.
-        if (!isVideo(metadata)) return
+        if (!metadata.isVideo()) return
 
         state = state.copy(
-            artistName = metadata.e?.toString(),
-            subtitle = metadata.h?.toString(),
-            chapterName = getVideoChaptersHolder(metadata)?.chapterList?.firstOrNull()?.title,
-            artworkUri = metadata.p,
+            artistName = metadata.artist?.toString(),
+            subtitle = metadata.displayTitle?.toString(),
+            chapterName = metadata.getVideoChaptersHolder()?.chapters?.firstOrNull()?.title,
+            artworkUri = metadata.artworkUri,
             quality = metadata.getVideoQuality(),
-            chapters = getVideoChaptersHolder(metadata)?.chapterList ?: listOf(),
+            chapters = metadata.getVideoChaptersHolder()?.chapters ?: listOf(),
             isLive = isAtLiveEdge(),
             canGoLive = canSeekForward()
         )
@@ -285,7 +285,7 @@ class VideoPlayerStateManager(
             canFastForward = canAdvance(),
             canEnterPictureInPicture = canAutoplay(),
             // 4 is the player's ended state
-            canStartCast = castSessionManager.isCasting || playbackState != 4,
+            canStartCast = castSessionManager.isCasting() || playbackState != 4,
             isLive = isAtLiveEdge(),
             canGoLive = canSeekForward()
         )
@@ -293,7 +293,7 @@ class VideoPlayerStateManager(
     }
 
     override fun onChapterStarted(chapter: VideoChapter) {
-        val chapters = getVideoChaptersHolder(playbackManager.playbackParameters)?.chapterList ?: return
+        val chapters = playbackManager.playbackParameters.getVideoChaptersHolder()?.chapters ?: return
         if (chapters.isEmpty()) return
 
         state = state.copy(

@@ -1,10 +1,9 @@
 package ui.video.tracking
 
-import app.playback.PlayerEventListener
 
 class VideoPlaybackTrackingListener(
     private val videoPlaybackTracking: VideoPlaybackTracking
-) : PlayerEventListener {
+) : PlaybackEventListener {
 
     override fun onPlaybackStateChanged(state: Int) {
         super.onPlaybackStateChanged(state)
@@ -20,7 +19,7 @@ class VideoPlaybackTrackingListener(
     /**
      * Reports whatever duration is still pending, the same as state 4.
      */
-    fun release() {
+    override fun onPlaybackReleased() {
         videoPlaybackTracking.stop()
     }
 

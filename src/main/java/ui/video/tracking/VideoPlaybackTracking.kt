@@ -1,11 +1,11 @@
 package ui.video.tracking
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsService
-import app.analytics.AnalyticsTrackFactory
-import app.analytics.PlaybackAnalyticsMetadataComposer
-import app.media.MediaItemMapper
-import app.playback4.PlaybackManager
+import app.analytics.AnalyticsFacade
+import app.analytics2.PlaybackModels
+import app.playback.core.PlayerControl
+import app.playback.media.getContainerId
+import app.playback8.PlaybackAnalyticsFactory
+import app.video.util.toChapterItem
 import app.video.VideoChapter
 import player.video.VideoChaptersAdapter
 import java.util.concurrent.TimeUnit
@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit
 class VideoPlaybackTracking(
     private val durationPlaybackTracking: DurationPlaybackTracking,
     private val chaptersPlaybackTracking: VideoChaptersPlaybackTracking,
-    private val analyticsService: AnalyticsService,
-    private val playbackAnalyticsMetadataComposer: PlaybackAnalyticsMetadataComposer,
+    private val analyticsService: AnalyticsFacade,
+    private val playbackAnalyticsMetadataComposer: PlaybackAnalyticsFactory,
     private val videoChaptersAdapter: VideoChaptersAdapter,
-    private val playbackManager: PlaybackManager
+    private val playbackManager: PlayerControl
 ) {
 
     /**
@@ -42,9 +42,9 @@ class VideoPlaybackTracking(
         }
     }
 
-    private fun chapterTracker() = analyticsService.getChapterTracker()
+    private fun chapterTracker() = analyticsService.svodAnalytics
 
-    private fun isAnalyticsEnabled(): Boolean = analyticsService.isEnabled()
+    private fun isAnalyticsEnabled(): Boolean = analyticsService.serviceInitResult == true
 
     private fun trackDuration(trackName: String, duration: Double) {
         if (!isAnalyticsEnabled()) {
@@ -54,13 +54,13 @@ class VideoPlaybackTracking(
         if (duration == 0.0) {
             return
         }
-        val track = AnalyticsTrackFactory.create(playbackManager.getNowPlaying(), trackName) ?: return
-        val metadata = playbackAnalyticsMetadataComposer.compose(
-            AnalyticsEvent.Content.Type.Video,
-            AnalyticsEvent.Metadata.Action.TrackEnd,
+        val track = playbackManager.currentMediaItem.toChapterItem(trackName) ?: return
+        val metadata = playbackAnalyticsMetadataComposer.createEvent(
+            PlaybackModels.UserContentPlayed.ContentType2.Video,
+            PlaybackModels.PlaybackMetadata.StopReason.TrackEnd,
             null
         )
-        analyticsService.trackPlaybackDuration(track, duration, metadata)
+        analyticsService.trackVideoPlayback(track, duration, metadata)
     }
 
     private fun trackChapterEnd(previousChapter: VideoChapter) {
@@ -72,11 +72,11 @@ class VideoPlaybackTracking(
     }
 
     private fun trackChapterStart(chapter: VideoChapter) {
-        videoChaptersAdapter.setCurrentChapter(chapter)
+        videoChaptersAdapter.selectChapter(chapter)
         chapterTracker().trackChapterStarted(
-            MediaItemMapper.getContentId(playbackManager.getCurrentMediaItem()),
+            playbackManager.currentMediaItem.mediaMetadata.getContainerId(),
             chapter.title,
-            chapter.startPosition,
+            chapter.startTimeMs,
             TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
         )
     }
