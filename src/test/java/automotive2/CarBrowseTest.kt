@@ -106,4 +106,28 @@ class CarBrowseTest : BackendTest() {
         assertTrue(shows.single().description.subtitle.toString(), shows.single().description.subtitle!!.contains("Granite Amphitheater"))
         browser.disconnect()
     }
+
+    /** A subscriber's car: My Stash lists the stashed shows and the playlists; playing a playlist queues its tracks. */
+    @Test
+    fun aSubscribersCarListsTheStashAndPlaysAPlaylist() {
+        val user = server.users["listener@example.com"]!!
+        user.addProperty("subscription", "monthly_subscription")
+        user.add("legacyPlaylists", com.google.gson.JsonParser.parseString("""[{"id": "9001", "name": "Road trip", "trackIds": ["1011", "1013"]}]"""))
+        val browser = connectCar()
+        assertEquals(listOf("my_stash", "my_playlists"), children(browser, "stash").map { it.mediaId })
+        assertEquals(listOf("Harbor Lights", "The Copper Canyon Band"), children(browser, "my_stash").map { it.description.title.toString() })
+        val playlist = children(browser, "my_playlists").single()
+        assertEquals("Road trip", playlist.description.title.toString())
+
+        val control = (app.generatedComponent() as SingletonC).playback.playerControl.get()
+        val controller = MediaController.Builder(app).setSessionToken(SessionToken(app, ComponentName(app, PlaybackService::class.java)))
+            .setControllerCallback(ContextCompat.getMainExecutor(app), object : MediaController.ControllerCallback() {}).build()
+        settle { controller.isConnected }
+        controller.setMediaUri(Uri.parse("androidx://media2-session/playFromMediaId")
+            .buildUpon().appendQueryParameter("id", playlist.mediaId).build(), null)
+        settle { control.queue.size == 2 && control.playWhenReady }
+        assertEquals(listOf("Silver Morning", "Night Train"), control.queue.map { it.mediaMetadata.title.toString() })
+        controller.close()
+        browser.disconnect()
+    }
 }

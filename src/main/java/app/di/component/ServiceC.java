@@ -1,6 +1,7 @@
 package app.di.component;
 
 import android.app.Service;
+import android.content.Context;
 
 import androidx.media2.common.SessionPlayer;
 import androidx.media2.session.MediaLibraryService;
@@ -45,11 +46,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import loaders.FeaturedLoader;
-import w30.ArtistLoader;
-import w30.ArtistYearsLoader;
-import loaders.LatestLoader;
-import w30.SearchLoader;
+import net.bravatec.livephish.core.CatalogRepository;
 import net.bravatec.playback2.session.PlaybackService;
 import playback.PlaybackTransferManager;
 import playback.cast.AudioFocusPlayer;
@@ -174,7 +171,7 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
             RadioModule.INSTANCE.provideRadioStation(this.singletonC.applicationContext.get(), playback().playerControl.get()));
 
     // ---- the car browse tree (J27): app.di4.PlaybackModule's AutomotiveOrganizer over the static
-    // categories and the category loaders (app.di4.CategoryLoaderModule's, those that are built) ----
+    // categories and the category loaders (app.di4.CategoryLoaderModule's, through its factories) ----
 
     final Provider<CategoriesProvider> categoriesProvider = SingletonC.scoped(() ->
             app.di4.QueueServiceFactory.provideQueueService(this.singletonC.applicationContext.get(),
@@ -187,13 +184,17 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
                     this.singletonC.offline.trackQueueStore.get(), playback().mediaItemConverter.get()));
 
     final Provider<Set<CategoryLoader>> categoryLoaders = SingletonC.scoped(() -> {
+        Context context = this.singletonC.applicationContext.get();
+        CatalogRepository catalog = this.singletonC.offline.catalogRepository.get();
         Set<CategoryLoader> loaders = new LinkedHashSet<>();
-        loaders.add(new SearchLoader(this.singletonC.applicationContext.get(), this.singletonC.offline.catalogRepository.get(),
-                this.singletonC.offline.playbackPermissionsSource.get()));
-        loaders.add(new FeaturedLoader(this.singletonC.applicationContext.get(), this.singletonC.offline.catalogRepository.get()));
-        loaders.add(new LatestLoader(this.singletonC.home.mostPopularApi.get()));
-        loaders.add(new ArtistYearsLoader(this.singletonC.applicationContext.get()));
-        loaders.add(new ArtistLoader(this.singletonC.applicationContext.get()));
+        loaders.add(app.di4.PlaybackServiceFactory2.provideInstance(context, catalog, this.singletonC.offline.playbackPermissionsSource.get()));
+        loaders.add(app.di4.CoreServiceFactory2.provideInstance(context, catalog));
+        loaders.add(app.di4.TalmeTorServiceFactory.provideInstance(this.singletonC.home.mostPopularApi.get()));
+        loaders.add(app.di4.ContextServiceFactory.provideInstance(context));
+        loaders.add(app.di4.BasicServiceFactory.provideInstance(context));
+        loaders.add(app.di4.ConnectivityServiceFactory.provideInstance(catalog, this.singletonC.offline.offlineLibraryManager.get(),
+                playback().connectivityMonitor.get()));
+        loaders.add(app.di4.CoreControllerServiceFactory.provideInstance(catalog));
         return loaders;
     });
 
