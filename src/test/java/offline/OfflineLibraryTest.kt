@@ -13,7 +13,6 @@ import app.core.LoadStatus
 import app.di.component.SingletonC
 import app.download.DownloadDialog
 import app.nav.screens.PlaylistScreens
-import app.playback.media.setContainerId
 import app.nav.screens.ReviewScreens
 import app.playlist.PlaylistDetailsFragment
 import backend.BackendTest
@@ -24,6 +23,7 @@ import home.online
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.playback2.session.PlaybackService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -93,8 +93,17 @@ class OfflineLibraryTest : BackendTest() {
         return page!!
     }
 
+    private val running = player.RealPlaybackService()
+
+    @org.junit.After
+    fun closeSession() = running.close()
+
     @Test
     fun aReleaseDownloadedFromItsPageIsStoredEncryptedAndPlaysWithTheNetworkOff() {
+        // The service answers the app's own bind intent; the Play Store stand-in answers the rest.
+        val service = running.start()
+        val bind = android.content.Intent(app, PlaybackService::class.java).setAction(PlaybackService.ACTION_BIND_PLAYER)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, service.onBind(bind))
         installPlayStore().setPaid(true)
         val main = signInToMain()
         component.billing.billingManagerWrapper.get().purchaseSubscription("monthly_subscription")
@@ -129,21 +138,15 @@ class OfflineLibraryTest : BackendTest() {
         PlaylistUi.open(main, PlaylistScreens.SharedPlaylistScreen(offlinePlaylist.id))
         val details = PlaylistUi.until<PlaylistDetailsFragment>(main) { "Paper Moon" in PlaylistUi.texts(PlaylistUi.list(it)) }
         assertTrue("Paper Moon" in PlaylistUi.texts(PlaylistUi.list(details)))
-        // The track's stream link, as the player's source resolves a tapped track, is the
-        // encrypted file, which the player's upstream source (NugsDefaultDataSource) reads back as
-        // the served audio. (The service's player is not driven here: bound after sign-in it gets
-        // no items, and started before it, the test's purchase does not complete; see the report.)
-        val item = com.google.android.exoplayer2.MediaItem.Builder().setMediaId("1023")
-            .setMediaMetadata(com.google.android.exoplayer2.MediaMetadata.Builder().build().setContainerId("102")).build()
-        val uri = await { component.offline.streamLinkProvider.get().resolveUri(item) }
-        assertEquals("file", uri.scheme)
-        val source = component.offline.upstreamDataSourceFactory.get().createDataSource()
-        source.open(com.google.android.exoplayer2.upstream.DataSpec(uri))
-        val played = java.io.ByteArrayOutputStream()
-        val buffer = ByteArray(4096)
-        while (true) { val n = source.read(buffer, 0, buffer.size); if (n < 0) break; played.write(buffer, 0, n) }
-        source.close()
-        assertTrue(played.toByteArray().contentEquals(served))
+        // Tapped there, the track plays in PlaybackService's player from the stored file, which
+        // the player's upstream source decrypts (a WAV read encrypted would not reach READY).
+        home.rowShowing(PlaylistUi.list(details), "Paper Moon").findViewById<View>(R.id.content_layout)!!.performClick()
+        val exo = running.exo
+        repeat(500) { if (!exo.isPlaying) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) } }
+        assertTrue("plays", exo.isPlaying)
+        assertEquals(com.google.android.exoplayer2.Player.STATE_READY, exo.playbackState)
+        assertEquals("Paper Moon", exo.currentMediaItem?.mediaMetadata?.title.toString())
+        assertEquals(android.net.Uri.fromFile(stored), exo.currentMediaItem?.localConfiguration?.uri)
     }
 
     @Test
