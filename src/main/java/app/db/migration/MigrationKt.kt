@@ -1,6 +1,7 @@
 package app.db.migration
 
-import db.Database
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 
 /**
  * Builds a Migration from a lambda without declaring a subclass.
