@@ -11,6 +11,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Test
+import android.os.Environment
+import android.provider.Settings
+import app.common.FormatUtils
+import app.container.ContainerSource
+import app.core.LoadStatus
+import app.di.component.SingletonC
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import net.bravatec.livephish.LivePhishApplication
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.MainScreen
@@ -64,9 +75,23 @@ class SettingsTest : BackendTest() {
         switch(R.id.images_switch).performClick()
         switch(R.id.lossless_switch).performClick()
 
-        // The app started again: Settings shows the choices made.
+        // A stashed show downloaded (as its page's download button does).
+        val app = RuntimeEnvironment.getApplication() as LivePhishApplication
+        val offline = (app.generatedComponent() as SingletonC).offline
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val release = await { suspendCoroutine<ContainerSource> { c ->
+            offline.catalogRepository.get().loadContainer(app, this, "101", { c.resume(it as ContainerSource) }, { c.resumeWith(Result.failure(AssertionError(it.message))) })
+        } }
+        offline.catalogRepository.get().addContainerToPlaylist(release, {}, {})
+        settle { listOf("1011", "1012", "1013").all { offline.offlineLibraryManager.get().getTrackState(it) == LoadStatus.SUCCESSFUL } }
+
+        // The app started again: Settings shows the choices made, and offers to delete the downloads, naming their size.
         view = openSettings(signInToMain()).requireView()
         assertFalse(switch(R.id.images_switch).isChecked)
         assertEquals(!lossless, switch(R.id.lossless_switch).isChecked)
+        view.findViewById<View>(R.id.delete_downloaded_files)!!.performClick()
+        val size = FormatUtils.formatFileSize(FormatUtils.folderSize(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)), false)
+        assertEquals(app.getString(R.string.offline_files_deleting_confirm, size), shownMessage())
     }
 }

@@ -81,10 +81,7 @@ class ReleasePageTest : BackendTest() {
             ?.mapNotNull { it.view }?.firstOrNull { v -> texts.all { shown(v, it) != null } }
     private val singleton get() = (RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC
 
-    /**
-     * The release opens in the Home tab as a release link's handler opens it (a link that starts
-     * the main screen waits: README, release page).
-     */
+    /** The release opens in the Home tab as a release link's handler opens it. */
     @Test
     fun aReleaseOpenedInATabShowsItsHeaderAndTracks() {
         val main = signIn()
@@ -97,22 +94,26 @@ class ReleasePageTest : BackendTest() {
         assertTrue(page.findViewById<View>(R.id.button_view_plans)?.isShown != true)
     }
 
-    /** J17: a tapped track queues the release's tracks on the app's player, the tapped one current. */
+    /** J17: a tapped track plays the release from it through the real PlaybackService, on the server's audio. */
     @Test
     fun aTappedTrackPlaysTheReleaseFromIt() {
-        val exo = home.handPlaybackServiceAPlayer()
+        val running = player.RealPlaybackService()
         try {
+            running.start()
             val main = signIn()
             await { singleton.offline.accessibleContainersCache.get().awaitAccessibleContainers() }
             main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
             settle { page(main, "Tidewater") != null }
             tap(shown(page(main, "Tidewater")!!, "Night Train")!!)
             val queue = singleton.playback.defaultQueueManager.get()
-            settle { queue.items.isNotEmpty() && exo.currentMediaItemIndex == 2 }
+            // The player's clock runs as the main looper's does.
+            repeat(500) { if (!running.exo.isPlaying) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) } }
+            assertTrue(running.exo.isPlaying)
             assertEquals(listOf("Silver Morning", "Tidewater", "Night Train"), queue.items.map { it.mediaMetadata.title.toString() })
-            assertEquals(2, exo.currentMediaItemIndex)
+            assertEquals(2, running.exo.currentMediaItemIndex)
+            assertEquals("${server.url}/media/tracks/1013.wav", running.exo.currentMediaItem?.localConfiguration?.uri.toString())
         } finally {
-            exo.release()
+            running.close()
         }
     }
 

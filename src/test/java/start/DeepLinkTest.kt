@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import releasedetails.ReleaseDetailsEndlessFragment
+import releaseinfo.ReleaseInfoFragment
+import app.purchase.SubscriptionFragment
 import start.MainScreen.activeTab
 import start.MainScreen.top
 
@@ -63,6 +65,14 @@ class DeepLinkTest : BackendTest() {
         // Back returns within the tab, to its root.
         activity.onBackPressed(); MainScreen.settle(activity)
         assertTrue(top(activity) is HomeFragment)
+    }
+
+    @Test
+    fun aReleaseInfoLinkOpensItsReviewsInTheTabAndAPlansLinkThePlans() {
+        val info = MainScreen.open("livephish://release/101/info")
+        assertTrue(top(info) is ReleaseInfoFragment)
+        val plans = MainScreen.open("livephish://plans")
+        assertTrue(plans.supportFragmentManager.fragments.any { it is SubscriptionFragment })
     }
 
     @Test
