@@ -13,28 +13,28 @@ public final class LookupResponseCreator
         String errorMessage = null;
         int statusValue = 0;
         int firstPartyStatusValue = 0;
-        int pos = SafeParcelReader.i0(parcel);
+        int pos = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < pos) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    result = SafeParcelReader.P(parcel, header);
+                    result = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    errorMessage = SafeParcelReader.G(parcel, header);
+                    errorMessage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    statusValue = SafeParcelReader.Z(parcel, header);
+                    statusValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    firstPartyStatusValue = SafeParcelReader.Z(parcel, header);
+                    firstPartyStatusValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, pos);
+        SafeParcelReader.ensureAtEnd(parcel, pos);
         return new CertLookupResponse(result, errorMessage, statusValue, firstPartyStatusValue);
     }
 

@@ -14,28 +14,28 @@ public final class PackageRequestCreator
         IBinder callingContextBinder = null;
         boolean allowTestKeys = false;
         boolean ignoreTestKeysOverride = false;
-        int pos = SafeParcelReader.i0(parcel);
+        int pos = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < pos) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    callingPackage = SafeParcelReader.G(parcel, header);
+                    callingPackage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    callingContextBinder = SafeParcelReader.Y(parcel, header);
+                    callingContextBinder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 3:
-                    allowTestKeys = SafeParcelReader.P(parcel, header);
+                    allowTestKeys = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    ignoreTestKeysOverride = SafeParcelReader.P(parcel, header);
+                    ignoreTestKeysOverride = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, pos);
+        SafeParcelReader.ensureAtEnd(parcel, pos);
         return new PackageRequest(callingPackage, callingContextBinder, allowTestKeys, ignoreTestKeysOverride);
     }
 

@@ -15,7 +15,7 @@ import app.settings.EqualizerSettings;
 public final class DeviceStatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.i0(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel default to 0, false and null. These differ from the NaN
         // and -1 used by the no-arg DeviceStatus constructor.
         double volume = 0.0d;
@@ -29,36 +29,36 @@ public final class DeviceStatusCreator implements Parcelable.Creator {
         // validate acts as the end position of this object. One tagged field is handled per pass
         // until the parcel position reaches it.
         while (parcel.dataPosition() < validate) {
-            int position = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(position)) {
+            int position = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(position)) {
                 case 2:
-                    volume = SafeParcelReader.T(parcel, position);
+                    volume = SafeParcelReader.readDouble(parcel, position);
                     break;
                 case 3:
-                    muteState = SafeParcelReader.P(parcel, position);
+                    muteState = SafeParcelReader.readBoolean(parcel, position);
                     break;
                 case 4:
-                    activeInputState = SafeParcelReader.Z(parcel, position);
+                    activeInputState = SafeParcelReader.readInt(parcel, position);
                     break;
                 case 5:
-                    applicationMetadata = SafeParcelReader.C(parcel, position, AppMetadata.CREATOR);
+                    applicationMetadata = SafeParcelReader.createParcelable(parcel, position, AppMetadata.CREATOR);
                     break;
                 case 6:
-                    standbyState = SafeParcelReader.Z(parcel, position);
+                    standbyState = SafeParcelReader.readInt(parcel, position);
                     break;
                 case 7:
-                    equalizerSettings = SafeParcelReader.C(parcel, position, EqualizerSettings.CREATOR);
+                    equalizerSettings = SafeParcelReader.createParcelable(parcel, position, EqualizerSettings.CREATOR);
                     break;
                 case 8:
-                    stepInterval = SafeParcelReader.T(parcel, position);
+                    stepInterval = SafeParcelReader.readDouble(parcel, position);
                     break;
                 // Any id other than 2 to 8 ends up here, including reserved id 1.
                 default:
-                    SafeParcelReader.h0(parcel, position);
+                    SafeParcelReader.skipUnknownField(parcel, position);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new DeviceStatus(volume, muteState, activeInputState, applicationMetadata, standbyState, equalizerSettings, stepInterval);
     }
 

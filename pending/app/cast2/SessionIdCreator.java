@@ -11,20 +11,20 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SessionIdCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.i0(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null if the parcel carries no field with id 2.
         String sessionId = null;
 
         // Every field whose id is not 2 goes to the other branch.
         while (parcel.dataPosition() < validate) {
-            int position = SafeParcelReader.X(parcel);
-            if (SafeParcelReader.O(position) != 2) {
-                SafeParcelReader.h0(parcel, position);
+            int position = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(position) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, position);
             } else {
-                sessionId = SafeParcelReader.G(parcel, position);
+                sessionId = SafeParcelReader.createString(parcel, position);
             }
         }
-        SafeParcelReader.N(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new ApplicationStatus(sessionId);
     }
 

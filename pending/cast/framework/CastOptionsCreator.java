@@ -31,60 +31,60 @@ public final class CastOptionsCreator
     boolean switchingEnabled = false;
     boolean runtimeOverlayEnabled = false;
     boolean remoteOverlayEnabled = false;
-    int headPos = SafeParcelReader.i0(parcel);
+    int headPos = SafeParcelReader.validateObjectHeader(parcel);
     // Reads fields until the position reaches headPos. Any order is accepted, and a repeated id
     // overwrites the earlier value.
     while (parcel.dataPosition() < headPos) {
-      int header = SafeParcelReader.X(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       // Ids outside 2 to 12 take the default branch and set no field.
-      switch (SafeParcelReader.O(header)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 2:
-          applicationId = SafeParcelReader.G(parcel, header);
+          applicationId = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          list = SafeParcelReader.I(parcel, header);
+          list = SafeParcelReader.createStringList(parcel, header);
           break;
         case 4:
-          discoveryEnabled = SafeParcelReader.P(parcel, header);
+          discoveryEnabled = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 5:
-          launchOptions = SafeParcelReader.C(
+          launchOptions = SafeParcelReader.createParcelable(
               parcel,
               header,
               d_2.CREATOR);
           break;
         case 6:
-          reconnectionEnabled = SafeParcelReader.P(
+          reconnectionEnabled = SafeParcelReader.readBoolean(
               parcel, header);
           break;
         case 7:
-          castMediaOptions = SafeParcelReader.C(
+          castMediaOptions = SafeParcelReader.createParcelable(
               parcel,
               header,
               CastMediaOptions.CREATOR);
           break;
         case 8:
-          launchOnBoot = SafeParcelReader.P(parcel, header);
+          launchOnBoot = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 9:
-          volumeLevel = SafeParcelReader.T(parcel, header);
+          volumeLevel = SafeParcelReader.readDouble(parcel, header);
           break;
         case 10:
-          switchingEnabled = SafeParcelReader.P(parcel, header);
+          switchingEnabled = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 11:
-          runtimeOverlayEnabled = SafeParcelReader.P(
+          runtimeOverlayEnabled = SafeParcelReader.readBoolean(
               parcel, header);
           break;
         case 12:
-          remoteOverlayEnabled = SafeParcelReader.P(
+          remoteOverlayEnabled = SafeParcelReader.readBoolean(
               parcel, header);
           break;
         default:
-          SafeParcelReader.h0(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    SafeParcelReader.N(parcel, headPos);
+    SafeParcelReader.ensureAtEnd(parcel, headPos);
     // Arguments follow field id order 2 through 12, not the declaration order above.
     return new CastOptions(
         applicationId,

@@ -16,7 +16,7 @@ public final class MediaStatusCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the data position reaches end. Ids not listed fall to the default
         // branch, and a repeated id overwrites the earlier value.
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> list = null;
         int[] intValues = null;
         String str = null;
@@ -52,113 +52,113 @@ public final class MediaStatusCreator implements Parcelable.Creator {
         int i25 = 0;
         int i26 = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    list = SafeParcelReader.I(parcel, header);
+                    list = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 3:
-                    intValues = SafeParcelReader.u(parcel, header);
+                    intValues = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 4:
-                    l = SafeParcelReader.c0(parcel, header);
+                    l = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    str = SafeParcelReader.G(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 // Fields 6 to 32 are 27 ints, mapped in order. Field 6 goes to i and field n goes
                 // to i(n-6), so field 7 lands in i1 and field 20 in i14.
                 case 6:
-                    i = SafeParcelReader.Z(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    i1 = SafeParcelReader.Z(parcel, header);
+                    i1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    i2 = SafeParcelReader.Z(parcel, header);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    i3 = SafeParcelReader.Z(parcel, header);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 10:
-                    i4 = SafeParcelReader.Z(parcel, header);
+                    i4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 11:
-                    i5 = SafeParcelReader.Z(parcel, header);
+                    i5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    i6 = SafeParcelReader.Z(parcel, header);
+                    i6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 13:
-                    i7 = SafeParcelReader.Z(parcel, header);
+                    i7 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    i8 = SafeParcelReader.Z(parcel, header);
+                    i8 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    i9 = SafeParcelReader.Z(parcel, header);
+                    i9 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    i10 = SafeParcelReader.Z(parcel, header);
+                    i10 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 17:
-                    i11 = SafeParcelReader.Z(parcel, header);
+                    i11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 18:
-                    i12 = SafeParcelReader.Z(parcel, header);
+                    i12 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 19:
-                    i13 = SafeParcelReader.Z(parcel, header);
+                    i13 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 20:
-                    i14 = SafeParcelReader.Z(parcel, header);
+                    i14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 21:
-                    i15 = SafeParcelReader.Z(parcel, header);
+                    i15 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 22:
-                    i16 = SafeParcelReader.Z(parcel, header);
+                    i16 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 23:
-                    i17 = SafeParcelReader.Z(parcel, header);
+                    i17 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 24:
-                    i18 = SafeParcelReader.Z(parcel, header);
+                    i18 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 25:
-                    i19 = SafeParcelReader.Z(parcel, header);
+                    i19 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 26:
-                    i20 = SafeParcelReader.Z(parcel, header);
+                    i20 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 27:
-                    i21 = SafeParcelReader.Z(parcel, header);
+                    i21 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 28:
-                    i22 = SafeParcelReader.Z(parcel, header);
+                    i22 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 29:
-                    i23 = SafeParcelReader.Z(parcel, header);
+                    i23 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 30:
-                    i24 = SafeParcelReader.Z(parcel, header);
+                    i24 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 31:
-                    i25 = SafeParcelReader.Z(parcel, header);
+                    i25 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 32:
-                    i26 = SafeParcelReader.Z(parcel, header);
+                    i26 = SafeParcelReader.readInt(parcel, header);
                     break;
                 // Field 33 is the binder, passed as the last constructor argument.
                 case 33:
-                    binder = SafeParcelReader.Y(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order follows the field ids: list (2), int array (3), long (4), string (5),
         // the 27 ints in id order, then the binder. All the ints share one type, so a shift on
         // either side would go unnoticed by the compiler.

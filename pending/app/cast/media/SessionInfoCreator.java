@@ -11,7 +11,7 @@ public final class SessionInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the data position reaches end. Any field id not listed falls to
         // the default branch.
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean z = false;
         boolean z2 = false;
         IBinder binder = null;
@@ -19,34 +19,34 @@ public final class SessionInfoCreator implements Parcelable.Creator {
         String str = null;
         String str2 = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // A field id repeated in the parcel overwrites the earlier value. Absent fields keep
             // false or null.
-            switch (SafeParcelReader.O(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    str2 = SafeParcelReader.G(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str = SafeParcelReader.G(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    binder = SafeParcelReader.Y(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 5:
-                    settings = SafeParcelReader.C(parcel, header, NotificationSettings.CREATOR);
+                    settings = SafeParcelReader.createParcelable(parcel, header, NotificationSettings.CREATOR);
                     break;
                 case 6:
-                    z = SafeParcelReader.P(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    z2 = SafeParcelReader.P(parcel, header);
+                    z2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 2 becomes the first constructor argument and field 3 the second, so str2 comes
         // before str.
         return new SessionInfo(str2, str, binder, settings, z, z2);

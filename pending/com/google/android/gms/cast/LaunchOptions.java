@@ -12,43 +12,43 @@ import java.util.Locale;
  * The field ids 2 to 5 in these annotations must match the ids that writeToParcel writes. If they
  * differ, values parceled on one side are read into the wrong field or dropped on the other.
  */
-@ze.c_2.a_2(
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(
         creator = "LaunchOptionsCreator"
 )
-@ze.c_2.g_2(1)
-public class LaunchOptions extends ze.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1)
+public class LaunchOptions extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     @RecentlyNonNull
-    public static final Parcelable.Creator<LaunchOptions> CREATOR = new h0_2();
-    @ze.c_2.c_3(
+    public static final Parcelable.Creator<LaunchOptions> CREATOR = new zzbw();
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(
             getter = "getRelaunchIfRunning",
             id = 2
     )
     private boolean relaunchIfRunning;
-    @ze.c_2.c_3(
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(
             getter = "getLanguage",
             id = 3
     )
     private String language;
-    @ze.c_2.c_3(
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(
             getter = "getAndroidReceiverCompatible",
             id = 4
     )
     private boolean androidReceiverCompatible;
-    @n.p0_2
-    @ze.c_2.c_3(
+    @androidx.annotation.Nullable
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(
             getter = "getCredentialsData",
             id = 5
     )
-    private ge.j_2 credentialsData;
+    private CredentialsData credentialsData;
 
     public LaunchOptions() {
         // Defaults: no relaunch, the device's default locale, not androidReceiverCompatible, and
         // no credentials.
-        this(false, ne.a_2.l(Locale.getDefault()), false, null);
+        this(false, com.google.android.gms.cast.internal.CastUtils.zzd(Locale.getDefault()), false, null);
     }
 
-    @ze.c_2.b_2
-    LaunchOptions(@ze.c_2.e_2(id = 2) boolean relaunchIfRunning, @ze.c_2.e_2(id = 3) String language, @ze.c_2.e_2(id = 4) boolean androidReceiverCompatible, @n.p0_2 @ze.c_2.e_2(id = 5) ge.j_2 credentialsData) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    LaunchOptions(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) boolean relaunchIfRunning, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) String language, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) boolean androidReceiverCompatible, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 5) CredentialsData credentialsData) {
         this.relaunchIfRunning = relaunchIfRunning;
         this.language = language;
         this.androidReceiverCompatible = androidReceiverCompatible;
@@ -64,20 +64,20 @@ public class LaunchOptions extends ze.a_2 {
         return this.relaunchIfRunning;
     }
 
-    public void C3(@RecentlyNonNull String language) {
+    public void setLanguage(@RecentlyNonNull String language) {
         this.language = language;
     }
 
-    public void D3(boolean relaunchIfRunning) {
+    public void setRelaunchIfRunning(boolean relaunchIfRunning) {
         this.relaunchIfRunning = relaunchIfRunning;
     }
 
-    public final void G3(boolean androidReceiverCompatible) {
+    public final void zzb(boolean androidReceiverCompatible) {
         this.androidReceiverCompatible = androidReceiverCompatible;
     }
 
     @Override
-    public boolean equals(@n.p0_2 Object o) {
+    public boolean equals(@androidx.annotation.Nullable Object o) {
         if (o == this) {
             return true;
         } else if (!(o instanceof LaunchOptions)) {
@@ -86,7 +86,7 @@ public class LaunchOptions extends ze.a_2 {
             LaunchOptions other = (LaunchOptions) o;
             // Equality compares all four fields, and hashCode must use the same four for the two
             // to stay consistent.
-            return this.relaunchIfRunning == other.relaunchIfRunning && ne.a_2.p(this.language, other.language) && this.androidReceiverCompatible == other.androidReceiverCompatible && ne.a_2.p(this.credentialsData, other.credentialsData);
+            return this.relaunchIfRunning == other.relaunchIfRunning && com.google.android.gms.cast.internal.CastUtils.zzh(this.language, other.language) && this.androidReceiverCompatible == other.androidReceiverCompatible && com.google.android.gms.cast.internal.CastUtils.zzh(this.credentialsData, other.credentialsData);
         }
     }
 
@@ -96,7 +96,7 @@ public class LaunchOptions extends ze.a_2 {
 
     @Override
     public int hashCode() {
-        return xe.w_2.c(this.relaunchIfRunning, this.language, this.androidReceiverCompatible, this.credentialsData);
+        return com.google.android.gms.common.internal.Objects.hashCode(this.relaunchIfRunning, this.language, this.androidReceiverCompatible, this.credentialsData);
     }
 
     @Override
@@ -110,22 +110,22 @@ public class LaunchOptions extends ze.a_2 {
     public void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
         // The start marker from a must be passed to b after the last field, so the written object
         // is closed.
-        int start = ze.b_2.a(parcel);
-        ze.b_2.g(parcel, 2, this.getRelaunchIfRunning());
-        ze.b_2.Y(parcel, 3, this.getLanguage(), false);
-        ze.b_2.g(parcel, 4, this.getAndroidReceiverCompatible());
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 2, this.getRelaunchIfRunning());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, this.getLanguage(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 4, this.getAndroidReceiverCompatible());
         // credentialsData may be null, and passing false for the last flag lets a null value go
         // through.
-        ze.b_2.S(parcel, 5, this.getCredentialsData(), flags, false);
-        ze.b_2.b(parcel, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 5, this.getCredentialsData(), flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @RecentlyNullable
-    public ge.j_2 getCredentialsData() {
+    public CredentialsData getCredentialsData() {
         return this.credentialsData;
     }
 
-    @jf.d0_2
+    @com.google.android.gms.common.util.VisibleForTesting
     public static final class a_2 {
         /**
          * a() returns this same instance. Builder calls made after a() therefore still change the
@@ -152,12 +152,12 @@ public class LaunchOptions extends ze.a_2 {
 
         @RecentlyNonNull
         public LaunchOptions.a_2 b(boolean androidReceiverCompatible) {
-            this.a.G3(androidReceiverCompatible);
+            this.a.zzb(androidReceiverCompatible);
             return this;
         }
 
         @RecentlyNonNull
-        public LaunchOptions.a_2 c(@RecentlyNonNull ge.j_2 credentialsData) {
+        public LaunchOptions.a_2 c(@RecentlyNonNull CredentialsData credentialsData) {
             // This field has no setter, so the builder assigns it directly.
             this.a.credentialsData = credentialsData;
             return this;
@@ -165,13 +165,13 @@ public class LaunchOptions extends ze.a_2 {
 
         @RecentlyNonNull
         public LaunchOptions.a_2 d(@RecentlyNonNull Locale locale) {
-            this.a.C3(ne.a_2.l(locale));
+            this.a.setLanguage(com.google.android.gms.cast.internal.CastUtils.zzd(locale));
             return this;
         }
 
         @RecentlyNonNull
         public LaunchOptions.a_2 e(boolean relaunchIfRunning) {
-            this.a.D3(relaunchIfRunning);
+            this.a.setRelaunchIfRunning(relaunchIfRunning);
             return this;
         }
     }

@@ -1,23 +1,23 @@
 package com.google.android.gms.cast;
 
 /**
- * Runnable that, when run, passes the captured status to g0_2.z0 together with the listener's d.
+ * Runnable that, when run, passes the captured status to zzbt.zzA together with the listener's zza.
  */
 public final class d0_2 implements Runnable {
-    public final f0_2 d;
-    public final ne.t0_2 e;
+    public final zzbs d;
+    public final com.google.android.gms.cast.internal.zzab e;
 
-    public d0_2(f0_2 d, ne.t0_2 e) {
+    public d0_2(zzbs d, com.google.android.gms.cast.internal.zzab e) {
         this.d = d;
         this.e = e;
     }
 
     @Override
     public final void run() {
-        f0_2 listener = this.d;
-        ne.t0_2 status = this.e;
+        zzbs listener = this.d;
+        com.google.android.gms.cast.internal.zzab status = this.e;
 
-        g0_2.z0(listener.d, status);
+        zzbt.zzA(listener.zza, status);
     }
 
 }

@@ -3,8 +3,8 @@ package com.google.android.gms.cast;
 import com.google.android.gms.cast.internal.zzan;
 import com.google.android.gms.common.api.Status;
 
-import app.cast2.r_2;
-import app.cast2.t_2;
+import com.google.android.gms.cast.internal.zzas;
+import com.google.android.gms.cast.internal.zzau;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ final class d1_2 extends r1_2 {
     final JSONObject y;
     final l_2 z;
 
-    d1_2(l_2 mediaClient, com.google.android.gms.common.api.c_2 apiClient, int itemId, long position, JSONObject customData) {
+    d1_2(l_2 mediaClient, com.google.android.gms.common.api.GoogleApiClient apiClient, int itemId, long position, JSONObject customData) {
         super(mediaClient, apiClient);
         this.z = mediaClient;
         this.w = itemId;
@@ -23,18 +23,18 @@ final class d1_2 extends r1_2 {
     }
 
     @Override
-    protected final void D(ne.r0_2 client) throws zzan {
+    protected final void D(com.google.android.gms.cast.internal.zzw client) throws zzan {
         // A lookup result of -1 completes the call at once with status 0, and no request is sent.
         if (l_2.V(this.z, this.w) == -1) {
             Status status = new Status(0);
             q1_2 result = new q1_2(this, status);
             this.a(result);
         } else {
-            r_2 channel = l_2.X(this.z);
-            t_2 callback = this.E();
+            zzas channel = l_2.X(this.z);
+            zzau callback = this.E();
             // Only the item id, the position and customData come from the caller; every other
             // argument is fixed.
-            channel.i(callback, this.w, this.x, null, 0, false, null, this.y);
+            channel.zzA(callback, this.w, this.x, null, 0, false, null, this.y);
         }
 
     }

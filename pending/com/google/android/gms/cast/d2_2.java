@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
  * Result that e2_2.k builds from a bare status. Every accessor except getStatus returns null or
  * false.
  */
-final class d2_2 implements c_2.a_2 {
+final class d2_2 implements Cast.ApplicationConnectionResult {
     final Status d;
 
     /**
@@ -17,14 +17,14 @@ final class d2_2 implements c_2.a_2 {
     }
 
     @Override
-    @n.p0_2
-    public final String t0() {
+    @androidx.annotation.Nullable
+    public final String getApplicationStatus() {
         return null;
     }
 
     @Override
-    @n.p0_2
-    public final ge.b_2 J2() {
+    @androidx.annotation.Nullable
+    public final ApplicationMetadata getApplicationMetadata() {
         return null;
     }
 
@@ -34,13 +34,13 @@ final class d2_2 implements c_2.a_2 {
     }
 
     @Override
-    public final boolean A0() {
+    public final boolean getWasLaunched() {
         return false;
     }
 
     @Override
-    @n.p0_2
-    public final String q2() {
+    @androidx.annotation.Nullable
+    public final String getSessionId() {
         return null;
     }
 }

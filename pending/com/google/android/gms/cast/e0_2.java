@@ -1,11 +1,11 @@
 package com.google.android.gms.cast;
 
 public final class e0_2 implements Runnable {
-    public final f0_2 d;
+    public final zzbs d;
     public final String e;
     public final String f;
 
-    public e0_2(f0_2 d, String e, String f) {
+    public e0_2(zzbs d, String e, String f) {
         this.d = d;
         this.e = e;
         this.f = f;
@@ -13,20 +13,20 @@ public final class e0_2 implements Runnable {
 
     @Override
     public final void run() {
-        f0_2 listener = this.d;
+        zzbs listener = this.d;
         String namespace = this.e;
         String message = this.f;
-        c_2.e_2 messageCallback;
+        Cast.MessageReceivedCallback messageCallback;
         // The lookup runs under the map's lock, but the callback is invoked after the lock is
-        // released, so it never runs while holding C.
-        synchronized (listener.d.C) {
-            messageCallback = listener.d.C.get(namespace);
+        // released, so it never runs while holding zze.
+        synchronized (listener.zza.zze) {
+            messageCallback = listener.zza.zze.get(namespace);
         }
 
         if (messageCallback != null) {
-            messageCallback.a(g0_2.p0(listener.d), namespace, message);
+            messageCallback.onMessageReceived(zzbt.zzq(listener.zza), namespace, message);
         } else {
-            g0_2.q0().a("Discarded message for unknown namespace '%s'", new Object[]{namespace});
+            zzbt.zzr().d("Discarded message for unknown namespace '%s'", new Object[]{namespace});
         }
 
     }

@@ -5,8 +5,8 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.Locale;
 
-import app.cast2.r_2;
-import app.cast2.t_2;
+import com.google.android.gms.cast.internal.zzas;
+import com.google.android.gms.cast.internal.zzau;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ final class e1_2 extends r1_2 {
     final JSONObject y;
     final l_2 z;
 
-    e1_2(l_2 mediaClient, com.google.android.gms.common.api.c_2 apiClient, int itemId, int newIndex, JSONObject customData) {
+    e1_2(l_2 mediaClient, com.google.android.gms.common.api.GoogleApiClient apiClient, int itemId, int newIndex, JSONObject customData) {
         super(mediaClient, apiClient);
         this.z = mediaClient;
         this.w = itemId;
@@ -25,7 +25,7 @@ final class e1_2 extends r1_2 {
     }
 
     @Override
-    protected final void D(ne.r0_2 client) throws zzan {
+    protected final void D(com.google.android.gms.cast.internal.zzw client) throws zzan {
         boolean movingForward = false;
         int currentIndex = l_2.V(this.z, this.w);
         Status status;
@@ -44,7 +44,7 @@ final class e1_2 extends r1_2 {
             result = new q1_2(this, status);
             this.a(result);
         } else {
-            k_2 mediaStatus = this.z.d();
+            MediaStatus mediaStatus = this.z.d();
             if (mediaStatus == null) {
                 status = new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid MediaStatus"));
                 result = new q1_2(this, status);
@@ -59,12 +59,12 @@ final class e1_2 extends r1_2 {
                 // Example: in the queue A,B,C,D,E, moving B from index 1 to 3 looks up index 4
                 // (E). Inserting before E gives A,C,D,B,E, because removing B shifts the later
                 // items down by one.
-                i_2 targetItem = mediaStatus.S3(targetIndex);
+                MediaQueueItem targetItem = mediaStatus.getQueueItem(targetIndex);
                 // When no item is found at targetIndex, 0 is sent as the insert-before id.
-                int insertBeforeItemId = targetItem != null ? targetItem.B3() : 0;
-                r_2 channel = l_2.X(this.z);
-                t_2 callback = this.E();
-                channel.c0(callback, new int[]{this.w}, insertBeforeItemId, this.y);
+                int insertBeforeItemId = targetItem != null ? targetItem.getItemId() : 0;
+                zzas channel = l_2.X(this.z);
+                zzau callback = this.E();
+                channel.zzz(callback, new int[]{this.w}, insertBeforeItemId, this.y);
             }
         }
 

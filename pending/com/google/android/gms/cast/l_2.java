@@ -10,9 +10,9 @@ import org.json.JSONObject;
 import results.PendingResponse;
 import results.Response;
 
-@c.a_2({"MissingRemoteException"})
+@android.annotation.SuppressLint({"MissingRemoteException"})
 @Deprecated
-public class l_2 implements com.google.android.gms.cast.c_2.e_2 {
+public class l_2 implements com.google.android.gms.cast.Cast.MessageReceivedCallback {
    public static final int i = 0;
    public static final int j = 1;
    public static final int k = 2;
@@ -31,227 +31,227 @@ public class l_2 implements com.google.android.gms.cast.c_2.e_2 {
    // through W.
    private final o1_2 c;
    // Each listener is optional and may stay null. Its setter replaces it rather than adding to it.
-   @n.p0_2
+   @androidx.annotation.Nullable
    private b_2 f;
-   @n.p0_2
+   @androidx.annotation.Nullable
    private c_2 d;
-   @n.p0_2
+   @androidx.annotation.Nullable
    private d_2 e;
-   @n.p0_2
+   @androidx.annotation.Nullable
    private e_2 g;
 
    @RecentlyNonNull
-   public PendingResponse<a_2> A(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final int itemId, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new c1_2(this, apiClient, itemId, jsonObject));
+   public PendingResponse<a_2> A(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final int itemId, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new c1_2(this, apiClient, itemId, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> p(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final i_2 item, @RecentlyNonNull final JSONObject jsonObject) throws IllegalArgumentException {
+   public PendingResponse<a_2> p(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaQueueItem item, @RecentlyNonNull final JSONObject jsonObject) throws IllegalArgumentException {
       // Wraps the single item in a one-element array and forwards it to s with index 0.
-      return this.s(apiClient, new i_2[] { item }, 0, jsonObject);
+      return this.s(apiClient, new MediaQueueItem[] { item }, 0, jsonObject);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> E(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final i_2[] items, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new v0_2(this, apiClient, items, jsonObject));
+   public PendingResponse<a_2> E(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaQueueItem[] items, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new v0_2(this, apiClient, items, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> s(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final i_2[] items, final int index, @n.p0_2 final JSONObject jsonObject) throws IllegalArgumentException {
-      return apiClient.m(new t0_2(this, apiClient, items, index, jsonObject));
+   public PendingResponse<a_2> s(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaQueueItem[] items, final int index, @androidx.annotation.Nullable final JSONObject jsonObject) throws IllegalArgumentException {
+      return apiClient.execute(new t0_2(this, apiClient, items, index, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> C(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final int[] itemIds, final int index, @n.p0_2 final JSONObject jsonObject) throws IllegalArgumentException {
-      return apiClient.m(new x0_2(this, apiClient, itemIds, index, jsonObject));
+   public PendingResponse<a_2> C(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final int[] itemIds, final int index, @androidx.annotation.Nullable final JSONObject jsonObject) throws IllegalArgumentException {
+      return apiClient.execute(new x0_2(this, apiClient, itemIds, index, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> D(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final int itemId, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new b1_2(this, apiClient, itemId, jsonObject));
+   public PendingResponse<a_2> D(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final int itemId, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new b1_2(this, apiClient, itemId, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> B(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final int[] itemIds, @n.p0_2 final JSONObject jsonObject) throws IllegalArgumentException {
-      return apiClient.m(new w0_2(this, apiClient, itemIds, jsonObject));
+   public PendingResponse<a_2> B(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final int[] itemIds, @androidx.annotation.Nullable final JSONObject jsonObject) throws IllegalArgumentException {
+      return apiClient.execute(new w0_2(this, apiClient, itemIds, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> v(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final i_2[] items, final int index, final int mode, final long position, @n.p0_2 final JSONObject jsonObject) throws IllegalArgumentException {
-      return apiClient.m(new s0_2(this, apiClient, items, index, mode, position, jsonObject));
+   public PendingResponse<a_2> v(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaQueueItem[] items, final int index, final int mode, final long position, @androidx.annotation.Nullable final JSONObject jsonObject) throws IllegalArgumentException {
+      return apiClient.execute(new s0_2(this, apiClient, items, index, mode, position, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> w(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final i_2[] items, final int index, final int mode, @n.p0_2 final JSONObject jsonObject) throws IllegalArgumentException {
+   public PendingResponse<a_2> w(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaQueueItem[] items, final int index, final int mode, @androidx.annotation.Nullable final JSONObject jsonObject) throws IllegalArgumentException {
       // Forwards with -1 as the position. u, r, g and h pass -1 in the same way.
       return this.v(apiClient, items, index, mode, -1L, jsonObject);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> x(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final int itemId, final int index, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new e1_2(this, apiClient, itemId, index, jsonObject));
+   public PendingResponse<a_2> x(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final int itemId, final int index, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new e1_2(this, apiClient, itemId, index, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> F(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient) {
-      return apiClient.m(new m1_2(this, apiClient));
+   public PendingResponse<a_2> F(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient) {
+      return apiClient.execute(new m1_2(this, apiClient));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> G(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final long position) {
+   public PendingResponse<a_2> G(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final long position) {
       // Seeks with mode 0 and no custom data.
       return this.I(apiClient, position, 0, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> t(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final int itemId, final long position, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new d1_2(this, apiClient, itemId, position, jsonObject));
+   public PendingResponse<a_2> t(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final int itemId, final long position, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new d1_2(this, apiClient, itemId, position, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> u(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final int itemId, @n.p0_2 final JSONObject jsonObject) {
+   public PendingResponse<a_2> u(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final int itemId, @androidx.annotation.Nullable final JSONObject jsonObject) {
       return this.t(apiClient, itemId, -1L, jsonObject);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> I(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final long position, final int mode, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new j1_2(this, apiClient, position, mode, jsonObject));
+   public PendingResponse<a_2> I(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final long position, final int mode, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new j1_2(this, apiClient, position, mode, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> H(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final long position, final int mode) {
+   public PendingResponse<a_2> H(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final long position, final int mode) {
       return this.I(apiClient, position, mode, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> J(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final long[] trackIds) {
-      return apiClient.m(new q0_2(this, apiClient, trackIds));
+   public PendingResponse<a_2> J(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final long[] trackIds) {
+      return apiClient.execute(new q0_2(this, apiClient, trackIds));
    }
 
    // Replaces any previous listener. Passing null removes it, and the Z to c0 helpers then skip
    // the call.
-   public void K(@n.p0_2 final b_2 listener) {
+   public void K(@androidx.annotation.Nullable final b_2 listener) {
       this.f = listener;
    }
 
-   public void L(@n.p0_2 final c_2 listener) {
+   public void L(@androidx.annotation.Nullable final c_2 listener) {
       this.d = listener;
    }
 
-   public void M(@n.p0_2 final d_2 listener) {
+   public void M(@androidx.annotation.Nullable final d_2 listener) {
       this.e = listener;
    }
 
-   public void N(@n.p0_2 final e_2 listener) {
+   public void N(@androidx.annotation.Nullable final e_2 listener) {
       this.g = listener;
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> O(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final boolean muted) {
+   public PendingResponse<a_2> O(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final boolean muted) {
       return this.P(apiClient, muted, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> P(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final boolean muted, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new l1_2(this, apiClient, muted, jsonObject));
+   public PendingResponse<a_2> P(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final boolean muted, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new l1_2(this, apiClient, muted, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> S(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final ge.r_2 style) {
-      return apiClient.m(new r0_2(this, apiClient, style));
+   public PendingResponse<a_2> S(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final TextTrackStyle style) {
+      return apiClient.execute(new r0_2(this, apiClient, style));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> Q(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final double volume) throws IllegalArgumentException {
+   public PendingResponse<a_2> Q(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final double volume) throws IllegalArgumentException {
       return this.R(apiClient, volume, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> R(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, final double volume, @n.p0_2 final JSONObject jsonObject) throws IllegalArgumentException {
-      return apiClient.m(new k1_2(this, apiClient, volume, jsonObject));
+   public PendingResponse<a_2> R(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, final double volume, @androidx.annotation.Nullable final JSONObject jsonObject) throws IllegalArgumentException {
+      return apiClient.execute(new k1_2(this, apiClient, volume, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> T(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient) {
+   public PendingResponse<a_2> T(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient) {
       return this.U(apiClient, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> U(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new h1_2(this, apiClient, jsonObject));
+   public PendingResponse<a_2> U(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new h1_2(this, apiClient, jsonObject));
    }
 
    @Override
-   public void a(@RecentlyNonNull final CastDevice device, @RecentlyNonNull final String namespace, @RecentlyNonNull final String message) {
+   public void onMessageReceived(@RecentlyNonNull final CastDevice device, @RecentlyNonNull final String namespace, @RecentlyNonNull final String message) {
       // Device and namespace are ignored. Every message is handed to the channel unchanged.
       this.b.onMessageReceived(message);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> k(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final MediaInfo mediaInfo, final boolean autoplay, final long position, @n.p0_2 final long[] trackIds, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new f1_2(this, apiClient, mediaInfo, autoplay, position, trackIds, jsonObject));
+   public PendingResponse<a_2> k(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaInfo mediaInfo, final boolean autoplay, final long position, @androidx.annotation.Nullable final long[] trackIds, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new f1_2(this, apiClient, mediaInfo, autoplay, position, trackIds, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> g(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final MediaInfo mediaInfo) {
+   public PendingResponse<a_2> g(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaInfo mediaInfo) {
       // Defaults are autoplay true, position -1, no track ids and no custom data. The full form is
       // k.
       return this.k(apiClient, mediaInfo, true, -1L, null, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> h(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final MediaInfo mediaInfo, final boolean autoplay) {
+   public PendingResponse<a_2> h(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaInfo mediaInfo, final boolean autoplay) {
       return this.k(apiClient, mediaInfo, autoplay, -1L, null, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> j(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final MediaInfo mediaInfo, final boolean autoplay, final long position, @n.p0_2 final JSONObject jsonObject) {
+   public PendingResponse<a_2> j(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaInfo mediaInfo, final boolean autoplay, final long position, @androidx.annotation.Nullable final JSONObject jsonObject) {
       return this.k(apiClient, mediaInfo, autoplay, position, null, jsonObject);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> i(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final MediaInfo mediaInfo, final boolean autoplay, final long position) {
+   public PendingResponse<a_2> i(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaInfo mediaInfo, final boolean autoplay, final long position) {
       return this.k(apiClient, mediaInfo, autoplay, position, null, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> l(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient) {
+   public PendingResponse<a_2> l(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient) {
       return this.m(apiClient, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> m(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new g1_2(this, apiClient, jsonObject));
+   public PendingResponse<a_2> m(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new g1_2(this, apiClient, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> n(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient) {
+   public PendingResponse<a_2> n(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient) {
       return this.o(apiClient, null);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> o(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new i1_2(this, apiClient, jsonObject));
+   public PendingResponse<a_2> o(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new i1_2(this, apiClient, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> q(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final i_2 item, final int index, final long position, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new u0_2(this, apiClient, item, index, position, jsonObject));
+   public PendingResponse<a_2> q(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaQueueItem item, final int index, final long position, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new u0_2(this, apiClient, item, index, position, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> r(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @RecentlyNonNull final i_2 item, final int index, @n.p0_2 final JSONObject jsonObject) {
+   public PendingResponse<a_2> r(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @RecentlyNonNull final MediaQueueItem item, final int index, @androidx.annotation.Nullable final JSONObject jsonObject) {
       return this.q(apiClient, item, index, -1L, jsonObject);
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> y(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new z0_2(this, apiClient, jsonObject));
+   public PendingResponse<a_2> y(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new z0_2(this, apiClient, jsonObject));
    }
 
    @RecentlyNonNull
-   public PendingResponse<a_2> z(@RecentlyNonNull final com.google.android.gms.common.api.c_2 apiClient, @n.p0_2 final JSONObject jsonObject) {
-      return apiClient.m(new y0_2(this, apiClient, jsonObject));
+   public PendingResponse<a_2> z(@RecentlyNonNull final com.google.android.gms.common.api.GoogleApiClient apiClient, @androidx.annotation.Nullable final JSONObject jsonObject) {
+      return apiClient.execute(new y0_2(this, apiClient, jsonObject));
    }
 
    // Holds lock a while reading from the channel, so the read is serialized with other code that
@@ -270,7 +270,7 @@ public class l_2 implements com.google.android.gms.cast.c_2.e_2 {
    }
 
    @RecentlyNullable
-   public k_2 d() {
+   public MediaStatus d() {
       synchronized (this.a) {
          return this.b.getMediaStatus();
       }
@@ -300,13 +300,13 @@ public class l_2 implements com.google.android.gms.cast.c_2.e_2 {
 
    // Returns the queue index of the item with the given id, or -1 if it is not in the current status.
    static int V(final l_2 client, final int itemId) {
-      final k_2 status = client.d();
+      final MediaStatus status = client.d();
       if (status != null) {
          // This is a linear scan, and the first match wins. For item ids [5, 7, 7], itemId 7 gives
          // index 1. Null entries are skipped.
-         for (int i = 0; i < status.U3(); ++i) {
-            final i_2 item = status.S3(i);
-            if (item != null && item.B3() == itemId) {
+         for (int i = 0; i < status.getQueueItemCount(); ++i) {
+            final MediaQueueItem item = status.getQueueItem(i);
+            if (item != null && item.getItemId() == itemId) {
                return i;
             }
          }

@@ -12,13 +12,13 @@ import images.CastImage;
 import java.util.ArrayList;
 
 /**
- * Parcelable creator for g_2. Fields are matched by id, so they may appear in any order. Ids other
+ * Parcelable creator for MediaQueueContainerMetadata. Fields are matched by id, so they may appear in any order. Ids other
  * than 2 to 6 are skipped through h0. A field that is absent keeps its default of 0, 0.0 or null.
  */
 public final class m0_2 implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(final Parcel in) {
-      int end = SafeParcelReader.i0(in);
+      int end = SafeParcelReader.validateObjectHeader(in);
       int i = 0;
       double d = 0.0;
       ArrayList metadataList = null;
@@ -26,35 +26,35 @@ public final class m0_2 implements Parcelable.Creator {
       String s = null;
       // Stops once the position reaches end, which i0 computed before the loop.
       while (in.dataPosition() < end) {
-         int header = SafeParcelReader.X(in);
-         switch (SafeParcelReader.O(header)) {
+         int header = SafeParcelReader.readHeader(in);
+         switch (SafeParcelReader.getFieldId(header)) {
             case 2:
-               i = SafeParcelReader.Z(in, header);
+               i = SafeParcelReader.readInt(in, header);
                continue;
             case 3:
-               s = SafeParcelReader.G(in, header);
+               s = SafeParcelReader.createString(in, header);
                continue;
             case 4:
-               metadataList = SafeParcelReader.L(in, header, CastMetadata.CREATOR);
+               metadataList = SafeParcelReader.createTypedList(in, header, CastMetadata.CREATOR);
                continue;
             case 5:
-               imageList = SafeParcelReader.L(in, header, CastImage.CREATOR);
+               imageList = SafeParcelReader.createTypedList(in, header, CastImage.CREATOR);
                continue;
             case 6:
-               d = SafeParcelReader.T(in, header);
+               d = SafeParcelReader.readDouble(in, header);
                continue;
             default:
-               SafeParcelReader.h0(in, header);
+               SafeParcelReader.skipUnknownField(in, header);
          }
       }
-      SafeParcelReader.N(in, end);
+      SafeParcelReader.ensureAtEnd(in, end);
       // Arguments are i, s, the metadata list, the image list and d, in the order of ids 2, 3, 4,
       // 5 and 6.
-      return new g_2(i, s, metadataList, imageList, d);
+      return new MediaQueueContainerMetadata(i, s, metadataList, imageList, d);
    }
 
    @Override
    public final Object[] newArray(int size) {
-      return new g_2[size];
+      return new MediaQueueContainerMetadata[size];
    }
 }

@@ -8,7 +8,7 @@ import castinternal.CastClientConnection;
 final class m1_2 extends r1_2 {
    final l_2 w;
 
-   m1_2(final l_2 client, final com.google.android.gms.common.api.c_2 apiClient) {
+   m1_2(final l_2 client, final com.google.android.gms.common.api.GoogleApiClient apiClient) {
       super(client, apiClient);
       this.w = client;
    }

@@ -24,10 +24,10 @@ final class n1_2 implements ResponseCallback {
       // The cast assumes the response is a Status. Any other Response type throws
       // ClassCastException.
       final Status status = (Status) response;
-      // Only a status whose G3() is false is reported. In that case the request id and A3() go to
+      // Only a status whose isSuccess() is false is reported. In that case the request id and getStatusCode() go to
       // the channel.
-      if (!status.G3()) {
-         l_2.X(this.b.c).onRequestFailed(this.a, status.A3());
+      if (!status.isSuccess()) {
+         l_2.X(this.b.c).onRequestFailed(this.a, status.getStatusCode());
       }
    }
 }

@@ -14,7 +14,7 @@ public final class n_2 implements Parcelable.Creator
 	{
 		// Fields are read until the position reaches this end offset; a field that never appears
 		// keeps its initial value below.
-		int end = SafeParcelReader.i0(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String contentId = null;
 		String contentType = null;
 		String metadataType = null;
@@ -31,51 +31,51 @@ public final class n_2 implements Parcelable.Creator
 		// read order.
 		while (parcel.dataPosition() < end)
 		{
-			int header = SafeParcelReader.X(parcel);
-			switch (SafeParcelReader.O(header))
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header))
 			{
 				case 2:
-					contentId = SafeParcelReader.G(parcel, header);
+					contentId = SafeParcelReader.createString(parcel, header);
 					break;
 				case 3:
-					contentType = SafeParcelReader.G(parcel, header);
+					contentType = SafeParcelReader.createString(parcel, header);
 					break;
 				case 4:
-					duration = SafeParcelReader.c0(parcel, header);
+					duration = SafeParcelReader.readLong(parcel, header);
 					break;
 				case 5:
-					metadataType = SafeParcelReader.G(parcel, header);
+					metadataType = SafeParcelReader.createString(parcel, header);
 					break;
 				case 6:
-					title = SafeParcelReader.G(parcel, header);
+					title = SafeParcelReader.createString(parcel, header);
 					break;
 				case 7:
-					subtitle = SafeParcelReader.G(parcel, header);
+					subtitle = SafeParcelReader.createString(parcel, header);
 					break;
 				case 8:
-					imageUrl = SafeParcelReader.G(parcel, header);
+					imageUrl = SafeParcelReader.createString(parcel, header);
 					break;
 				case 9:
-					thumbnailUrl = SafeParcelReader.G(parcel, header);
+					thumbnailUrl = SafeParcelReader.createString(parcel, header);
 					break;
 				case 10:
-					studio = SafeParcelReader.G(parcel, header);
+					studio = SafeParcelReader.createString(parcel, header);
 					break;
 				case 11:
-					startTime = SafeParcelReader.c0(parcel, header);
+					startTime = SafeParcelReader.readLong(parcel, header);
 					break;
 				case 12:
-					description = SafeParcelReader.G(parcel, header);
+					description = SafeParcelReader.createString(parcel, header);
 					break;
 				case 13:
-					options = SafeParcelReader.C(parcel, header, LoadOptions.CREATOR);
+					options = SafeParcelReader.createParcelable(parcel, header, LoadOptions.CREATOR);
 					break;
 				// Ids not listed here are skipped, so a parcel with extra fields still reads.
 				default:
-					SafeParcelReader.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
-		SafeParcelReader.N(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// Argument order follows the constructor, not the field ids: startTime (id 11) comes after
 		// studio (id 10), and duration (id 4) comes third.
 		return new a_2(contentId, contentType, duration, metadataType, title, subtitle, imageUrl, thumbnailUrl, studio, startTime, description, options);

@@ -11,7 +11,7 @@ public final class o0_2 implements Parcelable.Creator
 	public final Object createFromParcel(Parcel parcel)
 	{
 		// Numeric fields default to 0 and references to null when absent from the parcel.
-		int end = SafeParcelReader.i0(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		MediaInfo info = null;
 		long[] trackIds = null;
 		String customData = null;
@@ -22,47 +22,47 @@ public final class o0_2 implements Parcelable.Creator
 		double loadTime = 0.0;
 		while (parcel.dataPosition() < end)
 		{
-			int header = SafeParcelReader.X(parcel);
-			switch (SafeParcelReader.O(header))
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header))
 			{
 				case 2:
-					info = SafeParcelReader.C(parcel, header, MediaInfo.CREATOR);
+					info = SafeParcelReader.createParcelable(parcel, header, MediaInfo.CREATOR);
 					break;
 				case 3:
-					id = SafeParcelReader.Z(parcel, header);
+					id = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 4:
-					autoplay = SafeParcelReader.P(parcel, header);
+					autoplay = SafeParcelReader.readBoolean(parcel, header);
 					break;
 				case 5:
-					time = SafeParcelReader.T(parcel, header);
+					time = SafeParcelReader.readDouble(parcel, header);
 					break;
 				case 6:
-					duration = SafeParcelReader.T(parcel, header);
+					duration = SafeParcelReader.readDouble(parcel, header);
 					break;
 				case 7:
-					loadTime = SafeParcelReader.T(parcel, header);
+					loadTime = SafeParcelReader.readDouble(parcel, header);
 					break;
 				case 8:
-					trackIds = SafeParcelReader.w(parcel, header);
+					trackIds = SafeParcelReader.createLongArray(parcel, header);
 					break;
 				case 9:
-					customData = SafeParcelReader.G(parcel, header);
+					customData = SafeParcelReader.createString(parcel, header);
 					break;
 				// Unlisted ids are skipped rather than rejected.
 				default:
-					SafeParcelReader.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
-		SafeParcelReader.N(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// Constructor order differs from id order: id (field 3) goes second and trackIds (field 8)
 		// goes seventh.
-		return new i_2(info, id, autoplay, time, duration, loadTime, trackIds, customData);
+		return new MediaQueueItem(info, id, autoplay, time, duration, loadTime, trackIds, customData);
 	}
 
 	@Override
 	public final Object[] newArray(int size)
 	{
-		return new i_2[size];
+		return new MediaQueueItem[size];
 	}
 }

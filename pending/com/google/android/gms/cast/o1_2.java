@@ -7,7 +7,7 @@ import castinternal.MessageSender;
 final class o1_2 implements MessageSender
 {
 	@Nullable
-	private com.google.android.gms.common.api.c_2 apiClient;
+	private com.google.android.gms.common.api.GoogleApiClient apiClient;
 	final l_2 owner;
 	private long counter;
 
@@ -25,15 +25,15 @@ final class o1_2 implements MessageSender
 	{
 		// Reading the field once into a local means a concurrent setApiClient(null) cannot null it
 		// between the check and the send.
-		com.google.android.gms.common.api.c_2 apiClient = this.apiClient;
+		com.google.android.gms.common.api.GoogleApiClient apiClient = this.apiClient;
 		if (apiClient == null)
 		{
 			throw new IllegalStateException("No GoogleApiClient available");
 		}
-		c_2.k.p(apiClient, namespace, message).h(new n1_2(this, requestId));
+		Cast.CastApi.sendMessage(apiClient, namespace, message).setResultCallback(new n1_2(this, requestId));
 	}
 
-	public final void setApiClient(@Nullable com.google.android.gms.common.api.c_2 apiClient)
+	public final void setApiClient(@Nullable com.google.android.gms.common.api.GoogleApiClient apiClient)
 	{
 		this.apiClient = apiClient;
 	}

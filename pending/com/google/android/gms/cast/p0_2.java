@@ -16,7 +16,7 @@ public final class p0_2 implements Parcelable.Creator
 	{
 		// All fields are optional; absent ints and longs stay 0, absent strings and roles stay
 		// null.
-		int end = SafeParcelReader.i0(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String customData = null;
 		long id = 0;
 		int type = 0;
@@ -28,42 +28,42 @@ public final class p0_2 implements Parcelable.Creator
 		ArrayList<String> roles = null;
 		while (parcel.dataPosition() < end)
 		{
-			int header = SafeParcelReader.X(parcel);
-			switch (SafeParcelReader.O(header))
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header))
 			{
 				case 2:
-					id = SafeParcelReader.c0(parcel, header);
+					id = SafeParcelReader.readLong(parcel, header);
 					break;
 				case 3:
-					type = SafeParcelReader.Z(parcel, header);
+					type = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 4:
-					contentId = SafeParcelReader.G(parcel, header);
+					contentId = SafeParcelReader.createString(parcel, header);
 					break;
 				case 5:
-					contentType = SafeParcelReader.G(parcel, header);
+					contentType = SafeParcelReader.createString(parcel, header);
 					break;
 				case 6:
-					name = SafeParcelReader.G(parcel, header);
+					name = SafeParcelReader.createString(parcel, header);
 					break;
 				case 7:
-					language = SafeParcelReader.G(parcel, header);
+					language = SafeParcelReader.createString(parcel, header);
 					break;
 				case 8:
-					subtype = SafeParcelReader.Z(parcel, header);
+					subtype = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 9:
-					roles = SafeParcelReader.I(parcel, header);
+					roles = SafeParcelReader.createStringList(parcel, header);
 					break;
 				case 10:
-					customData = SafeParcelReader.G(parcel, header);
+					customData = SafeParcelReader.createString(parcel, header);
 					break;
 				// Unknown ids are skipped.
 				default:
-					SafeParcelReader.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
-		SafeParcelReader.N(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// customData travels as a string and is parsed only here, after the loop, and is passed
 		// last although its id is 10.
 		return new MediaTrack(id, type, contentId, contentType, name, language, subtype, roles, CastJsonUtils.parse(customData));

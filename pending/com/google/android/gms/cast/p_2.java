@@ -13,9 +13,9 @@ import tasks.TaskResult;
 
 public final class p_2 implements RemoteCall
 {
-	public final g0_2 client;
+	public final zzbt client;
 
-	public p_2(g0_2 client)
+	public p_2(zzbt client)
 	{
 		this.client = client;
 	}
@@ -23,11 +23,11 @@ public final class p_2 implements RemoteCall
 	@Override
 	public final void accept(Object connection, Object task) throws RemoteException
 	{
-		g0_2 client = this.client;
+		zzbt client = this.client;
 		// Options are sent before the disconnect request, in that order.
 		BaseClient baseClient = (CastClientConnection) connection;
 		TaskResult result = (TaskResult) task;
-		((CastDeviceControllerProxy) baseClient.getService()).requestSetOptions(client.k);
+		((CastDeviceControllerProxy) baseClient.getService()).requestSetOptions(client.zza);
 		((CastDeviceControllerProxy) baseClient.getService()).requestDisconnect();
 		// The task completes as soon as both calls return, without waiting for a reply; a
 		// RemoteException from either call leaves it unset and propagates.

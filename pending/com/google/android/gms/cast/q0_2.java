@@ -9,7 +9,7 @@ final class q0_2 extends r1_2
 	final l_2 player;
 	final long[] mediaIds;
 
-	q0_2(l_2 player, com.google.android.gms.common.api.c_2 apiClient, long[] ids)
+	q0_2(l_2 player, com.google.android.gms.common.api.GoogleApiClient apiClient, long[] ids)
 	{
 		super(player, apiClient);
 		this.player = player;

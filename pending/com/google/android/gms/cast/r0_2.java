@@ -11,7 +11,7 @@ final class r0_2 extends r1_2
 	final l_2 player;
 	final CustomDataRequest request;
 
-	r0_2(l_2 player, com.google.android.gms.common.api.c_2 apiClient, CustomDataRequest request)
+	r0_2(l_2 player, com.google.android.gms.common.api.GoogleApiClient apiClient, CustomDataRequest request)
 	{
 		super(player, apiClient);
 		this.player = player;

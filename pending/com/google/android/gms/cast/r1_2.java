@@ -24,9 +24,9 @@ abstract class r1_2 extends CastOperation
 {
 	private StatusCallback callback;
 	final l_2 owner;
-	protected final WeakReference<com.google.android.gms.common.api.c_2> clientRef;
+	protected final WeakReference<com.google.android.gms.common.api.GoogleApiClient> clientRef;
 
-	r1_2(l_2 owner, com.google.android.gms.common.api.c_2 clientRef)
+	r1_2(l_2 owner, com.google.android.gms.common.api.GoogleApiClient clientRef)
 	{
 		super(clientRef);
 		this.owner = owner;
@@ -53,14 +53,14 @@ abstract class r1_2 extends CastOperation
 	}
 
 	@Override
-	protected final void onRequest(com.google.android.gms.common.api.a_2.b_2 controller) throws RemoteException
+	protected final void onRequest(com.google.android.gms.common.api.Api.AnyClient controller) throws RemoteException
 	{
 		CastDeviceController castDeviceController = (CastDeviceController) controller;
 		// Set, execute and clear happen under one lock, so operations locking the same object
 		// cannot interleave their client swaps.
 		synchronized (l_2.Y(owner))
 		{
-			com.google.android.gms.common.api.c_2 apiClient = clientRef.get();
+			com.google.android.gms.common.api.GoogleApiClient apiClient = clientRef.get();
 			// The client is held weakly; if it is gone, the operation ends with 2100 and nothing
 			// is sent.
 			if (apiClient == null)

@@ -7,13 +7,13 @@ import castinternal.CastDeviceController;
 final class s0_2 extends r1_2
 {
 	final l_2 player;
-	final i_2[] items;
+	final MediaQueueItem[] items;
 	final int itemIndex;
 	final int itemCount;
 	final long position;
 	final JSONObject customData;
 
-	s0_2(l_2 player, com.google.android.gms.common.api.c_2 apiClient, i_2[] items, int itemIndex, int itemCount, long position, JSONObject customData)
+	s0_2(l_2 player, com.google.android.gms.common.api.GoogleApiClient apiClient, MediaQueueItem[] items, int itemIndex, int itemCount, long position, JSONObject customData)
 	{
 		super(player, apiClient);
 		this.player = player;

@@ -9,11 +9,11 @@ import castinternal.CastDeviceController;
 final class t0_2 extends r1_2
 {
 	final l_2 player;
-	final i_2[] items;
+	final MediaQueueItem[] items;
 	final int index;
 	final JSONObject customData;
 
-	t0_2(l_2 player, com.google.android.gms.common.api.c_2 apiClient, i_2[] items, int index, JSONObject customData)
+	t0_2(l_2 player, com.google.android.gms.common.api.GoogleApiClient apiClient, MediaQueueItem[] items, int index, JSONObject customData)
 	{
 		super(player, apiClient);
 		this.player = player;

@@ -11,29 +11,29 @@ public final class t1_2 implements Parcelable.Creator
 	public final Object createFromParcel(Parcel parcel)
 	{
 		// Each part defaults to 0 if its field is absent.
-		int end = SafeParcelReader.i0(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		int major = 0;
 		int minor = 0;
 		int revision = 0;
 		while (parcel.dataPosition() < end)
 		{
-			int header = SafeParcelReader.X(parcel);
-			switch (SafeParcelReader.O(header))
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header))
 			{
 				case 2:
-					major = SafeParcelReader.Z(parcel, header);
+					major = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 3:
-					minor = SafeParcelReader.Z(parcel, header);
+					minor = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 4:
-					revision = SafeParcelReader.Z(parcel, header);
+					revision = SafeParcelReader.readInt(parcel, header);
 					break;
 				default:
-					SafeParcelReader.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
-		SafeParcelReader.N(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// Argument order major, minor, revision matches field ids 2, 3, 4.
 		return new m_2(major, minor, revision);
 	}

@@ -9,12 +9,12 @@ import castinternal.CastDeviceController;
 final class u0_2 extends r1_2
 {
 	final l_2 player;
-	final i_2 item;
+	final MediaQueueItem item;
 	final int index;
 	final long position;
 	final JSONObject customData;
 
-	u0_2(l_2 player, com.google.android.gms.common.api.c_2 apiClient, i_2 item, int index, long position, JSONObject customData)
+	u0_2(l_2 player, com.google.android.gms.common.api.GoogleApiClient apiClient, MediaQueueItem item, int index, long position, JSONObject customData)
 	{
         super(player, apiClient);
 		this.player = player;
@@ -29,6 +29,6 @@ final class u0_2 extends r1_2
 	{
 		// The single item is wrapped in a one-element array; 0 and 0 are fixed, position comes
 		// from the caller.
-		l_2.X(player).queueUpdateItems(getCallback(), new i_2[]{ item }, index, 0, 0, position, customData);
+		l_2.X(player).queueUpdateItems(getCallback(), new MediaQueueItem[]{ item }, index, 0, 0, position, customData);
 	}
 }

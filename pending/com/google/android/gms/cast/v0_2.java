@@ -8,11 +8,11 @@ import castinternal.CastDeviceController;
 
 final class v0_2 extends r1_2
 {
-	final i_2[] items;
+	final MediaQueueItem[] items;
 	final JSONObject customData;
 	final l_2 player;
 
-	v0_2(l_2 player, com.google.android.gms.common.api.c_2 apiClient, i_2[] items, JSONObject customData)
+	v0_2(l_2 player, com.google.android.gms.common.api.GoogleApiClient apiClient, MediaQueueItem[] items, JSONObject customData)
 	{
 		super(player, apiClient);
 		this.player = player;

@@ -10,7 +10,7 @@ final class v1_2 extends CastApiResultBase
 	final String namespace;
 	final String message;
 
-	v1_2(c2_2 api, com.google.android.gms.common.api.c_2 apiClient, String namespace, String message)
+	v1_2(zzm api, com.google.android.gms.common.api.GoogleApiClient apiClient, String namespace, String message)
 	{
 		super(apiClient);
 		this.namespace = namespace;

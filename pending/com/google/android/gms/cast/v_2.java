@@ -12,11 +12,11 @@ import tasks.TaskResult;
 
 public final class v_2 implements RemoteCall
 {
-	public final g0_2 client;
+	public final zzbt client;
 	public final String namespace;
 	public final String message;
 
-	public v_2(g0_2 client, String namespace, String message, ResultListener listener)
+	public v_2(zzbt client, String namespace, String message, ResultListener listener)
 	{
 		this.client = client;
 		this.namespace = namespace;
@@ -27,6 +27,6 @@ public final class v_2 implements RemoteCall
 	public final void accept(Object connection, Object task) throws RemoteException
 	{
 		// The third argument is always null here; the connection and task are cast without checks.
-		client.W(namespace, message, null, (CastClientConnection) connection, (TaskResult) task);
+		client.zzG(namespace, message, null, (CastClientConnection) connection, (TaskResult) task);
 	}
 }

@@ -12,7 +12,7 @@ final class w0_2 extends r1_2
 	final int[] ids;
 	final JSONObject customData;
 
-	w0_2(l_2 player, com.google.android.gms.common.api.c_2 apiClient, int[] ids, JSONObject customData)
+	w0_2(l_2 player, com.google.android.gms.common.api.GoogleApiClient apiClient, int[] ids, JSONObject customData)
 	{
 		super(player, apiClient);
 		this.player = player;

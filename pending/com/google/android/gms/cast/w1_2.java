@@ -8,7 +8,7 @@ final class w1_2 extends e2_2
 {
 	final String applicationId;
 
-	w1_2(c2_2 api, com.google.android.gms.common.api.c_2 apiClient, String applicationId)
+	w1_2(zzm api, com.google.android.gms.common.api.GoogleApiClient apiClient, String applicationId)
 	{
 		super(apiClient);
 		this.applicationId = applicationId;
@@ -20,10 +20,10 @@ final class w1_2 extends e2_2
 		try
 		{
 			String applicationId = this.applicationId;
-			// A fresh options object is built on each launch with D3(false); caller options are
+			// A fresh options object is built on each launch with setRelaunchIfRunning(false); caller options are
 			// not taken.
-			d_2 options = new d_2();
-			options.D3(false);
+			LaunchOptions options = new LaunchOptions();
+			options.setRelaunchIfRunning(false);
 			controller.launchApplication(applicationId, options, this);
 		}
 		catch (IllegalStateException exception)

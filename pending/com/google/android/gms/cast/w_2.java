@@ -10,11 +10,11 @@ import tasks.TaskResult;
 
 public final class w_2 implements RemoteCall
 {
-	public final g0_2 client;
+	public final zzbt client;
 	public final String applicationId;
 	public final String sessionId;
 
-	public w_2(g0_2 client, String value, String applicationId, String sessionId)
+	public w_2(zzbt client, String value, String applicationId, String sessionId)
 	{
 		this.client = client;
 		this.applicationId = applicationId;
@@ -25,6 +25,6 @@ public final class w_2 implements RemoteCall
 	public final void accept(Object connection, Object task) throws RemoteException
 	{
 		// The first argument is always null; applicationId and sessionId are forwarded as given.
-		client.Z(null, applicationId, sessionId, (CastClientConnection) connection, (TaskResult) task);
+		client.zzJ(null, applicationId, sessionId, (CastClientConnection) connection, (TaskResult) task);
 	}
 }

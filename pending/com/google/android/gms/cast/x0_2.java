@@ -13,7 +13,7 @@ final class x0_2 extends r1_2
 	final JSONObject customData;
 	final l_2 player;
 
-	x0_2(l_2 player, com.google.android.gms.common.api.c_2 apiClient, int[] ids, int index, JSONObject customData)
+	x0_2(l_2 player, com.google.android.gms.common.api.GoogleApiClient apiClient, int[] ids, int index, JSONObject customData)
 	{
 		super(player, apiClient);
 		this.player = player;

@@ -7,9 +7,9 @@ import castinternal.CastDeviceController;
 final class x1_2 extends e2_2
 {
 	final String applicationId;
-	final d_2 options;
+	final LaunchOptions options;
 
-	x1_2(c2_2 api, com.google.android.gms.common.api.c_2 apiClient, String applicationId, d_2 options)
+	x1_2(zzm api, com.google.android.gms.common.api.GoogleApiClient apiClient, String applicationId, LaunchOptions options)
 	{
 		super(apiClient);
 		this.applicationId = applicationId;

@@ -11,7 +11,7 @@ final class y0_2 extends r1_2
 	final JSONObject customData;
 	final l_2 player;
 
-	y0_2(l_2 player, com.google.android.gms.common.api.c_2 apiClient, JSONObject customData)
+	y0_2(l_2 player, com.google.android.gms.common.api.GoogleApiClient apiClient, JSONObject customData)
 	{
 		super(player, apiClient);
 		this.player = player;

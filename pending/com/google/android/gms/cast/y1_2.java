@@ -11,7 +11,7 @@ final class y1_2 extends e2_2
 	final String namespace;
 	final String message;
 
-	y1_2(c2_2 api, com.google.android.gms.common.api.c_2 apiClient, String namespace, String message, ResultListener listener)
+	y1_2(zzm api, com.google.android.gms.common.api.GoogleApiClient apiClient, String namespace, String message, ResultListener listener)
 	{
 		super(apiClient);
 		this.namespace = namespace;
