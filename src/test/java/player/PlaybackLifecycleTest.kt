@@ -9,6 +9,7 @@ import app.inject.PlayerModule
 import backend.BackendTest
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.gson.JsonParser
 import java.net.URL
@@ -35,7 +36,9 @@ import org.robolectric.Shadows.shadowOf
 class PlaybackLifecycleTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val playback = (app.generatedComponent() as SingletonC).playback
-    private val exo = ExoPlayer.Builder(app).build()
+    // The stand-in's tones play as fast as the player writes them (Robolectric's audio track takes
+    // each write at once), faster than the paused clock: on repeat, the queue never ends between two checks.
+    private val exo = ExoPlayer.Builder(app).build().apply { repeatMode = Player.REPEAT_MODE_ALL }
 
     @After fun release() = exo.release()
 
@@ -75,9 +78,19 @@ class PlaybackLifecycleTest : BackendTest() {
         waitFor { !exo.playWhenReady }
         assertFalse(exo.playWhenReady)
 
+        // It may have moved on by itself before the pause: the skip starts from the first track,
+        // and is read from the seek the player reports (it plays on at once).
+        control.seekToMediaItem(0)
+        waitFor { exo.currentMediaItemIndex == 0 }
+        val seeks = mutableListOf<String?>()
+        exo.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_SEEK) seeks += item?.mediaId
+            }
+        })
         app.sendBroadcast(Intent("net.bravatec.player_widget.next"))
-        waitFor { exo.currentMediaItemIndex == 1 }
-        assertEquals(tracks[1].mediaId, exo.currentMediaItem?.mediaId)
+        waitFor { seeks.isNotEmpty() }
+        assertEquals(listOf(tracks[1].mediaId), seeks)
 
         lifecycle.stop()
         waitFor { playback.defaultQueueManager.get().items.isEmpty() }
