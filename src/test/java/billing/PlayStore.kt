@@ -24,7 +24,9 @@ fun installPlayStore(): PlayStoreStandIn {
     shadowOf(app.packageManager).addResolveInfoForIntent(bind, ResolveInfo().apply {
         serviceInfo = ServiceInfo().apply { packageName = PlayStoreStandIn.PACKAGE; name = PlayStoreStandIn.SERVICE }
     })
-    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(PlayStoreStandIn.PACKAGE, PlayStoreStandIn.SERVICE), store)
+    // Bound for the billing client's intent only: the default binding stays PlaybackService's.
+    val component = ComponentName(PlayStoreStandIn.PACKAGE, PlayStoreStandIn.SERVICE)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(bind).setComponent(component), component, store)
     return store
 }
 

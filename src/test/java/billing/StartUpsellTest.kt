@@ -44,9 +44,9 @@ import start.MainScreen
  * Store stand-in (which answers unpaid) grants nothing: a release the user did not buy shows its
  * "view plans" row and no download / playlist actions, its tracks don't play, and My Stash's
  * playlists ask for a plan. With the stand-in set to paid (test code only) the purchase reaches
- * the subscriptions API and the same release offers its actions (a tapped track of it does not
- * play yet: README, billing). Closing the proposal offers the reminder,
- * and "remind me" stores when it was shown.
+ * the subscriptions API, the plans close themselves, and the same release offers its actions and
+ * plays a tapped track. Closing the proposal offers the reminder, and "remind me" stores when it
+ * was shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -83,14 +83,7 @@ class StartUpsellTest : BackendTest() {
         return plans
     }
 
-    /**
-     * Back out of the plans through the fragment back stack: the plans' own close (and the
-     * activity's Back, which asks it) reaches no host yet (README, billing).
-     */
-    private fun leaveThePlans(main: MainActivity) {
-        main.onBackPressedDispatcher.onBackPressed()
-        MainScreen.settle(main, 300)
-    }
+    private fun plansShown(main: MainActivity) = allFragments(main).any { it is SubscriptionFragment }
 
     private fun receiptsSent() = server.requests.any { it.startsWith("POST /api/v1/me/subscriptions/google-play") }
 
@@ -105,7 +98,9 @@ class StartUpsellTest : BackendTest() {
         assertTrue(plans.findViewById<View>(R.id.subscription_standard_card)!!.isEnabled)
         assertFalse(subscription.isActive())
         assertFalse(receiptsSent())
-        leaveThePlans(main)
+        plans.findViewById<View>(R.id.close)!!.performClick()
+        MainScreen.settle(main, 300)
+        assertFalse(plansShown(main))
 
         val page = openRelease(main, "102", "Tidewater", "Paper Moon")
         assertTrue(page.findViewById<View>(R.id.button_view_plans)!!.isShown)
@@ -129,11 +124,16 @@ class StartUpsellTest : BackendTest() {
         settle { subscription.isActive() }
         assertTrue(subscription.isActive())
         assertTrue(receiptsSent())
-        leaveThePlans(main)
+        settle { !plansShown(main) }
+        assertFalse(plansShown(main))
 
         val page = openRelease(main, "102", "Tidewater", "Paper Moon")
         assertNull(page.findViewById<View>(R.id.button_view_plans)?.takeIf { it.isShown })
         assertTrue(page.findViewById<View>(R.id.actions_panel)!!.isShown)
+        tapRow(shownText(page, "Paper Moon")!!)
+        val queue = component.playback.defaultQueueManager.get()
+        settle { queue.items.size == 3 && exo.currentMediaItemIndex == 2 }
+        assertEquals("Paper Moon", queue.items[exo.currentMediaItemIndex].mediaMetadata.title.toString())
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.actions
 
 import androidx.fragment.app.Fragment
 import app.provider.StreamInfoProvider
-import fullscreenplayer.FullScreenPlayerNavigator
 import navigation2.DefaultRouter
 
 /**
@@ -34,14 +33,10 @@ object ActionHelper {
         getRouter(fragment)?.let(action)
     }
 
-    /** Runs the action on the nearest parent or activity that hosts full-screen content. */
+    /**
+     * Runs the action on the router whose stack holds the fragment's screen (its tab's, else the
+     * activity's main router): `exit` there closes the screen, as TabContainerFragment does.
+     */
     @JvmStatic
-    fun withHost(fragment: Fragment, action: (FullScreenPlayerNavigator) -> Unit) {
-        var parent = fragment.parentFragment
-        while (parent != null) {
-            (parent as? FullScreenPlayerNavigator)?.let { return action(it) }
-            parent = parent.parentFragment
-        }
-        (fragment.activity as? FullScreenPlayerNavigator)?.let(action)
-    }
+    fun withHost(fragment: Fragment, action: (DefaultRouter) -> Unit) = withRouter(fragment, action)
 }

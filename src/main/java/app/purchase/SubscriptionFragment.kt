@@ -38,7 +38,7 @@ class SubscriptionFragment : PresenterFragment<ChangeSubscriptionPlanView, Chang
         get() = _binding!!
 
     private fun finishFlow(){
-        ActionHelper.withHost(this) { it.close() }
+        ActionHelper.withHost(this) { it.exit() }
     }
     private fun setupTosText(){
         val text_1 = getString(R.string.view_livephish_tos)

@@ -225,7 +225,7 @@ class SettingsFragment : HiltBaseFragment() {
         deleteAccountButton = view.findViewById<TextView>(R.id.delete_account_button)!!
 
         closeButton.setOnClickListener {
-            ActionHelper.withHost(this) { it.close() }
+            ActionHelper.withHost(this) { it.exit() }
         }
 
         // Also called from onResume and on subscription changes. It returns early while there is
