@@ -6,7 +6,7 @@ import navigation2.DefaultRouter
 
 /**
  * Finds what a screen navigates with: the router of the nearest enclosing tab or pager (a parent
- * fragment, else the activity, that is a [StreamInfoProvider]), and the full-screen host.
+ * fragment, else the activity, that is a [StreamInfoProvider]).
  */
 object ActionHelper {
 
