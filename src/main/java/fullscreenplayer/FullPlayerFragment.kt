@@ -68,7 +68,9 @@ class FullPlayerFragment :
         }
         binding.closeButton.setOnClickListener { closePlayer() }
         binding.castButton.setFactory(mediaRouteDialogFactory)
-        playbackManager.attachControlView(binding.durationControlView)
+        // PlayerControl's detach gives a view the player and its attach takes it back (as
+        // PlayerViewHelper calls them).
+        playbackManager.detachControlView(binding.durationControlView)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -87,7 +89,7 @@ class FullPlayerFragment :
     }
 
     override fun onDestroyView() {
-        playbackManager.detachControlView(getBinding().durationControlView)
+        playbackManager.attachControlView(getBinding().durationControlView)
         super.onDestroyView()
     }
 

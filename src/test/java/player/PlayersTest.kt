@@ -4,6 +4,7 @@ import account.launchApp
 import android.os.Looper
 import java.time.Duration
 import android.content.ComponentName
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +19,7 @@ import backend.BackendTest
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.gson.JsonParser
@@ -42,8 +44,9 @@ import start.MainScreen
 
 /**
  * J25: from the launcher, a release's tracks play; the mini player shows it, a tap on it opens the
- * full-screen player, whose queue button opens the queue sheet listing the queue; play/pause and
- * next drive the player. The service's player is handed over as in home.handPlaybackServiceAPlayer (the service
+ * full-screen player, whose queue button opens the queue sheet listing the queue and marking the
+ * current track; play/pause, next, previous, the seek bar, shuffle, repeat and a tap on a queue row
+ * drive the player. The service's player is handed over as in home.handPlaybackServiceAPlayer (the service
  * component cannot build it yet).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +54,17 @@ class PlayersTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val playback = (app.generatedComponent() as SingletonC).playback
     private val exo = ExoPlayer.Builder(app).build()
+    // The tones play faster than the paused clock (Robolectric's audio track takes each write at
+    // once): a control is read from the seek the player reports, as (item, position).
+    private val seeks = mutableListOf<Pair<Int, Long>>()
+
+    init {
+        exo.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += new.mediaItemIndex to new.positionMs
+            }
+        })
+    }
 
     @After fun release() = exo.release()
 
@@ -67,6 +81,7 @@ class PlayersTest : BackendTest() {
     /** Signs in from the launcher, then plays release 101 through the app's player. */
     private fun playARelease(): MainActivity {
         handTheServiceItsPlayer()
+        home.online(true)
         val login = launchApp()
         login.findViewById<EditText>(R.id.email_edit_text)!!.setText("listener@example.com")
         login.findViewById<EditText>(R.id.password_edit_text)!!.setText("tapes4ever")
@@ -162,10 +177,20 @@ class PlayersTest : BackendTest() {
         settle { rows.adapter?.itemCount == exo.mediaItemCount }
         assertEquals(3, rows.adapter!!.itemCount)
         assertTrue(texts(rows).containsAll(listOf("Silver Morning", "Tidewater", "Night Train")))
+
+        // Its current track's row carries the indicator; a tap on another row plays that track.
+        val current = exo.currentMediaItemIndex
+        layOut(rows)
+        assertEquals(listOf(0, 1, 2).map { it == current },
+            (0..2).map { rows.getChildAt(it).findViewById<View>(R.id.view_indicator)!!.visibility == View.VISIBLE })
+        seeks.clear()
+        rows.getChildAt((current + 1) % 3).performClick()
+        settle { seeks.isNotEmpty() }
+        assertEquals((current + 1) % 3, seeks.first().first)
     }
 
     @Test
-    fun nextSkipsForwardAndRepeatCyclesOffAllOne() {
+    fun nextPreviousSeekShuffleAndRepeatDriveThePlayer() {
         val main = playARelease()
         val miniView = mini(main).requireView()
         miniView.findViewById<View>(R.id.button_play)!!.performClick()
@@ -174,9 +199,10 @@ class PlayersTest : BackendTest() {
         settle { exo.currentMediaItemIndex == 0 }
 
         // Next goes to the following track (not back: the wrapper's skip calls are named oddly).
+        seeks.clear()
         miniView.findViewById<View>(R.id.button_next)!!.performClick()
-        settle { exo.currentMediaItemIndex == 1 }
-        assertEquals(1, exo.currentMediaItemIndex)
+        settle { seeks.isNotEmpty() }
+        assertEquals(1, seeks.first().first)
 
         val pager = miniView.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView
         pager.getChildAt(0).performClick()
@@ -189,5 +215,21 @@ class PlayersTest : BackendTest() {
             exo.repeatMode
         }
         assertEquals(listOf(Player.REPEAT_MODE_ALL, Player.REPEAT_MODE_ONE, Player.REPEAT_MODE_OFF), seen)
+
+        // Previous restarts the current track (PlayerControl.seekToPrevious, as written).
+        seeks.clear()
+        full.requireView().findViewById<View>(R.id.button_previous)!!.performClick()
+        settle { seeks.isNotEmpty() }
+        assertEquals(0L, seeks.first().second)
+        // The seek bar moves the position (a scrub by key, as a remote's arrows do).
+        seeks.clear()
+        val bar = full.requireView().findViewById<DefaultTimeBar>(R.id.exo_progress)!!
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        settle { seeks.isNotEmpty() }
+        assertTrue(seeks.toString(), seeks.first().second > 0)
+        full.requireView().findViewById<View>(R.id.button_shuffle_mode)!!.performClick()
+        settle { playback.playerControl.get().isShuffleModeEnabled }
+        assertTrue(playback.playerControl.get().isShuffleModeEnabled)
     }
 }

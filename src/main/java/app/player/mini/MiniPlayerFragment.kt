@@ -60,7 +60,9 @@ class MiniPlayerFragment :
         binding.buttonPlay.setOnClickListener { viewModel.processEvent(MiniPlayerViewModel.UiEvent.PlayPause) }
         binding.buttonNext.setOnClickListener { viewModel.processEvent(MiniPlayerViewModel.UiEvent.Next) }
         binding.buttonCloseRadio.setOnClickListener { viewModel.processEvent(MiniPlayerViewModel.UiEvent.Stop) }
-        playbackManager.attachControlView(binding.durationControlView)
+        // PlayerControl's detach gives a view the player and its attach takes it back (as
+        // PlayerViewHelper calls them).
+        playbackManager.detachControlView(binding.durationControlView)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -76,7 +78,7 @@ class MiniPlayerFragment :
 
     override fun onDestroyView() {
         getBinding().viewPager.unregisterOnPageChangeCallback(pageCallback)
-        playbackManager.detachControlView(getBinding().durationControlView)
+        playbackManager.attachControlView(getBinding().durationControlView)
         super.onDestroyView()
     }
 
