@@ -43,12 +43,12 @@ public final class ApplicationMetadataResult implements Cast.ApplicationConnecti
     }
 
     @Override
-    public final String q2() {
+    public final String getSessionId() {
         return this.sessionId;
     }
 
     @Override
-    public final String t0() {
+    public final String getApplicationStatus() {
         return this.applicationName;
     }
 }

@@ -1,7 +1,7 @@
 package cast.framework;
 
-import com.google.android.gms.internal.cast.j0_2;
-import com.google.android.gms.internal.cast.s3_2;
+import com.google.android.gms.internal.cast.zzma;
+import com.google.android.gms.internal.cast.zzpz;
 
 import java.io.IOException;
 
@@ -18,15 +18,15 @@ public final class ByteArraySerializer
 
   @Override
   public final Object apply(Object obj) {
-    // Accepts only j0_2 instances. Any other object throws ClassCastException here.
-    SerializableMessage castMsg = (j0_2) obj;
+    // Accepts only zzma instances. Any other object throws ClassCastException here.
+    SerializableMessage castMsg = (zzma) obj;
     try {
       // The buffer is sized to getSerializedSize exactly, so writeTo has to fit within it.
       byte[] marshalled =
           new byte[castMsg.getSerializedSize()];
-      s3_2 writer = s3_2.c(marshalled);
+      zzpz writer = zzpz.zzC(marshalled);
       castMsg.writeTo(writer);
-      writer.d();
+      writer.zzD();
       return marshalled;
     } catch (IOException e) {
       String className = castMsg.getClass().getName();

@@ -39,7 +39,7 @@ public interface IntroOverlay {
     /**
      * The button itself is the anchor; checkNotNull rejects a null activity or button.
      */
-    public Builder(@RecentlyNonNull Activity activity, @RecentlyNonNull androidx.mediarouter.app.b_2 button) {
+    public Builder(@RecentlyNonNull Activity activity, @RecentlyNonNull androidx.mediarouter.app.MediaRouteButton button) {
       this.activity = Preconditions.checkNotNull(activity);
       anchorView = Preconditions.checkNotNull(button);
     }

@@ -2,7 +2,7 @@ package cast.framework;
 
 import java.util.HashSet;
 
-import com.google.android.gms.cast.c_2;
+import com.google.android.gms.cast.Cast;
 
 import settings.SessionSettings;
 import androidx.annotation.Nullable;
@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Relays each session callback to every listener currently registered on the session.
  */
-final class SessionCallbackForwarder extends c_2.d_2 {
+final class SessionCallbackForwarder extends Cast.Listener {
     final CastSessionImpl session;
 
     SessionCallbackForwarder(CastSessionImpl castSessionImpl, SessionCallbackSource sessionCallbackSource) {
@@ -18,50 +18,50 @@ final class SessionCallbackForwarder extends c_2.d_2 {
     }
 
     @Override
-    public final void c(@Nullable SessionSettings sessionSettings) {
+    public final void onApplicationMetadataChanged(@Nullable SessionSettings sessionSettings) {
         // Iterating over a copy lets a listener add or remove listeners during the callback
         // without breaking the loop.
-        for (c_2.d_2 listener : new HashSet<c_2.d_2>(CastSessionImpl.getListeners(this.session))) {
-            listener.c(sessionSettings);
+        for (Cast.Listener listener : new HashSet<Cast.Listener>(CastSessionImpl.getListeners(this.session))) {
+            listener.onApplicationMetadataChanged(sessionSettings);
         }
     }
 
     @Override
-    public final void f() {
-        for (c_2.d_2 listener : new HashSet<c_2.d_2>(CastSessionImpl.getListeners(this.session))) {
-            listener.f();
+    public final void onVolumeChanged() {
+        for (Cast.Listener listener : new HashSet<Cast.Listener>(CastSessionImpl.getListeners(this.session))) {
+            listener.onVolumeChanged();
         }
     }
 
     @Override
-    public final void d() {
-        for (c_2.d_2 listener : new HashSet<c_2.d_2>(CastSessionImpl.getListeners(this.session))) {
-            listener.d();
+    public final void onApplicationStatusChanged() {
+        for (Cast.Listener listener : new HashSet<Cast.Listener>(CastSessionImpl.getListeners(this.session))) {
+            listener.onApplicationStatusChanged();
         }
     }
 
     @Override
-    public final void e(final int code) {
-        for (c_2.d_2 listener : new HashSet<c_2.d_2>(CastSessionImpl.getListeners(this.session))) {
-            listener.e(code);
+    public final void onStandbyStateChanged(final int code) {
+        for (Cast.Listener listener : new HashSet<Cast.Listener>(CastSessionImpl.getListeners(this.session))) {
+            listener.onStandbyStateChanged(code);
         }
     }
 
     @Override
-    public final void b(final int code) {
+    public final void onApplicationDisconnected(final int code) {
         // The new state is stored and announced before the listeners run, so listeners already see
         // it.
         CastSessionImpl.setCastState(this.session, code);
         this.session.notifyCastStateChanged(code);
-        for (c_2.d_2 listener : new HashSet<c_2.d_2>(CastSessionImpl.getListeners(this.session))) {
-            listener.b(code);
+        for (Cast.Listener listener : new HashSet<Cast.Listener>(CastSessionImpl.getListeners(this.session))) {
+            listener.onApplicationDisconnected(code);
         }
     }
 
     @Override
-    public final void a(final int code) {
-        for (c_2.d_2 listener : new HashSet<c_2.d_2>(CastSessionImpl.getListeners(this.session))) {
-            listener.a(code);
+    public final void onActiveInputStateChanged(final int code) {
+        for (Cast.Listener listener : new HashSet<Cast.Listener>(CastSessionImpl.getListeners(this.session))) {
+            listener.onActiveInputStateChanged(code);
         }
     }
 }

@@ -1,8 +1,8 @@
 package cast.framework;
 
-import com.google.android.gms.cast.d_2;
-import com.google.android.gms.cast.f2_2;
-import com.google.android.gms.cast.g0_2;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.zzr;
+import com.google.android.gms.cast.zzbt;
 import com.google.android.gms.cast.v_2;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 
@@ -29,23 +29,23 @@ extends CallbackBase {
     @Override
     public final void leaveApplication(String string) {
         if (CastSessionImpl.getClient(this.owner) != null) {
-            f2_2 client = CastSessionImpl.getClient(this.owner);
+            zzr client = CastSessionImpl.getClient(this.owner);
             TaskApiCall.Builder builder = TaskApiCall.builder();
-            // Any f2_2 that is not a g0_2 throws ClassCastException here.
-            g0_2 castClient = (g0_2)client;
+            // Any zzr that is not a zzbt throws ClassCastException here.
+            zzbt castClient = (zzbt)client;
             // Leaving attaches no completion listener, so its outcome is not reported back. Launch
             // and join below each attach one.
-            castClient.F(builder.run((ClientCall<CastServiceClient, TaskResult>) (serviceClient, taskResult) -> castClient.d0(string, serviceClient, taskResult)).setMethodKey(8409).build());
+            castClient.doWrite(builder.run((ClientCall<CastServiceClient, TaskResult>) (serviceClient, taskResult) -> castClient.zzN(string, serviceClient, taskResult)).setMethodKey(8409).build());
         }
     }
 
     @Override
-    public final void launchApplication(String string, d_2 launchOptions) {
+    public final void launchApplication(String string, LaunchOptions launchOptions) {
         if (CastSessionImpl.getClient(this.owner) != null) {
-            f2_2 client = CastSessionImpl.getClient(this.owner);
+            zzr client = CastSessionImpl.getClient(this.owner);
             TaskApiCall.Builder builder = TaskApiCall.builder();
-            g0_2 castClient = (g0_2)client;
-            castClient.F(builder.run((ClientCall<CastServiceClient, TaskResult>) (serviceClient, taskResult) -> castClient.X(string, launchOptions, serviceClient, taskResult)).setMethodKey(8406).build())
+            zzbt castClient = (zzbt)client;
+            castClient.doWrite(builder.run((ClientCall<CastServiceClient, TaskResult>) (serviceClient, taskResult) -> castClient.zzH(string, launchOptions, serviceClient, taskResult)).setMethodKey(8406).build())
                     .addOnCompleteListener(new LaunchResultListener(this));
         }
     }
@@ -59,12 +59,12 @@ extends CallbackBase {
     @Override
     public final void joinApplication(String string, String string2) {
         if (CastSessionImpl.getClient(this.owner) != null) {
-            f2_2 client = CastSessionImpl.getClient(this.owner);
+            zzr client = CastSessionImpl.getClient(this.owner);
             TaskApiCall.Builder builder = TaskApiCall.builder();
-            g0_2 castClient = (g0_2)client;
+            zzbt castClient = (zzbt)client;
             // Join passes a prebuilt v_2 call instead of a lambda, with the trailing null given as
             // is.
-            castClient.F(builder.run(new v_2(castClient, string, string2, null)).setMethodKey(8407).build()).addOnCompleteListener(new JoinResultListener(this));
+            castClient.doWrite(builder.run(new v_2(castClient, string, string2, null)).setMethodKey(8407).build()).addOnCompleteListener(new JoinResultListener(this));
         }
     }
 }

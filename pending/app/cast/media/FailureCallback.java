@@ -24,7 +24,7 @@ public final class FailureCallback implements FailureListener {
         int statusCode = 13;
         // Only an ApiException replaces the default 13 with its own status code.
         if (exc instanceof ApiException) {
-            statusCode = ((ApiException) exc).b();
+            statusCode = ((ApiException) exc).getStatusCode();
         }
         RemoteMediaClient.getService(requestSender.client).onRequestFailed(j, statusCode);
     }

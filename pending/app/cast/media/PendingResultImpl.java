@@ -7,14 +7,14 @@ import result.ApiResult;
 
 final class PendingResultImpl extends BasePendingResult {
     PendingResultImpl() {
-        super((com.google.android.gms.common.api.c_2) null);
+        super((com.google.android.gms.common.api.GoogleApiClient) null);
     }
 
     /**
      * Any bare Status becomes a StatusOnlyResult carrying no media error or custom data.
      */
     @Override
-    protected final ApiResult k(Status status) {
+    protected final ApiResult createFailedResult(Status status) {
         return new StatusOnlyResult(this, status);
     }
 }

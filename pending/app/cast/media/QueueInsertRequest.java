@@ -1,6 +1,6 @@
 package app.cast.media;
 
-import com.google.android.gms.cast.i_2;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.internal.zzan;
 
 import org.json.JSONObject;
@@ -8,10 +8,10 @@ import org.json.JSONObject;
 final class QueueInsertRequest extends RemoteRequest {
     final RemoteMediaClient client;
     final JSONObject customData;
-    final i_2[] items;
+    final MediaQueueItem[] items;
     final int startIndex;
 
-    QueueInsertRequest(RemoteMediaClient remoteMediaClient, i_2[] mediaQueueItemArr, int i, JSONObject jSONObject) {
+    QueueInsertRequest(RemoteMediaClient remoteMediaClient, MediaQueueItem[] mediaQueueItemArr, int i, JSONObject jSONObject) {
         super(remoteMediaClient, false);
         this.client = remoteMediaClient;
         this.items = mediaQueueItemArr;

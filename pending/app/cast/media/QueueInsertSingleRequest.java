@@ -1,6 +1,6 @@
 package app.cast.media;
 
-import com.google.android.gms.cast.i_2;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.internal.zzan;
 
 import org.json.JSONObject;
@@ -9,10 +9,10 @@ final class QueueInsertSingleRequest extends RemoteRequest {
     final RemoteMediaClient client;
     final JSONObject customData;
     final int index;
-    final i_2 item;
+    final MediaQueueItem item;
     final long position;
 
-    QueueInsertSingleRequest(RemoteMediaClient remoteMediaClient, i_2 mediaQueueItem, int i, long j, JSONObject jSONObject) {
+    QueueInsertSingleRequest(RemoteMediaClient remoteMediaClient, MediaQueueItem mediaQueueItem, int i, long j, JSONObject jSONObject) {
         super(remoteMediaClient, false);
         this.client = remoteMediaClient;
         this.item = mediaQueueItem;
@@ -25,6 +25,6 @@ final class QueueInsertSingleRequest extends RemoteRequest {
     protected final void executeRequest() throws zzan {
         // The single item is wrapped in a one-element array. Unlike the multi-item insert, the
         // fixed arguments are 0 and 0, and the caller's position is passed.
-        RemoteMediaClient.getService(this.client).queueInsertItems(getRequestId(), new i_2[]{this.item}, this.index, 0, 0, this.position, this.customData);
+        RemoteMediaClient.getService(this.client).queueInsertItems(getRequestId(), new MediaQueueItem[]{this.item}, this.index, 0, 0, this.position, this.customData);
     }
 }

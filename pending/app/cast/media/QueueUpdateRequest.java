@@ -1,13 +1,13 @@
 package app.cast.media;
 
-import com.google.android.gms.cast.i_2;
+import com.google.android.gms.cast.MediaQueueItem;
 
 import org.json.JSONObject;
 
 final class QueueUpdateRequest extends RemoteRequest {
     final RemoteMediaClient client;
     final JSONObject customData;
-    final i_2[] items;
+    final MediaQueueItem[] items;
     final int repeatMode;
     final long position;
     final int startIndex;
@@ -16,7 +16,7 @@ final class QueueUpdateRequest extends RemoteRequest {
      * The argument order is items, start index i, repeat mode i2, position j, then custom data.
      * All of them are passed to the service unchanged.
      */
-    QueueUpdateRequest(RemoteMediaClient remoteMediaClient, i_2[] mediaQueueItemArr, int i, int i2, long j, JSONObject jSONObject) {
+    QueueUpdateRequest(RemoteMediaClient remoteMediaClient, MediaQueueItem[] mediaQueueItemArr, int i, int i2, long j, JSONObject jSONObject) {
         super(remoteMediaClient, false);
         this.client = remoteMediaClient;
         this.items = mediaQueueItemArr;

@@ -3,7 +3,7 @@ package app.cast.media;
 import androidx.annotation.Nullable;
 import app.cast2.MessageSender;
 import app.cast2.RequestIds;
-import com.google.android.gms.cast.f2_2;
+import com.google.android.gms.cast.zzr;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -11,7 +11,7 @@ final class RequestSender implements MessageSender {
     final RemoteMediaClient client;
     private final AtomicLong requestCounter;
     @Nullable
-    private f2_2 session;
+    private zzr session;
 
     public RequestSender(RemoteMediaClient remoteMediaClient) {
         this.client = remoteMediaClient;
@@ -28,7 +28,7 @@ final class RequestSender implements MessageSender {
 
     @Override
     public final void sendMessage(String str, String str2, long j, @Nullable String str3) {
-        f2_2 castSession = this.session;
+        zzr castSession = this.session;
         // Sending needs a session set through setSession. A null session, including one cleared
         // later, throws.
         if (castSession == null) {
@@ -37,7 +37,7 @@ final class RequestSender implements MessageSender {
         castSession.p(str, str2).i(new FailureCallback(this, j));
     }
 
-    public final void setSession(@Nullable f2_2 castSession) {
+    public final void setSession(@Nullable zzr castSession) {
         this.session = castSession;
     }
 }

@@ -1,7 +1,7 @@
 package app.cast.media;
 
 import com.google.android.gms.cast.internal.zzan;
-import com.google.android.gms.cast.j_2;
+import com.google.android.gms.cast.MediaSeekOptions;
 
 /**
  * Sends the one track object with this request's id. Nothing is checked here, so a null track is
@@ -9,9 +9,9 @@ import com.google.android.gms.cast.j_2;
  */
 final class SetActiveTracksRequest extends RemoteRequest {
     final RemoteMediaClient client;
-    final j_2 tracks;
+    final MediaSeekOptions tracks;
 
-    SetActiveTracksRequest(RemoteMediaClient remoteMediaClient, j_2 mediaTrack) {
+    SetActiveTracksRequest(RemoteMediaClient remoteMediaClient, MediaSeekOptions mediaTrack) {
         super(remoteMediaClient, false);
         this.client = remoteMediaClient;
         this.tracks = mediaTrack;

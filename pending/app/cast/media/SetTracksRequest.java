@@ -1,6 +1,6 @@
 package app.cast.media;
 
-import com.google.android.gms.cast.i_2;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.internal.zzan;
 
 import org.json.JSONObject;
@@ -8,9 +8,9 @@ import org.json.JSONObject;
 final class SetTracksRequest extends RemoteRequest {
     final RemoteMediaClient client;
     final JSONObject customData;
-    final i_2[] tracks;
+    final MediaQueueItem[] tracks;
 
-    SetTracksRequest(RemoteMediaClient remoteMediaClient, i_2[] mediaQueueItemArr, JSONObject jSONObject) {
+    SetTracksRequest(RemoteMediaClient remoteMediaClient, MediaQueueItem[] mediaQueueItemArr, JSONObject jSONObject) {
         super(remoteMediaClient, false);
         this.client = remoteMediaClient;
         this.tracks = mediaQueueItemArr;

@@ -2,10 +2,10 @@ package app.cast.media;
 
 import android.util.LruCache;
 
-import com.google.android.gms.cast.i_2;
+import com.google.android.gms.cast.MediaQueueItem;
 import app.connection.ConnectionChecks;
 
-final class TrackCache extends LruCache<Integer, i_2> {
+final class TrackCache extends LruCache<Integer, MediaQueueItem> {
     final PlayableItem owner;
 
     /**
@@ -18,7 +18,7 @@ final class TrackCache extends LruCache<Integer, i_2> {
     }
 
     @Override
-    protected final void entryRemoved(boolean z, Integer num, i_2 oldItem, i_2 newItem) {
+    protected final void entryRemoved(boolean z, Integer num, MediaQueueItem oldItem, MediaQueueItem newItem) {
         // keys of evicted entries are remembered
         if (z) {
             ConnectionChecks.checkNotNull(this.owner.pendingIds);
