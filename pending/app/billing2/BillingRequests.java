@@ -1,39 +1,39 @@
 package app.billing2;
 
-import com.google.android.gms.internal.play_billing.g2_2;
-import com.google.android.gms.internal.play_billing.h2_2;
-import com.google.android.gms.internal.play_billing.k2_2;
-import com.google.android.gms.internal.play_billing.l2_2;
-import com.google.android.gms.internal.play_billing.n2_2;
-import com.google.android.gms.internal.play_billing.p2_2;
+import com.google.android.gms.internal.play_billing.zzjx;
+import com.google.android.gms.internal.play_billing.zzjz;
+import com.google.android.gms.internal.play_billing.zzkb;
+import com.google.android.gms.internal.play_billing.zzkd;
+import com.google.android.gms.internal.play_billing.zzke;
+import com.google.android.gms.internal.play_billing.zzki;
 
 public final class BillingRequests {
     /**
      * Nests an inner request, filled from billingResult and eventType, inside the base request,
      * which also carries purchaseRequestType.
      */
-    public static h2_2 buildPurchaseRequest(int eventType, int purchaseRequestType, com.android.billingclient.api.BillingResult billingResult) {
-        g2_2 baseRequest = h2_2.y();
+    public static zzjz buildPurchaseRequest(int eventType, int purchaseRequestType, com.android.billingclient.api.BillingResult billingResult) {
+        zzjx baseRequest = zzjz.zzc();
 
-        n2_2 purchaseRequest = p2_2.x();
+        zzke purchaseRequest = zzki.zzc();
 
-        purchaseRequest.k(billingResult.b());
-        purchaseRequest.j(billingResult.a());
+        purchaseRequest.zzn(billingResult.getResponseCode());
+        purchaseRequest.zzm(billingResult.getDebugMessage());
 
-        purchaseRequest.l(eventType);
+        purchaseRequest.zzo(eventType);
 
-        baseRequest.j(purchaseRequest);
-        baseRequest.l(purchaseRequestType);
+        baseRequest.zza(purchaseRequest);
+        baseRequest.zzn(purchaseRequestType);
 
-        return (h2_2) baseRequest.e();
+        return (zzjz) baseRequest.zzf();
     }
 
     /**
      * The request carries only the response code.
      */
-    public static l2_2 buildStatusRequest(int responseCode) {
-        k2_2 request = l2_2.x();
-        request.k(responseCode);
-        return (l2_2) request.e();
+    public static zzkd buildStatusRequest(int responseCode) {
+        zzkb request = zzkd.zzc();
+        request.zzn(responseCode);
+        return (zzkd) request.zzf();
     }
 }

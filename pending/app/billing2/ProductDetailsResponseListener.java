@@ -12,6 +12,6 @@ public interface ProductDetailsResponseListener {
      *
      * @param queryProductDetailsResult Result of the request.
      */
-    void onProductDetailsResponse(@NonNull com.android.billingclient.api.h_2 queryProductDetailsResult);
+    void onProductDetailsResponse(@NonNull com.android.billingclient.api.QueryProductDetailsResult queryProductDetailsResult);
 
 }

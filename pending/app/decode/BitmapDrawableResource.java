@@ -26,7 +26,7 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
     // The cast holds because createResource only builds this class. A null from
     // BitmapResource.obtain comes back as null.
     return (BitmapDrawableResource) createResource(context.getResources(),
-        BitmapResource.obtain(bitmap, com.bumptech.glide.b_2.e(context).h()));
+        BitmapResource.obtain(bitmap, com.bumptech.glide.Glide.get(context).getBitmapPool()));
   }
 
   @Deprecated

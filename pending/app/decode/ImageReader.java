@@ -72,12 +72,12 @@ interface ImageReader {
 
         @Override
         public ImageHeaderParser.ImageType getImageType() throws IOException {
-            return com.bumptech.glide.load.a_2.g(this.parsers, ByteBuffers.rewind(this.buffer));
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, ByteBuffers.rewind(this.buffer));
         }
 
         @Override
         public int getOrientation() throws IOException {
-            return com.bumptech.glide.load.a_2.c(this.parsers, ByteBuffers.rewind(this.buffer), this.byteArrayPool);
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(this.parsers, ByteBuffers.rewind(this.buffer), this.byteArrayPool);
         }
     }
 
@@ -88,19 +88,19 @@ interface ImageReader {
      */
     final class StreamImageReader implements ImageReader {
         private final ArrayPool byteArrayPool;
-        private final com.bumptech.glide.load.data.c_2 bufferedStream;
+        private final com.bumptech.glide.load.data.InputStreamRewinder bufferedStream;
         private final List<ImageHeaderParser> parsers;
 
         StreamImageReader(InputStream inputStream, List<ImageHeaderParser> list, ArrayPool arrayPool) {
             this.byteArrayPool = Preconditions.checkNotNull(arrayPool);
             this.parsers = Preconditions.checkNotNull(list);
-            this.bufferedStream = new com.bumptech.glide.load.data.c_2(inputStream, arrayPool);
+            this.bufferedStream = new com.bumptech.glide.load.data.InputStreamRewinder(inputStream, arrayPool);
         }
 
         @Override
         @Nullable
         public Bitmap decode(BitmapFactory.Options options) throws IOException {
-            return BitmapFactory.decodeStream(this.bufferedStream.c(), null, options);
+            return BitmapFactory.decodeStream(this.bufferedStream.rewindAndGet(), null, options);
         }
 
         /**
@@ -109,17 +109,17 @@ interface ImageReader {
          */
         @Override
         public void cleanup() {
-            this.bufferedStream.a();
+            this.bufferedStream.fixMarkLimits();
         }
 
         @Override
         public ImageHeaderParser.ImageType getImageType() throws IOException {
-            return com.bumptech.glide.load.a_2.f(this.parsers, this.bufferedStream.c(), this.byteArrayPool);
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, this.bufferedStream.rewindAndGet(), this.byteArrayPool);
         }
 
         @Override
         public int getOrientation() throws IOException {
-            return com.bumptech.glide.load.a_2.b(this.parsers, this.bufferedStream.c(), this.byteArrayPool);
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(this.parsers, this.bufferedStream.rewindAndGet(), this.byteArrayPool);
         }
     }
 
@@ -142,7 +142,7 @@ interface ImageReader {
         @Override
         @Nullable
         public Bitmap decode(BitmapFactory.Options options) throws IOException {
-            return BitmapFactory.decodeFileDescriptor(this.rewinder.c().getFileDescriptor(), null, options);
+            return BitmapFactory.decodeFileDescriptor(this.rewinder.rewindAndGet().getFileDescriptor(), null, options);
         }
 
         @Override
@@ -151,12 +151,12 @@ interface ImageReader {
 
         @Override
         public ImageHeaderParser.ImageType getImageType() throws IOException {
-            return com.bumptech.glide.load.a_2.e(this.parsers, this.rewinder, this.byteArrayPool);
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, this.rewinder, this.byteArrayPool);
         }
 
         @Override
         public int getOrientation() throws IOException {
-            return com.bumptech.glide.load.a_2.a(this.parsers, this.rewinder, this.byteArrayPool);
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(this.parsers, this.rewinder, this.byteArrayPool);
         }
     }
 
@@ -205,7 +205,7 @@ interface ImageReader {
             InputStream stream = null;
             try {
                 stream = new PooledBufferedInputStream(new FileInputStream(this.file), this.byteArrayPool);
-                return com.bumptech.glide.load.a_2.f(this.parsers, stream, this.byteArrayPool);
+                return com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, stream, this.byteArrayPool);
             } finally {
                 if (stream != null) {
                     try {
@@ -221,7 +221,7 @@ interface ImageReader {
             InputStream stream = null;
             try {
                 stream = new PooledBufferedInputStream(new FileInputStream(this.file), this.byteArrayPool);
-                return com.bumptech.glide.load.a_2.b(this.parsers, stream, this.byteArrayPool);
+                return com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(this.parsers, stream, this.byteArrayPool);
             } finally {
                 if (stream != null) {
                     try {
@@ -263,12 +263,12 @@ interface ImageReader {
 
         @Override
         public ImageHeaderParser.ImageType getImageType() throws IOException {
-            return com.bumptech.glide.load.a_2.g(this.parsers, ByteBuffer.wrap(this.data));
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, ByteBuffer.wrap(this.data));
         }
 
         @Override
         public int getOrientation() throws IOException {
-            return com.bumptech.glide.load.a_2.c(this.parsers, ByteBuffer.wrap(this.data), this.byteArrayPool);
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(this.parsers, ByteBuffer.wrap(this.data), this.byteArrayPool);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class CommitResponse extends com.google.protobuf.r0_2<
+public final class CommitResponse extends com.google.protobuf.GeneratedMessageLite<
         CommitResponse, CommitResponse.Builder> implements CommitResponseOrBuilder {
     private CommitResponse() {
     }
@@ -16,78 +16,78 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
     public static final int COMMIT_TIME_FIELD_NUMBER = 2;
     private static volatile protolite.MessageParser<CommitResponse> PARSER;
     public static final int WRITE_RESULTS_FIELD_NUMBER = 1;
-    private com.google.protobuf.q2_2 commitTime_;
+    private com.google.protobuf.Timestamp commitTime_;
     private static final CommitResponse DEFAULT_INSTANCE;
 
     static {
         CommitResponse defaultInstance = new CommitResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.r0_2.ap(CommitResponse.class, defaultInstance);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(CommitResponse.class, defaultInstance);
     }
 
-    private com.google.protobuf.w0_2.k_2<DocumentTransform> writeResults_ = com.google.protobuf.r0_2
-            .io();
+    private com.google.protobuf.Internal.ProtobufList<DocumentTransform> writeResults_ = com.google.protobuf.GeneratedMessageLite
+            .emptyProtobufList();
 
     public static CommitResponse parseDelimitedStream(InputStream input,
-                                                      com.google.protobuf.f0_2 extensionRegistry) throws IOException {
-        return com.google.protobuf.r0_2.Jo(DEFAULT_INSTANCE, input, extensionRegistry);
+                                                      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CommitResponse parseFromByteString(com.google.protobuf.o_2 data)
+    public static CommitResponse parseFromByteString(com.google.protobuf.ByteString data)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.r0_2.Ko(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CommitResponse parseFromByteStringRegistry(com.google.protobuf.o_2 data,
-                                                               com.google.protobuf.f0_2 extensionRegistry)
+    public static CommitResponse parseFromByteStringRegistry(com.google.protobuf.ByteString data,
+                                                               com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.r0_2.Lo(DEFAULT_INSTANCE, data, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CommitResponse parseFromCodedStream(com.google.protobuf.s_2 input)
+    public static CommitResponse parseFromCodedStream(com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return com.google.protobuf.r0_2.Mo(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CommitResponse parseFromCodedStreamRegistry(com.google.protobuf.s_2 input,
-                                                                com.google.protobuf.f0_2 extensionRegistry)
+    public static CommitResponse parseFromCodedStreamRegistry(com.google.protobuf.CodedInputStream input,
+                                                                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return com.google.protobuf.r0_2.No(DEFAULT_INSTANCE, input, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CommitResponse parseFromStream(InputStream input) throws IOException {
-        return com.google.protobuf.r0_2.Oo(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CommitResponse parseFromStreamRegistry(InputStream input,
-                                                           com.google.protobuf.f0_2 extensionRegistry) throws IOException {
-        return com.google.protobuf.r0_2.Po(DEFAULT_INSTANCE, input, extensionRegistry);
+                                                           com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CommitResponse parseFromBuffer(ByteBuffer data)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.r0_2.Qo(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static CommitResponse parseFromBufferRegistry(ByteBuffer data,
-                                                           com.google.protobuf.f0_2 extensionRegistry)
+                                                           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.r0_2.Ro(DEFAULT_INSTANCE, data, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CommitResponse parseFromBytes(byte[] data)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.r0_2.So(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static CommitResponse parseFromBytesRegistry(byte[] data,
-                                                          com.google.protobuf.f0_2 extensionRegistry)
+                                                          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.r0_2.To(DEFAULT_INSTANCE, data, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static protolite.MessageParser<CommitResponse> parser() {
-        return DEFAULT_INSTANCE.j5();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     private void removeWriteResults(int index) {
@@ -95,7 +95,7 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
         writeResults_.remove(index);
     }
 
-    private void setCommitTime(com.google.protobuf.q2_2 value) {
+    private void setCommitTime(com.google.protobuf.Timestamp value) {
         value.getClass();
         commitTime_ = value;
     }
@@ -108,7 +108,7 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
 
     private void addAllWriteResults(Iterable<? extends DocumentTransform> values) {
         ensureWriteResultsIsMutable();
-        com.google.protobuf.a_2.j0(
+        com.google.protobuf.AbstractMessageLite.addAll(
                 values, writeResults_);
     }
 
@@ -129,14 +129,14 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
     }
 
     private void clearWriteResults() {
-        writeResults_ = com.google.protobuf.r0_2.io();
+        writeResults_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
     }
 
     // Replaces a frozen list with a mutable copy before it is changed.
     private void ensureWriteResultsIsMutable() {
-        com.google.protobuf.w0_2.k_2<DocumentTransform> tmp = writeResults_;
-        if (!tmp.D0()) {
-            writeResults_ = com.google.protobuf.r0_2.Co(tmp);
+        com.google.protobuf.Internal.ProtobufList<DocumentTransform> tmp = writeResults_;
+        if (!tmp.isModifiable()) {
+            writeResults_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -144,32 +144,32 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
         return DEFAULT_INSTANCE;
     }
 
-    private void mergeCommitTime(com.google.protobuf.q2_2 value) {
+    private void mergeCommitTime(com.google.protobuf.Timestamp value) {
         value.getClass();
         if (commitTime_ != null
-                && commitTime_ != com.google.protobuf.q2_2.kp()) {
+                && commitTime_ != com.google.protobuf.Timestamp.getDefaultInstance()) {
             commitTime_ =
-                    com.google.protobuf.q2_2.mp(commitTime_).Fo(value).h3();
+                    com.google.protobuf.Timestamp.newBuilder(commitTime_).mergeFrom(value).buildPartial();
         } else {
             commitTime_ = value;
         }
     }
 
     public static CommitResponse.Builder newBuilder() {
-        return (CommitResponse.Builder) DEFAULT_INSTANCE.Cc();
+        return (CommitResponse.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static CommitResponse.Builder newBuilderFrom(CommitResponse prototype) {
-        return (CommitResponse.Builder) DEFAULT_INSTANCE.ie(prototype);
+        return (CommitResponse.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static CommitResponse parseDelimitedStreamNoRegistry(InputStream input) throws IOException {
-        return com.google.protobuf.r0_2.Io(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     // Answers the runtime's requests for instances, builders, schema and parser.
     @Override
-    protected final Object Hg(com.google.protobuf.r0_2.i_2 method,
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
                               Object arg0, Object arg1) {
         switch (method) {
             case GET_DEFAULT_INSTANCE:
@@ -189,7 +189,7 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
                         };
                 String info =
                         "";
-                return com.google.protobuf.r0_2.Eo(
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case GET_PARSER: {
@@ -199,7 +199,7 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
                         parser = PARSER;
                         if (parser == null) {
                             PARSER =
-                                    parser = new com.google.protobuf.r0_2.c_2<>(DEFAULT_INSTANCE);
+                                    parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -236,8 +236,8 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
     }
 
     @Override
-    public com.google.protobuf.q2_2 getCommitTime() {
-        return commitTime_ == null ? com.google.protobuf.q2_2.kp() : commitTime_;
+    public com.google.protobuf.Timestamp getCommitTime() {
+        return commitTime_ == null ? com.google.protobuf.Timestamp.getDefaultInstance() : commitTime_;
     }
 
     public DocumentTransformAccessor getWriteResultsOrBuilder(
@@ -250,7 +250,7 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
         return writeResults_;
     }
 
-    public static final class Builder extends com.google.protobuf.r0_2.b_2<
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<
             CommitResponse, CommitResponse.Builder> implements CommitResponseOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -258,117 +258,117 @@ public final class CommitResponse extends com.google.protobuf.r0_2<
 
         public CommitResponse.Builder addAllWriteResults(
                 Iterable<? extends DocumentTransform> values) {
-            Ao();
-            ((CommitResponse) this.e).addAllWriteResults(values);
+            copyOnWrite();
+            ((CommitResponse) this.instance).addAllWriteResults(values);
             return this;
         }
 
         public CommitResponse.Builder addWriteResults(
                 int index, DocumentTransform.Builder builderForValue) {
-            Ao();
-            ((CommitResponse) this.e).addWriteResults(
+            copyOnWrite();
+            ((CommitResponse) this.instance).addWriteResults(
                     index, builderForValue.build());
             return this;
         }
 
         @Override
         public int getWriteResultsCount() {
-            return e.getWriteResultsCount();
+            return instance.getWriteResultsCount();
         }
 
         public CommitResponse.Builder addWriteResults(
                 int index, DocumentTransform value) {
-            Ao();
-            ((CommitResponse) this.e).addWriteResults(index, value);
+            copyOnWrite();
+            ((CommitResponse) this.instance).addWriteResults(index, value);
             return this;
         }
 
         public CommitResponse.Builder addWriteResults(
                 DocumentTransform.Builder builderForValue) {
-            Ao();
-            ((CommitResponse) this.e).addWriteResults(
+            copyOnWrite();
+            ((CommitResponse) this.instance).addWriteResults(
                     builderForValue.build());
             return this;
         }
 
         public CommitResponse.Builder addWriteResults(DocumentTransform value) {
-            Ao();
-            ((CommitResponse) this.e).addWriteResults(value);
+            copyOnWrite();
+            ((CommitResponse) this.instance).addWriteResults(value);
             return this;
         }
 
         @Override
         public boolean hasCommitTime() {
-            return e.hasCommitTime();
+            return instance.hasCommitTime();
         }
 
         public CommitResponse.Builder clearCommitTime() {
-            Ao();
-            ((CommitResponse) this.e).clearCommitTime();
+            copyOnWrite();
+            ((CommitResponse) this.instance).clearCommitTime();
             return this;
         }
 
         public CommitResponse.Builder clearWriteResults() {
-            Ao();
-            ((CommitResponse) this.e).clearWriteResults();
+            copyOnWrite();
+            ((CommitResponse) this.instance).clearWriteResults();
             return this;
         }
 
-        public CommitResponse.Builder mergeCommitTime(com.google.protobuf.q2_2 value) {
-            Ao();
-            ((CommitResponse) this.e).mergeCommitTime(value);
+        public CommitResponse.Builder mergeCommitTime(com.google.protobuf.Timestamp value) {
+            copyOnWrite();
+            ((CommitResponse) this.instance).mergeCommitTime(value);
             return this;
         }
 
         public CommitResponse.Builder removeWriteResults(int index) {
-            Ao();
-            ((CommitResponse) this.e).removeWriteResults(index);
+            copyOnWrite();
+            ((CommitResponse) this.instance).removeWriteResults(index);
             return this;
         }
 
         public CommitResponse.Builder setCommitTime(
-                com.google.protobuf.q2_2.b_2 builderForValue) {
-            Ao();
-            ((CommitResponse) this.e).setCommitTime(
+                com.google.protobuf.Timestamp.Builder builderForValue) {
+            copyOnWrite();
+            ((CommitResponse) this.instance).setCommitTime(
                     builderForValue.build());
             return this;
         }
 
         @Override
         public DocumentTransform getWriteResults(int index) {
-            return e.getWriteResults(index);
+            return instance.getWriteResults(index);
         }
 
-        public CommitResponse.Builder setCommitTime(com.google.protobuf.q2_2 value) {
-            Ao();
-            ((CommitResponse) this.e).setCommitTime(value);
+        public CommitResponse.Builder setCommitTime(com.google.protobuf.Timestamp value) {
+            copyOnWrite();
+            ((CommitResponse) this.instance).setCommitTime(value);
             return this;
         }
 
         public CommitResponse.Builder setWriteResults(
                 int index, DocumentTransform.Builder builderForValue) {
-            Ao();
-            ((CommitResponse) this.e).setWriteResults(
+            copyOnWrite();
+            ((CommitResponse) this.instance).setWriteResults(
                     index, builderForValue.build());
             return this;
         }
 
         public CommitResponse.Builder setWriteResults(
                 int index, DocumentTransform value) {
-            Ao();
-            ((CommitResponse) this.e).setWriteResults(index, value);
+            copyOnWrite();
+            ((CommitResponse) this.instance).setWriteResults(index, value);
             return this;
         }
 
         @Override
         public List<DocumentTransform> getWriteResultsList() {
             return Collections.unmodifiableList(
-                    ((CommitResponse) this.e).getWriteResultsList());
+                    ((CommitResponse) this.instance).getWriteResultsList());
         }
 
         @Override
-        public com.google.protobuf.q2_2 getCommitTime() {
-            return e.getCommitTime();
+        public com.google.protobuf.Timestamp getCommitTime() {
+            return instance.getCommitTime();
         }
     }
 

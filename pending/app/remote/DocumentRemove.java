@@ -23,7 +23,7 @@ public final class DocumentRemove extends com.google.protobuf.GeneratedMessageLi
     private DocumentRemove() {
         document_ = "";
         removedTargetIdsMemoizedSerializedSize = -1;
-        removedTargetIds_ = com.google.protobuf.GeneratedMessageLite.go();
+        removedTargetIds_ = com.google.protobuf.GeneratedMessageLite.emptyIntList();
     }
 
     static {
@@ -32,47 +32,47 @@ public final class DocumentRemove extends com.google.protobuf.GeneratedMessageLi
     }
 
     public static DocumentRemove parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.Ko(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static DocumentRemove parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.Lo(DEFAULT_INSTANCE, data, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static DocumentRemove parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
-        return com.google.protobuf.GeneratedMessageLite.Mo(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static DocumentRemove parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-        return com.google.protobuf.GeneratedMessageLite.No(DEFAULT_INSTANCE, input, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static DocumentRemove parseFrom(InputStream inputStream) throws IOException {
-        return com.google.protobuf.GeneratedMessageLite.Oo(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static DocumentRemove parseFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-        return com.google.protobuf.GeneratedMessageLite.Po(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static DocumentRemove parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.Qo(DEFAULT_INSTANCE, byteBuffer);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static DocumentRemove parseFrom(ByteBuffer byteBuffer, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.Ro(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static DocumentRemove parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.So(DEFAULT_INSTANCE, bytes);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public static DocumentRemove parseFrom(byte[] bytes, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.To(DEFAULT_INSTANCE, bytes, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static parsing.MessageParser<DocumentRemove> parser() {
-        return DEFAULT_INSTANCE.j5();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class DocumentRemove extends com.google.protobuf.GeneratedMessageLi
     @Override
     public com.google.protobuf.Timestamp getReadTime() {
         com.google.protobuf.Timestamp readTime = this.readTime_;
-        return readTime == null ? com.google.protobuf.Timestamp.kp() : readTime;
+        return readTime == null ? com.google.protobuf.Timestamp.getDefaultInstance() : readTime;
     }
 
     @Override
@@ -150,13 +150,13 @@ public final class DocumentRemove extends com.google.protobuf.GeneratedMessageLi
     }
 
     private void clearRemovedTargetIds() {
-        this.removedTargetIds_ = com.google.protobuf.GeneratedMessageLite.go();
+        this.removedTargetIds_ = com.google.protobuf.GeneratedMessageLite.emptyIntList();
     }
 
     // Replaces a list that can't be changed with a mutable copy before it is written to.
     private void ensureRemovedTargetIdsIsMutable() {
         com.google.protobuf.Internal.IntList ids = this.removedTargetIds_;
-        if (!ids.D0()) {
+        if (!ids.isModifiable()) {
             this.removedTargetIds_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(ids);
         }
     }
@@ -169,27 +169,27 @@ public final class DocumentRemove extends com.google.protobuf.GeneratedMessageLi
     private void mergeReadTime(com.google.protobuf.Timestamp readTime) {
         readTime.getClass();
         com.google.protobuf.Timestamp current = this.readTime_;
-        if (current == null || current == com.google.protobuf.Timestamp.kp()) {
+        if (current == null || current == com.google.protobuf.Timestamp.getDefaultInstance()) {
             this.readTime_ = readTime;
         } else {
-            this.readTime_ = com.google.protobuf.Timestamp.newBuilder(this.readTime_).Fo(readTime).h3();
+            this.readTime_ = com.google.protobuf.Timestamp.newBuilder(this.readTime_).mergeFrom(readTime).buildPartial();
         }
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.Cc();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(DocumentRemove documentRemove) {
-        return (Builder) DEFAULT_INSTANCE.ie(documentRemove);
+        return (Builder) DEFAULT_INSTANCE.createBuilder(documentRemove);
     }
 
     public static DocumentRemove parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return com.google.protobuf.GeneratedMessageLite.Io(DEFAULT_INSTANCE, inputStream);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static DocumentRemove parseDelimitedFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-        return com.google.protobuf.GeneratedMessageLite.Jo(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     @Override
@@ -231,103 +231,103 @@ public final class DocumentRemove extends com.google.protobuf.GeneratedMessageLi
         }
 
         public Builder clearDocument() {
-            Ao();
-            ((DocumentRemove) this.e).clearDocument();
+            copyOnWrite();
+            ((DocumentRemove) this.instance).clearDocument();
             return this;
         }
 
         public Builder clearReadTime() {
-            Ao();
-            ((DocumentRemove) this.e).clearReadTime();
+            copyOnWrite();
+            ((DocumentRemove) this.instance).clearReadTime();
             return this;
         }
 
         public Builder clearRemovedTargetIds() {
-            Ao();
-            ((DocumentRemove) this.e).clearRemovedTargetIds();
+            copyOnWrite();
+            ((DocumentRemove) this.instance).clearRemovedTargetIds();
             return this;
         }
 
         @Override
         public com.google.protobuf.ByteString getDocumentBytes() {
-            return this.e.getDocumentBytes();
+            return this.instance.getDocumentBytes();
         }
 
         @Override
         public List<Integer> getRemovedTargetIdsList() {
-            return Collections.unmodifiableList(((DocumentRemove) this.e).getRemovedTargetIdsList());
+            return Collections.unmodifiableList(((DocumentRemove) this.instance).getRemovedTargetIdsList());
         }
 
         @Override
         public com.google.protobuf.Timestamp getReadTime() {
-            return this.e.getReadTime();
+            return this.instance.getReadTime();
         }
 
         @Override
         public boolean hasReadTime() {
-            return this.e.hasReadTime();
+            return this.instance.hasReadTime();
         }
 
         @Override
         public int getRemovedTargetIds(int index) {
-            return this.e.getRemovedTargetIds(index);
+            return this.instance.getRemovedTargetIds(index);
         }
 
         @Override
         public int getRemovedTargetIdsCount() {
-            return this.e.getRemovedTargetIdsCount();
+            return this.instance.getRemovedTargetIdsCount();
         }
 
         @Override
         public String getDocument() {
-            return this.e.getDocument();
+            return this.instance.getDocument();
         }
 
         public Builder setDocument(String document) {
-            Ao();
-            ((DocumentRemove) this.e).setDocument(document);
+            copyOnWrite();
+            ((DocumentRemove) this.instance).setDocument(document);
             return this;
         }
 
         public Builder setDocumentBytes(com.google.protobuf.ByteString documentBytes) {
-            Ao();
-            ((DocumentRemove) this.e).setDocumentBytes(documentBytes);
+            copyOnWrite();
+            ((DocumentRemove) this.instance).setDocumentBytes(documentBytes);
             return this;
         }
 
         public Builder setReadTime(com.google.protobuf.Timestamp.Builder readTimeBuilder) {
-            Ao();
-            ((DocumentRemove) this.e).setReadTime(readTimeBuilder.build());
+            copyOnWrite();
+            ((DocumentRemove) this.instance).setReadTime(readTimeBuilder.build());
             return this;
         }
 
         public Builder setReadTime(com.google.protobuf.Timestamp readTime) {
-            Ao();
-            ((DocumentRemove) this.e).setReadTime(readTime);
+            copyOnWrite();
+            ((DocumentRemove) this.instance).setReadTime(readTime);
             return this;
         }
 
         public Builder setRemovedTargetIds(int index, int value) {
-            Ao();
-            ((DocumentRemove) this.e).setRemovedTargetIds(index, value);
+            copyOnWrite();
+            ((DocumentRemove) this.instance).setRemovedTargetIds(index, value);
             return this;
         }
 
         public Builder addRemovedTargetIds(int value) {
-            Ao();
-            ((DocumentRemove) this.e).addRemovedTargetIds(value);
+            copyOnWrite();
+            ((DocumentRemove) this.instance).addRemovedTargetIds(value);
             return this;
         }
 
         public Builder addAllRemovedTargetIds(Iterable<? extends Integer> iterable) {
-            Ao();
-            ((DocumentRemove) this.e).addAllRemovedTargetIds(iterable);
+            copyOnWrite();
+            ((DocumentRemove) this.instance).addAllRemovedTargetIds(iterable);
             return this;
         }
 
         public Builder mergeReadTime(com.google.protobuf.Timestamp readTime) {
-            Ao();
-            ((DocumentRemove) this.e).mergeReadTime(readTime);
+            copyOnWrite();
+            ((DocumentRemove) this.instance).mergeReadTime(readTime);
             return this;
         }
     }

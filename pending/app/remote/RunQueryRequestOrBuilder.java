@@ -7,7 +7,7 @@ public interface RunQueryRequestOrBuilder extends protolite.MessageAccessor {
      */
     boolean hasStructuredQuery();
 
-    com.google.protobuf.o_2 getParentBytes();
+    com.google.protobuf.ByteString getParentBytes();
 
     /**
      * @return The structuredQuery.
@@ -16,7 +16,7 @@ public interface RunQueryRequestOrBuilder extends protolite.MessageAccessor {
 
     public RunQueryRequest.ConsistencySelectorCase getConsistencySelectorCase();
 
-    com.google.protobuf.q2_2 getReadTime();
+    com.google.protobuf.Timestamp getReadTime();
 
     boolean hasReadTime();
 
@@ -30,6 +30,6 @@ public interface RunQueryRequestOrBuilder extends protolite.MessageAccessor {
 
     TransactionOptions getNewTransaction();
 
-    com.google.protobuf.o_2 getTransaction();
+    com.google.protobuf.ByteString getTransaction();
 
 }

@@ -9,11 +9,11 @@ public interface WriteOrBuilder extends protolite.MessageAccessor {
      */
     boolean hasUpdateMask();
 
-    com.google.protobuf.o_2 getNameBytes();
+    com.google.protobuf.ByteString getNameBytes();
     /**
      * @return The updateTime.
      */
-    com.google.protobuf.q2_2 getUpdateTime();
+    com.google.protobuf.Timestamp getUpdateTime();
     /**
      * @return Whether the updateTime field is set.
      */
@@ -30,5 +30,5 @@ public interface WriteOrBuilder extends protolite.MessageAccessor {
     String getName();
 
 
-    com.google.protobuf.o_2 getTransformBytes();
+    com.google.protobuf.ByteString getTransformBytes();
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 public interface ConfigAccessor extends model.MessageView {
   String resolveValue(String key, String fallback);
   boolean isEnabled();
-  com.google.protobuf.m2_2 getDefaultsBytes();
+  com.google.protobuf.ByteString getDefaultsBytes();
   Map<String, String> getAll();
   int getCount();
   @Deprecated Map<String, String> getLegacyMap();

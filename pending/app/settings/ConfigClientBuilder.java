@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
- * Builds the uf.k1_2 client for this API from its e_2.a_2 options.
+ * Builds the zzdd client for this API from its CastRemoteDisplayOptions.
  */
 final class ConfigClientBuilder extends Api.AbstractClientBuilder {
     ConfigClientBuilder() {
@@ -18,23 +18,23 @@ final class ConfigClientBuilder extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(
             Context context,
             Looper looper,
-            xe.g_2 connectionOptions,
+            com.google.android.gms.common.internal.ClientSettings connectionOptions,
             Object connectionOptionsExtended,
             GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener
     ) {
-        // The extended options must be an e_2.a_2. Any other type throws ClassCastException, and
+        // The extended options must be a CastRemoteDisplayOptions. Any other type throws ClassCastException, and
         // null throws NullPointerException on the next field read.
-        e_2.a_2 options = (e_2.a_2) connectionOptionsExtended;
+        com.google.android.gms.cast.CastRemoteDisplay.CastRemoteDisplayOptions options = (com.google.android.gms.cast.CastRemoteDisplay.CastRemoteDisplayOptions) connectionOptionsExtended;
         Bundle bundle = new Bundle();
-        bundle.putInt("configuration", options.f);
-        return new uf.k1_2(
+        bundle.putInt("configuration", options.zzc);
+        return new com.google.android.gms.internal.cast.zzdd(
                 context,
                 looper,
                 connectionOptions,
-                options.d,
+                options.zza,
                 bundle,
-                options.e,
+                options.zzb,
                 connectionCallbacks,
                 onConnectionFailedListener
         );

@@ -8,8 +8,8 @@ import androidx.annotation.RecentlyNullable;
 
 import org.json.JSONObject;
 
-@ze.c_2.a_2(creator = "CredentialsDataCreator")
-public class Credential extends ze.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "CredentialsDataCreator")
+public class Credential extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     @RecentlyNonNull
     public static final String ACCOUNT_TYPE_ANDROID = "android";
     @RecentlyNonNull
@@ -19,39 +19,39 @@ public class Credential extends ze.a_2 {
     @RecentlyNonNull
     public static final String ACCOUNT_TYPE_WEB = "web";
     @RecentlyNonNull
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static final Parcelable.Creator<Credential> CREATOR = new CredentialCreator();
     @androidx.annotation.Nullable
-    @ze.c_2.c_3(id = 1, getter = "getCredentials")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getCredentials")
     private final String credentials;
     @androidx.annotation.Nullable
-    @ze.c_2.c_3(id = 2, getter = "getCredentialsType")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getCredentialsType")
     private final String credentialsType;
 
     /**
      * Both values may be null, and nothing here checks credentialsType against the ACCOUNT_TYPE
      * constants.
      */
-    @n.k1_2
-    @ze.c_2.b_2
+    @androidx.annotation.VisibleForTesting
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public Credential(
-            @androidx.annotation.Nullable @ze.c_2.e_2(id = 1) String credentials,
-            @androidx.annotation.Nullable @ze.c_2.e_2(id = 2) String credentialsType
+            @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) String credentials,
+            @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) String credentialsType
     ) {
         this.credentials = credentials;
         this.credentialsType = credentialsType;
     }
 
     @RecentlyNullable
-    @re.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static Credential fromJson(@androidx.annotation.Nullable JSONObject json) {
         // A null object gives null instead of a Credential, so callers must check the result.
         if (json == null) {
             return null;
         }
 
-        String credentials = ne.a_2.c(json, "credentials");
-        String credentialsType = ne.a_2.c(json, "credentialsType");
+        String credentials = com.google.android.gms.cast.internal.CastUtils.optStringOrNull(json, "credentials");
+        String credentialsType = com.google.android.gms.cast.internal.CastUtils.optStringOrNull(json, "credentialsType");
         return new Credential(credentials, credentialsType);
     }
 
@@ -72,22 +72,22 @@ public class Credential extends ze.a_2 {
             return false;
 
         final Credential other = (Credential) obj;
-        return xe.w_2.b(credentials, other.credentials) && xe.w_2.b(credentialsType, other.credentialsType);
+        return com.google.android.gms.common.internal.Objects.equal(credentials, other.credentials) && com.google.android.gms.common.internal.Objects.equal(credentialsType, other.credentialsType);
     }
 
     @Override
     public int hashCode() {
-        return xe.w_2.c(credentials, credentialsType);
+        return com.google.android.gms.common.internal.Objects.hashCode(credentials, credentialsType);
     }
 
     @Override
     public void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
-        final int start = ze.b_2.a(parcel);
+        final int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Writes through the getters, so a subclass that overrides them changes what gets
         // parceled.
-        ze.b_2.Y(parcel, 1, getCredentials(), false);
-        ze.b_2.Y(parcel, 2, getCredentialsType(), false);
-        ze.b_2.b(parcel, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, getCredentials(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, getCredentialsType(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @RecentlyNullable

@@ -3,23 +3,23 @@ package app.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@xe.d0_2
-@ze.c_2.a_2(creator = "EqualizerBandSettingsCreator")
-@ze.c_2.g_2(1)
-public final class EqualizerBandSettings extends ze.a_2 {
+@com.google.android.gms.common.internal.ShowFirstParty
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "EqualizerBandSettingsCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1)
+public final class EqualizerBandSettings extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<EqualizerBandSettings> CREATOR = new EqualizerBandSettingsCreator();
-    @ze.c_2.c_3(id = 2, getter = "getFrequency")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getFrequency")
     private final float frequency;
-    @ze.c_2.c_3(id = 3, getter = "getQFactor")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3, getter = "getQFactor")
     private final float qFactor;
-    @ze.c_2.c_3(id = 4, getter = "getGainDb")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 4, getter = "getGainDb")
     private final float gainDb;
 
-    @ze.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public EqualizerBandSettings(
-            @ze.c_2.e_2(id = 2) float frequency,
-            @ze.c_2.e_2(id = 3) float qFactor,
-            @ze.c_2.e_2(id = 4) float gainDb
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) float frequency,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) float qFactor,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) float gainDb
     ) {
         this.frequency = frequency;
         this.qFactor = qFactor;
@@ -43,17 +43,17 @@ public final class EqualizerBandSettings extends ze.a_2 {
 
     @Override
     public final int hashCode() {
-        return xe.w_2.c(frequency, qFactor, gainDb);
+        return com.google.android.gms.common.internal.Objects.hashCode(frequency, qFactor, gainDb);
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Ids 2 to 4 must match the field annotations and the cases in
         // EqualizerBandSettingsCreator, or values land in the wrong field.
-        int start = ze.b_2.a(dest);
-        ze.b_2.w(dest, 2, frequency);
-        ze.b_2.w(dest, 3, qFactor);
-        ze.b_2.w(dest, 4, gainDb);
-        ze.b_2.b(dest, start);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeFloat(dest, 2, frequency);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeFloat(dest, 3, qFactor);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeFloat(dest, 4, gainDb);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

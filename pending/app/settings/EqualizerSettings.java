@@ -3,22 +3,22 @@ package app.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@xe.d0_2
-@ze.c_2.a_2(creator = "EqualizerSettingsCreator")
-@ze.c_2.g_2(1)
-public final class EqualizerSettings extends ze.a_2 {
+@com.google.android.gms.common.internal.ShowFirstParty
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "EqualizerSettingsCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1)
+public final class EqualizerSettings extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<EqualizerSettings> CREATOR = new EqualizerSettingsCreator();
     @androidx.annotation.Nullable
-    @ze.c_2.c_3(id = 2, getter = "getLowShelf")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getLowShelf")
     private final EqualizerBandSettings lowShelf;
     @androidx.annotation.Nullable
-    @ze.c_2.c_3(id = 3, getter = "getHighShelf")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3, getter = "getHighShelf")
     private final EqualizerBandSettings highShelf;
 
-    @ze.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public EqualizerSettings(
-            @androidx.annotation.Nullable @ze.c_2.e_2(id = 2) EqualizerBandSettings lowShelfBandSettings,
-            @androidx.annotation.Nullable @ze.c_2.e_2(id = 3) EqualizerBandSettings highShelfBandSettings
+            @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) EqualizerBandSettings lowShelfBandSettings,
+            @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) EqualizerBandSettings highShelfBandSettings
     ) {
         this.lowShelf = lowShelfBandSettings;
         this.highShelf = highShelfBandSettings;
@@ -34,23 +34,23 @@ public final class EqualizerSettings extends ze.a_2 {
             return false;
 
         final EqualizerSettings other = (EqualizerSettings) obj;
-        return ne.a_2.p(lowShelf, other.lowShelf) && ne.a_2.p(highShelf, other.highShelf);
+        return com.google.android.gms.cast.internal.CastUtils.zzh(lowShelf, other.lowShelf) && com.google.android.gms.cast.internal.CastUtils.zzh(highShelf, other.highShelf);
     }
 
     @Override
     public final int hashCode() {
         // The hash covers both bands so it stays consistent with equals, which compares them
         // pairwise.
-        return xe.w_2.c(lowShelf, highShelf);
+        return com.google.android.gms.common.internal.Objects.hashCode(lowShelf, highShelf);
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = ze.b_2.a(dest);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
         // Ids 2 and 3 must stay in step with the field annotations and with the cases in
         // EqualizerSettingsCreator.
-        ze.b_2.S(dest, 2, lowShelf, flags, false);
-        ze.b_2.S(dest, 3, highShelf, flags, false);
-        ze.b_2.b(dest, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(dest, 2, lowShelf, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(dest, 3, highShelf, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }
