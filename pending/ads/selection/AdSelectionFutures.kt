@@ -8,7 +8,7 @@ import app.deferred.async
 import app.futures.asListenableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import kotlin.jvm.JvmStatic
-import n.u_2
+import androidx.annotation.DoNotInline
 import adselection.AdSelectionManager
 import adselection.AdSelectionOutcome
 import adselection.ReportImpressionRequest
@@ -36,7 +36,7 @@ abstract class AdSelectionFutures {
         private val manager: AdSelectionManager
     ) : AdSelectionFutures() {
 
-        @u_2
+        @DoNotInline
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
         override fun reportImpression(
             request: ReportImpressionRequest
@@ -44,7 +44,7 @@ abstract class AdSelectionFutures {
             .async { manager.reportImpression(request) }
             .asListenableFuture()
 
-        @u_2
+        @DoNotInline
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
         override fun selectAds(
             config: SelectAdsConfig

@@ -6,9 +6,9 @@ import app.playback.core.PlayerControl
 import app.playback.core.PlayerListener
 import app.queue.QueueMediaItemHelper
 import app.scale.Lifecycle
-import ce0.b_2
-import com.google.android.exoplayer2.f1_2
-import com.google.android.exoplayer2.s0_2
+import timber.log.Timber
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
 import core.TextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,23 +32,23 @@ internal class HistoryStateManager(
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: f1_2.l_2,
-        newPosition: f1_2.l_2,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
         super.onPositionDiscontinuity(oldPosition, newPosition, reason)
-        val oldMediaId = oldPosition.g?.d
-        val newMediaId = newPosition.g?.d
-        // Returns early only when both the media id and the f value are unchanged. Any other
+        val oldMediaId = oldPosition.mediaItem?.mediaId
+        val newMediaId = newPosition.mediaItem?.mediaId
+        // Returns early only when both the media id and the mediaItemIndex are unchanged. Any other
         // discontinuity counts as leaving an item.
-        val isPositionReset = oldPosition.f == newPosition.f
+        val isPositionReset = oldPosition.mediaItemIndex == newPosition.mediaItemIndex
         val isSameMediaItem = (oldMediaId == newMediaId) && isPositionReset
         if (isSameMediaItem) {
             return
         }
         // The item recorded comes from oldPosition, which is the item being left. Unsupported
         // queue items are never stored.
-        oldPosition.g?.let { newItem ->
+        oldPosition.mediaItem?.let { newItem ->
             if (queueMediaItemHelper.isUnsupported(newItem)) return
             coroutineScope.launch(Dispatchers.IO) {
                 addToHistory(newItem)
@@ -76,14 +76,14 @@ internal class HistoryStateManager(
     val historyItems: Flow<List<HistoryTrack>>
         get() = historyDao.observeTracks(userIdProvider.name)
 
-    private suspend fun addToHistory(mediaItem: s0_2) {
+    private suspend fun addToHistory(mediaItem: MediaItem) {
         val userId = userIdProvider.name
         val historyItem = historyConverter.convert(mediaItem, userId)
         // An item whose converted title is empty is logged and not stored.
         if (historyItem.title.isEmpty()) {
-            b_2.a.z(
+            Timber.w(
                 IllegalStateException(),
-                "Broken media item, is casting: ${playbackManager.isPrepared}, metadata: ${mediaItem.h.a()}"
+                "Broken media item, is casting: ${playbackManager.isPrepared}, metadata: ${mediaItem.mediaMetadata.a()}"
             )
             return
         }

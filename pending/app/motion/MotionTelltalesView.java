@@ -8,16 +8,16 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewParent;
 
-import androidx.constraintlayout.widget.h_2;
+import androidx.constraintlayout.widget.R;
 
-import r1.s_2;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 /**
- * Draws a 5x5 grid of lines over this view, but only after its parent is found to be an s_2.
+ * Draws a 5x5 grid of lines over this view, but only after its parent is found to be a MotionLayout.
  */
 public class MotionTelltalesView extends BaseMotionView {
     private static final String TAG = "MotionTelltales";
-    s_2 motionLayout;
+    MotionLayout motionLayout;
     private Paint paint = new Paint();
     float[] mapPoint = new float[2];
     Matrix inverseMatrix = new Matrix();
@@ -47,15 +47,15 @@ public class MotionTelltalesView extends BaseMotionView {
      */
     private void loadAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, h_2.m_2.sk);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MotionTelltales);
             final int N = array.getIndexCount();
             for (int i = 0; i < N; i++) {
                 int attr = array.getIndex(i);
-                if (attr == h_2.m_2.tk) {
+                if (attr == R.styleable.MotionTelltales_telltales_tailColor) {
                     telltaleColor = array.getColor(attr, telltaleColor);
-                } else if (attr == h_2.m_2.vk) {
+                } else if (attr == R.styleable.MotionTelltales_telltales_velocityMode) {
                     telltaleMode = array.getInt(attr, telltaleMode);
-                } else if (attr == h_2.m_2.uk) {
+                } else if (attr == R.styleable.MotionTelltales_telltales_tailScale) {
                     telltaleScale = array.getFloat(attr, telltaleScale);
                 }
             }
@@ -82,10 +82,10 @@ public class MotionTelltalesView extends BaseMotionView {
         // The parent layout is picked up on the first draw; telltales are drawn from the next one on
         if (motionLayout == null) {
             ViewParent parent = getParent();
-            if (parent instanceof s_2) {
-                motionLayout = (s_2) parent;
+            if (parent instanceof MotionLayout) {
+                motionLayout = (MotionLayout) parent;
             }
-            // If the parent is not an s_2, motionLayout stays null and every draw returns here.
+            // If the parent is not a MotionLayout, motionLayout stays null and every draw returns here.
             return;
         }
         final int w = getWidth();
@@ -98,7 +98,7 @@ public class MotionTelltalesView extends BaseMotionView {
                 float x = pos[i];
 
                 float dx, dy;
-                motionLayout.k0(this, x, v, mapPoint, telltaleMode);
+                motionLayout.getViewVelocity(this, x, v, mapPoint, telltaleMode);
                 inverseMatrix.mapVectors(mapPoint);
                 // The start of the line is in pixels: with w=400 and x=0.25, oldX=100.
                 float oldX = w * x;

@@ -1,7 +1,7 @@
 package work.constraints;
 
-import n.l0_2;
-import n.p0_2;
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
 
 /**
  * Callers must invoke accept on the main thread, as its contract states.
@@ -12,6 +12,6 @@ public interface Callback<T> {
    *
    * @param t The object passed to the method.
    */
-  @l0_2
-  void accept(@p0_2 T t);
+  @MainThread
+  void accept(@Nullable T t);
 }

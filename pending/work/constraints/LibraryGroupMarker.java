@@ -1,10 +1,10 @@
 package work.constraints;
 
-import n.a1_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Empty interface that exists only to carry the annotation above.
  */
-@a1_2(a1_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 interface LibraryGroupMarker {
 }

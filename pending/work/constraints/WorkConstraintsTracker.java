@@ -4,52 +4,52 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c8.r_2;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.k1_2;
-import n.p0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.Nullable;
 
-import s7.l_2;
+import androidx.work.Logger;
 
-import z7.a_2;
-import z7.b_2;
-import z7.c_2;
-import z7.d_2;
-import z7.e_2;
-import z7.f_2;
-import z7.g_2;
-import z7.h_2;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
 
 /**
- * Keeps track of constraints for a given set of {@link r_2}s.
+ * Keeps track of constraints for a given set of {@link WorkSpec}s.
  */
-public class WorkConstraintsTracker implements c_2.a_2 {
+public class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
-    private static final String TAG = l_2.f("WorkConstraintsTracker");
+    private static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    @p0_2
+    @Nullable
     private final WorkConstraintsCallback callback;
-    private final c_2<?>[] controllers;
+    private final ConstraintController<?>[] controllers;
     private final Object lock;
 
     public WorkConstraintsTracker(@NonNull Context context,
-                                  @NonNull f8.a_2 taskExecutor,
-                                  @p0_2 WorkConstraintsCallback callback) {
+                                  @NonNull androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor,
+                                  @Nullable WorkConstraintsCallback callback) {
         Context appContext = context.getApplicationContext();
         this.callback = callback;
         // Every work spec is checked against all seven controllers, and a single controller
         // reporting it constrained blocks it.
-        this.controllers = new c_2<?>[]{
-                new a_2(appContext, taskExecutor),
-                new b_2(appContext, taskExecutor),
-                new h_2(appContext, taskExecutor),
-                new d_2(appContext, taskExecutor),
-                new g_2(appContext, taskExecutor),
-                new f_2(appContext, taskExecutor),
-                new e_2(appContext, taskExecutor)
+        this.controllers = new ConstraintController<?>[]{
+                new BatteryChargingController(appContext, taskExecutor),
+                new BatteryNotLowController(appContext, taskExecutor),
+                new StorageNotLowController(appContext, taskExecutor),
+                new NetworkConnectedController(appContext, taskExecutor),
+                new NetworkUnmeteredController(appContext, taskExecutor),
+                new NetworkNotRoamingController(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor)
         };
         this.lock = new Object();
     }
@@ -58,22 +58,22 @@ public class WorkConstraintsTracker implements c_2.a_2 {
      * Package-private constructor that takes the controllers directly. The lock and callback
      * behave as in the public constructor.
      */
-    @k1_2
+    @VisibleForTesting
     WorkConstraintsTracker(
-            @p0_2 WorkConstraintsCallback callback,
-            c_2<?>[] controllers) {
+            @Nullable WorkConstraintsCallback callback,
+            ConstraintController<?>[] controllers) {
         this.callback = callback;
         this.controllers = controllers;
         this.lock = new Object();
     }
     /**
-     * Notifies {@link WorkConstraintsCallback} with {@link r_2}s whose constraints are
+     * Notifies {@link WorkConstraintsCallback} with {@link WorkSpec}s whose constraints are
      * resolved.
      *
-     * @param workSpecIds Identifier list for {@link r_2}s that were updated.
+     * @param workSpecIds Identifier list for {@link WorkSpec}s that were updated.
      */
     @Override
-    public void a(@NonNull List<String> workSpecIds) {
+    public void onConstraintMet(@NonNull List<String> workSpecIds) {
         // Shares the lock with replaceWorkSpecs, so a controller calling back mid-swap waits until
         // the swap is done.
         synchronized (lock) {
@@ -84,7 +84,7 @@ public class WorkConstraintsTracker implements c_2.a_2 {
                 if (areConstraintsMet(workSpecId)) {
                     String message =
                             String.format("Constraints met for %s", workSpecId);
-                    l_2.c().a(TAG, message);
+                    Logger.get().debug(TAG, message);
                     matchingWorkSpecIds.add(workSpecId);
                 }
             }
@@ -96,13 +96,13 @@ public class WorkConstraintsTracker implements c_2.a_2 {
     }
 
     /**
-     * Notifies {@link WorkConstraintsCallback} with {@link r_2}s whose constraints are
+     * Notifies {@link WorkConstraintsCallback} with {@link WorkSpec}s whose constraints are
      * not met.
      *
-     * @param workSpecIds Identifier list for {@link r_2}s that were updated
+     * @param workSpecIds Identifier list for {@link WorkSpec}s that were updated
      */
     @Override
-    public void b(@NonNull List<String> workSpecIds) {
+    public void onConstraintNotMet(@NonNull List<String> workSpecIds) {
         synchronized (lock) {
             if (callback != null) {
                 // Ids are forwarded without checking, since one unmet controller is enough to
@@ -113,7 +113,7 @@ public class WorkConstraintsTracker implements c_2.a_2 {
     }
 
     /**
-     * @param workSpecId The identifier for a {@link r_2}
+     * @param workSpecId The identifier for a {@link WorkSpec}
      * @return {@code true} If all the constraint proxies are satisfied - or if the {@code workSpecId}
      * has no constraint proxies.
      */
@@ -121,13 +121,13 @@ public class WorkConstraintsTracker implements c_2.a_2 {
         synchronized (lock) {
             // Returns false at the first controller that constrains the id. With no controllers,
             // or none constraining it, the id counts as met.
-            for (c_2<?> controller : controllers) {
-                if (controller.d(workSpecId)) {
+            for (ConstraintController<?> controller : controllers) {
+                if (controller.isWorkSpecConstrained(workSpecId)) {
                     String message =
                             String.format("Work %s constrained by %s",
                                     workSpecId,
                                     controller.getClass().getSimpleName());
-                    l_2.c().a(TAG, message);
+                    Logger.get().debug(TAG, message);
                     return false;
                 }
             }
@@ -136,23 +136,23 @@ public class WorkConstraintsTracker implements c_2.a_2 {
     }
 
     /**
-     * Replaces the set of {@link r_2}s that are being tracked.
+     * Replaces the set of {@link WorkSpec}s that are being tracked.
      */
-    public void replaceWorkSpecs(@NonNull Iterable<r_2> workSpecs) {
+    public void replaceWorkSpecs(@NonNull Iterable<WorkSpec> workSpecs) {
         synchronized (lock) {
-            for (c_2<?> controller : controllers) {
+            for (ConstraintController<?> controller : controllers) {
                 // Listeners are detached first, so a controller updated early cannot report back
                 // while the others still hold the old specs.
-                controller.g(null);
+                controller.setCallback(null);
             }
             // Don't replace the tracker listener until replaced in all the controllers.
-            for (c_2<?> controller : controllers) {
+            for (ConstraintController<?> controller : controllers) {
                 // workSpecs is iterated once per controller, so it must be re-iterable; a one-shot
                 // Iterable would leave the later controllers with nothing.
-                controller.e(workSpecs);
+                controller.replace(workSpecs);
             }
-            for (c_2<?> controller : controllers) {
-                controller.g(this);
+            for (ConstraintController<?> controller : controllers) {
+                controller.setCallback(this);
             }
         }
     }
@@ -162,8 +162,8 @@ public class WorkConstraintsTracker implements c_2.a_2 {
      */
     public void reset() {
         synchronized (lock) {
-            for (c_2<?> controller : controllers) {
-                controller.f();
+            for (ConstraintController<?> controller : controllers) {
+                controller.reset();
             }
         }
     }

@@ -17,9 +17,9 @@ import app.ads.AdIdentifier
 import app.ads.AdSelectionSignals2
 import app.compat2.OutcomeReceiverAdapter
 import app.library.SdkExtensionVersion
-import c.a_2
+import android.annotation.SuppressLint
 import kotlinx.coroutines.suspendCancellableCoroutine
-import n.u_2
+import androidx.annotation.DoNotInline
 
 /**
  * Callers see only this type; the only instance comes from create, which returns null when the
@@ -37,7 +37,7 @@ abstract class CustomAudienceClient {
      * version 4 or higher.
      */
     @RequiresExtension(extension = SdkExtensions.AD_SERVICES, version = 4)
-    @a_2("ClassVerificationFailure", "NewApi")
+    @SuppressLint("ClassVerificationFailure", "NewApi")
     private class Api33CustomAudienceClient(
         private val manager: CustomAudienceManager
     ) : CustomAudienceClient() {
@@ -104,7 +104,7 @@ abstract class CustomAudienceClient {
             }
         }
 
-        @u_2
+        @DoNotInline
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
         override suspend fun joinCustomAudience2(request: JoinRequest) {
             // Suspends until the outcome receiver reports. Runnable::run invokes the callback
@@ -118,7 +118,7 @@ abstract class CustomAudienceClient {
             }
         }
 
-        @u_2
+        @DoNotInline
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
         override suspend fun leaveCustomAudience2(request: LeaveCustomAudienceRequest2) {
             // Same bridge as join; the leave request carries only the buyer and the name.
@@ -135,7 +135,7 @@ abstract class CustomAudienceClient {
     companion object {
         /** Returns null when the AdServices extension version is below 4. */
         @JvmStatic
-        @a_2("NewApi", "ClassVerificationFailure")
+        @SuppressLint("NewApi", "ClassVerificationFailure")
         fun create(context: Context): CustomAudienceClient? {
             // The version is checked before the implementation class is referenced, so that class
             // is never instantiated below extension version 4.

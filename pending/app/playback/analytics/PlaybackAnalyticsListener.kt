@@ -6,13 +6,13 @@ import app.audio.quality.AudioQuality
 import app.audio.quality.AudioQualityDetector
 import app.preferences.UserPreferences
 import com.google.android.exoplayer2.MediaItem
-import nb.o1_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 class PlaybackAnalyticsListener(
     private val analyticsService: AnalyticsFacade,
     private val audioFormatDetector: AudioQualityDetector,
     private val userStorage: UserPreferences,
-) : o1_2 {
+) : AnalyticsListener {
 
     /**
      * Read on every access rather than cached.
@@ -23,12 +23,12 @@ class PlaybackAnalyticsListener(
     private val userId: String
         get() = userStorage.userId
 
-    override fun r0(
-        eventTime: o1_2.b_2,
+    override fun onMediaItemTransition(
+        eventTime: AnalyticsListener.EventTime,
         mediaItem: MediaItem?,
         reason: Int
     ) {
-        super.r0(eventTime, mediaItem, reason)
+        super.onMediaItemTransition(eventTime, mediaItem, reason)
         // Any quality other than REGULAR counts as lossless, including MQA and SONY360.
         val isLossless = audioFormatDetector.quality != AudioQuality.REGULAR
         // Null items are not tracked, and userId is read at event time.

@@ -1,6 +1,6 @@
 package com.salesforce.marketingcloud.pushfeature.notifications
 
-import B0.m_2
+import androidx.core.app.NotificationCompat
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.webkit.URLUtil
 
-import com.salesforce.marketingcloud.pushfeature.R_2
+import net.bravatec.livephish.R
 import com.salesforce.marketingcloud.pushfeature.media.MediaProvider
 import com.salesforce.marketingcloud.pushfeature.push.IntentProvider
 import com.salesforce.marketingcloud.pushfeature.push.RichFeatureRenderer
@@ -32,8 +32,8 @@ open class NotificationCustomizer(
     override fun setupNotificationBuilder(
         context: Context,
         message: NotificationMessage
-    ): m_2.e_2 {
-        var builder: m_2.e_2? = null
+    ): NotificationCompat.Builder {
+        var builder: NotificationCompat.Builder? = null
         if (notificationBuilder != null) {
             try {
                 builder = notificationBuilder.setupNotificationBuilder(context, message)
@@ -53,7 +53,7 @@ open class NotificationCustomizer(
                 smallIconResId
             )
             getNotificationOpenIntent(context, message)?.let { intent ->
-                builder.i(
+                builder.setContentIntent(
                     NotificationManager.redirectIntentForAnalytics(
                         context,
                         intent,
@@ -129,7 +129,7 @@ open class NotificationCustomizer(
                 ) {
                     val channel = NotificationChannel(
                         "com.salesforce.pushfeature.DEFAULT_FOREGROUND_CHANNEL",
-                        context.getString(R_2.string.mcsdk_foreground_notification_channel_name),
+                        context.getString(R.string.mcsdk_foreground_notification_channel_name),
                         android.app.NotificationManager.IMPORTANCE_DEFAULT
                     )
                     channel.enableLights(false)
@@ -154,7 +154,7 @@ open class NotificationCustomizer(
                 ) {
                     val channel = NotificationChannel(
                         "com.salesforce.pushfeature.DEFAULT_CHANNEL",
-                        context.getString(R_2.string.mcsdk_default_notification_channel_name),
+                        context.getString(R.string.mcsdk_default_notification_channel_name),
                         android.app.NotificationManager.IMPORTANCE_DEFAULT
                     )
                     channel.enableLights(false)
@@ -172,8 +172,8 @@ open class NotificationCustomizer(
             message: NotificationMessage,
             channelId: String,
             smallIconResId: Int
-        ): m_2.e_2 {
-            val notificationBuilder = m_2.e_2(context, channelId)
+        ): NotificationCompat.Builder {
+            val notificationBuilder = NotificationCompat.Builder(context, channelId)
             setupBasicIcons(context, notificationBuilder, smallIconResId)
             // Content is set before rich features so that rich icons, buttons and rendering can
             // override it. Sound comes last.
@@ -184,7 +184,7 @@ open class NotificationCustomizer(
             if (message.richFeatures != null) {
                 setupRichFeatures(context, message, notificationBuilder)
             } else if (alert != null) {
-                notificationBuilder.D(m_2.c_2().h(alert).i(message.title))
+                notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(alert).setBigContentTitle(message.title))
             }
 
             setupSound(context, message, notificationBuilder)
@@ -194,12 +194,12 @@ open class NotificationCustomizer(
 
         private fun setupBasicIcons(
             context: Context,
-            builder: m_2.e_2,
+            builder: NotificationCompat.Builder,
             smallIconResId: Int
         ) {
             // A resource id of 0 means the app declares no icon.
             if (context.applicationInfo.icon > 0) {
-                builder.s(
+                builder.setLargeIcon(
                     BitmapFactory.decodeResource(
                         context.resources,
                         context.applicationInfo.icon
@@ -208,17 +208,17 @@ open class NotificationCustomizer(
             }
             // A non-positive id leaves the small icon unset.
             if (smallIconResId > 0) {
-                builder.B(smallIconResId)
+                builder.setSmallIcon(smallIconResId)
             }
         }
 
         // Returns the alert text for a big text style, or null when a media style was applied.
         private fun setupContent(
             message: NotificationMessage,
-            builder: m_2.e_2
+            builder: NotificationCompat.Builder
         ): String? {
             message.title?.let {
-                builder.k(it)
+                builder.setContentTitle(it)
             }
             // hasMedia stays false if the media load throws. The returned alert (possibly the alt
             // text) then has getDefaultBuilder apply the big text style again unless rich features
@@ -240,26 +240,26 @@ open class NotificationCustomizer(
                 }
 
                 builder
-                    .D(
-                        m_2.c_2().h(alert).i(message.title)
+                    .setStyle(
+                        NotificationCompat.BigTextStyle().bigText(alert).setBigContentTitle(message.title)
                     )
             } finally {
                 // This runs on success and failure alike, so the text always matches the final
                 // alert. Any exception other than BadMediaException still propagates after this
                 // block.
-                builder.j(alert)
-                builder.F(alert)
+                builder.setContentText(alert)
+                builder.setTicker(alert)
             }
 
             builder.x(true)
-            builder.f(true)
+            builder.setAutoCancel(true)
             return if (hasMedia) null else alert
         }
 
         @Throws(BadMediaException::class)
         private fun setupMediaContent(
             message: NotificationMessage,
-            builder: m_2.e_2,
+            builder: NotificationCompat.Builder,
             alert: String?
         ): Boolean {
             // A null or empty mediaUrl means no media style and a false result. Once the URL is
@@ -269,8 +269,8 @@ open class NotificationCustomizer(
                 @Suppress("MoveVariableDeclarationIntoWhen") val notificationBitmap =
                     message.mediaUrl?.let { MediaProvider.getBitmapFromURL(it) }
 
-                builder.D(
-                    m_2.b_2().i(notificationBitmap).j(alert)
+                builder.setStyle(
+                    NotificationCompat.BigPictureStyle().bigPicture(notificationBitmap).setSummaryText(alert)
                 )
 
                 return true
@@ -281,7 +281,7 @@ open class NotificationCustomizer(
         private fun setupRichFeatures(
             context: Context,
             message: NotificationMessage,
-            builder: m_2.e_2
+            builder: NotificationCompat.Builder
         ) {
             message.richFeatures?.let {
                 SdkLogger.Push.d(TAG) { "Applying rich features to notification: ${message.id}" }
@@ -294,7 +294,7 @@ open class NotificationCustomizer(
         private fun setupRichFeatureIcons(
             context: Context,
             richFeatures: RichFeatures,
-            builder: m_2.e_2
+            builder: NotificationCompat.Builder
         ) {
             // Only override if the appDev provided a feed specified large icon value.
             richFeatures.largeIcon?.let {
@@ -303,20 +303,20 @@ open class NotificationCustomizer(
 
             // This replaces the smallIconResId applied in setupBasicIcons.
             richFeatures.smallIcon?.let {
-                builder.B(MediaProvider.getDrawableRes(context, it))
+                builder.setSmallIcon(MediaProvider.getDrawableRes(context, it))
             }
         }
 
-        private fun setupRichFeatureLargeIcon(context: Context, iconValue: String, builder: m_2.e_2) {
+        private fun setupRichFeatureLargeIcon(context: Context, iconValue: String, builder: NotificationCompat.Builder) {
             // A valid URL is downloaded and scaled to a square of the configured dimension.
             // Anything else is treated as a drawable resource name. A failed download is only
             // logged, and the app icon set earlier remains.
             if (URLUtil.isValidUrl(iconValue)) {
                 try {
-                    val size = context.resources.getDimensionPixelSize(R_2.dimen.mcsdk_push_large_icon_size)
+                    val size = context.resources.getDimensionPixelSize(R.dimen.mcsdk_push_large_icon_size)
                     val bitmap = MediaProvider.getBitmapFromURL(iconValue)
 
-                    builder.s(
+                    builder.setLargeIcon(
                         MediaProvider.scaleBitmapToFit(
                             bitmap,
                             size,
@@ -327,7 +327,7 @@ open class NotificationCustomizer(
                     SdkLogger.Push.e(TAG, e) { "Unable to load notification large icon: $iconValue" }
                 }
             } else {
-                builder.s(
+                builder.setLargeIcon(
                     BitmapFactory.decodeResource(
                         context.resources,
                         MediaProvider.getDrawableRes(context, iconValue)
@@ -340,7 +340,7 @@ open class NotificationCustomizer(
             context: Context,
             message: NotificationMessage,
             richFeatures: RichFeatures,
-            builder: m_2.e_2
+            builder: NotificationCompat.Builder
         ) {
             richFeatures.buttons?.let { buttons ->
                 if (RichButtonTemplate.shouldRenderSystemButtons(buttons)) {
@@ -350,8 +350,8 @@ open class NotificationCustomizer(
                             @Suppress("MoveVariableDeclarationIntoWhen") val title =
                                 buttonTemplate.title?.text
 
-                            builder.b(
-                                m_2.a_2(
+                            builder.addAction(
+                                NotificationCompat.Action(
                                     0,
                                     title,
                                     intentProvider.getActionPendingIntent(
@@ -368,12 +368,12 @@ open class NotificationCustomizer(
             }
         }
 
-        private fun setupSound(context: Context, message: NotificationMessage, builder: m_2.e_2) {
+        private fun setupSound(context: Context, message: NotificationMessage, builder: NotificationCompat.Builder) {
             // A sound value not matched here, including null, leaves the builder's sound as it
             // was.
             when (message.sound) {
                 NotificationMessage.Sound.DEFAULT -> {
-                    builder.C(Settings.System.DEFAULT_NOTIFICATION_URI)
+                    builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                     SdkLogger.Push.d(TAG) { "Default sound was set for notification." }
                 }
 
@@ -382,7 +382,7 @@ open class NotificationCustomizer(
                     val customSound = soundName?.let {
                         SdkLogger.Push.d(TAG) { "Custom sound was set for notification." }
 
-                        builder.C(
+                        builder.setSound(
                             MediaProvider.getCustomSoundUri(
                                 context,
                                 it,
@@ -394,13 +394,13 @@ open class NotificationCustomizer(
                     // customSound is null at least when soundName is null. In that case the sound
                     // is cleared rather than left at its earlier value.
                     if (customSound == null) {
-                        builder.C(null)
+                        builder.setSound(null)
                         SdkLogger.Push.d(TAG) { "message.soundName was null." }
                     }
                 }
 
                 NotificationMessage.Sound.NONE -> {
-                    builder.C(null)
+                    builder.setSound(null)
                     SdkLogger.Push.d(TAG) { "No sound was set for notification." }
                 }
 

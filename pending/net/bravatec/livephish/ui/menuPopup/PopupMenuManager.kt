@@ -12,37 +12,37 @@ import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 import menuitems.MenuActionItem
 import menuitems.MenuEntry
-import app.lifecycle.compat.h_2
-import app.lifecycle.compat.s_2
-import x.t_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.appcompat.widget.PopupMenu
 
 class PopupMenuManager(
     private val fragmentRef: WeakReference<Fragment>
 ) {
-    private var menu: t_2? = null
+    private var menu: PopupMenu? = null
     private var clickListener: ItemClickListener? = null
-    private var dismissListener: t_2.d_2? = null
+    private var dismissListener: PopupMenu.OnDismissListener? = null
     private var style: MenuStyle = MenuStyle.Default()
     private var gravity = Gravity.END or Gravity.BOTTOM
 
-    private val lifecycleCallback = object : h_2 {
-        override fun e(owner: s_2) {
-            menu?.a()
+    private val lifecycleCallback = object : DefaultLifecycleObserver {
+        override fun onStop(owner: LifecycleOwner) {
+            menu?.dismiss()
         }
     }
 
     init {
         // If the fragment is already gone, no lifecycle callback is registered.
-        fragmentRef.get()?.lifecycle?.a(lifecycleCallback)
+        fragmentRef.get()?.lifecycle?.addObserver(lifecycleCallback)
     }
 
     fun setMenuStyle(menuStyle: MenuStyle) {
         style = menuStyle
     }
 
-    fun dismiss() = menu?.a()
+    fun dismiss() = menu?.dismiss()
 
-    fun setDismissListener(listener: t_2.d_2) {
+    fun setDismissListener(listener: PopupMenu.OnDismissListener) {
         dismissListener = listener
     }
 
@@ -61,17 +61,17 @@ class PopupMenuManager(
         // If the fragment is cleared or detached, nothing is shown.
         val context = getContext() ?: return
 
-        val popupMenu = t_2(
+        val popupMenu = PopupMenu(
             ContextThemeWrapper(context, style.styleRes),
             anchorView
         )
 
         populateMenu(popupMenu, context, items)
 
-        popupMenu.d().setGroupDividerEnabled(true)
-        popupMenu.i(gravity)
-        popupMenu.h(true)
-        popupMenu.k { menuItem ->
+        popupMenu.menu.setGroupDividerEnabled(true)
+        popupMenu.setGravity(gravity)
+        popupMenu.setForceShowIcon(true)
+        popupMenu.setOnMenuItemClickListener { menuItem ->
             items[menuItem.itemId].let {
                 if (it is MenuActionItem) {
                     clickListener?.onItemClick(it)
@@ -81,11 +81,11 @@ class PopupMenuManager(
         }
 
         // Only a listener set before show() reaches this popup.
-        dismissListener?.let { popupMenu.j(it) }
+        dismissListener?.let { popupMenu.setOnDismissListener(it) }
 
         // Only the latest popup is kept; an earlier one is no longer referenced here.
         menu = popupMenu
-        popupMenu.l()
+        popupMenu.show()
     }
 
     private fun formatTitle(context: Context, item: MenuActionItem): CharSequence {
@@ -106,7 +106,7 @@ class PopupMenuManager(
 
     // Entries that are not actions start a new divider group
     private fun populateMenu(
-        menu: t_2,
+        menu: PopupMenu,
         context: Context,
         items: List<MenuEntry>
     ) {
@@ -116,7 +116,7 @@ class PopupMenuManager(
         items.forEachIndexed { i, item ->
             if (item is MenuActionItem) {
                 val title = formatTitle(context, item)
-                menu.d()
+                menu.menu
                     .add(groupId, i, Menu.NONE, title)
                     .setIcon(item.getIcon(style))
             } else {
