@@ -33,7 +33,7 @@ public final class GlideFacade {
     @SuppressLint("VisibleForTests")
     @RestrictTo
     public static void tearDown() {
-        com.bumptech.glide.Glide.d();
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /**

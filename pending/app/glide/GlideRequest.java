@@ -47,7 +47,7 @@ import request.RequestListener;
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Package-private, so only code in app.glide creates builders. This form starts from an
-     * existing builder's state but with a different transcode class, as l1 does for File.
+     * existing builder's state but with a different transcode class, as getDownloadOnlyRequest does for File.
      */
     GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
@@ -63,199 +63,199 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> h(@Nullable byte[] bytes) {
+    public GlideRequest<TranscodeType> load(@Nullable byte[] bytes) {
         // The byte array may be null.
-        return (GlideRequest<TranscodeType>) super.h(bytes);
+        return (GlideRequest<TranscodeType>) super.load(bytes);
     }
 
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> n0() {
-        return (GlideRequest<TranscodeType>) super.n0();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequest<TranscodeType> o0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.o0(flag);
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> p0() {
-        return (GlideRequest<TranscodeType>) super.p0();
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> q0() {
-        return (GlideRequest<TranscodeType>) super.q0();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> s0() {
-        return (GlideRequest<TranscodeType>) super.s0();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> t0() {
-        return (GlideRequest<TranscodeType>) super.t0();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> x0(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.x0(clazz, transformation);
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> y0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.y0(transformation);
+    public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(clazz, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> z0(int size) {
-        return (GlideRequest<TranscodeType>) super.z0(size);
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> B0(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.B0(width, height);
+    public GlideRequest<TranscodeType> override(int size) {
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> C0(@DrawableRes int id) {
-        return (GlideRequest<TranscodeType>) super.C0(id);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> D0(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.D0(drawable);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int id) {
+        return (GlideRequest<TranscodeType>) super.placeholder(id);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> E0(@NonNull Priority priority) {
-        return (GlideRequest<TranscodeType>) super.E0(priority);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> K0(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideRequest<TranscodeType>) super.K0(option, value);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> L0(@NonNull Key key) {
-        return (GlideRequest<TranscodeType>) super.L0(key);
+    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> Z0(@Nullable RequestListener<TranscodeType> targetListener) {
-        return (GlideRequest<TranscodeType>) super.Z0(targetListener);
+    public GlideRequest<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> M0(@FloatRange(from = 0.0, to = 1.0) float value) {
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> targetListener) {
+        return (GlideRequest<TranscodeType>) super.addListener(targetListener);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
         // The 0.0 to 1.0 range is declared by the annotation only; this override passes the value
         // through unchecked.
-        return (GlideRequest<TranscodeType>) super.M0(value);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull BaseRequestOptions<?> options) {
-        return (GlideRequest<TranscodeType>) super.a(options);
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> N0(boolean skip) {
-        return (GlideRequest<TranscodeType>) super.N0(skip);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> b() {
-        return (GlideRequest<TranscodeType>) super.b();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequest<TranscodeType> O0(@Nullable Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.O0(theme);
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest<TranscodeType>) super.autoClone();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d() {
-        return (GlideRequest<TranscodeType>) super.d();
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Deprecated
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> N1(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.N1(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> e() {
-        return (GlideRequest<TranscodeType>) super.e();
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> O1(@Nullable RequestBuilder <TranscodeType> builder) {
-        return (GlideRequest<TranscodeType>) super.O1(builder);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder <TranscodeType> builder) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(builder);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> j() {
-        return (GlideRequest<TranscodeType>) super.j();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> P1(@Nullable List<RequestBuilder<TranscodeType>> list) {
-        return (GlideRequest<TranscodeType>) super.P1(list);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> list) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(list);
     }
 
     @Override
@@ -274,264 +274,264 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @SafeVarargs
     @NonNull
     @CheckResult
-    public final GlideRequest<TranscodeType> Q1(@Nullable RequestBuilder <TranscodeType>... builders) {
-        return (GlideRequest<TranscodeType>) super.Q1(builders);
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder <TranscodeType>... builders) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(builders);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> m(@NonNull Class<?> clazz) {
-        return (GlideRequest<TranscodeType>) super.m(clazz);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> P0(@IntRange(from = 0L) int value) {
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0L) int value) {
         // Only a lower bound of 0 is declared, and it is not checked here.
-        return (GlideRequest<TranscodeType>) super.P0(value);
+        return (GlideRequest<TranscodeType>) super.timeout(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> n() {
-        return (GlideRequest<TranscodeType>) super.n();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> R0(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.R0(clazz, transformation);
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(clazz, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> o(@NonNull DiskCacheStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.o(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> T0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.T0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> q() {
-        return (GlideRequest<TranscodeType>) super.q();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> V0(@NonNull Transformation<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
         // The array of transformations is handed to the parent as given; nothing is checked here,
         // including for null or empty input.
-        return (GlideRequest<TranscodeType>) super.V0(transformations);
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> u() {
-        return (GlideRequest<TranscodeType>) super.u();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Deprecated
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> W0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.W0(transformations);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> v(@NonNull DecodeStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.v(strategy);
+    public GlideRequest<TranscodeType> downsample(@NonNull DecodeStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> R1(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
-        return (GlideRequest<TranscodeType>) super.R1(options);
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
+        return (GlideRequest<TranscodeType>) super.transition(options);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> w(@NonNull Bitmap.CompressFormat format) {
-        return (GlideRequest<TranscodeType>) super.w(format);
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> X0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.X0(flag);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> x(@IntRange(from = 0L, to = 100L) int value) {
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0L, to = 100L) int value) {
         // Declared range is 0 to 100 inclusive; values outside it reach the parent unchanged.
-        return (GlideRequest<TranscodeType>) super.x(value);
+        return (GlideRequest<TranscodeType>) super.encodeQuality(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> Y0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.Y0(flag);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> y(@DrawableRes int id) {
-        return (GlideRequest<TranscodeType>) super.y(id);
+    public GlideRequest<TranscodeType> error(@DrawableRes int id) {
+        return (GlideRequest<TranscodeType>) super.error(id);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> z(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.z(drawable);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> j1(@Nullable RequestBuilder<TranscodeType> builder) {
-        return (GlideRequest<TranscodeType>) super.j1(builder);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequest<TranscodeType> k1(Object object) {
-        return (GlideRequest<TranscodeType>) super.k1(object);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> builder) {
+        return (GlideRequest<TranscodeType>) super.error(builder);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> A(@DrawableRes int id) {
-        return (GlideRequest<TranscodeType>) super.A(id);
+    public GlideRequest<TranscodeType> error(Object object) {
+        return (GlideRequest<TranscodeType>) super.error(object);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> B(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.B(drawable);
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int id) {
+        return (GlideRequest<TranscodeType>) super.fallback(id);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> C() {
-        return (GlideRequest<TranscodeType>) super.C();
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> D(@NonNull DecodeFormat format) {
-        return (GlideRequest<TranscodeType>) super.D(format);
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> E(@IntRange(from = 0L) long value) {
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (GlideRequest<TranscodeType>) super.format(format);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0L) long value) {
         // Long, not int; the lower bound of 0 is declared only.
-        return (GlideRequest<TranscodeType>) super.E(value);
+        return (GlideRequest<TranscodeType>) super.frame(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    protected GlideRequest<File> l1() {
+    protected GlideRequest<File> getDownloadOnlyRequest() {
         // Builds the File builder here instead of delegating, so the result is a GlideRequest and
         // the cast to GlideRequest<File> holds. The new builder starts from this builder's state,
         // then has RequestBuilder.S1 applied on top through a. The raw constructor call makes the
         // cast unchecked.
-        return (GlideRequest<File>) new GlideRequest(File.class, this).a(RequestBuilder.S1);
+        return (GlideRequest<File>) new GlideRequest(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> w1(@Nullable RequestListener<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.w1(listener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> p(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.p(bitmap);
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> k(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.k(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> g(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.g(uri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> i(@Nullable File file) {
-        return (GlideRequest<TranscodeType>) super.i(file);
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> s(@Nullable @RawRes @DrawableRes Integer id) {
+    public GlideRequest<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer id) {
         // Takes a boxed Integer so null can be passed. Both raw and drawable resource ids are
         // accepted.
-        return (GlideRequest<TranscodeType>) super.s(id);
+        return (GlideRequest<TranscodeType>) super.load(id);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> r(@Nullable Object object) {
-        return (GlideRequest<TranscodeType>) super.r(object);
+    public GlideRequest<TranscodeType> load(@Nullable Object object) {
+        return (GlideRequest<TranscodeType>) super.load(object);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> t(@Nullable String string) {
+    public GlideRequest<TranscodeType> load(@Nullable String string) {
         // The string may be null.
-        return (GlideRequest<TranscodeType>) super.t(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Deprecated
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> c(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) super.c(url);
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 }

@@ -37,155 +37,155 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequests a0(@NonNull RequestConfig requestOptions) {
-        return (GlideRequests) super.a0(requestOptions);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestConfig requestOptions) {
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
-    protected void c0(@NonNull RequestConfig toSet) {
+    protected void setRequestOptions(@NonNull RequestConfig toSet) {
         // Guarantees the parent only ever receives a RequestOptions. Any other RequestConfig is
-        // first applied onto a new RequestOptions through a, and that new object is passed up
+        // first applied onto a new RequestOptions through apply, and that new object is passed up
         // instead.
         if (toSet instanceof RequestOptions) {
-            super.c0(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.c0(new RequestOptions().a(toSet));
+            super.setRequestOptions(new RequestOptions().apply(toSet));
         }
     }
 
     @NonNull
     @Override
-    public GlideRequests u(RequestListener<Object> requestListener) {
-        return (GlideRequests) super.u(requestListener);
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
+        return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests v(@NonNull RequestConfig requestOptions) {
-        return (GlideRequests) super.v(requestOptions);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestConfig requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequest<ResourceType> w(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Builds the GlideRequest directly. The casts in the typed factories below succeed only
         // while the parent obtains its builders through this method; a builder made any other way
         // would throw ClassCastException.
-        return new GlideRequest<>(d, this, resourceClass, e);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> x() {
-        return (GlideRequest<Bitmap>) super.x();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> y() {
-        return (GlideRequest<Drawable>) super.y();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> z() {
-        return (GlideRequest<File>) super.z();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<GifDrawable> A() {
-        return (GlideRequest<GifDrawable>) super.A();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests D() {
-        // Synchronized like a0 and v.
-        return (GlideRequests) super.D();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequest<Drawable> p(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.p(bitmap);
+    public synchronized GlideRequests clearOnStop() {
+        // Synchronized like setDefaultRequestOptions and applyDefaultRequestOptions.
+        return (GlideRequests) super.clearOnStop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> k(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.k(drawable);
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> g(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.g(uri);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> i(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.i(file);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> s(@Nullable @RawRes @DrawableRes Integer resourceId) {
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
         // Null is accepted. The id may name either a raw or a drawable resource.
-        return (GlideRequest<Drawable>) super.s(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> r(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.r(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> t(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.t(string);
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public GlideRequest<Drawable> c(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.c(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> h(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.h(model);
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> G() {
-        return (GlideRequest<File>) super.G();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> F(@Nullable Object model) {
+    public GlideRequest<File> download(@Nullable Object model) {
         // Returns a File-typed builder for the given model, which may be null.
-        return (GlideRequest<File>) super.F(model);
+        return (GlideRequest<File>) super.download(model);
     }
 }

@@ -45,7 +45,7 @@ public final class NameHolderMessage extends
             com.google.protobuf.ByteString value) {
         com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        name_ = value.M0();
+        name_ = value.toStringUtf8();
     }
 
     @Override
@@ -163,14 +163,14 @@ public final class NameHolderMessage extends
     }
 
     public static NameHolderMessageBuilder newBuilder() {
-        return (NameHolderMessageBuilder) DEFAULT_INSTANCE.Cc();
+        return (NameHolderMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
     public static NameHolderMessageBuilder newBuilder(NameHolderMessage prototype) {
-        return (NameHolderMessageBuilder) DEFAULT_INSTANCE.ie(prototype);
+        return (NameHolderMessageBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static MessageParser<NameHolderMessage> parser() {
-        return DEFAULT_INSTANCE.j5();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class NameHolderMessageBuilder extends
@@ -191,18 +191,18 @@ public final class NameHolderMessage extends
         }
         public NameHolderMessageBuilder setName(
                 String value) {
-            Ao();
+            copyOnWrite();
             e.setName(value);
             return this;
         }
         public NameHolderMessageBuilder clearName() {
-            Ao();
+            copyOnWrite();
             e.clearName();
             return this;
         }
         public NameHolderMessageBuilder setNameBytes(
                 com.google.protobuf.ByteString value) {
-            Ao();
+            copyOnWrite();
             e.setNameBytes(value);
             return this;
         }

@@ -42,7 +42,7 @@ public final class NameMessage extends
             com.google.protobuf.ByteString value) {
         com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        name_ = value.M0();
+        name_ = value.toStringUtf8();
     }
 
     @Override
@@ -160,14 +160,14 @@ public final class NameMessage extends
     }
 
     public static NameMessageBuilder newBuilder() {
-        return (NameMessageBuilder) DEFAULT_INSTANCE.Cc();
+        return (NameMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
     public static NameMessageBuilder newBuilder(NameMessage prototype) {
-        return (NameMessageBuilder) DEFAULT_INSTANCE.ie(prototype);
+        return (NameMessageBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static vn.MessageParser<NameMessage> parser() {
-        return DEFAULT_INSTANCE.j5();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class NameMessageBuilder extends
@@ -188,18 +188,18 @@ public final class NameMessage extends
         }
         public NameMessageBuilder setName(
                 String value) {
-            Ao();
+            copyOnWrite();
             e.setName(value);
             return this;
         }
         public NameMessageBuilder clearName() {
-            Ao();
+            copyOnWrite();
             e.clearName();
             return this;
         }
         public NameMessageBuilder setNameBytes(
                 com.google.protobuf.ByteString value) {
-            Ao();
+            copyOnWrite();
             e.setNameBytes(value);
             return this;
         }

@@ -45,7 +45,7 @@ public final class NameValueMessage extends
             com.google.protobuf.ByteString value) {
         com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        name_ = value.M0();
+        name_ = value.toStringUtf8();
     }
 
     @Override
@@ -163,14 +163,14 @@ public final class NameValueMessage extends
     }
 
     public static NameValueMessageBuilder newBuilder() {
-        return (NameValueMessageBuilder) DEFAULT_INSTANCE.Cc();
+        return (NameValueMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
     public static NameValueMessageBuilder newBuilder(NameValueMessage prototype) {
-        return (NameValueMessageBuilder) DEFAULT_INSTANCE.ie(prototype);
+        return (NameValueMessageBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static MessageParser<NameValueMessage> parser() {
-        return DEFAULT_INSTANCE.j5();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class NameValueMessageBuilder extends
@@ -191,18 +191,18 @@ public final class NameValueMessage extends
         }
         public NameValueMessageBuilder setName(
                 String value) {
-            Ao();
+            copyOnWrite();
             e.setName(value);
             return this;
         }
         public NameValueMessageBuilder clearName() {
-            Ao();
+            copyOnWrite();
             e.clearName();
             return this;
         }
         public NameValueMessageBuilder setNameBytes(
                 com.google.protobuf.ByteString value) {
-            Ao();
+            copyOnWrite();
             e.setNameBytes(value);
             return this;
         }

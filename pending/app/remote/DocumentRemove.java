@@ -118,7 +118,7 @@ public final class DocumentRemove extends com.google.protobuf.GeneratedMessageLi
 
     private void setDocumentBytes(com.google.protobuf.ByteString documentBytes) {
         com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(documentBytes);
-        this.document_ = documentBytes.M0();
+        this.document_ = documentBytes.toStringUtf8();
     }
 
     private void setReadTime(com.google.protobuf.Timestamp readTime) {
@@ -138,7 +138,7 @@ public final class DocumentRemove extends com.google.protobuf.GeneratedMessageLi
 
     private void addRemovedTargetIds(int value) {
         ensureRemovedTargetIdsIsMutable();
-        this.removedTargetIds_.K0(value);
+        this.removedTargetIds_.addInt(value);
     }
 
     private void clearDocument() {
