@@ -41,8 +41,8 @@ public class ErrorDialogFragment
     }
 
     @Override
-    public void J0(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
-        super.J0(fragmentManager, tag);
+    public void show(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
+        super.show(fragmentManager, tag);
     }
 
     @Override
