@@ -28,7 +28,7 @@ final class d1_2 extends r1_2 {
         if (l_2.V(this.z, this.w) == -1) {
             Status status = new Status(0);
             q1_2 result = new q1_2(this, status);
-            this.a(result);
+            this.setResult(result);
         } else {
             zzas channel = l_2.X(this.z);
             zzau callback = this.E();

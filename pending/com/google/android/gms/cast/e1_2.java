@@ -34,21 +34,21 @@ final class e1_2 extends r1_2 {
         if (currentIndex == -1) {
             status = new Status(0);
             result = new q1_2(this, status);
-            this.a(result);
+            this.setResult(result);
         } else if (this.x < 0) {
             status = new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", new Object[]{this.x}));
             result = new q1_2(this, status);
-            this.a(result);
+            this.setResult(result);
         } else if (currentIndex == this.x) {
             status = new Status(0);
             result = new q1_2(this, status);
-            this.a(result);
+            this.setResult(result);
         } else {
             MediaStatus mediaStatus = this.z.d();
             if (mediaStatus == null) {
                 status = new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid MediaStatus"));
                 result = new q1_2(this, status);
-                this.a(result);
+                this.setResult(result);
             } else {
                 if (this.x > currentIndex) {
                     movingForward = true;

@@ -35,11 +35,11 @@ public final class t1_2 implements Parcelable.Creator
 		}
 		SafeParcelReader.ensureAtEnd(parcel, end);
 		// Argument order major, minor, revision matches field ids 2, 3, 4.
-		return new m_2(major, minor, revision);
+		return new VideoInfo(major, minor, revision);
 	}
 
 	@Override
 	public final Object[] newArray(int size) {
-		return new m_2[size];
+		return new VideoInfo[size];
 	}
 }

@@ -1,6 +1,6 @@
 package com.salesforce.solbelix.pushfeature.notifications
 
-import C0.b_2
+import androidx.core.content.IntentCompat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -21,7 +21,7 @@ class PushNotificationActionHandler : BroadcastReceiver() {
         // If the message extra is absent, handling stops without any log entry and no action is
         // dispatched.
         PushFeature.requestSdk { push ->
-            val message = b_2.a(
+            val message = IntentCompat.getParcelableExtra(
                 intent,
                 "com.salesforce.solbelix.notifications.INTENT_KEY_DATA_NOTIFICATION_MESSAGE",
                 NotificationMessage::class.java,
@@ -46,7 +46,7 @@ class PushNotificationActionHandler : BroadcastReceiver() {
                             notificationManager.notify(
                                 "com.salesforce.pushfeaturemodule.notifications.TAG",
                                 message.notificationId,
-                                builder.c(),
+                                builder.build(),
                             )
                             SdkLogger.Push.d("PushNotificationActionHandler") { "Notification updated for carousel action: ${intent.action}" }
                         }
