@@ -34,7 +34,7 @@ final class RequestSender implements MessageSender {
         if (castSession == null) {
             throw new IllegalStateException("Device is not connected");
         }
-        castSession.p(str, str2).i(new FailureCallback(this, j));
+        castSession.zzh(str, str2).addOnFailureListener(new FailureCallback(this, j));
     }
 
     public final void setSession(@Nullable zzr castSession) {
