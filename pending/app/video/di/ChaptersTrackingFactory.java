@@ -1,21 +1,21 @@
 package app.video.di;
 
 import app.playback.core.PlayerControl;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import ui.video.tracking.ChaptersPlaybackTracking;
 
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class ChaptersTrackingFactory implements h_2<ChaptersPlaybackTracking> {
-  private final c_2<PlayerControl> playbackManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class ChaptersTrackingFactory implements Factory<ChaptersPlaybackTracking> {
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  public ChaptersTrackingFactory(c_2<PlayerControl> playbackManagerProvider) {
+  public ChaptersTrackingFactory(Provider<PlayerControl> playbackManagerProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
   }
 
@@ -25,12 +25,12 @@ public final class ChaptersTrackingFactory implements h_2<ChaptersPlaybackTracki
   }
 
   public static ChaptersTrackingFactory create(
-      c_2<PlayerControl> playbackManagerProvider) {
+      Provider<PlayerControl> playbackManagerProvider) {
     // Creates a new factory on every call.
     return new ChaptersTrackingFactory(playbackManagerProvider);
   }
 
   public static ChaptersPlaybackTracking provideChaptersTracking(PlayerControl playbackManager) {
-    return p_2.f(PlaybackTrackingModule.INSTANCE.provideChaptersPlaybackTracking(playbackManager));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackingModule.INSTANCE.provideChaptersPlaybackTracking(playbackManager));
   }
 }

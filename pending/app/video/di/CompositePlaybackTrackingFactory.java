@@ -3,40 +3,40 @@ package app.video.di;
 import app.analytics.AnalyticsFacade;
 import app.playback.core.PlayerControl;
 import app.playback8.PlaybackAnalyticsFactory;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import player.video.VideoChaptersAdapter;
 import ui.video.tracking.ChaptersPlaybackTracking;
 import ui.video.tracking.PlaybackDurationTracker;
 import ui.video.tracking.VideoPlaybackTracking;
 
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class CompositePlaybackTrackingFactory implements h_2<VideoPlaybackTracking> {
-  private final c_2<PlaybackDurationTracker> durationPlaybackTrackingProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class CompositePlaybackTrackingFactory implements Factory<VideoPlaybackTracking> {
+  private final Provider<PlaybackDurationTracker> durationPlaybackTrackingProvider;
 
-  private final c_2<ChaptersPlaybackTracking> chaptersPlaybackTrackingProvider;
+  private final Provider<ChaptersPlaybackTracking> chaptersPlaybackTrackingProvider;
 
-  private final c_2<AnalyticsFacade> analyticsServiceProvider;
+  private final Provider<AnalyticsFacade> analyticsServiceProvider;
 
-  private final c_2<PlaybackAnalyticsFactory> playbackAnalyticsMetadataComposerProvider;
+  private final Provider<PlaybackAnalyticsFactory> playbackAnalyticsMetadataComposerProvider;
 
-  private final c_2<VideoChaptersAdapter> videoChaptersAdapterProvider;
+  private final Provider<VideoChaptersAdapter> videoChaptersAdapterProvider;
 
-  private final c_2<PlayerControl> playbackManagerProvider;
+  private final Provider<PlayerControl> playbackManagerProvider;
 
   public CompositePlaybackTrackingFactory(
-      c_2<PlaybackDurationTracker> durationPlaybackTrackingProvider,
-      c_2<ChaptersPlaybackTracking> chaptersPlaybackTrackingProvider,
-      c_2<AnalyticsFacade> analyticsServiceProvider,
-      c_2<PlaybackAnalyticsFactory> playbackAnalyticsMetadataComposerProvider,
-      c_2<VideoChaptersAdapter> videoChaptersAdapterProvider,
-      c_2<PlayerControl> playbackManagerProvider) {
+      Provider<PlaybackDurationTracker> durationPlaybackTrackingProvider,
+      Provider<ChaptersPlaybackTracking> chaptersPlaybackTrackingProvider,
+      Provider<AnalyticsFacade> analyticsServiceProvider,
+      Provider<PlaybackAnalyticsFactory> playbackAnalyticsMetadataComposerProvider,
+      Provider<VideoChaptersAdapter> videoChaptersAdapterProvider,
+      Provider<PlayerControl> playbackManagerProvider) {
     this.durationPlaybackTrackingProvider = durationPlaybackTrackingProvider;
     this.chaptersPlaybackTrackingProvider = chaptersPlaybackTrackingProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -53,12 +53,12 @@ public final class CompositePlaybackTrackingFactory implements h_2<VideoPlayback
   }
 
   public static CompositePlaybackTrackingFactory create(
-      c_2<PlaybackDurationTracker> durationPlaybackTrackingProvider,
-      c_2<ChaptersPlaybackTracking> chaptersPlaybackTrackingProvider,
-      c_2<AnalyticsFacade> analyticsServiceProvider,
-      c_2<PlaybackAnalyticsFactory> playbackAnalyticsMetadataComposerProvider,
-      c_2<VideoChaptersAdapter> videoChaptersAdapterProvider,
-      c_2<PlayerControl> playbackManagerProvider) {
+      Provider<PlaybackDurationTracker> durationPlaybackTrackingProvider,
+      Provider<ChaptersPlaybackTracking> chaptersPlaybackTrackingProvider,
+      Provider<AnalyticsFacade> analyticsServiceProvider,
+      Provider<PlaybackAnalyticsFactory> playbackAnalyticsMetadataComposerProvider,
+      Provider<VideoChaptersAdapter> videoChaptersAdapterProvider,
+      Provider<PlayerControl> playbackManagerProvider) {
     // Creates a new factory holding these six providers. None of them is resolved here.
     return new CompositePlaybackTrackingFactory(durationPlaybackTrackingProvider, chaptersPlaybackTrackingProvider, analyticsServiceProvider, playbackAnalyticsMetadataComposerProvider, videoChaptersAdapterProvider, playbackManagerProvider);
   }
@@ -70,6 +70,6 @@ public final class CompositePlaybackTrackingFactory implements h_2<VideoPlayback
       VideoChaptersAdapter videoChaptersAdapter, PlayerControl playbackManager) {
     // Arguments reach the module in parameter order. This method can be called directly when all
     // six values are already at hand.
-    return p_2.f(PlaybackTrackingModule.INSTANCE.provideVideoPlaybackTracking(durationPlaybackTracking, chaptersPlaybackTracking, analyticsService, playbackAnalyticsMetadataComposer, videoChaptersAdapter, playbackManager));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackingModule.INSTANCE.provideVideoPlaybackTracking(durationPlaybackTracking, chaptersPlaybackTracking, analyticsService, playbackAnalyticsMetadataComposer, videoChaptersAdapter, playbackManager));
   }
 }

@@ -1,16 +1,16 @@
 package app.video.di;
 
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import ui.video.tracking.PlaybackDurationTracker;
 
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class DurationTrackingFactory implements h_2<PlaybackDurationTracker> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class DurationTrackingFactory implements Factory<PlaybackDurationTracker> {
   @Override
   public PlaybackDurationTracker get() {
     return provideDurationTracking();
@@ -25,7 +25,7 @@ public final class DurationTrackingFactory implements h_2<PlaybackDurationTracke
   }
 
   public static PlaybackDurationTracker provideDurationTracking() {
-    return p_2.f(PlaybackTrackingModule.INSTANCE.provideDurationPlaybackTracking());
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackingModule.INSTANCE.provideDurationPlaybackTracking());
   }
 
   private static final class InstanceHolder {

@@ -1,16 +1,16 @@
 package app.video.di;
 
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import net.bravatec.video.VideoPlayerSettings.VideoPlayerConfig;
 
-@s_2("dagger.hilt.android.scopes.FragmentScoped")
-@r_2
-@e_2
-public final class MediaRouteFactory implements h_2<VideoPlayerConfig> {
+@ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class MediaRouteFactory implements Factory<VideoPlayerConfig> {
   @Override
   public VideoPlayerConfig get() {
     return provideMediaRoute();
@@ -25,7 +25,7 @@ public final class MediaRouteFactory implements h_2<VideoPlayerConfig> {
   }
 
   public static VideoPlayerConfig provideMediaRoute() {
-    return p_2.f(VideoPlayerUiModule.INSTANCE.provideVideoPlayerConfig());
+    return Preconditions.checkNotNullFromProvides(VideoPlayerUiModule.INSTANCE.provideVideoPlayerConfig());
   }
 
   private static final class InstanceHolder {

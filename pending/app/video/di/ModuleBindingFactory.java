@@ -1,16 +1,16 @@
 package app.video.di;
 
 import app.orientation.OrientationCheck;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class ModuleBindingFactory implements h_2<OrientationCheck> {
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class ModuleBindingFactory implements Factory<OrientationCheck> {
   @Override
   public OrientationCheck get() {
     return provideInstance();
@@ -25,7 +25,7 @@ public final class ModuleBindingFactory implements h_2<OrientationCheck> {
   }
 
   public static OrientationCheck provideInstance() {
-    return p_2.f(PlaybackSupportModule.INSTANCE.provideConnectionCheck());
+    return Preconditions.checkNotNullFromProvides(PlaybackSupportModule.INSTANCE.provideConnectionCheck());
   }
 
   private static final class InstanceHolder {

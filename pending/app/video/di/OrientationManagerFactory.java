@@ -3,23 +3,23 @@ package app.video.di;
 import android.app.Activity;
 import android.content.Context;
 import app.orientation.OrientationManager;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class OrientationManagerFactory implements h_2<OrientationManager> {
-  private final c_2<Activity> activityProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class OrientationManagerFactory implements Factory<OrientationManager> {
+  private final Provider<Activity> activityProvider;
 
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public OrientationManagerFactory(c_2<Activity> activityProvider,
-      c_2<Context> contextProvider) {
+  public OrientationManagerFactory(Provider<Activity> activityProvider,
+      Provider<Context> contextProvider) {
     this.activityProvider = activityProvider;
     this.contextProvider = contextProvider;
   }
@@ -29,8 +29,8 @@ public final class OrientationManagerFactory implements h_2<OrientationManager> 
     return provideOrientationManager(activityProvider.get(), contextProvider.get());
   }
 
-  public static OrientationManagerFactory create(c_2<Activity> activityProvider,
-      c_2<Context> contextProvider) {
+  public static OrientationManagerFactory create(Provider<Activity> activityProvider,
+      Provider<Context> contextProvider) {
     return new OrientationManagerFactory(activityProvider, contextProvider);
   }
 
@@ -38,6 +38,6 @@ public final class OrientationManagerFactory implements h_2<OrientationManager> 
    * Usable directly when both values are already at hand.
    */
   public static OrientationManager provideOrientationManager(Activity activity, Context context) {
-    return p_2.f(PlaybackSupportModule.INSTANCE.provideActivityConnector(activity, context));
+    return Preconditions.checkNotNullFromProvides(PlaybackSupportModule.INSTANCE.provideActivityConnector(activity, context));
   }
 }

@@ -1,16 +1,16 @@
 package app.video.di;
 
 import app.orientation.MediaItemComparator;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class PlaybackOrientationFactory implements h_2<MediaItemComparator> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class PlaybackOrientationFactory implements Factory<MediaItemComparator> {
   @Override
   public MediaItemComparator get() {
     return providePlaybackOrientation();
@@ -25,7 +25,7 @@ public final class PlaybackOrientationFactory implements h_2<MediaItemComparator
   }
 
   public static MediaItemComparator providePlaybackOrientation() {
-    return p_2.f(PlaybackTrackingModule.INSTANCE.provideLifecycleHandler());
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackingModule.INSTANCE.provideLifecycleHandler());
   }
 
   private static final class InstanceHolder {

@@ -1,21 +1,21 @@
 package app.video.di;
 
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import ui.video.tracking.PlaybackEventListener;
 import ui.video.tracking.VideoPlaybackTracking;
 
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class PlaybackTrackingFactory implements h_2<PlaybackEventListener> {
-  private final c_2<VideoPlaybackTracking> videoPlaybackTrackingProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class PlaybackTrackingFactory implements Factory<PlaybackEventListener> {
+  private final Provider<VideoPlaybackTracking> videoPlaybackTrackingProvider;
 
-  public PlaybackTrackingFactory(c_2<VideoPlaybackTracking> videoPlaybackTrackingProvider) {
+  public PlaybackTrackingFactory(Provider<VideoPlaybackTracking> videoPlaybackTrackingProvider) {
     this.videoPlaybackTrackingProvider = videoPlaybackTrackingProvider;
   }
 
@@ -25,13 +25,13 @@ public final class PlaybackTrackingFactory implements h_2<PlaybackEventListener>
   }
 
   public static PlaybackTrackingFactory create(
-      c_2<VideoPlaybackTracking> videoPlaybackTrackingProvider) {
+      Provider<VideoPlaybackTracking> videoPlaybackTrackingProvider) {
     // Creates a new factory holding the given provider.
     return new PlaybackTrackingFactory(videoPlaybackTrackingProvider);
   }
 
   public static PlaybackEventListener providePlaybackTracking(
       VideoPlaybackTracking videoPlaybackTracking) {
-    return p_2.f(PlaybackTrackingModule.INSTANCE.provideVideoPlaybackStateListener(videoPlaybackTracking));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackingModule.INSTANCE.provideVideoPlaybackStateListener(videoPlaybackTracking));
   }
 }

@@ -1,22 +1,22 @@
 package app.video.di;
 
 import app.pip.PipActionsManager;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import video.pip.state.VideoPlayerStateManager;
 
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2
-@e_2
-public final class PlayerStateProviderFactory implements h_2<PipActionsManager> {
-  private final c_2<VideoPlayerStateManager> videoPlayerStateManagerProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class PlayerStateProviderFactory implements Factory<PipActionsManager> {
+  private final Provider<VideoPlayerStateManager> videoPlayerStateManagerProvider;
 
   public PlayerStateProviderFactory(
-      c_2<VideoPlayerStateManager> videoPlayerStateManagerProvider) {
+      Provider<VideoPlayerStateManager> videoPlayerStateManagerProvider) {
     this.videoPlayerStateManagerProvider = videoPlayerStateManagerProvider;
   }
 
@@ -26,7 +26,7 @@ public final class PlayerStateProviderFactory implements h_2<PipActionsManager> 
   }
 
   public static PlayerStateProviderFactory create(
-      c_2<VideoPlayerStateManager> videoPlayerStateManagerProvider) {
+      Provider<VideoPlayerStateManager> videoPlayerStateManagerProvider) {
     return new PlayerStateProviderFactory(videoPlayerStateManagerProvider);
   }
 
@@ -35,6 +35,6 @@ public final class PlayerStateProviderFactory implements h_2<PipActionsManager> 
    */
   public static PipActionsManager providePlayerState(
       VideoPlayerStateManager videoPlayerStateManager) {
-    return p_2.f(PlayerStateBindingModule.INSTANCE.bindPlayerState(videoPlayerStateManager));
+    return Preconditions.checkNotNullFromProvides(PlayerStateBindingModule.INSTANCE.bindPlayerState(videoPlayerStateManager));
   }
 }

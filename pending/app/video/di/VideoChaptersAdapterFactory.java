@@ -1,16 +1,16 @@
 package app.video.di;
 
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import player.video.VideoChaptersAdapter;
 
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class VideoChaptersAdapterFactory implements h_2<VideoChaptersAdapter> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class VideoChaptersAdapterFactory implements Factory<VideoChaptersAdapter> {
   @Override
   public VideoChaptersAdapter get() {
     return provideVideoChaptersAdapter();
@@ -25,7 +25,7 @@ public final class VideoChaptersAdapterFactory implements h_2<VideoChaptersAdapt
   }
 
   public static VideoChaptersAdapter provideVideoChaptersAdapter() {
-    return p_2.f(PlaybackTrackingModule.INSTANCE.provideVideoChaptersAdapter());
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackingModule.INSTANCE.provideVideoChaptersAdapter());
   }
 
   private static final class InstanceHolder {

@@ -7,43 +7,43 @@ import app.cast.CastController;
 import app.orientation.OrientationManager;
 import app.playback.core.PlayerControl;
 import app.playback.state2.RetryStateManager;
-import jr.e_2;
-import jr.h_2;
-import jr.p_2;
-import jr.r_2;
-import jr.s_2;
-import mt.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import ui.video.tracking.VideoPlaybackTracking;
 import video.pip.state.VideoPlayerStateManager;
 
-@s_2("dagger.hilt.android.scopes.ActivityScoped")
-@r_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@e_2
-public final class VideoPlayerStateManagerFactory implements h_2<VideoPlayerStateManager> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class VideoPlayerStateManagerFactory implements Factory<VideoPlayerStateManager> {
+  private final Provider<Context> contextProvider;
 
-  private final c_2<PlayerControl> playbackManagerProvider;
+  private final Provider<PlayerControl> playbackManagerProvider;
 
-  private final c_2<CastController> castSessionManagerProvider;
+  private final Provider<CastController> castSessionManagerProvider;
 
-  private final c_2<VideoPlaybackTracking> videoPlaybackTrackingProvider;
+  private final Provider<VideoPlaybackTracking> videoPlaybackTrackingProvider;
 
-  private final c_2<AnalyticsFacade> analyticsServiceProvider;
+  private final Provider<AnalyticsFacade> analyticsServiceProvider;
 
-  private final c_2<DalteNixWrapper> dalteNixWrapperProvider;
+  private final Provider<DalteNixWrapper> dalteNixWrapperProvider;
 
-  private final c_2<RetryStateManager> retryStateManagerProvider;
+  private final Provider<RetryStateManager> retryStateManagerProvider;
 
-  private final c_2<OrientationManager> orientationManagerProvider;
+  private final Provider<OrientationManager> orientationManagerProvider;
 
-  public VideoPlayerStateManagerFactory(c_2<Context> contextProvider,
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<CastController> castSessionManagerProvider,
-      c_2<VideoPlaybackTracking> videoPlaybackTrackingProvider,
-      c_2<AnalyticsFacade> analyticsServiceProvider,
-      c_2<DalteNixWrapper> dalteNixWrapperProvider,
-      c_2<RetryStateManager> retryStateManagerProvider,
-      c_2<OrientationManager> orientationManagerProvider) {
+  public VideoPlayerStateManagerFactory(Provider<Context> contextProvider,
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<CastController> castSessionManagerProvider,
+      Provider<VideoPlaybackTracking> videoPlaybackTrackingProvider,
+      Provider<AnalyticsFacade> analyticsServiceProvider,
+      Provider<DalteNixWrapper> dalteNixWrapperProvider,
+      Provider<RetryStateManager> retryStateManagerProvider,
+      Provider<OrientationManager> orientationManagerProvider) {
     this.contextProvider = contextProvider;
     this.playbackManagerProvider = playbackManagerProvider;
     this.castSessionManagerProvider = castSessionManagerProvider;
@@ -66,14 +66,14 @@ public final class VideoPlayerStateManagerFactory implements h_2<VideoPlayerStat
    * Returns a new factory on every call, unlike the argument-free factories, which share one
    * instance.
    */
-  public static VideoPlayerStateManagerFactory create(c_2<Context> contextProvider,
-      c_2<PlayerControl> playbackManagerProvider,
-      c_2<CastController> castSessionManagerProvider,
-      c_2<VideoPlaybackTracking> videoPlaybackTrackingProvider,
-      c_2<AnalyticsFacade> analyticsServiceProvider,
-      c_2<DalteNixWrapper> dalteNixWrapperProvider,
-      c_2<RetryStateManager> retryStateManagerProvider,
-      c_2<OrientationManager> orientationManagerProvider) {
+  public static VideoPlayerStateManagerFactory create(Provider<Context> contextProvider,
+      Provider<PlayerControl> playbackManagerProvider,
+      Provider<CastController> castSessionManagerProvider,
+      Provider<VideoPlaybackTracking> videoPlaybackTrackingProvider,
+      Provider<AnalyticsFacade> analyticsServiceProvider,
+      Provider<DalteNixWrapper> dalteNixWrapperProvider,
+      Provider<RetryStateManager> retryStateManagerProvider,
+      Provider<OrientationManager> orientationManagerProvider) {
     return new VideoPlayerStateManagerFactory(contextProvider, playbackManagerProvider, castSessionManagerProvider, videoPlaybackTrackingProvider, analyticsServiceProvider, dalteNixWrapperProvider, retryStateManagerProvider, orientationManagerProvider);
   }
 
@@ -86,6 +86,6 @@ public final class VideoPlayerStateManagerFactory implements h_2<VideoPlayerStat
       VideoPlaybackTracking videoPlaybackTracking, AnalyticsFacade analyticsService,
       DalteNixWrapper dalteNixWrapper, RetryStateManager retryStateManager,
       OrientationManager orientationManager) {
-    return p_2.f(VideoPlayerModule.INSTANCE.provideVideoPlayerStateManager(context, playbackManager, castSessionManager, videoPlaybackTracking, analyticsService, dalteNixWrapper, retryStateManager, orientationManager));
+    return Preconditions.checkNotNullFromProvides(VideoPlayerModule.INSTANCE.provideVideoPlayerStateManager(context, playbackManager, castSessionManager, videoPlaybackTracking, analyticsService, dalteNixWrapper, retryStateManager, orientationManager));
   }
 }
