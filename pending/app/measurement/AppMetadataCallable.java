@@ -1,11 +1,11 @@
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.i5_2;
-import com.google.android.gms.measurement.internal.k5_2;
+import com.google.android.gms.measurement.internal.zzhg;
+import com.google.android.gms.measurement.internal.zzhi;
 
 import java.util.concurrent.Callable;
 
-import zf.ob_2;
+import com.google.android.gms.internal.measurement.zzx;
 
 /**
  * Defers building the metadata object until call(). Each call creates a new instance from the
@@ -13,17 +13,17 @@ import zf.ob_2;
  */
 public final class AppMetadataCallable implements Callable {
     private String appId;
-    private i5_2 metadataSource;
+    private zzhg metadataSource;
 
-    public AppMetadataCallable(i5_2 metadataSource, String appId) {
+    public AppMetadataCallable(zzhg metadataSource, String appId) {
         this.metadataSource = metadataSource;
         this.appId = appId;
     }
 
     @Override
     public final Object call() {
-        i5_2 source = metadataSource;
+        zzhg source = metadataSource;
         String id = appId;
-        return new ob_2("internal.appMetadata", new k5_2(source, id));
+        return new zzx("internal.appMetadata", new zzhi(source, id));
     }
 }

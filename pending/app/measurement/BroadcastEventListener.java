@@ -2,12 +2,12 @@ package app.measurement;
 
 import android.os.Bundle;
 
-import n.l1_2;
+import androidx.annotation.WorkerThread;
 
 /**
  * Same callback shape as EventListener, registered separately.
  */
 public interface BroadcastEventListener {
-    @l1_2
+    @WorkerThread
     void onEvent(String origin, String name, Bundle params, long timestamp);
 }

@@ -1,11 +1,11 @@
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.qa_2;
+import com.google.android.gms.measurement.internal.zznk;
 
 import java.util.function.Function;
 
 /**
- * Shared stateless instance. Input that is not a qa_2 throws ClassCastException.
+ * Shared stateless instance. Input that is not a zznk throws ClassCastException.
  */
 public final class EventValueExtractor implements Function {
     public static final EventValueExtractor instance = new EventValueExtractor();
@@ -13,5 +13,5 @@ public final class EventValueExtractor implements Function {
     private EventValueExtractor() {}
 
     @Override
-    public final Object apply(Object qa) { return ((qa_2) qa).e; }
+    public final Object apply(Object qa) { return ((zznk) qa).zzb; }
 }

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -51,8 +53,8 @@ public final class ObjectCopyUtil {
      * past the shorter array are ignored, and no match returns null.
      */
     public static String lookupPairedValue(String key, String[] keys, String[] values) {
-        xe.y_2.l(keys);
-        xe.y_2.l(values);
+        Preconditions.checkNotNull(keys);
+        Preconditions.checkNotNull(values);
         for(int i = 0, size = Math.min(keys.length, values.length); i < size; ++i) {
             final String candidates = keys[i];
             if(key == null && candidates == null ? true : key == null ? false : key.equals(candidates)) {

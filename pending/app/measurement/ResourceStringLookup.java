@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import n.p0_2;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.R;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Reads string resources from an Android package.
@@ -19,8 +22,8 @@ public final class ResourceStringLookup {
      * @param context An app context.
      * @param packageName The package containing the resource. If null or empty, it is resolved from the context.
      */
-    public ResourceStringLookup(Context context, @p0_2 String packageName) {
-        xe.y_2.l(context);
+    public ResourceStringLookup(Context context, @Nullable String packageName) {
+        Preconditions.checkNotNull(context);
         resources = context.getResources();
 
         if (!TextUtils.isEmpty(packageName)) {
@@ -38,7 +41,7 @@ public final class ResourceStringLookup {
         try {
             // The package that owns this resource ID can differ from the context package name, so
             // it is asked first.
-            packageName = context.getResources().getResourcePackageName(qe.r_2.b_2.a);
+            packageName = context.getResources().getResourcePackageName(R.string.common_google_play_services_unknown_issue);
         } catch (Resources.NotFoundException e) {
             // Fall back to context package if resource packagename is not available.
             packageName = context.getPackageName();
@@ -50,7 +53,7 @@ public final class ResourceStringLookup {
     /**
      * Returns a string resource value, or null if unable to read the string.
      */
-    @p0_2
+    @Nullable
     public final String getStringResource(String resourceName) {
         // getIdentifier returns 0 when no string resource of that name exists in the package. That
         // case returns null without calling getString.
