@@ -3,7 +3,7 @@ package app.telemetry.enums
 import app.event.PlaybackStartedEvent
 import app.playback.db2.PlaybackTelemetryDao
 import app.telemetry.uploader.EventsUploader
-import app.deferred.r0_2
+import kotlinx.coroutines.CoroutineScope
 import playback.telemetry.processor.PlaybackStatesProcessor
 import playback.telemetry.processor.PlayerDelegate
 import playback2.PlaybackChapterModel
@@ -13,7 +13,7 @@ import playback2.PlaybackChapterModel
  * created.
  */
 class DefaultPlaybackTelemetryTracker(
-    private val processorScope: r0_2,
+    private val processorScope: CoroutineScope,
     private val telemetryDao: PlaybackTelemetryDao,
     private val eventsUploader: EventsUploader,
 ) : PlaybackTelemetryTracker {

@@ -11,20 +11,19 @@ import app.playback.db2.PlaybackTelemetryDao
 import app.playback.model2.PlaybackTelemetryEvent
 import app.util.ConnectivityListener
 import app.util.ConnectivityMonitor
-import ce0.b_2
+import timber.log.Timber
 import java.net.HttpURLConnection
-import jn.f_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import app.deferred.j1_2
+import kotlinx.coroutines.Dispatchers
 import net.bravatec.playbacktracker.network.TelemetryEventValidatingException
 import net.bravatec.playbacktracker.network.TelemetryLogException
-import app.compat2.j_2
+import androidx.core.os.HandlerCompat
 import retrofit2.HttpException
 import retrofit2.Response
-import st.o_2
 
 /**
  * Posts stored telemetry events in chunks and deletes each posted chunk; on a 400, listed events
@@ -38,12 +37,12 @@ abstract class BaseTelemetryEventsUploader(
 
     abstract val eventType: MediaType
     abstract val delayMillis: Long?
-    private val scope = CoroutineScope(SupervisorJob() + j1_2.c())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val handlerLazy = lazy {
         Handler(Looper.getMainLooper())
     }
     private val handler by handlerLazy
-    private val gson = f_2().e()
+    private val gson = GsonBuilder().create()
     protected open val isIncludeEventCount = false
 
     abstract suspend fun performUpload()
@@ -60,8 +59,8 @@ abstract class BaseTelemetryEventsUploader(
     }
 
     override fun uploadEvents() {
-        // Schedules a run when j_2.c returns false or null.
-        j_2.c(handler, uploadRunnable)
+        // Schedules a run when HandlerCompat.hasCallbacks returns false or null.
+        HandlerCompat.hasCallbacks(handler, uploadRunnable)
             .takeUnless { it == true }
             ?.also {
                 scheduleUpload()
@@ -99,7 +98,7 @@ abstract class BaseTelemetryEventsUploader(
     }
 
     private fun logUnhandledError(ex: Exception) {
-        b_2.a.e(TelemetryLogException("Unhandled ERROR", o_2.i(ex)))
+        Timber.e(TelemetryLogException("Unhandled ERROR", ex.stackTraceToString()))
     }
 
     /**
@@ -110,14 +109,14 @@ abstract class BaseTelemetryEventsUploader(
             try {
                 responseBody.string()
                     .let { errorResponse ->
-                        gson.l(errorResponse, ErrorResponse::class.java)
+                        gson.fromJson(errorResponse, ErrorResponse::class.java)
                             .also { apiError ->
                                 val idsWithErrors = apiError.errorsValue?.map { it.idValue }.orEmpty()
-                                val requestBody = gson.C(
+                                val requestBody = gson.toJson(
                                     events.filter { it.playbackRecord.eventId in idsWithErrors }
                                         .map { it.playbackRecord }
                                 )
-                                b_2.a.e(
+                                Timber.e(
                                     TelemetryEventValidatingException(
                                         eventType,
                                         requestBody,
@@ -167,10 +166,10 @@ abstract class BaseTelemetryEventsUploader(
             .filter { it.sourceRecord == null }
             .takeIf { it.isNotEmpty() }
             ?.also {
-                b_2.a.e(
+                Timber.e(
                     TelemetryLogException(
                         "Source is Null",
-                        gson.C(it.map { it.playbackRecord }),
+                        gson.toJson(it.map { it.playbackRecord }),
                     )
                 )
             }
