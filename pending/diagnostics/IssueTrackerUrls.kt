@@ -1,8 +1,8 @@
 package diagnostics
 
-import n.a1_2
+import androidx.annotation.RestrictTo
 
-@a1_2(a1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 object IssueTrackerUrls {
     /**
      * Compile-time constant, so it can be inlined and used in annotations.

@@ -1,11 +1,11 @@
 package diagnostics
 
-import n.a1_2
-import p5.x0_2
+import androidx.annotation.RestrictTo
+import androidx.paging.LoadStates
 
-@a1_2(a1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 object PagingLogs {
-    fun buildLogMessage(mediatorStates: x0_2?, log: () -> String): String {
+    fun buildLogMessage(mediatorStates: LoadStates?, log: () -> String): String {
         var message = log()
 
         if (mediatorStates != null) {
