@@ -3,7 +3,7 @@ package metrics;
 public interface MetricsOrBuilder extends vn.ProtoMessageOrBuilder {
 boolean isActive();
 String getName();
-com.google.protobuf.o_2
+com.google.protobuf.ByteString
 getNameBytes();
 boolean hasUptime();
 long getUptimeMillis();
