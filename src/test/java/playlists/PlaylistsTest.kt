@@ -42,8 +42,13 @@ class PlaylistsTest : BackendTest() {
     @Test
     fun aPlaylistIsMadeFromAShowGivenTracksPlayedSharedRenamedAndDeleted() {
         StashScreen.subscribe(server)
-        val exo = home.handPlaybackServiceAPlayer()
+        val running = player.RealPlaybackService()
         try {
+            running.start()
+            val played = mutableListOf<String>()
+            running.exo.addListener(object : com.google.android.exoplayer2.Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) played += running.exo.currentMediaItem!!.mediaId }
+            })
             val main = StashScreen.open()
             val page = StashScreen.openStashedShow(main)
             StashScreen.trackMenu(main, page, "Silver Morning", R.id.add_to_playlist)
@@ -68,9 +73,11 @@ class PlaylistsTest : BackendTest() {
             val details = until<PlaylistDetailsFragment>(main) { "Night Train" in texts(list(it)) }
             rowShowing(list(details), "Night Train").findViewById<View>(R.id.content_layout)!!.performClick()
             val queue = ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).playback.defaultQueueManager.get()
-            StashScreen.until { queue.items.size == 2 && exo.currentMediaItemIndex == 1 }
+            // The player's clock runs as the main looper's does; the tapped track plays the server's audio.
+            repeat(500) { if (played.isEmpty()) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) } }
             assertEquals(listOf("Silver Morning", "Night Train"), queue.items.map { it.mediaMetadata.title.toString() })
-            assertEquals(1, exo.currentMediaItemIndex)
+            assertEquals("1013", played.firstOrNull())
+            assertTrue(server.requests.contains("GET /media/tracks/1013.wav"))
 
             rowShowing(list(details), "Road trip").findViewById<View>(R.id.share_button)!!.performClick()
             assertTrue(PlaylistUi.sharedText(main).endsWith("${server.url}/p/$road"))
@@ -92,7 +99,7 @@ class PlaylistsTest : BackendTest() {
             StashScreen.until { stored(server).isEmpty() }
             assertTrue(stored(server).isEmpty())
         } finally {
-            exo.release()
+            running.close()
         }
     }
 }

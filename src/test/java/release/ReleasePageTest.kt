@@ -100,6 +100,10 @@ class ReleasePageTest : BackendTest() {
         val running = player.RealPlaybackService()
         try {
             running.start()
+            val played = mutableListOf<String>()
+            running.exo.addListener(object : com.google.android.exoplayer2.Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) played += running.exo.currentMediaItem!!.mediaId }
+            })
             val main = signIn()
             await { singleton.offline.accessibleContainersCache.get().awaitAccessibleContainers() }
             main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
@@ -107,11 +111,10 @@ class ReleasePageTest : BackendTest() {
             tap(shown(page(main, "Tidewater")!!, "Night Train")!!)
             val queue = singleton.playback.defaultQueueManager.get()
             // The player's clock runs as the main looper's does.
-            repeat(500) { if (!running.exo.isPlaying) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) } }
-            assertTrue(running.exo.isPlaying)
+            repeat(500) { if (played.isEmpty()) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) } }
             assertEquals(listOf("Silver Morning", "Tidewater", "Night Train"), queue.items.map { it.mediaMetadata.title.toString() })
-            assertEquals(2, running.exo.currentMediaItemIndex)
-            assertEquals("${server.url}/media/tracks/1013.wav", running.exo.currentMediaItem?.localConfiguration?.uri.toString())
+            assertEquals("1013", played.firstOrNull())
+            assertTrue(server.requests.contains("GET /media/tracks/1013.wav"))
         } finally {
             running.close()
         }
