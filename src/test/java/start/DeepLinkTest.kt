@@ -69,9 +69,9 @@ class DeepLinkTest : BackendTest() {
 
     @Test
     fun aReleaseInfoLinkOpensItsReviewsInTheTabAndAPlansLinkThePlans() {
-        val info = MainScreen.open("livephish://release/101/info")
+        val info = startFromLink("livephish://release/101/info")
         assertTrue(top(info) is ReleaseInfoFragment)
-        val plans = MainScreen.open("livephish://plans")
+        val plans = startFromLink("livephish://plans")
         assertTrue(plans.supportFragmentManager.fragments.any { it is SubscriptionFragment })
     }
 
