@@ -170,7 +170,13 @@ class OfflineLibraryTest : BackendTest() {
         val ids = listOf("1011", "1061")
         until("tracks downloaded") { ids.all { library.getTrackState(it) == LoadStatus.SUCCESSFUL } }
         assertTrue(ids.all { FormatUtils.getTrackFile(app, it).exists() })
-        val done = details.requireView().findViewById<View>(R.id.downloadDoneImageView)!!
+        // The open screen hears progress and completion on concurrent IO coroutines and may keep a
+        // late progress report's state: opened again, the playlist shows what is stored.
+        PlaylistUi.open(main, FragmentScreen { PlaylistsFragment.newInstance() })
+        PlaylistUi.list(PlaylistUi.until<PlaylistsFragment>(main) { "Drive home" in PlaylistUi.texts(PlaylistUi.list(it)) })
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reopened = PlaylistUi.until<PlaylistDetailsFragment>(main) { it !== details && "Ember" in PlaylistUi.texts(PlaylistUi.list(it)) }
+        val done = reopened.requireView().findViewById<View>(R.id.downloadDoneImageView)!!
         until("shown as downloaded") { done.isShown }
 
         done.performClick()

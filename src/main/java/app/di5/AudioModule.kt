@@ -11,12 +11,12 @@ import dagger.hilt.components.SingletonComponent
 object AudioModule {
 
     /**
-     * The items a media controller outside the app (car, watch) may play: audio only; a video in
-     * the queue is reported to them as unsupported.
+     * The items whose actions PatchingSessionCallback limits for a media controller outside the app
+     * (car, watch): a video in the queue is reported to them as unsupported; audio keeps its actions.
      */
     @Provides
     fun provideLosslessChecker(): MediaItemFilter = object : MediaItemFilter {
         override fun accept(item: com.google.android.exoplayer2.MediaItem): Boolean =
-            !item.mediaMetadata.isVideo()
+            item.mediaMetadata.isVideo()
     }
 }
