@@ -19,7 +19,7 @@ object WidgetViews {
             context,
             REQUEST_CODE,
             Intent(action).setPackage(context.getPackageName()),
-            335544320
+            201326592
         )
     }
 

@@ -40,9 +40,9 @@ import start.MainScreen.top
 /**
  * J24, from the launcher: a tapped top song plays through the real PlaybackService (its own
  * component, ServiceC, builds the player, the stream-link media source, the session and the
- * notification) on the stand-in server's WAV; the notification shows the track and its pause and
- * next actions drive the player; shuffle and repeat sent by a controller of the service's media
- * session reach the player.
+ * notification) on the stand-in server's WAV; the notification shows the track and its pause,
+ * next and previous actions drive the player; a seek, shuffle and repeat sent by a controller of
+ * the service's media session reach the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackServiceTest : BackendTest() {
@@ -102,20 +102,29 @@ class PlaybackServiceTest : BackendTest() {
         assertTrue(server.requests.contains("GET /media/tracks/1061.wav"))
         assertNotNull(shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).lastAudioFocusRequest)
 
-        // The notification shows the track; its pause and next actions reach the player.
+        // The notification shows the track; its pause, next and previous actions reach the player.
         waitFor { notification()?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Ember" }
         assertEquals("Ember", notification()!!.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         sendAction("ACTION_PAUSE")
         waitFor { !exo.playWhenReady }
         assertFalse(exo.playWhenReady)
         sendAction("ACTION_NEXT")
-        waitFor { exo.currentMediaItemIndex == index + 1 }
-        assertEquals(index + 1, exo.currentMediaItemIndex)
+        waitFor { running.seeks.isNotEmpty() }
+        assertEquals(index + 1, running.seeks.first().first)
+        // Previous restarts the track (PlayerControl.seekToPrevious, as written).
+        running.seeks.clear()
+        sendAction("ACTION_PREVIOUS")
+        waitFor { running.seeks.isNotEmpty() }
+        assertEquals(0L, running.seeks.first().second)
 
-        // Shuffle and repeat from a controller of the service's media session (as a car or watch).
+        // A seek, shuffle and repeat from a controller of the service's media session (as a car or watch).
         val controller = MediaController.Builder(app).setSessionToken(service.librarySession.get().token)
             .setControllerCallback({ it.run() }, object : MediaController.ControllerCallback() {}).build()
         waitFor { controller.isConnected }
+        running.seeks.clear()
+        running.offMain { controller.seekTo(1500).get() }
+        waitFor { running.seeks.isNotEmpty() }
+        assertEquals(1500L, running.seeks.first().second)
         val control = (app.generatedComponent() as SingletonC).playback.playerControl.get()
         controller.setShuffleMode(SessionPlayer.SHUFFLE_MODE_ALL)
         waitFor { control.isShuffleModeEnabled }

@@ -34,7 +34,7 @@ import start.MainScreen.top
 /**
  * J26, from the launcher: a placed home-screen widget shows the idle layout; once a tapped top
  * song plays through the real PlaybackService, the widget shows its title, and the widget's next
- * button moves the service's player to the following song.
+ * and previous buttons drive the service's player (its pause: PlaybackLifecycleTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackWidgetTest : BackendTest() {
@@ -61,7 +61,7 @@ class PlaybackWidgetTest : BackendTest() {
     private fun title(): String? = widget()?.findViewById<TextView>(R.id.title)?.text?.toString()
 
     @Test
-    fun theWidgetShowsThePlayingSongAndItsNextButtonSkips() {
+    fun theWidgetShowsThePlayingSongAndItsButtonsDriveThePlayer() {
         shadowOf(widgets).addBoundWidget(WIDGET_ID, AppWidgetProviderInfo().apply { provider = this@PlaybackWidgetTest.provider })
         // The home screen asks the placed widget's provider for an update.
         PlaybackWidgetProvider().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
@@ -87,8 +87,13 @@ class PlaybackWidgetTest : BackendTest() {
         waitFor { exo.isPlaying && title() == "Ember" }
         assertEquals("Ember", title())
         widget()!!.findViewById<View>(R.id.next_button)!!.performClick()
-        waitFor { exo.currentMediaItemIndex == 20 }
-        assertEquals(20, exo.currentMediaItemIndex)
+        waitFor { running.seeks.isNotEmpty() }
+        assertEquals(20, running.seeks.first().first)
+        // Previous restarts the track (PlayerControl.seekToPrevious, as written).
+        running.seeks.clear()
+        widget()!!.findViewById<View>(R.id.previous_button)!!.performClick()
+        waitFor { running.seeks.isNotEmpty() }
+        assertEquals(0L, running.seeks.first().second)
     }
 
     private companion object {

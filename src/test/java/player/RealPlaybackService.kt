@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import app.di.component.ServiceC
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import net.bravatec.playback2.session.PlaybackService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,21 +27,39 @@ class RealPlaybackService {
 
     val exo: ExoPlayer get() = (controller.get().generatedComponent() as ServiceC).exoPlayer.get()
 
+    /**
+     * The player's seeks, as (item, position). Robolectric's audio track takes each write at once,
+     * so the stand-in's tones play faster than the paused clock: a skip or seek is read from the
+     * seek the player reports, not from where it is at the next check.
+     */
+    val seeks = mutableListOf<Pair<Int, Long>>()
+
     fun start(): PlaybackService {
         val binder = controller.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
         created = true
-        return controller.create().get()
+        controller.create()
+        exo.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += new.mediaItemIndex to new.positionMs
+            }
+        })
+        return controller.get()
+    }
+
+    /** Runs [block] on another thread while the main looper runs (a session call may wait for it). */
+    fun offMain(block: () -> Unit) {
+        val thread = Thread(block).apply { start() }
+        repeat(500) {
+            if (!thread.isAlive) return
+            shadowOf(Looper.getMainLooper()).idle()
+            thread.join(10)
+        }
     }
 
     fun close() {
         if (!created) return
         val session = controller.get().librarySession.get()
-        val closing = Thread { session.close() }.apply { start() }
-        repeat(500) {
-            if (!closing.isAlive) return
-            shadowOf(Looper.getMainLooper()).idle()
-            closing.join(10)
-        }
+        offMain { session.close() }
     }
 }
