@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J27: a car's media browser connects to PlaybackService (the car has no screen in the app; the
  * user signs in from the launcher first), walks root -> Home -> Featured, built from the stand-in
- * server's catalogue, and plays a release from it; a subscriber's Search walks artist -> years -> shows.
+ * server's catalogue, and My Stash -> the listener's shows, and plays a release from Featured; a
+ * subscriber's Search walks artist -> years -> shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarBrowseTest : BackendTest() {
@@ -75,6 +76,9 @@ class CarBrowseTest : BackendTest() {
         assertEquals(listOf("home", "stash", "search", "queue"), children(browser, browser.root).map { it.mediaId })
         val home = children(browser, "home")
         assertEquals(listOf("featured"), home.map { it.mediaId })
+        assertEquals(listOf("my_stash"), children(browser, "stash").map { it.mediaId })
+        // My Stash lists the listener's own shows (the server's stash); My Playlists needs a plan.
+        assertEquals(listOf("Harbor Lights", "The Copper Canyon Band"), children(browser, "my_stash").map { it.description.title.toString() })
         val featured = children(browser, "featured")
         assertTrue(featured.isNotEmpty() && featured.all { it.isPlayable })
 
@@ -88,6 +92,8 @@ class CarBrowseTest : BackendTest() {
         settle { control.queue.isNotEmpty() && control.playWhenReady }
         assertTrue(control.queue.isNotEmpty())
         assertTrue(control.playWhenReady)
+        // The queue's child is the subscribe warning: without a plan the queue is locked.
+        assertEquals(listOf("unavailable"), children(browser, "queue").map { it.mediaId })
         controller.close()
         browser.disconnect()
     }

@@ -194,6 +194,9 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
         loaders.add(new LatestLoader(this.singletonC.home.mostPopularApi.get()));
         loaders.add(new ArtistYearsLoader(this.singletonC.applicationContext.get()));
         loaders.add(new ArtistLoader(this.singletonC.applicationContext.get()));
+        loaders.add(app.di4.CategoryLoaderModule.INSTANCE.provideQueueCategoryLoader(this.singletonC.offline.catalogRepository.get(),
+                this.singletonC.offline.offlineLibraryManager.get(), playback().connectivityMonitor.get()));
+        loaders.add(app.di4.CategoryLoaderModule.INSTANCE.provideCoreQueueLoader(this.singletonC.offline.catalogRepository.get()));
         return loaders;
     });
 
