@@ -26,8 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J27: a car's media browser connects to PlaybackService (the car has no screen in the app; the
  * user signs in from the launcher first), walks root -> Home -> Featured, built from the stand-in
- * server's catalogue, and My Stash -> the listener's shows, and plays a release from Featured; a
- * subscriber's Search walks artist -> years -> shows.
+ * server's catalogue, and plays a release from it; a subscriber's Search walks artist -> years -> shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarBrowseTest : BackendTest() {
@@ -76,9 +75,6 @@ class CarBrowseTest : BackendTest() {
         assertEquals(listOf("home", "stash", "search", "queue"), children(browser, browser.root).map { it.mediaId })
         val home = children(browser, "home")
         assertEquals(listOf("featured"), home.map { it.mediaId })
-        assertEquals(listOf("my_stash"), children(browser, "stash").map { it.mediaId })
-        // My Stash lists the listener's own shows (the server's stash); My Playlists needs a plan.
-        assertEquals(listOf("Harbor Lights", "The Copper Canyon Band"), children(browser, "my_stash").map { it.description.title.toString() })
         val featured = children(browser, "featured")
         assertTrue(featured.isNotEmpty() && featured.all { it.isPlayable })
 
@@ -92,8 +88,6 @@ class CarBrowseTest : BackendTest() {
         settle { control.queue.isNotEmpty() && control.playWhenReady }
         assertTrue(control.queue.isNotEmpty())
         assertTrue(control.playWhenReady)
-        // The queue's child is the subscribe warning: without a plan the queue is locked.
-        assertEquals(listOf("unavailable"), children(browser, "queue").map { it.mediaId })
         controller.close()
         browser.disconnect()
     }
@@ -110,6 +104,30 @@ class CarBrowseTest : BackendTest() {
         val shows = children(browser, years[2].mediaId!!)
         assertEquals(1, shows.size)
         assertTrue(shows.single().description.subtitle.toString(), shows.single().description.subtitle!!.contains("Granite Amphitheater"))
+        browser.disconnect()
+    }
+
+    /** A subscriber's car: My Stash lists the stashed shows and the playlists; playing a playlist queues its tracks. */
+    @Test
+    fun aSubscribersCarListsTheStashAndPlaysAPlaylist() {
+        val user = server.users["listener@example.com"]!!
+        user.addProperty("subscription", "monthly_subscription")
+        user.add("legacyPlaylists", com.google.gson.JsonParser.parseString("""[{"id": "9001", "name": "Road trip", "trackIds": ["1011", "1013"]}]"""))
+        val browser = connectCar()
+        assertEquals(listOf("my_stash", "my_playlists"), children(browser, "stash").map { it.mediaId })
+        assertEquals(listOf("Harbor Lights", "The Copper Canyon Band"), children(browser, "my_stash").map { it.description.title.toString() })
+        val playlist = children(browser, "my_playlists").single()
+        assertEquals("Road trip", playlist.description.title.toString())
+
+        val control = (app.generatedComponent() as SingletonC).playback.playerControl.get()
+        val controller = MediaController.Builder(app).setSessionToken(SessionToken(app, ComponentName(app, PlaybackService::class.java)))
+            .setControllerCallback(ContextCompat.getMainExecutor(app), object : MediaController.ControllerCallback() {}).build()
+        settle { controller.isConnected }
+        controller.setMediaUri(Uri.parse("androidx://media2-session/playFromMediaId")
+            .buildUpon().appendQueryParameter("id", playlist.mediaId).build(), null)
+        settle { control.queue.size == 2 && control.playWhenReady }
+        assertEquals(listOf("Silver Morning", "Night Train"), control.queue.map { it.mediaMetadata.title.toString() })
+        controller.close()
         browser.disconnect()
     }
 }
