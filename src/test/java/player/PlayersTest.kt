@@ -3,7 +3,6 @@ package player
 import account.launchApp
 import android.os.Looper
 import java.time.Duration
-import android.content.ComponentName
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,13 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di.component.SingletonC
-import app.inject.AudioFocusModule
-import app.inject.PlayerModule
 import app.player.mini.MiniPlayerFragment
 import backend.BackendTest
-import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -29,7 +24,6 @@ import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.player.list.TrackListFragment
-import net.bravatec.playback2.session.PlaybackService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,41 +40,22 @@ import start.MainScreen
  * J25: from the launcher, a release's tracks play; the mini player shows it, a tap on it opens the
  * full-screen player, whose queue button opens the queue sheet listing the queue and marking the
  * current track; play/pause, next, previous, the seek bar, shuffle, repeat and a tap on a queue row
- * drive the player. The service's player is handed over as in home.handPlaybackServiceAPlayer (the service
- * component cannot build it yet).
+ * drive the real PlaybackService's player.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayersTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val playback = (app.generatedComponent() as SingletonC).playback
-    private val exo = ExoPlayer.Builder(app).build()
-    // The tones play faster than the paused clock (Robolectric's audio track takes each write at
-    // once): a control is read from the seek the player reports, as (item, position).
-    private val seeks = mutableListOf<Pair<Int, Long>>()
+    private val running = RealPlaybackService()
+    private val exo get() = running.exo
+    // A control is read from the seek the player reports (RealPlaybackService.seeks).
+    private val seeks get() = running.seeks
 
-    init {
-        exo.addListener(object : Player.Listener {
-            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
-                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += new.mediaItemIndex to new.positionMs
-            }
-        })
-    }
-
-    @After fun release() = exo.release()
-
-    private fun handTheServiceItsPlayer() {
-        val service = Robolectric.buildService(PlaybackService::class.java).get()
-        val player = PlayerModule.provideQueueingPlayer(
-            AudioFocusModule.provideAudioFocusHelper(app, playback.defaultPlaybackManager.get(), AudioAttributes.DEFAULT),
-            exo, playback.defaultQueueManager.get(), playback.compositePlaybackListener.get())
-        service.playerWrapper = dagger.Lazy { player }
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlaybackService::class.java), service.LocalBinder())
-    }
+    @After fun closeSession() = running.close()
 
     /** Signs in from the launcher, then plays release 101 through the app's player. */
     private fun playARelease(): MainActivity {
-        handTheServiceItsPlayer()
+        running.start()
         home.online(true)
         val login = launchApp()
         login.findViewById<EditText>(R.id.email_edit_text)!!.setText("listener@example.com")
@@ -91,8 +66,7 @@ class PlayersTest : BackendTest() {
         MainScreen.settle(main)
         assertEquals(View.GONE, main.findViewById<View>(R.id.mini_player_container)!!.visibility)
 
-        // The release's tracks go to the app's player directly (the stream links
-        // of the app's own media items are resolved by the service's media source, not in yet).
+        // The release's tracks, with their media links, go to the app's player.
         val json = JsonParser.parseString(URL("${server.url}/api/v1/releases/101").readText()).asJsonObject
         val tracks = json.getAsJsonArray("tracks").map { it.asJsonObject }.map {
             MediaItem.Builder().setMediaId(it.get("id").asString).setUri(it.get("audioUrl").asString)
