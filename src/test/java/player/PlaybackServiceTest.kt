@@ -7,6 +7,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioManager
 import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -101,6 +103,10 @@ class PlaybackServiceTest : BackendTest() {
         assertTrue(server.requests.any { it.startsWith("GET /secureApi.aspx?method=player") })
         assertTrue(server.requests.contains("GET /media/tracks/1061.wav"))
         assertNotNull(shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).lastAudioFocusRequest)
+        // Controllers of the legacy session (the cast dialog, a car) may pause an audio track: only videos are limited.
+        val legacy = MediaControllerCompat(app, service.librarySession.get().sessionCompatToken)
+        waitFor { (legacy.playbackState?.actions ?: 0L) and PlaybackStateCompat.ACTION_PAUSE != 0L }
+        assertTrue(legacy.playbackState!!.actions and PlaybackStateCompat.ACTION_PAUSE != 0L)
 
         // The notification shows the track; its pause, next and previous actions reach the player.
         waitFor { notification()?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Ember" }
