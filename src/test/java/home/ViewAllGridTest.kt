@@ -2,24 +2,18 @@ package home
 
 import account.settle
 import android.view.View
-import androidx.paging.PagingSource
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component.SingletonC
 import app.loading.ItemAdapter
-import app.viewall.ViewAllMode
 import backend.BackendTest
-import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import releasedetails.ReleaseDetailsEndlessFragment
 import start.MainScreen
 import start.MainScreen.top
@@ -27,8 +21,9 @@ import viewall.ViewAllFragment
 
 /**
  * J11 (view all), from the launcher: the Home tab's "Recently added" header opens its paged grid
- * inside the Home tab, newest first; a release opens from the grid in the tab, and Back returns to
- * the grid, then to Home.
+ * inside the Home tab, newest first; once its first page (20) shows, the grid loads the next from the
+ * server by offset (Paging prefetches a page ahead); a release opens from the grid in the tab, and
+ * Back returns to the grid, then to Home.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewAllGridTest : BackendTest() {
@@ -46,8 +41,9 @@ class ViewAllGridTest : BackendTest() {
         val grid = top(main) as ViewAllFragment
         val rows = grid.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val releases = (rows.adapter as ConcatAdapter).adapters.first() as ItemAdapter
-        settle { releases.itemCount >= 16 }
-        assertEquals(16, releases.itemCount)
+        settle { releases.itemCount > 20 }
+        assertEquals(21, releases.itemCount)
+        assertTrue(server.requests.any { it.startsWith("GET ") && "/api/v1/releases/recent?" in it && "offset=20" in it })
         assertEquals(listOf("111", "110", "109"), releases.snapshot().items.take(3).map { it.id })
 
         layOut(rows)
@@ -59,19 +55,5 @@ class ViewAllGridTest : BackendTest() {
         assertSame(grid, top(main))
         main.onBackPressed(); MainScreen.settle(main)
         assertTrue(top(main) is HomeFragment)
-    }
-
-    @Test
-    fun recentlyAddedSourcePagesByOffsetUntilTheServersTotal() {
-        val singleton = (RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC
-        val source = singleton.home.viewAllPagingSourceFactory.get().createPagingSource(ViewAllMode.HomeRecentlyAdded)
-
-        val first = await { source.load(PagingSource.LoadParams.Refresh(null, 5, false)) } as PagingSource.LoadResult.Page
-        assertEquals(listOf("111", "110", "109", "108", "107"), first.data.map { it.id })
-        assertEquals(1, first.nextKey)
-
-        val last = await { source.load(PagingSource.LoadParams.Append(3, 5, false)) } as PagingSource.LoadResult.Page
-        assertEquals(listOf("112"), last.data.map { it.id })
-        assertNull(last.nextKey)
     }
 }
