@@ -22,14 +22,14 @@ import start.MainScreen
 /**
  * J37, from the launcher: the app's start, the sign-in and the notification prompt that the main
  * screen shows reach the facade's sinks (Amplitude's and the marketing cloud's stand-ins). The
- * playback event (a track halted by a stream elsewhere) is checked in StreamControlFromLauncherTest.
+ * playback event (a track halted by a stream elsewhere) is checked in StreamControlFromLauncherTest,
+ * the SVOD report of a played video in player.video.VideoPlayerActivityTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AnalyticsFacadeTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as LivePhishApplication
-    private fun analytics() = (app.generatedComponent() as SingletonC).analytics
 
     @Test
     fun startSignInAndPromptReachTheSinks() {
@@ -50,29 +50,5 @@ class AnalyticsFacadeTest : BackendTest() {
         assertTrue(registration.getTags().contains("accountcreated_yes"))
         assertEquals((app.generatedComponent() as SingletonC).userPreferences.get().userId, registration.attributes["UserId"])
         assertNotNull(registration.contactKey)
-    }
-
-    /**
-     * The SVOD chapter tracker's only caller, the video chapter tracking (`ui/video/tracking`,
-     * playback part), waits in pending/, so the report is handed to the facade's tracker here.
-     */
-    @Test
-    fun svodReportGoesThroughTheDatabaseToTheServer() {
-        val bindings = analytics()
-        bindings.userInfo = javax.inject.Provider {
-            object : core.TextProvider {
-                override val userId = "user-1"
-                override val userGuid = "guid-1"
-            }
-        }
-        bindings.analyticsFacade.get().svodAnalytics.trackChapterStarted("show-7", "Set I", 90, 1_700_000_000)
-        await {
-            while (server.svodReports.isEmpty()) Thread.sleep(10)
-            while (bindings.svodReportDao.get().getAll().isNotEmpty()) Thread.sleep(10)
-        }
-        val report = server.svodReports.single()
-        assertEquals("show-7", report.get("showId").asString)
-        assertEquals("90", report.get("chapterMarker").asString)
-        assertEquals("user-1", report.get("userId").asString)
     }
 }

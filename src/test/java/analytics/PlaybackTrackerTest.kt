@@ -32,9 +32,8 @@ import start.MainScreen.top
  * J37 (playback tracker), from the launcher: a top song tapped on the Home tab plays; the tracker
  * stores the plays (playback rows with their played ranges) and its uploader sends the finished
  * ones to the server, then drops them. The upload runs every 15 minutes on Rx's computation
- * scheduler, which the test drives. Nothing in the phone app starts the playback lifecycle
- * manager yet (only a car host's stop does; README, playback), so the test starts it as that
- * host would, which attaches the tracker to the player.
+ * scheduler, which the test drives. MainActivity starts the playback lifecycle manager, which
+ * attaches the tracker to the player (the test's own start is a no-op once it runs).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTrackerTest : BackendTest() {
