@@ -22,15 +22,12 @@ import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.standin.CastDeviceStandIn
 import fullscreenplayer.FullPlayerFragment
+import home.openTopSongs
 import home.launchToMain
-import home.layOut
 import home.online
-import home.rowShowing
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.player.chromecast.DefaultMediaRouteButton
-import net.bravatec.livephish.ui.home.HomeFragment
-import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import playback.cast.CastQueuePlayer
 import start.MainScreen
-import start.MainScreen.top
 
 /**
  * J28 from the launcher, through the real PlaybackService (as in player.PlaybackServiceTest): a
@@ -94,14 +90,7 @@ class CastTransferTest : BackendTest() {
 
         // Home -> Top songs -> "Ember" (index 19; the song after it is the listener's too).
         val main = launchToMain()
-        val home = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { (home.adapter?.itemCount ?: 0) > 0 }
-        layOut(home)
-        rowShowing(home, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
-        MainScreen.settle(main)
-        val songs = (top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { (songs.adapter?.itemCount ?: 0) > 1 }
-        layOut(songs)
+        val songs = openTopSongs(main)
         songs.getChildAt(19).performClick()
         waitFor { exo.isPlaying }
         assertEquals(19, exo.currentMediaItemIndex)

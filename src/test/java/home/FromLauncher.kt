@@ -25,12 +25,15 @@ import androidx.recyclerview.widget.RecyclerView
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.livephish.ui.home.HomeFragment
+import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.MainScreen
 
 /**
  * Starts the app from its launcher with the stand-in user's saved sign-in (as a returning user):
@@ -126,4 +129,17 @@ private object SilentSources : MediaSource.Factory {
     override fun setLoadErrorHandlingPolicy(policy: LoadErrorHandlingPolicy) = this
     override fun getSupportedTypes() = intArrayOf(C.CONTENT_TYPE_OTHER)
     override fun createMediaSource(mediaItem: MediaItem): MediaSource = SilenceMediaSource.Factory().setDurationUs(1_000_000).createMediaSource()
+}
+
+/** Opens Home's top songs (its shelf's "view all") and returns their list, laid out once it holds more than [moreThan] rows. */
+fun openTopSongs(main: MainActivity, moreThan: Int = 1): RecyclerView {
+    val home = (MainScreen.top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+    settle { (home.adapter?.itemCount ?: 0) > 0 }
+    layOut(home)
+    rowShowing(home, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+    MainScreen.settle(main)
+    val songs = (MainScreen.top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+    settle { (songs.adapter?.itemCount ?: 0) > moreThan }
+    layOut(songs)
+    return songs
 }

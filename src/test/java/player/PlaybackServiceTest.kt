@@ -1,6 +1,5 @@
 package player
 
-import account.settle
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -9,22 +8,17 @@ import android.media.AudioManager
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.di.component.SingletonC
 import androidx.media2.common.SessionPlayer
 import androidx.media2.session.MediaController
 import backend.BackendTest
 import com.google.android.exoplayer2.Player
+import home.openTopSongs
 import home.launchToMain
-import home.layOut
 import home.online
-import home.rowShowing
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
-import net.bravatec.livephish.ui.home.HomeFragment
-import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,8 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.MainScreen
-import start.MainScreen.top
 
 /**
  * J24, from the launcher: a tapped top song plays through the real PlaybackService (its own
@@ -79,14 +71,7 @@ class PlaybackServiceTest : BackendTest() {
         val service = running.start()
         val exo = running.exo
         val main = launchToMain()
-        val home = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { (home.adapter?.itemCount ?: 0) > 0 }
-        layOut(home)
-        rowShowing(home, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
-        MainScreen.settle(main)
-        val songs = (top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { (songs.adapter?.itemCount ?: 0) > 1 }
-        layOut(songs)
+        val songs = openTopSongs(main)
         // "Ember" of release 106, which the listener owns, as is the song after it (the tracks are
         // two-second tones: the player starts once the next one buffers too).
         val index = 19

@@ -1,6 +1,5 @@
 package player
 
-import account.settle
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -8,16 +7,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendTest
+import home.openTopSongs
 import home.launchToMain
-import home.layOut
 import home.online
-import home.rowShowing
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
-import net.bravatec.livephish.ui.home.HomeFragment
-import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import net.bravatec.player_widget.PlaybackWidgetProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.MainScreen
-import start.MainScreen.top
 
 /**
  * J26, from the launcher: a placed home-screen widget shows the idle layout; once a tapped top
@@ -73,14 +66,7 @@ class PlaybackWidgetTest : BackendTest() {
         val exo = running.exo
         // MainActivity starts the playback lifecycle (the widget's updater) as it opens.
         val main = launchToMain()
-        val home = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { (home.adapter?.itemCount ?: 0) > 0 }
-        layOut(home)
-        rowShowing(home, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
-        MainScreen.settle(main)
-        val songs = (top(main) as TopSongsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { (songs.adapter?.itemCount ?: 0) > 20 }
-        layOut(songs)
+        val songs = openTopSongs(main, moreThan = 20)
         // "Ember" (release 106) and the song after it are the listener's own (PlaybackServiceTest).
         songs.getChildAt(19).performClick()
 
