@@ -534,7 +534,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 }))
             })
             "catalog.shortLink" -> { user(req); MockResponse().setBody("$url/s/${release(q["containerID"].orEmpty()).str("id")}") }
-            "catalog.featured" -> legacyReply("catalog.featured", arr(releases.filter { it.bool("isInSubscriptionCatalog") }
+            // Every release, most popular first: more than Home's shelf of 15, so it offers its grid.
+            "catalog.featured" -> legacyReply("catalog.featured", arr(releases
                 .sortedByDescending { it.int("popularity") }.map(::legacyContainerInfo)))
             "catalog.search" -> legacyReply("catalog.search", JsonObject().apply {
                 add("catalogSearchTypeContainers", arr(catalogSearch(q["searchStr"].orEmpty())))
@@ -672,7 +673,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             JsonObject().apply {
                 addProperty("containerID", o.str("id")); addProperty("titleName", o.str("title"))
                 addProperty("artistName", o.obj("artist").str("name")); addProperty("picURL", o.str("coverImage"))
-                addProperty("performanceDateShort", o.str("performanceDate").take(10))
+                addProperty("performanceDateShort", o.str("performanceDate").take(10).split('-').let { if (it.size == 3) "${it[1]}/${it[2]}/${it[0]}" else "" })
                 addProperty("venue", venue?.str("name")); addProperty("venueCity", venue?.str("city")); addProperty("venueState", venue?.str("state"))
                 addProperty("containerType", if (o.str("type") == "album") "ALBUM" else "SHOW")
             }

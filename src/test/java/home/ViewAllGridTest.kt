@@ -56,4 +56,26 @@ class ViewAllGridTest : BackendTest() {
         main.onBackPressed(); MainScreen.settle(main)
         assertTrue(top(main) is HomeFragment)
     }
+
+    /**
+     * The featured list (the stand-in's 21 releases, most popular first) comes in one answer: its
+     * grid (Free shows for a listener without a plan) pages through it by slices, each once, and stops.
+     */
+    @Test
+    fun featuredGridShowsEachFeaturedReleaseOnce() {
+        online(true)
+        val main = launchToMain()
+        val feed = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (feed.adapter?.itemCount ?: 0) > 0 }
+        layOut(feed)
+        rowShowing(feed, "Free shows").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+        MainScreen.settle(main)
+
+        val rows = (top(main) as ViewAllFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val releases = (rows.adapter as ConcatAdapter).adapters.first() as ItemAdapter
+        settle { releases.itemCount > 20 }
+        layOut(rows); MainScreen.settle(main)
+        assertEquals(listOf("108", "116", "105", "113", "102", "110", "107", "115", "104", "112", "101", "109", "106",
+            "114", "103", "111", "121", "120", "119", "118", "117"), releases.snapshot().items.map { it.id })
+    }
 }

@@ -44,6 +44,7 @@ class ReleaseDetailsRulesTest : BackendTest() {
         assertEquals(listOf(0, 1, 2), tracks.map { it.index })
         assertTrue(items.indexOf(set) < items.indexOf(tracks.first()))
         assertTrue(items.filterIsInstance<RecommendationData>().none { it.releaseData.id == "101" })
+        assertEquals("Mar 7, 2020", items.filterIsInstance<RecommendationData>().single { it.releaseData.id == "102" }.releaseData.date)
     }
 
     @Test

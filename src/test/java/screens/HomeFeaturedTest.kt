@@ -9,7 +9,7 @@ import feed.ReleasesCarouselData
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,9 +30,9 @@ class HomeFeaturedTest : BackendTest() {
         val header = rows[0] as HeaderData
         assertEquals(HeaderStyles.Primary, header.section)
         assertEquals(R.string.free_shows, header.titleResId)
-        assertFalse(header.canViewAll)
+        assertTrue(header.canViewAll)
         val shows = (rows[1] as ReleasesCarouselData).releases
-        assertEquals(listOf("108", "116", "113", "102"), shows.take(4).map { it.id })
-        assertEquals(13, shows.size)
+        assertEquals(listOf("108", "116", "105", "113"), shows.take(4).map { it.id })
+        assertEquals(15, shows.size)
     }
 }

@@ -81,13 +81,13 @@ public abstract class GridViewAllPagingSource : GenericPagingSource<ReleaseData>
         continuation: Continuation<ApiResult<PaginationResponse<ReleaseData>>>,
         containers: ArrayList<ContainerSource>,
     ) {
-        val items = containers.map(::mapContainer)
-        // The total only separates empty from non-empty: zero for no items, otherwise
-        // Integer.MAX_VALUE.
+        val items = containers.drop(offset).take(limit).map(::mapContainer)
+        // The containers come in one answer, so each page is a slice of it and the total is its
+        // size (zero for an empty page).
         val totalItems = if (items.isEmpty()) {
             0
         } else {
-            Integer.MAX_VALUE
+            containers.size
         }
                 val response = PaginationResponse(
             items = items,
