@@ -94,4 +94,24 @@ class SettingsTest : BackendTest() {
         val size = FormatUtils.formatFileSize(FormatUtils.folderSize(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)), false)
         assertEquals(app.getString(R.string.offline_files_deleting_confirm, size), shownMessage())
     }
+
+    /** Each section opens from its titled header; Delete account sits below Log out. */
+    @Test
+    fun eachSectionOpensFromItsTitle() {
+        val main = signInToMain()
+        val view = openSettings(main).requireView()
+        fun titled(v: View, title: String): View? = if (v is TextView && v.isShown && v.text.toString() == title) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { titled(g.getChildAt(it), title) } }
+        for ((title, inside) in listOf(R.string.settings_account to R.id.change_plan_button,
+                R.string.settings_data_options to R.id.images_switch, R.string.settings_app_info to R.id.app_version)) {
+            assertFalse(view.findViewById<View>(inside)!!.isShown)
+            var header = titled(view, main.getString(title))!!
+            while (!header.hasOnClickListeners()) header = header.parent as View
+            assertTrue(header.height > 0)
+            header.performClick()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            assertTrue(view.findViewById<View>(inside)!!.let { it.isShown && it.height > 0 })
+        }
+        assertTrue(view.findViewById<View>(R.id.delete_account_button)!!.top >= view.findViewById<View>(R.id.logout_button)!!.bottom)
+    }
 }
