@@ -155,7 +155,9 @@ class ResolvableMediaSourceFactory(
             eventDispatcher.loadError(loadEventInfo, 0, error, false)
             // Retries only while errorCount < policy.getMinimumLoadableRetryCount(0). For example, with 3, errors 1
             // and 2 are retried with the delay from policy.getRetryDelayMsFor, and error 3 returns
-            // DONT_RETRY. Without a policy, DONT_RETRY is returned at once.
+            // DONT_RETRY_FATAL. Without a policy, DONT_RETRY_FATAL is returned at once. The loader
+            // keeps that error, so maybeThrowSourceInfoRefreshError hands it to the player (with
+            // DONT_RETRY it kept none, and the player buffered forever).
             return loadErrorHandlingPolicy?.let { policy ->
                 errorCount.takeIf { count ->
                     count < policy.getMinimumLoadableRetryCount(0)
@@ -172,7 +174,7 @@ class ResolvableMediaSourceFactory(
                         )
                     )
                 }
-            } ?: Loader.DONT_RETRY
+            } ?: Loader.DONT_RETRY_FATAL
         }
 
         override fun releasePeriod(mediaPeriod: MediaPeriod) {

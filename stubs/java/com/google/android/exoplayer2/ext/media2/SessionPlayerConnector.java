@@ -2,7 +2,7 @@
  * Stand-in for ExoPlayer's media2 extension (com.google.android.exoplayer:extension-media2), which no
  * registry reachable here serves: a media2 SessionPlayer that drives an ExoPlayer Player. Every
  * command runs on the player's application looper; player events are reported to the registered
- * media2 callbacks.
+ * media2 callbacks. At the end of the playlist play is turned off (the queue stops after its last item).
  */
 package com.google.android.exoplayer2.ext.media2;
 
@@ -60,9 +60,6 @@ public class SessionPlayerConnector extends SessionPlayer {
                             MediaItem item = currentItem();
                             notifyCallbacks(cb -> cb.onBufferingStateChanged(SessionPlayerConnector.this, item, buffering));
                         }
-                        if (p.getPlaybackState() == Player.STATE_ENDED) {
-                            notifyCallbacks(cb -> cb.onPlaybackCompleted(SessionPlayerConnector.this));
-                        }
                     }
                     if (events.contains(Player.EVENT_REPEAT_MODE_CHANGED)) {
                         int mode = p.getRepeatMode();
@@ -76,6 +73,18 @@ public class SessionPlayerConnector extends SessionPlayer {
                         float speed = p.getPlaybackParameters().speed;
                         notifyCallbacks(cb -> cb.onPlaybackSpeedChanged(SessionPlayerConnector.this, speed));
                     }
+                }
+
+                /*
+                 * The end of the playlist, heard as it happens (a listener may already have seeked
+                 * back by the time onEvents runs): the session is told playback completed and play
+                 * is turned off, so the queue stops after its last item (as the media2 extension
+                 * does); play() starts it again from the start.
+                 */
+                @Override public void onPlaybackStateChanged(int playbackState) {
+                    if (playbackState != Player.STATE_ENDED) return;
+                    notifyCallbacks(cb -> cb.onPlaybackCompleted(SessionPlayerConnector.this));
+                    player.setPlayWhenReady(false);
                 }
 
                 @Override public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {

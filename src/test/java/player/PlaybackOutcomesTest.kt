@@ -1,0 +1,121 @@
+package player
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendTest
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import fullscreenplayer.FullPlayerFragment
+import home.launchToMain
+import home.online
+import home.openTopSongs
+import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stash.StashScreen
+
+/**
+ * From the launcher, on the real PlaybackService against the stand-in server: a queue stops after
+ * its last track, a track without a stream link ends in the player's error, Home's radio plays the
+ * stand-in's stream, and the full player's share names the playing track's release.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackOutcomesTest : BackendTest() {
+    private val running = RealPlaybackService()
+    private val exo get() = running.exo
+
+    @Before fun connected() = online(true)
+    @After fun closeSession() = running.close()
+
+    private fun waitFor(millis: Int = 10_000, what: () -> Boolean) {
+        repeat(millis / 20) {
+            if (what()) return
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens release 101 (Silver Morning, Tidewater, Night Train) and taps its last track. */
+    private fun playTheLastTrackOfARelease(): MainActivity {
+        running.start()
+        val main = launchToMain()
+        StashScreen.tapText(StashScreen.openStashedShow(main), "Night Train")
+        waitFor { exo.isPlaying }
+        assertEquals(listOf(3, 2), listOf(exo.mediaItemCount, exo.currentMediaItemIndex))
+        return main
+    }
+
+    @Test
+    fun theQueueStopsAfterItsLastTrack() {
+        playTheLastTrackOfARelease()
+        waitFor { !exo.playWhenReady }
+        val fetches = server.requests.count { it == "GET /media/tracks/1013.wav" }
+        // Some time later it is still stopped on the last track, which is not fetched again.
+        waitFor(2000) { false }
+        assertFalse(exo.playWhenReady)
+        assertFalse(exo.isPlaying)
+        assertEquals(2, exo.currentMediaItemIndex)
+        assertEquals(fetches, server.requests.count { it == "GET /media/tracks/1013.wav" })
+    }
+
+    @Test
+    fun aTrackWithoutAStreamLinkEndsInThePlayersError() {
+        running.start()
+        val errors = mutableListOf<PlaybackException>()
+        exo.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) { errors += error }
+        })
+        // Top song "Tidewater" of release 102, which the listener has not bought: the server gives no link.
+        val songs = openTopSongs(launchToMain())
+        songs.getChildAt(21).performClick()
+        waitFor { errors.isNotEmpty() }
+        assertEquals(21, exo.currentMediaItemIndex)
+        assertEquals("1021", exo.currentMediaItem!!.mediaId)
+        assertNotNull(exo.playerError)
+        assertEquals(Player.STATE_IDLE, exo.playbackState)
+    }
+
+    @Test
+    fun homesRadioPlaysTheStandInsStream() {
+        running.start()
+        val main = launchToMain()
+        val radio = main.findViewById<View>(R.id.button_radio)!!
+        assertTrue(radio.isShown && radio.height > 0)
+        radio.performClick()
+        waitFor { exo.isPlaying }
+        assertTrue(exo.isPlaying)
+        assertEquals("${server.url}/radio/stream.wav", exo.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(server.requests.containsAll(listOf("GET /radio/listen.m3u", "GET /radio/stream.wav")))
+    }
+
+    @Test
+    fun theFullPlayersShareNamesThePlayingTracksRelease() {
+        val main = playTheLastTrackOfARelease()
+        val mini = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
+        ((mini.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment }
+        main.supportFragmentManager.findFragmentById(R.id.player_container)!!.requireView()
+            .findViewById<View>(R.id.button_share)!!.performClick()
+        var chooser: Intent? = null
+        waitFor {
+            chooser = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        }
+        @Suppress("DEPRECATION")
+        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        // The release as the release page's share names it: "<artist>:<date> at <city, state>".
+        assertEquals("Share record intro Night Train (Harbor Lights:Feb 4, 2019 at Portland, OR) on LivePhish ${server.url}/s/101", text)
+    }
+}
