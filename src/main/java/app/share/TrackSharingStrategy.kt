@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.content.PlaylistItem2
 import app.content.SharingInfo
+import app.util2.DateUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableSingleObserver
 import net.bravatec.livephish.R
@@ -29,7 +30,22 @@ class TrackSharingStrategy(
         get() = track.containerTitle.orEmpty()
 
     override val caption: CharSequence
-        get() = "${context.getString(R.string.share_record_intro)} ${track.title.orEmpty()} (${track.containerTitle.orEmpty()}) on ${sharingAppName()}"
+        get() = "${context.getString(R.string.share_record_intro)} ${track.title.orEmpty()} ($releaseName) on ${sharingAppName()}"
+
+    /**
+     * The release, named as its own share names it (RecordSharingStrategy): an album (the only
+     * kind whose tracks carry a sharing album title) "<title> by <artist>", a show
+     * "<artist>:<date> at <city, state>", blank parts left out. A show track's container title
+     * is its tour's name, often empty, so it does not name the release.
+     */
+    private val releaseName: String
+        get() {
+            val album = track.sharingAlbumTitle
+            if (!album.isNullOrBlank()) return listOf(album, track.artistName).filterNot { it.isNullOrBlank() }.joinToString(" by ")
+            val show = listOf(track.artistName, DateUtils.formatMonthDayYear(track.date)).filterNot { it.isNullOrBlank() }.joinToString(":")
+            val place = listOf(track.venueCity, track.venueState).filterNot { it.isNullOrBlank() }.joinToString(", ")
+            return if (place.isEmpty()) show else "$show at $place"
+        }
 
     override val description: String
         get() = caption.toString()

@@ -209,8 +209,9 @@ public final class PlaybackBindings {
     // the one app-wide monitor (StashBindings holds it; Home reads the same)
     public final Provider<PerformanceMonitor> performanceMonitor = () -> singletonC.stash.performanceMonitor.get();
 
+    // PerformanceModule's binding: a DatedMediaItemConverter (a played item carries its release's date)
     public final Provider<MediaItemConverter> mediaItemConverter = SingletonC.scoped(() ->
-            new MediaItemConverter(this.singletonC.offline.playbackPolicy.get(),
+            app.di4.PerformanceModule.INSTANCE.provideMediaItemConverter(this.singletonC.offline.playbackPolicy.get(),
                     this.singletonC.billing.subscriptionProvider.get(),
                     this.singletonC.offline.playbackPermissionsSource.get()));
 
