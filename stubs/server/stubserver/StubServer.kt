@@ -20,7 +20,7 @@ import java.util.UUID
  * sessions), which cannot be had here. It answers from the JSON data files in [dataDir] (artists,
  * releases, tracks, users) and keeps what calls change (users, tokens, stash, favourites, followed
  * artists, playlists, recently played) in memory. It also serves generated media: a short tone WAV
- * for each track and a solid PNG for each image path.
+ * for each track, a solid PNG for each image path and the radio's stream (an M3U naming a tone WAV).
  *
  * Tests: `StubServer().start()` picks a free port; `url` is the base URL to point ConfigModule at.
  * From the command line: `StubServer.main(arrayOf("8080"))`.
@@ -109,6 +109,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             path == "/connect/authorize" -> authorize(req.query)
             path == "/connect/token" && req.method == "POST" -> token(parseForm(req.body), base)
             path.startsWith("/media/") -> media(s)
+            path.startsWith("/radio/") -> radio(s, base)
             path == "/secureApi.aspx" || path == "/api.aspx" -> legacy(req)
             path == "/api/v1/svod/reports" && req.method == "POST" -> svodReports(req)
             path == "/playbacktracker/playbacks" && req.method == "POST" -> trackedPlaybacks(req)
@@ -1018,6 +1019,13 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(tracksOf(r.str("id")).sumOf { it.int("duration") }.coerceIn(1, 5), 330)))
         }
         s == listOf("media", "tone.wav") -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(2, 440)))
+        else -> throw HttpError(404, "not_found")
+    }
+
+    /** The radio's stream: a plain M3U playlist (ConfigModule's radio URL) naming the stream, a tone WAV. */
+    private fun radio(s: List<String>, base: String): MockResponse = when (s) {
+        listOf("radio", "listen.m3u") -> MockResponse().setHeader("Content-Type", "audio/x-mpegurl").setBody("$base/radio/stream.wav\n")
+        listOf("radio", "stream.wav") -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(10, 330)))
         else -> throw HttpError(404, "not_found")
     }
 

@@ -35,6 +35,13 @@ object ConfigModule {
     const val IDENTITY_URL_SETTING = "livephish.identity.url"
     fun getIdentityProviderUrl(): String = System.getProperty(IDENTITY_URL_SETTING) ?: getAuthBaseUrl()
 
+    /**
+     * The radio's stream playlist (an M3U whose first entry is the stream): the setting
+     * `livephish.radio.url`, else the backend server's `radio/listen.m3u`.
+     */
+    const val RADIO_URL_SETTING = "livephish.radio.url"
+    fun getRadioStreamUrl(): String = System.getProperty(RADIO_URL_SETTING) ?: "$backendUrl/radio/listen.m3u"
+
     fun getAuthBaseUrl(): String = endpoint()
     fun getStreamBaseUrl(): String = endpoint()
     fun getSubscriptionsUrl(): String = endpoint()

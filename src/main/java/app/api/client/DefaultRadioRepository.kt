@@ -33,7 +33,7 @@ internal class DefaultRadioRepository(
     }
 
     private fun fetchStreamUrl(): String {
-        val streamUrl = "https://www.radio-stream.example/radio/listen.m3u"
+        val streamUrl = app.di3.ConfigModule.getRadioStreamUrl()
 
         val request = Request.Builder()
             .url(streamUrl)
