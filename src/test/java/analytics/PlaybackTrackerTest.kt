@@ -1,22 +1,15 @@
 package analytics
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.di.component.SingletonC
 import backend.BackendTest
-import home.handPlaybackServiceAPlayer
 import home.launchToMain
-import home.layOut
 import home.online
-import home.rowShowing
+import home.openTopSongs
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import net.bravatec.livephish.LivePhishApplication
-import net.bravatec.livephish.R
-import net.bravatec.livephish.ui.home.HomeFragment
-import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.MainScreen
-import start.MainScreen.top
 
 /**
  * J37 (playback tracker), from the launcher: a top song tapped on the Home tab plays; the tracker
@@ -53,28 +45,19 @@ class PlaybackTrackerTest : BackendTest() {
         }
     }
 
-    private fun list(view: View): RecyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!.also {
-        settle { (it.adapter?.itemCount ?: 0) > 0 }
-        layOut(it)
-    }
-
     @Test
     fun playedTracksAreStoredAndUploaded() {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         online(true)
-        val exo = handPlaybackServiceAPlayer()
+        val running = player.RealPlaybackService()
         try {
+            running.start()
             val main = launchToMain()
             MainScreen.settle(main)
             singleton.playback.playbackLifecycleManager.get().start()
-            rowShowing(list((top(main) as HomeFragment).requireView()), "Top songs")
-                .findViewById<View>(R.id.button_header_view_all)!!.performClick()
-            MainScreen.settle(main)
-            val songs = list((top(main) as TopSongsFragment).requireView())
-            songs.getChildAt(0).performClick()
-
-            // Each track plays a second; the first ends when the second starts.
-            settle { exo.currentMediaItemIndex >= 2 }
+            // "Ember" (release 106) and the song after it are the listener's own (PlaybackServiceTest):
+            // Ember's play ends when the player moves on to the next.
+            openTopSongs(main, moreThan = 20).getChildAt(19).performClick()
             val dao = singleton.analytics.playbackDatabase.get().playbackDao()
             fun stored() = dao.getAll().subscribeOn(Schedulers.io()).blockingGet()
             settle { stored().count { it.endedAt != null } >= 1 }
@@ -91,7 +74,7 @@ class PlaybackTrackerTest : BackendTest() {
             settle { stored().none { it.endedAt != null && it.trackId == sentTrack } }
             assertTrue(stored().none { it.endedAt != null && it.trackId == sentTrack })
         } finally {
-            exo.release()
+            running.close()
         }
     }
 }

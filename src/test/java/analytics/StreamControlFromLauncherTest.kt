@@ -1,22 +1,16 @@
 package analytics
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendTest
 import com.amplitude.api.Amplitude
 import com.google.gson.JsonParser
-import home.handPlaybackServiceAPlayer
 import home.launchToMain
-import home.layOut
 import home.online
-import home.rowShowing
+import home.openTopSongs
 import home.shownTexts
 import app.di.component.SingletonC
 import app.ui.sort.ConfirmationDialog
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
-import net.bravatec.livephish.ui.home.HomeFragment
-import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -31,8 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import start.MainScreen
-import start.MainScreen.top
 
 /**
  * J39 (concurrent-stream control), from the launcher: a top song tapped on the Home tab plays
@@ -52,11 +44,6 @@ class StreamControlFromLauncherTest : BackendTest() {
         }
     }
 
-    private fun list(view: View): RecyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!.also {
-        settle { (it.adapter?.itemCount ?: 0) > 0 }
-        layOut(it)
-    }
-
     /** Another device of the same listener signs in and opens a playback session. */
     private fun streamElsewhere() {
         val http = OkHttpClient()
@@ -72,13 +59,13 @@ class StreamControlFromLauncherTest : BackendTest() {
     @Test
     fun aStreamStartedElsewherePausesThisOneWithTheWarning() {
         online(true)
-        val exo = handPlaybackServiceAPlayer()
+        val running = player.RealPlaybackService()
         try {
+            running.start()
+            val exo = running.exo
             val main = launchToMain()
-            rowShowing(list((top(main) as HomeFragment).requireView()), "Top songs")
-                .findViewById<View>(R.id.button_header_view_all)!!.performClick()
-            MainScreen.settle(main)
-            list((top(main) as TopSongsFragment).requireView()).getChildAt(0).performClick()
+            // "Ember" (release 106), the listener's own (PlaybackServiceTest).
+            openTopSongs(main, moreThan = 20).getChildAt(19).performClick()
             settle { exo.isPlaying }
             assertTrue(exo.isPlaying)
             // The gate opened this device's session on the server.
@@ -99,7 +86,7 @@ class StreamControlFromLauncherTest : BackendTest() {
             assertNull(preference.getPlaybackToken())
             assertTrue(Amplitude.getInstance().loggedEvents.toString(), "User_Content_Played" in Amplitude.getInstance().loggedEvents)
         } finally {
-            exo.release()
+            running.close()
         }
     }
 }

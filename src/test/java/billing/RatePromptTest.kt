@@ -9,8 +9,6 @@ import androidx.fragment.app.DialogFragment
 import app.di.component.SingletonC
 import app.share.ShareService
 import backend.BackendTest
-import com.google.android.exoplayer2.ExoPlayer
-import home.handPlaybackServiceAPlayer
 import home.online
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
@@ -42,16 +40,16 @@ import java.time.Duration
 class RatePromptTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val preference = RateAppPreference(app)
-    private lateinit var exo: ExoPlayer
+    private val running = player.RealPlaybackService()
 
     @Before
     fun playerAndNetwork() {
         online(true)
-        exo = handPlaybackServiceAPlayer()
+        running.start()
     }
 
     @After
-    fun releasePlayer() = exo.release()
+    fun closeSession() = running.close()
 
     private fun prompt(main: MainActivity) =
         main.supportFragmentManager.findFragmentByTag(RateAppDialogFragment::class.java.canonicalName) as DialogFragment?

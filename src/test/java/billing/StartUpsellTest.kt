@@ -8,8 +8,6 @@ import android.widget.Button
 import app.di.component.SingletonC
 import app.purchase.SubscriptionFragment
 import backend.BackendTest
-import com.google.android.exoplayer2.ExoPlayer
-import home.handPlaybackServiceAPlayer
 import home.online
 import home.tapTab
 import androidx.lifecycle.ViewModelProvider
@@ -54,16 +52,16 @@ class StartUpsellTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val component get() = (app as LivePhishApplication).generatedComponent() as SingletonC
     private val subscription get() = component.billing.subscriptionProvider.get().subscription
-    private lateinit var exo: ExoPlayer
+    private val running = player.RealPlaybackService()
 
     @Before
     fun playerAndNetwork() {
         online(true)
-        exo = handPlaybackServiceAPlayer()
+        running.start()
     }
 
     @After
-    fun releasePlayer() = exo.release()
+    fun closeSession() = running.close()
 
     private fun proposal(main: MainActivity) =
         allFragments(main).filterIsInstance<ProposalDialog>().single().requireView()
@@ -107,7 +105,7 @@ class StartUpsellTest : BackendTest() {
         assertFalse(page.findViewById<View>(R.id.actions_panel)!!.isShown)
         tapRow(shownText(page, "Paper Moon")!!)
         MainScreen.settle(main, 500)
-        assertEquals(0, exo.mediaItemCount)
+        assertEquals(0, running.exo.mediaItemCount)
 
         main.tapTab(R.id.nav_my_stash)
         val stash = ViewModelProvider(MainScreen.top(main) as StashFragment)[MyStashViewModel::class.java]
@@ -132,8 +130,8 @@ class StartUpsellTest : BackendTest() {
         assertTrue(page.findViewById<View>(R.id.actions_panel)!!.isShown)
         tapRow(shownText(page, "Paper Moon")!!)
         val queue = component.playback.defaultQueueManager.get()
-        settle { queue.items.size == 3 && exo.currentMediaItemIndex == 2 }
-        assertEquals("Paper Moon", queue.items[exo.currentMediaItemIndex].mediaMetadata.title.toString())
+        settle { queue.items.size == 3 && running.moves.isNotEmpty() }
+        assertEquals("Paper Moon", queue.items[running.moves.first()].mediaMetadata.title.toString())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package home
 
-import android.content.ComponentName
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,25 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import account.launchApp
 import account.settle
-import app.di.component.SingletonC
-import app.inject.AudioFocusModule
-import app.inject.PlayerModule
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
-import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.SilenceMediaSource
-import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
-import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
-import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.home.HomeFragment
 import net.bravatec.livephish.ui.home.topSongs.TopSongsFragment
-import net.bravatec.playback2.session.PlaybackService
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -63,23 +49,6 @@ fun online(connected: Boolean) {
 fun MainActivity.tapTab(id: Int) {
     findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId = id
     start.MainScreen.settle(this)
-}
-
-/**
- * PlaybackService's player: the service component cannot build it yet (README, playback), so it
- * is handed the app's queueing player over a real ExoPlayer, as the players tests do.
- */
-fun handPlaybackServiceAPlayer(): ExoPlayer {
-    val app = RuntimeEnvironment.getApplication() as LivePhishApplication
-    val playback = (app.generatedComponent() as SingletonC).playback
-    val exo = ExoPlayer.Builder(app).setMediaSourceFactory(SilentSources).build()
-    val service = Robolectric.buildService(PlaybackService::class.java).get()
-    val player = PlayerModule.provideQueueingPlayer(
-        AudioFocusModule.provideAudioFocusHelper(app, playback.defaultPlaybackManager.get(), AudioAttributes.DEFAULT),
-        exo, playback.defaultQueueManager.get(), playback.compositePlaybackListener.get())
-    service.playerWrapper = dagger.Lazy { player }
-    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), service.LocalBinder())
-    return exo
 }
 
 /** Lays a list out tall enough for every row (its nested shelves wide enough for every card). */
@@ -118,17 +87,6 @@ fun rowShowing(view: View, text: String): View {
         return null
     }
     return find(view) ?: throw AssertionError("no row shows \"$text\" in ${shownTexts(view)}")
-}
-
-/**
- * The stream-URL media source factory (app.inject.MediaSourceModule) is not in the build yet: each
- * queued track plays as a second of silence, so the tests see the queue reach the player, not audio.
- */
-private object SilentSources : MediaSource.Factory {
-    override fun setDrmSessionManagerProvider(provider: DrmSessionManagerProvider) = this
-    override fun setLoadErrorHandlingPolicy(policy: LoadErrorHandlingPolicy) = this
-    override fun getSupportedTypes() = intArrayOf(C.CONTENT_TYPE_OTHER)
-    override fun createMediaSource(mediaItem: MediaItem): MediaSource = SilenceMediaSource.Factory().setDurationUs(1_000_000).createMediaSource()
 }
 
 /** Opens Home's top songs (its shelf's "view all") and returns their list, laid out once it holds more than [moreThan] rows. */

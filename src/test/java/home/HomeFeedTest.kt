@@ -62,14 +62,10 @@ class HomeFeedTest : BackendTest() {
 
     @Test
     fun aTappedTopSongPlaysTheListFromThatSong() {
-        val exo = handPlaybackServiceAPlayer()
+        val running = player.RealPlaybackService()
         try {
-            val main = launchToMain()
-            val list = loadedList((top(main) as HomeFragment).requireView())
-            rowShowing(list, "Top songs").findViewById<View>(R.id.button_header_view_all)!!.performClick()
-            MainScreen.settle(main)
-
-            val songs = loadedList((top(main) as TopSongsFragment).requireView())
+            running.start()
+            val songs = openTopSongs(launchToMain())
             val titles = (0 until songs.childCount).map { songs.getChildAt(it).findViewById<android.widget.TextView>(R.id.text_title)!!.text.toString() }
             assertEquals("Glass River", titles.first())
             songs.getChildAt(1).performClick()
@@ -78,10 +74,11 @@ class HomeFeedTest : BackendTest() {
             val queue = playback.defaultQueueManager.get()
             settle { queue.items.size == titles.size }
             assertEquals(titles, queue.items.map { it.mediaMetadata.title.toString() })
-            settle { exo.currentMediaItemIndex == 1 }
-            assertEquals(1, exo.currentMediaItemIndex)
+            // The player starts from the tapped song (read from its first move: it may move on at once).
+            settle { running.moves.isNotEmpty() }
+            assertEquals(listOf(1), running.moves.take(1))
         } finally {
-            exo.release()
+            running.close()
         }
     }
 

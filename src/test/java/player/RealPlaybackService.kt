@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import app.di.component.ServiceC
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import net.bravatec.playback2.session.PlaybackService
 import org.robolectric.Robolectric
@@ -34,6 +35,9 @@ class RealPlaybackService {
      */
     val seeks = mutableListOf<Pair<Int, Long>>()
 
+    /** The items the player moved to (their index), in order: the first is where a new queue started. */
+    val moves = mutableListOf<Int>()
+
     fun start(): PlaybackService {
         val binder = controller.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
@@ -43,6 +47,7 @@ class RealPlaybackService {
             override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
                 if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += new.mediaItemIndex to new.positionMs
             }
+            override fun onMediaItemTransition(item: MediaItem?, reason: Int) { moves += exo.currentMediaItemIndex }
         })
         return controller.get()
     }

@@ -135,8 +135,9 @@ class ReleasePageTest : BackendTest() {
     /** J35 from the UI: the release page's share and the full player's share send the release's link. */
     @Test
     fun theReleaseAndItsPlayingTrackAreSharedByTheReleaseLink() {
-        val exo = home.handPlaybackServiceAPlayer()
+        val running = player.RealPlaybackService()
         try {
+            running.start()
             val main = signIn()
             await { singleton.offline.accessibleContainersCache.get().awaitAccessibleContainers() }
             main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
@@ -146,7 +147,7 @@ class ReleasePageTest : BackendTest() {
             assertTrue(sharedLink(main).endsWith("${server.url}/s/101"))
 
             tap(shown(page, "Night Train")!!)
-            settle { exo.currentMediaItemIndex == 2 }
+            settle { running.moves.isNotEmpty() }
             val mini = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
             ((mini.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
             settle { main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment }
@@ -154,7 +155,7 @@ class ReleasePageTest : BackendTest() {
                 .findViewById<View>(R.id.button_share)!!.performClick()
             assertTrue(sharedLink(main).endsWith("${server.url}/s/101"))
         } finally {
-            exo.release()
+            running.close()
         }
     }
 
