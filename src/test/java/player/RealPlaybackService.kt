@@ -39,8 +39,18 @@ class RealPlaybackService {
     val moves = mutableListOf<Int>()
 
     fun start(): PlaybackService {
+        bind()
+        return create()
+    }
+
+    /** Registers the service's binder: a bind the app makes is answered once the service is made ([create]). */
+    fun bind() {
         val binder = controller.get().onBind(Intent(PlaybackService.ACTION_BIND_PLAYER))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
+    }
+
+    /** Makes the service (Robolectric then runs the main looper, which answers the app's binds). */
+    fun create(): PlaybackService {
         created = true
         controller.create()
         exo.addListener(object : Player.Listener {

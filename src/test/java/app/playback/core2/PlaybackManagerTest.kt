@@ -1,28 +1,15 @@
 package app.playback.core2
 
-import android.content.ComponentName
-import android.os.Handler
 import android.os.Looper
-import app.audiofocus.AudioFocusHelper
-import app.cache.HlsCacheManager
-import app.cast.DefaultCastSessionManager
-import app.playback.cast.CastMediaStatusHolder
+import app.di.component.SingletonC
 import app.playback.core.PlayerListener
-import app.inject.NotificationModule2
-import app.playback.notification.ArtworkBitmapProvider
-import app.playback.notification.NotificationActionsManager
-import app.playback.notification.PlaybackAction
-import app.playback.notification.PlaybackNotificationListener
-import app.preparer.CompositeMediaItemPreparer
-import app.preparer.UuidPreparer
-import cast.client.CastPlayer
-import cast.restore.CastRestoreManager
-import cast.restore.RestoreInfoProvider
-import com.google.android.exoplayer2.ExoPlayer
+import backend.BackendTest
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.gson.JsonParser
+import java.net.URL
+import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,61 +17,27 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import playback.PlaybackTransferManager
-import playback.cast.AudioFocusPlayer
-import playback.client.PlaybackServiceConnector
-import playback.util.LifecycleManager
-import playback.util.NetworkStatusProvider
-import player.queue.DefaultQueueManager
-import player.queue.QueuePlayerTest
-import shuffle.ShuffleStrategy
-import java.io.File
+import player.RealPlaybackService
 
 /**
- * The app's playback controller: it binds PlaybackService, hands the queue to the service's player
- * and drives it, on a real ExoPlayer playing a generated tone.
+ * The app's playback controller (its component's DefaultPlaybackManager): it binds the real
+ * PlaybackService, hands the queue to the service's player and drives it, on the stand-in
+ * server's tones. The service's notification: player.PlaybackServiceTest.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlaybackManagerTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val exo = ExoPlayer.Builder(app).build()
-    private val castPlayer = CastPlayer(app) { error("no Cast device") }
-    private val listener = CompositePlaybackListener(castPlayer)
-    private val queue = DefaultQueueManager(ShuffleStrategy())
-    private val connector = PlaybackServiceConnector(app)
-    private val preparer = CompositeMediaItemPreparer(setOf(UuidPreparer))
-    private val status = CastMediaStatusHolder()
-    private val network = object : NetworkStatusProvider { override fun isConnected() = true }
-    private val noRestore = object : RestoreInfoProvider {
-        override suspend fun loadRestoreInfo(
-            restoreInfo: org.json.JSONObject, lastKnownExposedItems: List<MediaItem>,
-            currentRemoteItem: com.google.android.gms.cast.MediaQueueItem?,
-        ) = null
-    }
-    private val castController = DefaultCastSessionManager(
-        CastRestoreManager(app, queue, noRestore, preparer), castPlayer, network, status
-    )
-    private val transfer = PlaybackTransferManager(connector, castPlayer, preparer, queue, listener, status, network, castController)
-    private val noCache = object : HlsCacheManager { override suspend fun clear() {} }
-    private val manager = DefaultPlaybackManager(
-        connector, castPlayer, queue, preparer, transfer, listener, LifecycleManager(connector, castController, noCache)
-    )
+class PlaybackManagerTest : BackendTest() {
+    private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
+    private val playback = (app.generatedComponent() as SingletonC).playback
+    private val manager get() = playback.defaultPlaybackManager.get()
+    private val queue get() = playback.defaultQueueManager.get()
+    private val connector get() = playback.playbackServiceConnector.get()
+    private val running = RealPlaybackService()
+    private val exo get() = running.exo
 
-    private val focus = AudioFocusHelper(app, manager, AudioAttributes.DEFAULT, Handler(Looper.getMainLooper()))
-    private lateinit var service: PlaybackService
-
-    private fun bindService() {
-        service = Robolectric.buildService(PlaybackService::class.java).get()
-        val player = AudioFocusPlayer(focus, exo, queue, listener)
-        service.playerWrapper = dagger.Lazy { player }
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlaybackService::class.java), service.LocalBinder()
-        )
-    }
+    @After fun closeSession() = running.close()
 
     private fun waitFor(what: () -> Boolean) {
         repeat(200) {
@@ -94,31 +47,31 @@ class PlaybackManagerTest {
         }
     }
 
-    private fun tracks(n: Int): List<MediaItem> {
-        val wav = QueuePlayerTest.toneWav(File(app.cacheDir, "tone.wav")).toURI().toString()
-        return (1..n).map {
-            MediaItem.Builder().setMediaId("t$it").setUri(wav)
-                .setMediaMetadata(MediaMetadata.Builder().setTitle("Track $it").build()).build()
+    /** Release 101's tracks, with their media links. */
+    private fun tracks(): List<MediaItem> {
+        val json = await { URL("${server.url}/api/v1/releases/101").readText() }
+        return JsonParser.parseString(json).asJsonObject.getAsJsonArray("tracks").map { it.asJsonObject }.map {
+            MediaItem.Builder().setMediaId(it.get("id").asString).setUri(it.get("audioUrl").asString)
+                .setMediaMetadata(MediaMetadata.Builder().setTitle(it.get("title").asString).build()).build()
         }
     }
 
-    @After fun release() = exo.release()
-
     @Test
     fun playingAQueueStartsTheServiceAndTheControlsDriveItsPlayer() {
-        bindService()
+        running.start()
+        val tracks = tracks()
         val transitions = mutableListOf<String>()
         manager.addListener(object : PlayerListener {
             override fun onMediaItemTransition(mediaItem: MediaItem, reason: Int) { transitions += mediaItem.mediaId }
         })
         manager.init()
-        manager.setMediaItems(tracks(3), 0, 0)
+        manager.setMediaItems(tracks, 0, 0)
         manager.prepare()
         manager.play()
         waitFor { exo.isPlaying }
 
-        val started = shadowOf(app).nextStartedService
-        assertEquals(PlaybackService::class.java.name, started.component?.className)
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), PlaybackService::class.java.name in started)
         assertTrue(connector.isConnected())
         assertTrue(exo.isPlaying)
         assertTrue(manager.isPlaying)
@@ -128,19 +81,26 @@ class PlaybackManagerTest {
         manager.pause()
         assertFalse(exo.playWhenReady)
 
+        // The tones play on at once: a skip and a seek are read from the seeks the player reports.
+        manager.seekToMediaItem(0)
+        waitFor { running.seeks.isNotEmpty() }
+        running.seeks.clear()
         manager.seekToNext()
-        waitFor { exo.isPlaying && exo.currentMediaItemIndex == 1 }
-        assertEquals("t2", exo.currentMediaItem?.mediaId)
+        waitFor { running.seeks.isNotEmpty() }
+        assertEquals(1, running.seeks.first().first)
         assertTrue(exo.playWhenReady)
-        assertTrue("t2" in transitions)
+        waitFor { tracks[1].mediaId in transitions }
+        assertTrue(tracks[1].mediaId in transitions)
 
+        manager.pause()
+        running.seeks.clear()
         manager.seekTo(500)
-        waitFor { exo.currentPosition >= 500 }
-        assertTrue(exo.currentPosition >= 500)
+        waitFor { running.seeks.isNotEmpty() }
+        assertEquals(1 to 500L, running.seeks.first())
 
         manager.setShuffleModeEnabled(true)
         assertTrue(queue.isShuffleModeEnabled)
-        assertEquals("t2", queue.items.first().mediaId)
+        assertEquals(tracks[1].mediaId, queue.items.first().mediaId)
 
         manager.setRepeatMode(Player.REPEAT_MODE_ONE)
         assertEquals(Player.REPEAT_MODE_ONE, exo.repeatMode)
@@ -151,56 +111,14 @@ class PlaybackManagerTest {
 
     @Test
     fun commandsWaitForTheServiceThenRunInOrder() {
-        bindService()
-        manager.setMediaItems(tracks(2), 1, 0)
+        val tracks = tracks().take(2)
+        running.bind()
+        manager.setMediaItems(tracks, 1, 0)
         assertFalse(connector.isConnected())
+        running.create()
         waitFor { connector.isConnected() && exo.mediaItemCount == 2 }
         assertEquals(1, exo.currentMediaItemIndex)
         manager.seekToMediaItem(5)
         assertEquals(1, exo.currentMediaItemIndex)
-    }
-
-    @Test
-    fun theNotificationShowsTheCurrentTrack() {
-        bindService()
-        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        val spec = object : cast.NotificationSpec {
-            override val channelId = "playback"
-            override val titleRes = net.bravatec.livephish.R.string.app_name
-            override val actionLabelRes = net.bravatec.livephish.R.string.app_name
-            override val largeIconRes = net.bravatec.livephish.R.string.app_name
-            override val smallIconRes = net.bravatec.livephish.R.drawable.ic_notification
-            override val colorRes = net.bravatec.livephish.R.string.app_name
-            override val actionCount = 7
-            override val badgeIconRes = net.bravatec.livephish.R.drawable.ic_notification
-            override val contentIntent: android.app.PendingIntent = android.app.PendingIntent.getActivity(
-                app, 0, android.content.Intent(), android.app.PendingIntent.FLAG_IMMUTABLE)
-            override val deleteIntent: android.app.PendingIntent? = null
-        }
-        val artwork = object : ArtworkBitmapProvider {
-            override fun getBitmap(artworkUri: android.net.Uri): android.graphics.Bitmap? = null
-            override fun loadArtwork(artworkUri: android.net.Uri, callback: (android.net.Uri, android.graphics.Bitmap?) -> Unit) {}
-        }
-        val actions = object : NotificationActionsManager {
-            override val actions = PlaybackAction.values().toList()
-            override fun performAction(action: PlaybackAction) {}
-        }
-        NotificationModule2.provideNotificationManager(
-            app, spec,
-            PlaybackNotificationListener(
-                java.lang.ref.WeakReference(service), androidx.core.app.NotificationManagerCompat.from(app), focus),
-            NotificationModule2.provideMediaDescriptionAdapter(spec, artwork),
-            NotificationModule2.provideNotificationBuilder(app, castController, actions),
-            transfer,
-        )
-        manager.init()
-        manager.setMediaItems(tracks(2), 0, 0)
-        manager.prepare()
-        manager.play()
-        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
-        waitFor { exo.isPlaying && notifications.allNotifications.isNotEmpty() }
-        val shown = notifications.allNotifications.single()
-        assertEquals("Track 1", shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
-        assertEquals("playback", shown.channelId)
     }
 }
