@@ -89,6 +89,9 @@ class LoginPresenter(
         navigateHome()
     }
 
+    /** The screen's start continues the stored session (autoLogin). */
+    override fun onViewCreated() = autoLogin()
+
     fun autoLogin() {
         showLoading()
 

@@ -40,8 +40,11 @@ sealed class ApiResult<out T> {
         }
     }
 
-    /** The server could not be reached. */
-    data class NetworkError<out T>(val error: NetworkException) : Failure<T>()
+    /**
+     * The server could not be reached: an [ExceptionError] over its [NetworkException], as the
+     * callers read it (ResultWrapperUtils.getThrowable, NetworkErrorMapper, BaseViewModel).
+     */
+    data class NetworkError<out T>(val error: NetworkException) : ExceptionError<T>(error)
 
     /** The call or its handling threw. */
     open class ExceptionError<out T>(val throwable: Throwable) : Failure<T>() {

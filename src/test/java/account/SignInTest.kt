@@ -6,11 +6,14 @@ import backend.BackendTest
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.login.LoginActivity
 import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.livephish.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,6 +34,30 @@ class SignInTest : BackendTest() {
         settle { login.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertTrue(server.requests.any { it.startsWith("POST /connect/token") })
+    }
+
+    /**
+     * A returning subscriber: the next start continues the stored session to Home without the
+     * form, and with the network off too (the session allows it: a plan, a recent sign-in).
+     */
+    @Test
+    fun aReturningUserReachesHomeOnlineAndOffline() {
+        server.users["listener@example.com"]!!.addProperty("subscription", "monthly_hq_subscription")
+        home.online(true)
+        signInToMain()
+        fun restart(): MainActivity {
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+            val login = launchApp()
+            settle { login.isFinishing }
+            val next = shadowOf(login).nextStartedActivity!!
+            assertEquals(MainActivity::class.java.name, next.component!!.className)
+            return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { start.MainScreen.settle(it) }
+        }
+        assertTrue(start.MainScreen.top(restart()) is HomeFragment)
+
+        server.stop()
+        home.online(false)
+        assertTrue(start.MainScreen.top(restart()) is HomeFragment)
     }
 
     @Test

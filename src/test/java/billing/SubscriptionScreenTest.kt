@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * J31's paid paths from the launcher, with the Play Store stand-in set to paid (test code only):
  * a standard subscriber's Settings offers Upgrade, whose change-plan dialog buys the lossless plan
- * through the subscriptions API; Settings' restore sends the store's owned purchases to the API.
+ * through the subscriptions API, and Settings then shows it; Settings' restore sends the store's owned purchases to the API.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionScreenTest : BackendTest() {
@@ -60,10 +60,13 @@ class SubscriptionScreenTest : BackendTest() {
         val before = restores()
         view.findViewById<Button>(R.id.purchase_yearly_button)!!.performClick()
 
-        settle { subscription.hasHighQuality() && !dialog!!.isAdded }
+        // Settings, open behind the dialog, takes the change on the main thread and shows the new plan.
+        fun plan() = settings.requireView().findViewById<TextView>(R.id.current_subscription_plan_text)!!
+        settle { subscription.hasHighQuality() && !dialog!!.isAdded && plan().isShown }
         assertTrue(restores() > before)
         assertTrue(subscription.hasHighQuality())
         assertFalse(dialog!!.isAdded)
+        assertEquals(main.getString(R.string.quality_lossless_label), plan().text.toString())
     }
 
     @Test

@@ -101,6 +101,43 @@ class ReviewsTest : BackendTest() {
         assertTrue(top(main) === list)
     }
 
+    /**
+     * A show with no reviews: its page's add-review row opens the form over the tabs (the main
+     * router); once posted the form closes back to the page, and Back closes it again when opened anew.
+     */
+    @Test
+    fun theFormFromThePagesRowClosesBackToThePageAfterPosting() {
+        val main = stash.StashScreen.open()
+        playlists.PlaylistUi.open(main, app.nav.screens.ReviewScreens.ReleaseScreen("106"))
+        var page: View? = null
+        stash.StashScreen.until { page = (top(main) as? releasedetails.ReleaseDetailsEndlessFragment)?.childFragmentManager
+            ?.fragments?.mapNotNull { it.view }?.firstOrNull { "Ember" in home.shownTexts(it) }; page != null }
+        val release = top(main)
+        fun form() = main.supportFragmentManager.fragments.filterIsInstance<AddReviewFragment>().firstOrNull { it.view != null }
+        fun openForm(): View {
+            val list = page!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+            home.layOut(list)
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .single { it is app.release.holders.ActionViewHolder }.itemView.performClick()
+            stash.StashScreen.until { form() != null }
+            return form()!!.requireView()
+        }
+
+        val view = openForm()
+        view.findViewById<EditText>(R.id.edit_name)!!.setText("Sam")
+        view.findViewById<EditText>(R.id.edit_review)!!.setText("Ember glowed")
+        stash.StashScreen.until { view.findViewById<Button>(R.id.button_submit)!!.isEnabled }
+        view.findViewById<Button>(R.id.button_submit)!!.performClick()
+        stash.StashScreen.until { server.reviews["106"] != null && form() == null }
+        assertEquals("Ember glowed", server.reviews["106"]!!.single().get("review").asString)
+        assertTrue(form() == null && top(main) === release)
+
+        openForm()
+        main.onBackPressed()
+        stash.StashScreen.until { form() == null }
+        assertTrue(form() == null && top(main) === release)
+    }
+
     @Test
     fun offlineTheListAsksForAConnection() {
         network(false)

@@ -5,7 +5,7 @@ import result.ApiResult
 object ResultWrapperUtils {
     @JvmStatic
     fun getThrowable(result: ApiResult.Failure<*>): Throwable? {
-        // Prefers the cause when there is one; ErrorResponse and NetworkError give null.
+        // Prefers the cause when there is one; ErrorResponse gives null.
         return (result as? ApiResult.ExceptionError<*>)?.throwable?.let { val cause = it.cause;cause ?: it }
     }
 

@@ -94,8 +94,8 @@ class AuthorizationUseCase @javax.inject.Inject constructor(
         }
         val offlineLoginModel = if (isOfflineError) {
             authorizationService.getCurrentJwtData()?.let {
-                // runBlocking holds the calling thread until migrateLegacyUser returns.
-                runBlocking { authRepository.migrateLegacyUser(it) }
+                // runBlocking holds the calling thread until migrateLegacyUserOffline returns.
+                runBlocking { authRepository.migrateLegacyUserOffline(it) }
             }
         } else {
             null

@@ -12,11 +12,13 @@ import result.ApiResult
 import subscription.provider.DefaultSubscriptionProvider
 import timber.log.Timber
 import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.time.format.DateTimeParseException
 
 /**
  * Fetches the signed-in user's subscription from the subscriptions API (me/subscriptions), keeps
- * it in the subscription storage and tells the provider's listeners. A user the API knows no
+ * it in the subscription storage and tells the provider's listeners (on the main thread). A user the API knows no
  * subscription for (404) is stored as a subscription without access.
  */
 class SubscriptionManager2(
@@ -55,7 +57,8 @@ class SubscriptionManager2(
             }
         }
         subscriptionStorage.saveSubscription(subscription)
-        subscriptionProvider.notifySubscriptionChanged(subscription)
+        // The listeners are views (Settings, the screens' bases): they take the change on the main thread.
+        withContext(Dispatchers.Main.immediate) { subscriptionProvider.notifySubscriptionChanged(subscription) }
         return FetchResult.Success(subscription)
     }
 

@@ -9,6 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.actions.ActionHelper
 import app.databinding.AddReviewFragmentBinding
 import app.mvi.BaseViewModel
 import app.release.ReleaseData
@@ -37,6 +38,13 @@ class AddReviewFragment : ReviewAddBaseFragment<AddReviewFragmentBinding, ViewSt
 
     override val viewModel: BaseViewModel<*, ViewState>
         get() = addReviewViewModel
+
+    /**
+     * The form closes itself with an exit on the router holding it. A back() there would ask the
+     * screen on top, this form, to go back again: on the main router (the page's add-review row)
+     * that never ends.
+     */
+    override fun navigateBack() = ActionHelper.withHost(this) { it.exit() }
 
     private val release: ReleaseData
         get() = requireArguments().getParcelable(ARG_RELEASE)!!
