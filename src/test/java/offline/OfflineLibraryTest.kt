@@ -140,13 +140,17 @@ class OfflineLibraryTest : BackendTest() {
         assertTrue("Paper Moon" in PlaylistUi.texts(PlaylistUi.list(details)))
         // Tapped there, the track plays in PlaybackService's player from the stored file, which
         // the player's upstream source decrypts (a WAV read encrypted would not reach READY).
-        home.rowShowing(PlaylistUi.list(details), "Paper Moon").findViewById<View>(R.id.content_layout)!!.performClick()
+        // What played is read as it starts: the tone is short, and the queue stops after its last track.
         val exo = running.exo
-        repeat(500) { if (!exo.isPlaying) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) } }
-        assertTrue("plays", exo.isPlaying)
-        assertEquals(com.google.android.exoplayer2.Player.STATE_READY, exo.playbackState)
-        assertEquals("Paper Moon", exo.currentMediaItem?.mediaMetadata?.title.toString())
-        assertEquals(android.net.Uri.fromFile(stored), exo.currentMediaItem?.localConfiguration?.uri)
+        var played: com.google.android.exoplayer2.MediaItem? = null
+        exo.addListener(object : com.google.android.exoplayer2.Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying && played == null) played = exo.currentMediaItem }
+        })
+        home.rowShowing(PlaylistUi.list(details), "Paper Moon").findViewById<View>(R.id.content_layout)!!.performClick()
+        repeat(500) { if (played == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) } }
+        assertTrue("plays", played != null)
+        assertEquals("Paper Moon", played?.mediaMetadata?.title.toString())
+        assertEquals(android.net.Uri.fromFile(stored), played?.localConfiguration?.uri)
     }
 
     @Test
