@@ -105,16 +105,17 @@ class CastTransferTest : BackendTest() {
         // Without Play services a tap shows their error dialog; with them it opens the button's
         // dialog (showDialog), which is what follows. The stand-in device is on the network under
         // the receiver app's Cast category, the selector CastButtonFactory gives the button from
-        // the Cast context (there is none here).
+        // the Cast context (there is none here); it is found while the picker is open, whose list
+        // (a fixed size) still shows it.
         assertFalse(button.performClick())
         val category = CastMediaControlIntent.categoryForCast(playback.castConfig.get().receiverAppId)
         val router = MediaRouter.getInstance(app)
-        router.addProvider(CastDeviceStandIn(app, category))
         button.routeSelector = MediaRouteSelector.Builder().addControlCategory(category).build()
         assertTrue(button.showDialog())
         MainScreen.settle(main, 300)
         val picker = main.supportFragmentManager.fragments.filterIsInstance<ChromecastDevicesFragment>().single()
         val devices = { picker.dialog?.findViewById<RecyclerView>(R.id.recyclerView) }
+        router.addProvider(CastDeviceStandIn(app, category))
         waitFor { devices()?.findViewHolderForAdapterPosition(0) != null }
         assertEquals(1, devices()!!.adapter!!.itemCount)
         val row = devices()!!.findViewHolderForAdapterPosition(0)!!.itemView

@@ -45,6 +45,9 @@ class ViewAllGridTest : BackendTest() {
         assertEquals(21, releases.itemCount)
         assertTrue(server.requests.any { it.startsWith("GET ") && "/api/v1/releases/recent?" in it && "offset=20" in it })
         assertEquals(listOf("111", "110", "109"), releases.snapshot().items.take(3).map { it.id })
+        // The grid lies on screen under its header: a frame lays its first cards out.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(rows.getGlobalVisibleRect(android.graphics.Rect()) && rows.childCount > 0)
 
         layOut(rows)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

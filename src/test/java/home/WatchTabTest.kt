@@ -37,9 +37,10 @@ class WatchTabTest : BackendTest() {
         settle { (list.adapter?.itemCount ?: 0) > 0 }
         layOut(list)
         val texts = shownTexts(list)
-        // The two shelves, the newest video first (the server's latest addition), then the artists.
+        // The two shelves, the newest video first (the server's latest addition, after the shelf's
+        // "View all"), then the artists.
         assertEquals(listOf("Recently added videos", "Browse by artist"), texts.filter { it == "Recently added videos" || it == "Browse by artist" })
-        assertEquals("Mira Okafor Trio", texts[1])
+        assertEquals(listOf("View all", "Mira Okafor Trio"), texts.subList(1, 3))
         assertTrue(texts.toString(), "Northbound Static" in texts)
 
         // The artists row: Mira Okafor Trio is the one artist with two videos.
