@@ -116,6 +116,6 @@ class PlaybackOutcomesTest : BackendTest() {
         @Suppress("DEPRECATION")
         val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         // The release as the release page's share names it: "<artist>:<date> at <city, state>".
-        assertEquals("Share record intro Night Train (Harbor Lights:Feb 4, 2019 at Portland, OR) on LivePhish ${server.url}/s/101", text)
+        assertEquals("Listen to Night Train (Harbor Lights:Feb 4, 2019 at Portland, OR) on LivePhish ${server.url}/s/101", text)
     }
 }
