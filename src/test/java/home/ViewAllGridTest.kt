@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.loading.ItemAdapter
 import backend.BackendTest
 import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,18 +29,23 @@ import viewall.ViewAllFragment
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewAllGridTest : BackendTest() {
+    @Before
+    fun network() = online(true)
 
-    @Test
-    fun recentlyAddedOpensItsGridInTheHomeTabAndBackReturns() {
-        online(true)
-        val main = launchToMain()
+    /** Taps the view all of Home's [shelf] and returns the grid it opens. */
+    private fun openViewAll(main: MainActivity, shelf: String): ViewAllFragment {
         val feed = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         settle { (feed.adapter?.itemCount ?: 0) > 0 }
         layOut(feed)
-        rowShowing(feed, "Recently added").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+        rowShowing(feed, shelf).findViewById<View>(R.id.button_header_view_all)!!.performClick()
         MainScreen.settle(main)
+        return top(main) as ViewAllFragment
+    }
 
-        val grid = top(main) as ViewAllFragment
+    @Test
+    fun recentlyAddedOpensItsGridInTheHomeTabAndBackReturns() {
+        val main = launchToMain()
+        val grid = openViewAll(main, "Recently added")
         val rows = grid.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val releases = (rows.adapter as ConcatAdapter).adapters.first() as ItemAdapter
         settle { releases.itemCount > 20 }
@@ -66,15 +73,8 @@ class ViewAllGridTest : BackendTest() {
      */
     @Test
     fun featuredGridShowsEachFeaturedReleaseOnce() {
-        online(true)
         val main = launchToMain()
-        val feed = (top(main) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { (feed.adapter?.itemCount ?: 0) > 0 }
-        layOut(feed)
-        rowShowing(feed, "Free shows").findViewById<View>(R.id.button_header_view_all)!!.performClick()
-        MainScreen.settle(main)
-
-        val rows = (top(main) as ViewAllFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val rows = openViewAll(main, "Free shows").requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val releases = (rows.adapter as ConcatAdapter).adapters.first() as ItemAdapter
         settle { releases.itemCount > 20 }
         layOut(rows); MainScreen.settle(main)
