@@ -26,8 +26,8 @@ import start.MainScreen.top
 
 /**
  * J9 (Home feed) and J10 (top songs), from the launcher: the Home tab shows the stand-in server's
- * shelves; its top songs header opens the full list, and a tap hands the list to the app's player
- * from the tapped song on.
+ * shelves; its top songs header opens the full list, and a tap (on the list or on Home's shelf)
+ * hands the list to the app's player from the tapped song on.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest : BackendTest() {
@@ -75,6 +75,26 @@ class HomeFeedTest : BackendTest() {
             settle { queue.items.size == titles.size }
             assertEquals(titles, queue.items.map { it.mediaMetadata.title.toString() })
             // The player starts from the tapped song (read from its first move: it may move on at once).
+            settle { running.moves.isNotEmpty() }
+            assertEquals(listOf(1), running.moves.take(1))
+        } finally {
+            running.close()
+        }
+    }
+
+    @Test
+    fun aSongTappedOnHomesShelfPlaysTheShelfFromThatSong() {
+        val running = player.RealPlaybackService()
+        try {
+            running.start()
+            val main = launchToMain()
+            val shelf = rowShowing(loadedList((top(main) as HomeFragment).requireView()), "Glass River").parent as RecyclerView
+            val titles = (0 until shelf.childCount).map { shelf.getChildAt(it).findViewById<android.widget.TextView>(R.id.text_title)!!.text.toString() }
+            shelf.getChildAt(1).performClick()
+
+            val queue = ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).playback.defaultQueueManager.get()
+            settle { queue.items.size == titles.size }
+            assertEquals(titles, queue.items.map { it.mediaMetadata.title.toString() })
             settle { running.moves.isNotEmpty() }
             assertEquals(listOf(1), running.moves.take(1))
         } finally {

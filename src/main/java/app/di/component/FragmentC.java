@@ -204,14 +204,16 @@ public final class FragmentC implements FragmentComponent, GeneratedComponent, R
     }
 
     /**
-     * The Home tab: its header, the subscription state of its trial banner, the radio and its
-     * navigator (DefaultHomeNavigator over the activity's routers).
+     * The Home tab: its header, the subscription state of its trial banner, the radio, the
+     * playback launcher of its top songs shelf and its navigator (DefaultHomeNavigator over the
+     * activity's routers).
      */
     @Override
     public void inject(net.bravatec.livephish.ui.home.HomeFragment fragment) {
         fragment.tabHeaderHelper = tabHeaderBinder.get();
         fragment.subscriptionProvider = singletonC.billing.subscriptionProvider.get();
         fragment.radioManager = singletonC.playback.radioManager.get();
+        fragment.playbackLauncher = playbackLauncher.get();
         fragment.navigator = ui.home.navigation.HomeNavigatorModule.INSTANCE.provideHomeNavigator(fragment,
                 activityC.start.webcastDetailsProvider.get());
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.HomeFragmentBinding
 import app.mvi.BaseViewModel
 import app.navigation.tabs.TabHeaderBinder
+import app.playback7.PlaybackLauncher
 import app.release.ReleaseData
 import combine.CombinedAdapter
 import combine.CombinedListener
@@ -16,9 +17,11 @@ import javax.inject.Inject
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.home.HomeViewModel.Event
 import net.bravatec.livephish.ui.home.HomeViewModel.State
+import net.bravatec.livephish.ui.home.topSongs.playTopSongs
 import playback.radio.RadioManager
 import sections.Section
 import subscription.provider.SubscriptionProvider
+import top.songs.TopSongData
 import ui.home.navigation.HomeNavigator
 
 /**
@@ -44,6 +47,8 @@ class HomeFragment : HomeBaseFragment<HomeFragmentBinding, State>(HomeFragmentBi
 
     @Inject lateinit var radioManager: RadioManager
 
+    @Inject lateinit var playbackLauncher: PlaybackLauncher
+
     private val homeViewModel: HomeViewModel by viewModels()
 
     override val viewModel: BaseViewModel<*, State>
@@ -58,6 +63,9 @@ class HomeFragment : HomeBaseFragment<HomeFragmentBinding, State>(HomeFragmentBi
         override fun onViewAllClicked(section: Section) = navigator.openSection(section)
 
         override fun onSectionSelected(section: Section) = navigator.openSection(section)
+
+        override fun onTopSongClicked(data: TopSongData, all: List<TopSongData>) =
+            playbackLauncher.playTopSongs(data, all, subscriptionProvider)
     }
 
     private var feed: FeedViews? = null

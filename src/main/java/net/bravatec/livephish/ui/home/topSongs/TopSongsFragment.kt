@@ -38,10 +38,8 @@ class TopSongsFragment : TopSongsBaseFragment<TopSongsFragmentBinding, State>(To
         get() = topSongsViewModel
 
     private val listener = object : TopSongListener {
-        override fun onTopSongClicked(data: TopSongData, dataList: List<TopSongData>) {
-            val container = dataList.toMediaContainer(subscriptionProvider.getSubscription().isActive())
-            playbackLauncher.playContainerAt(container, dataList.indexOf(data).coerceAtLeast(0))
-        }
+        override fun onTopSongClicked(data: TopSongData, dataList: List<TopSongData>) =
+            playbackLauncher.playTopSongs(data, dataList, subscriptionProvider)
     }
 
     private val songsAdapter by lazy { TopSongsAdapter(listener) }
@@ -80,3 +78,7 @@ class TopSongsFragment : TopSongsBaseFragment<TopSongsFragmentBinding, State>(To
         getBinding().layoutSwipe.isRefreshing = false
     }
 }
+
+/** Plays [dataList] from the tapped [data] on (this screen's list and Home's top songs shelf). */
+fun PlaybackLauncher.playTopSongs(data: TopSongData, dataList: List<TopSongData>, subscriptionProvider: SubscriptionProvider) =
+    playContainerAt(dataList.toMediaContainer(subscriptionProvider.getSubscription().isActive()), dataList.indexOf(data).coerceAtLeast(0))
