@@ -19,11 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import screens.BrowseTab.awaitTop
 import screens.BrowseTab.rows
+import start.MainScreen
+import home.shownTexts
 
 /**
  * J12 (search the catalogue), from the launcher: on the Browse tab the search box sends the query
  * to the stand-in server, lists what matched under its group, keeps the query in the history,
- * opens the releases of a match, and says when nothing matched.
+ * opens the releases of a match, and says when nothing matched or the query is too short.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseSearchTest : BackendTest() {
@@ -59,6 +61,25 @@ class BrowseSearchTest : BackendTest() {
         val releases = awaitTop<BrowseReleasesFragment>(main)
         settle { rows(releases).isNotEmpty() }
         assertEquals(listOf("Mira Okafor Trio"), BrowseTab.column(releases, R.id.text_artist))
+    }
+
+    @Test
+    fun aShortQueryKeepsTheKeepTypingHintWithAndWithoutAHistory() {
+        val main = BrowseTab.open()
+        val tab = awaitTop<BrowseFragment>(main)
+        val box = tab.requireView().findViewById<EditText>(R.id.edittext_query)!!
+        fun typeAb() {
+            box.requestFocus()
+            MainScreen.settle(main, 300)
+            search(main, "ab")
+            MainScreen.settle(main, 500)
+            assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.view_no_results)!!.visibility)
+            assertTrue(shownTexts(tab.requireView()).toString(), "Keep typing" in shownTexts(tab.requireView()))
+        }
+        typeAb()
+        search(main, "collection")
+        settle { rows(tab).size == 5 }
+        typeAb()
     }
 
     @Test

@@ -95,13 +95,13 @@ class BrowseFragment : BrowseBaseFragment<BrowseFragmentBinding, State>(BrowseFr
         }
     }
 
-    private fun showSearch() {
+    private fun showSearch(loadHistory: Boolean = true) {
         val binding = getBinding()
         binding.groupBrowseBy.isVisible = false
         binding.textBrowseBy.isVisible = false
         binding.buttonCancel.isVisible = true
         binding.recyclerView.isVisible = true
-        browseViewModel.processEvent(Event.LoadSearchHistory)
+        if (loadHistory) browseViewModel.processEvent(Event.LoadSearchHistory)
     }
 
     private fun hideSearch() {
@@ -117,7 +117,8 @@ class BrowseFragment : BrowseBaseFragment<BrowseFragmentBinding, State>(BrowseFr
 
     private fun search(query: String) {
         val trimmed = query.trim()
-        showSearch()
+        // A search shows its own answer (or the hint): the history's state would hide the hint.
+        showSearch(loadHistory = false)
         if (trimmed.length < MIN_QUERY_LENGTH) {
             getBinding().recyclerView.isVisible = false
             getBinding().viewNoResults.isVisible = true
