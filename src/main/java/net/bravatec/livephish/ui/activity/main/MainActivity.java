@@ -591,6 +591,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         eventRegistry.addListener(playbackListener);
         eventRegistry.addListener(downloadListener);
         eventRegistry.addListener(preferenceStore);
+        eventRegistry.addListener(playerErrorListener);
 
         // Saved state exists only when the activity is being recreated.
         if (savedInstanceState != null) {
@@ -630,7 +631,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
     }
 
     /**
-     * Removes exactly the three listeners added in onCreate. Keep the two lists in step.
+     * Removes exactly the four listeners added in onCreate. Keep the two lists in step.
      */
     @Override
     protected void onDestroy() {
@@ -638,6 +639,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         eventRegistry.removeListener(playbackListener);
         eventRegistry.removeListener(downloadListener);
         eventRegistry.removeListener(preferenceStore);
+        eventRegistry.removeListener(playerErrorListener);
         VolleyHelper.cancelAllRequests();
     }
 
