@@ -126,7 +126,7 @@ class DefaultPlaybackManager(
 
     override fun seekToPrevious() {
         runOnSession {
-            seekToDefaultPosition()
+            seekToPrevious()
             prepare()
             play()
         }
