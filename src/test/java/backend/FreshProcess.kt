@@ -17,7 +17,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * Firestore's document listeners stop (one left from an earlier test polled the next test's server
  * and raised a false "playing elsewhere" there); the marketing cloud is not configured. The app's
  * own singletons, which keep an earlier application's preferences (the analytics "already
- * opened" flag, the sign-in), are built again, and the server clock's offset is 0. What the app and the stand-ins do is unchanged.
+ * opened" flag, the sign-in, the playback token), are built again, and the server clock's offset is 0. What the app and the stand-ins do is unchanged.
  * The Play Store stand-in keeps no static state: each test installs its own (billing.installPlayStore).
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
@@ -35,6 +35,7 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
             "app.prefs.AnalyticsPrefs" to "instance", "app.auth.storage.AuthStorage" to "instance",
             "app.auth.storage.AuthComponent" to "instance", "net.bravatec.livephish.backend.utils.VolleyHelper" to "sRequestQueue",
             "net.bravatec.livephish.core.OfflineLibraryManager" to "instance", "net.bravatec.livephish.core.CatalogRepository" to "INSTANCE",
+            "preferences.ConcurrentPlaybackPreference" to "instance",
         ).forEach { (type, name) -> field(Class.forName(type), name).set(null, null) }
         field(Class.forName("app.timesync.ServerTimeSync"), "timeOffsetMs").set(null, 0L)
     }
