@@ -3,8 +3,10 @@ package player
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.sort.ConfirmationDialog
 import backend.BackendTest
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -28,8 +30,10 @@ import stash.StashScreen
 
 /**
  * From the launcher, on the real PlaybackService against the stand-in server: a queue stops after
- * its last track, a track without a stream link ends in the player's error, Home's radio plays the
- * stand-in's stream, and the full player's share names the playing track's release.
+ * its last track, where Previous plays the track before; a track without a stream link ends in the
+ * player's error; a stream link that answers 404 shows the app's error dialog and the next track
+ * still plays; Home's radio plays the stand-in's stream; the full player's share names the playing
+ * track's release.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackOutcomesTest : BackendTest() {
@@ -57,6 +61,14 @@ class PlaybackOutcomesTest : BackendTest() {
         return main
     }
 
+    /** Opens the full player from the mini player's track. */
+    private fun openFullPlayer(main: MainActivity): View {
+        val mini = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
+        ((mini.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment }
+        return main.supportFragmentManager.findFragmentById(R.id.player_container)!!.requireView()
+    }
+
     @Test
     fun theQueueStopsAfterItsLastTrack() {
         playTheLastTrackOfARelease()
@@ -68,6 +80,18 @@ class PlaybackOutcomesTest : BackendTest() {
         assertFalse(exo.isPlaying)
         assertEquals(2, exo.currentMediaItemIndex)
         assertEquals(fetches, server.requests.count { it == "GET /media/tracks/1013.wav" })
+    }
+
+    @Test
+    fun previousAtATracksStartPlaysTheTrackBefore() {
+        val main = playTheLastTrackOfARelease()
+        waitFor { !exo.playWhenReady }
+        val full = openFullPlayer(main)
+        running.seeks.clear()
+        full.findViewById<View>(R.id.button_previous)!!.performClick()
+        waitFor { running.seeks.isNotEmpty() }
+        assertEquals(1 to 0L, running.seeks.first())
+        assertTrue(exo.playWhenReady)
     }
 
     @Test
@@ -88,6 +112,23 @@ class PlaybackOutcomesTest : BackendTest() {
     }
 
     @Test
+    fun anUnplayableTrackShowsTheErrorDialogAndTheNextTrackStillPlays() {
+        server.tracks.first { it["id"].asString == "1011" }.addProperty("audioUrl", "${server.url}/media/tracks/gone.wav")
+        running.start()
+        val main = launchToMain()
+        StashScreen.tapText(StashScreen.openStashedShow(main), "Silver Morning")
+        var dialog: ConfirmationDialog? = null
+        waitFor { dialog = main.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().firstOrNull(); dialog?.dialog?.isShowing == true }
+        val shown = checkNotNull(dialog) { "no error dialog" }.requireDialog()
+        assertEquals(main.getString(R.string.error_common), shown.findViewById<TextView>(R.id.tvSubtitle)!!.text.toString())
+        shown.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
+            .findViewById<View>(R.id.button_next)!!.performClick()
+        waitFor { exo.isPlaying }
+        assertEquals("1012", exo.currentMediaItem!!.mediaId)
+    }
+
+    @Test
     fun homesRadioPlaysTheStandInsStream() {
         running.start()
         val main = launchToMain()
@@ -103,11 +144,7 @@ class PlaybackOutcomesTest : BackendTest() {
     @Test
     fun theFullPlayersShareNamesThePlayingTracksRelease() {
         val main = playTheLastTrackOfARelease()
-        val mini = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
-        ((mini.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
-        waitFor { main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment }
-        main.supportFragmentManager.findFragmentById(R.id.player_container)!!.requireView()
-            .findViewById<View>(R.id.button_share)!!.performClick()
+        openFullPlayer(main).findViewById<View>(R.id.button_share)!!.performClick()
         var chooser: Intent? = null
         waitFor {
             chooser = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_CHOOSER }

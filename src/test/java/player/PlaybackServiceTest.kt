@@ -102,7 +102,7 @@ class PlaybackServiceTest : BackendTest() {
         sendAction("ACTION_NEXT")
         waitFor { running.seeks.isNotEmpty() }
         assertEquals(index + 1, running.seeks.first().first)
-        // Previous restarts the track (PlayerControl.seekToPrevious, as written).
+        // Previous reaches the player: a seek to the start of a track (PlaybackOutcomesTest: the one before).
         running.seeks.clear()
         sendAction("ACTION_PREVIOUS")
         waitFor { running.seeks.isNotEmpty() }

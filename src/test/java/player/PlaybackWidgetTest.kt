@@ -75,7 +75,7 @@ class PlaybackWidgetTest : BackendTest() {
         widget()!!.findViewById<View>(R.id.next_button)!!.performClick()
         waitFor { running.seeks.isNotEmpty() }
         assertEquals(20, running.seeks.first().first)
-        // Previous restarts the track (PlayerControl.seekToPrevious, as written).
+        // Previous reaches the player: a seek to the start of a track (PlaybackOutcomesTest: the one before).
         running.seeks.clear()
         widget()!!.findViewById<View>(R.id.previous_button)!!.performClick()
         waitFor { running.seeks.isNotEmpty() }

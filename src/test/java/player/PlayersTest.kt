@@ -190,7 +190,7 @@ class PlayersTest : BackendTest() {
         }
         assertEquals(listOf(Player.REPEAT_MODE_ALL, Player.REPEAT_MODE_ONE, Player.REPEAT_MODE_OFF), seen)
 
-        // Previous restarts the current track (PlayerControl.seekToPrevious, as written).
+        // Previous reaches the player: a seek to the start of a track (PlaybackOutcomesTest: the one before).
         seeks.clear()
         full.requireView().findViewById<View>(R.id.button_previous)!!.performClick()
         settle { seeks.isNotEmpty() }
