@@ -22,7 +22,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * J30 from the launcher: the listener signs in, saves two playlists (the app's repository, as add
  * to playlist does) and opens the playlists list on My Stash, which syncs them into the offline
- * library; another app then reads them and their tracks through the ContentResolver from the
+ * library; the app then reads them and their tracks through the ContentResolver from the
  * manifest's playlists provider.
  */
 @RunWith(RobolectricTestRunner::class)
