@@ -53,7 +53,7 @@ class TabContainerFragment : HiltBaseFragment(), StreamInfoProvider,
         super.onCreate(savedInstanceState)
         // The root is set on every onCreate, including recreation. requireTabType throws if
         // EXTRA_TYPE is missing.
-        tabViewModelProvider().router.replaceScreen(tabConfig.buildRoute(requireTabType(), readDeeplinkModeArgument()))
+        tabViewModelProvider().router.newRootScreen(tabConfig.buildRoute(requireTabType(), readDeeplinkModeArgument()))
     }
 
     override fun onCreateView(

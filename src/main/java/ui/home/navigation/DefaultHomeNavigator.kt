@@ -40,18 +40,17 @@ internal class DefaultHomeNavigator(
 
     override fun openSection(section: Section) {
         // The three fixed headers map to a view-all mode opened as ModeScreen. TopSongs navigates
-        // itself and yields null so no second screen opens. Any other section does nothing. Both
-        // open over Home in the tab, so Back returns to Home.
+        // itself and yields null so no second screen opens. Any other section does nothing.
         when (section) {
             HeaderStyles.Featured -> ViewAllMode.HomeFeatured
             HeaderStyles.MostPopular -> ViewAllMode.HomeMostPopular
             HeaderStyles.RecentlyAdded -> ViewAllMode.HomeRecentlyAdded
             is HeaderStyles.TopSongs -> {
-                openScreen(TopSongsScreens.TopSongsScreen())
+                replaceScreen(TopSongsScreens.TopSongsScreen())
                 null
             }
             else -> null
-        }?.let { mode -> openScreen(MiscScreens.ModeScreen(mode)) }
+        }?.let { mode -> replaceScreen(MiscScreens.ModeScreen(mode)) }
     }
 
     override fun notifyRootFragmentCreated() {
