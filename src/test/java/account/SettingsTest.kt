@@ -95,7 +95,7 @@ class SettingsTest : BackendTest() {
         assertEquals(app.getString(R.string.offline_files_deleting_confirm, size), shownMessage())
     }
 
-    /** Each section opens from its titled header; Delete account sits below Log out. */
+    /** Each section opens from its titled header; Delete account sits below Log out; the close returns to Home. */
     @Test
     fun eachSectionOpensFromItsTitle() {
         val main = signInToMain()
@@ -113,5 +113,11 @@ class SettingsTest : BackendTest() {
             assertTrue(view.findViewById<View>(inside)!!.let { it.isShown && it.height > 0 })
         }
         assertTrue(view.findViewById<View>(R.id.delete_account_button)!!.top >= view.findViewById<View>(R.id.logout_button)!!.bottom)
+
+        // Its close returns to the screen that opened it: Home, in its tab.
+        view.findViewById<View>(R.id.button_close)!!.performClick()
+        MainScreen.settle(main, 300)
+        assertFalse(main.isFinishing)
+        assertTrue(MainScreen.top(main) is net.bravatec.livephish.ui.home.HomeFragment)
     }
 }

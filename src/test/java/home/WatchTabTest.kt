@@ -20,8 +20,8 @@ import start.MainScreen.top
 
 /**
  * J14 (Watch tab) and J15 (an artist's videos with sorting), from the launcher: the Watch tab
- * shows the server's recent videos and the artists with videos; an artist opens its videos, and
- * a sort picked in the sheet reorders them.
+ * shows the server's recent videos and the artists with videos; its "View all" opens over it and
+ * Back returns; an artist opens its videos, and a sort picked in the sheet reorders them.
  */
 @RunWith(RobolectricTestRunner::class)
 class WatchTabTest : BackendTest() {
@@ -33,18 +33,24 @@ class WatchTabTest : BackendTest() {
     fun watchTabListsVideosAndArtistsAndAnArtistsVideosSort() {
         val main = launchToMain()
         main.tapTab(R.id.nav_watch)
-        val list = (top(main) as WatchFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { (list.adapter?.itemCount ?: 0) > 0 }
-        layOut(list)
-        val texts = shownTexts(list)
+        fun shown() = (top(main) as WatchFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+            .also { list -> settle { (list.adapter?.itemCount ?: 0) > 0 }; layOut(list) }
+        val texts = shownTexts(shown())
         // The two shelves, the newest video first (the server's latest addition, after the shelf's
         // "View all"), then the artists.
         assertEquals(listOf("Recently added videos", "Browse by artist"), texts.filter { it == "Recently added videos" || it == "Browse by artist" })
         assertEquals(listOf("View all", "Mira Okafor Trio"), texts.subList(1, 3))
         assertTrue(texts.toString(), "Northbound Static" in texts)
 
+        // The shelf's "View all" opens its grid over the Watch tab's root, and Back returns to it.
+        rowShowing(shown(), "Recently added videos").findViewById<View>(R.id.button_header_view_all)!!.performClick()
+        MainScreen.settle(main)
+        assertTrue(top(main) is viewall.ViewAllFragment)
+        main.onBackPressed(); MainScreen.settle(main)
+        assertTrue(top(main) is WatchFragment)
+
         // The artists row: Mira Okafor Trio is the one artist with two videos.
-        rowShowing(list, main.resources.getQuantityString(R.plurals.videos_count, 2, 2)).performClick()
+        rowShowing(shown(), main.resources.getQuantityString(R.plurals.videos_count, 2, 2)).performClick()
         MainScreen.settle(main)
         val videos = top(main) as BrowseVideosFragment
         val grid = videos.requireView().findViewById<RecyclerView>(R.id.recycler_view_releases)!!

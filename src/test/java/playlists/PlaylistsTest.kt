@@ -12,6 +12,7 @@ import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.stash.StashFragment
+import net.bravatec.livephish.ui.stash.playlists.PlaylistsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +30,7 @@ import stash.StashScreen
  * J20 (playlists), J17's "add to playlist" and J19's playlists row, from the launcher: a
  * subscriber makes a playlist from a track's menu on a stashed show's page and adds a second track
  * to it; My Stash lists it; its details play it from a tapped track and share its link; its edit screen
- * renames it; its menu deletes it.
+ * renames it; opened from My Stash's playlists, its menu deletes it and the list shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest : BackendTest() {
@@ -90,14 +91,21 @@ class PlaylistsTest : BackendTest() {
             StashScreen.until { stored(server).keys == setOf("Night drive") }
             assertEquals(setOf("Night drive"), stored(server).keys)
 
-            // Started again (My Stash's rows replace the stash screen in its tab: README "My Stash").
-            val restarted = StashScreen.open()
-            rowShowing(list(until<StashFragment>(restarted) { "Night drive" in texts(list(it)) }), "Night drive").performClick()
-            val last = until<PlaylistDetailsFragment>(restarted) { "Night Train" in texts(list(it)) }
+            // Saved, the edit screen goes back to the playlist, and Back to My Stash. With six playlists its
+            // header's view all lists them; the playlist deleted from that list goes back to it.
+            for (i in 1..5) server.users["listener@example.com"]!!.getAsJsonArray("legacyPlaylists").add(com.google.gson.JsonObject().apply {
+                addProperty("id", "950$i"); addProperty("name", "Mix $i"); add("trackIds", com.google.gson.JsonArray()) })
+            until<PlaylistDetailsFragment>(main)
+            main.onBackPressed()
+            val header = rowShowing(list(until<StashFragment>(main) { "Night drive" in texts(list(it)) }), main.getString(R.string.my_playlists))
+            header.findViewById<View>(R.id.button_header_view_all)!!.performClick()
+            rowShowing(list(until<PlaylistsFragment>(main) { "Night drive" in texts(list(it)) }), "Night drive").performClick()
+            val last = until<PlaylistDetailsFragment>(main) { "Night Train" in texts(list(it)) }
             last.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
-            tapMenu(restarted, R.id.delete_playlist)
-            StashScreen.until { stored(server).isEmpty() }
-            assertTrue(stored(server).isEmpty())
+            tapMenu(main, R.id.delete_playlist)
+            StashScreen.until { "Night drive" !in stored(server) }
+            val playlists = until<PlaylistsFragment>(main) { "Mix 1" in texts(list(it)) }
+            assertTrue("Night drive" !in texts(list(playlists)))
         } finally {
             running.close()
         }

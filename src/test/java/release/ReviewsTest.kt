@@ -78,7 +78,7 @@ class ReviewsTest : BackendTest() {
         return model.state.value
     }
 
-    /** From the launcher: a stashed show's page opens its reviews list, whose add button opens the form, which posts one. */
+    /** From the launcher: a stashed show's page opens its reviews list, whose add button opens the form, which posts one; Back returns to the page. */
     @Test
     fun theReleasePageListsItsReviewsAndAddsOne() {
         val main = stash.StashScreen.open()
@@ -99,6 +99,10 @@ class ReviewsTest : BackendTest() {
         stash.StashScreen.until { server.reviews["101"] != null && top(main) === list }
         assertEquals("Second set was on fire", server.reviews["101"]!!.single().get("review").asString)
         assertTrue(top(main) === list)
+        // The list opened over the page: Back returns to the page.
+        main.onBackPressed()
+        stash.StashScreen.until { top(main) is releasedetails.ReleaseDetailsEndlessFragment }
+        assertTrue(top(main) is releasedetails.ReleaseDetailsEndlessFragment)
     }
 
     /**

@@ -24,7 +24,8 @@ import screens.BrowseTab.rows
 /**
  * J13 (browse by artist / song letters / tour / year -> releases), from the launcher: a Browse
  * tile lists the server's artists, letter groups, tours or years; a row opens its releases; a
- * release row routes to the release page (its content is the release part's).
+ * release row routes to the release page (its content is the release part's); Back walks back to
+ * the Browse tab's root.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseByTest : BackendTest() {
@@ -61,6 +62,13 @@ class BrowseByTest : BackendTest() {
         // The page's content is the release part's: what it does once attached is not asserted here.
         runCatching { settle { releasePage in routed } }
         assertTrue(routed.toString(), releasePage in routed)
+
+        // Back goes the way the taps came: the year's shows, the years, the Browse tab's root.
+        for (screen in listOf(BrowseReleasesFragment::class.java, BrowseByFragment::class.java, BrowseFragment::class.java)) {
+            main.onBackPressed()
+            settle { screen.isInstance(runCatching { BrowseTab.top(main) }.getOrNull()) }
+            assertTrue(screen.isInstance(BrowseTab.top(main)))
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import net.bravatec.livephish.ui.home.HomeFragment
 import net.bravatec.livephish.ui.stash.StashFragment
 import net.bravatec.livephish.ui.watch.root.WatchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ import start.MainScreen.top
 /**
  * J7: the bottom tabs. The main screen opens on Home; each tapped tab shows its own root screen;
  * a screen opened in one tab stays there while the user visits another; Back returns within the
- * tab, then to the tab visited before.
+ * tab, then to the tab visited before; a release tapped on Home opens over Home, and Back returns to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest : BackendTest() {
@@ -60,5 +61,20 @@ class MainTabsTest : BackendTest() {
         activity.onBackPressed(); settle(activity)
         assertEquals(R.id.nav_watch, tabs.selectedItemId)
         assertTrue(top(activity) is WatchFragment)
+    }
+
+    @Test
+    fun aReleaseTappedOnHomeOpensOverHomeAndBackReturnsToIt() {
+        home.online(true)
+        val activity = home.launchToMain().also { settle(it) }
+        val feed = (top(activity) as HomeFragment).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        home.layOut(feed)
+        fun cards(v: android.view.View): android.view.View? = if (v is androidx.recyclerview.widget.RecyclerView && v !== feed && v.childCount > 0) v.getChildAt(0)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { cards(g.getChildAt(it)) } }
+        cards(feed)!!.performClick(); settle(activity)
+        assertTrue(top(activity) is ReleaseDetailsEndlessFragment)
+        activity.onBackPressed(); settle(activity)
+        assertTrue(top(activity) is HomeFragment)
+        assertFalse(activity.isFinishing)
     }
 }

@@ -50,8 +50,7 @@ object StashScreen {
 
     /**
      * Opens the stashed show of Feb 4, 2019 (release 101) on the tab on screen through the tab's
-     * router, as a release link's handler opens it (My Stash's own cards replace the stash screen
-     * in its tab: README "My Stash"), and returns its page once its tracks show.
+     * router, as a release link's handler opens it, and returns its page once its tracks show.
      */
     fun openStashedShow(main: MainActivity): android.view.View {
         playlists.PlaylistUi.open(main, app.nav.screens.ReviewScreens.ReleaseScreen("101"))
