@@ -70,6 +70,9 @@ class SettingsTest : BackendTest() {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.settings_download_section)!!.visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.offline_playback_container)!!.visibility)
         assertTrue(text(R.id.available_space).isNotBlank())
+        // The downloads bar at its end stores the download manager's most threads (the bar stores progress + 1).
+        view.findViewById<android.widget.SeekBar>(R.id.seek_bar)!!.let { it.progress = it.max }
+        assertEquals(6, ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).audioSettingsStorage.get().downloadThreadCount)
         val lossless = switch(R.id.lossless_switch).isChecked
         assertTrue(switch(R.id.images_switch).isChecked)
         switch(R.id.images_switch).performClick()
