@@ -695,6 +695,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         addProperty("containerID", r.str("id")); addProperty("containerType", if (r.str("type") == "album") "1" else "0")
         addProperty("containerInfo", r.str("title")); addProperty("artistName", r.obj("artist").str("name"))
         addProperty("artistID", r.obj("artist").str("id"))
+        // An album's category is the album itself (its title names it in the album's share).
+        if (r.str("type") == "album") addProperty("containerCategoryName", r.str("albumTitle"))
         addProperty("performanceDate", r.str("performanceDate").take(10).split('-').let { if (it.size == 3) "${it[1]}/${it[2]}/${it[0].takeLast(2)}" else "" })
         addProperty("venueName", venue?.str("name")); addProperty("venueCity", venue?.str("city")); addProperty("venueState", venue?.str("state"))
     }
@@ -848,8 +850,17 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
 
     private fun releaseWithTracks(r: JsonObject) = r.deepCopy().apply { add("tracks", arr(tracksOf(r.str("id")))) }
 
-    /** The most-popular list carries each release's cover as an image object, not a URL string. */
-    private fun popularRelease(r: JsonObject) = r.deepCopy().apply { add("coverImage", r.get("image")) }
+    /**
+     * The most-popular list (and top tracks' releases) as the app reads them: the cover as an image
+     * object whose url is the path that the app puts after its image host, the release type, and the
+     * show's or album's details.
+     */
+    private fun popularRelease(r: JsonObject) = r.deepCopy().apply {
+        add("coverImage", r.obj("image").deepCopy().apply { addProperty("url", str("url").removePrefix(url)) })
+        addProperty("releaseType", r.str("type"))
+        if (r.str("type") == "show") add("showDetails", JsonObject().apply { add("venue", r.get("venue")); add("performanceDate", r.get("performanceDate")) })
+        else add("albumDetails", JsonObject().apply { add("albumTitle", r.get("albumTitle")); add("releaseDate", r.get("albumReleaseDate")) })
+    }
 
     private fun trackWithRelease(t: JsonObject) = t.deepCopy().apply { add("release", release(t.str("releaseId"))) }
 
@@ -950,7 +961,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             add("artist", JsonObject().apply { addProperty("id", r.obj("artist").str("id")); addProperty("name", r.obj("artist").str("name")) })
             add("release", JsonObject().apply {
                 addProperty("id", r.str("id")); addProperty("title", r.str("title")); addProperty("date", r.str("performanceDate"))
-                addProperty("link", r.str("coverImage")); addProperty("image", r.str("coverImage")); addProperty("type", r.str("type"))
+                addProperty("link", r.str("coverImage")); add("image", r.get("image")); addProperty("type", r.str("type"))
                 add("venue", JsonObject().apply { addProperty("id", r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject?.str("id")); addProperty("name", r.get("venue")?.takeIf { it.isJsonObject }?.asJsonObject?.str("name")) })
             })
             add("track", JsonObject().apply { addProperty("id", t.str("id")); addProperty("name", t.str("title")); addProperty("duration", t.int("duration")) })

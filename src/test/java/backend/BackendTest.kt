@@ -29,12 +29,14 @@ abstract class BackendTest {
         }
         server = StubServer().start()
         System.setProperty(ConfigModule.BACKEND_URL_SETTING, server.url)
+        System.setProperty(ConfigModule.IMAGE_URL_SETTING, server.url)
     }
 
     @After
     fun stopServer() {
         server.stop()
         System.clearProperty(ConfigModule.BACKEND_URL_SETTING)
+        System.clearProperty(ConfigModule.IMAGE_URL_SETTING)
     }
 
     protected fun backend(): BackendBindings =

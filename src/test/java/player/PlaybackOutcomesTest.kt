@@ -3,9 +3,11 @@ package player
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendTest
+import com.google.gson.JsonParser
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import fullscreenplayer.FullPlayerFragment
@@ -29,7 +31,8 @@ import stash.StashScreen
 /**
  * From the launcher, on the real PlaybackService against the stand-in server: a queue stops after
  * its last track, a track without a stream link ends in the player's error, Home's radio plays the
- * stand-in's stream, and the full player's share names the playing track's release.
+ * stand-in's stream and shows what the stand-in says is playing, and the full player's share names
+ * the playing track's release (a top song's with its picture from the stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackOutcomesTest : BackendTest() {
@@ -98,11 +101,16 @@ class PlaybackOutcomesTest : BackendTest() {
         assertTrue(exo.isPlaying)
         assertEquals("${server.url}/radio/stream.wav", exo.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(server.requests.containsAll(listOf("GET /radio/listen.m3u", "GET /radio/stream.wav")))
+        // The radio bar (the mini player) turns from the radio's name to the track the stand-in's now-playing names.
+        val bar = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
+        val title = { bar.findViewById<TextView>(R.id.text_title)?.text?.toString() }
+        waitFor { title() !in listOf(null, "", "Live radio") }
+        val nowPlaying = JsonParser.parseString(java.net.URL("${server.url}/api/v1/radio/now-playing").readText())
+        assertEquals(nowPlaying.asJsonObject["track"].asJsonObject["name"].asString, title())
     }
 
-    @Test
-    fun theFullPlayersShareNamesThePlayingTracksRelease() {
-        val main = playTheLastTrackOfARelease()
+    /** Opens the full player from the mini player and shares: what the share sheet it opens sends. */
+    private fun shareFromTheFullPlayer(main: MainActivity): Intent {
         val mini = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
         ((mini.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
         waitFor { main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment }
@@ -114,8 +122,27 @@ class PlaybackOutcomesTest : BackendTest() {
             chooser != null
         }
         @Suppress("DEPRECATION")
-        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    }
+
+    @Test
+    fun theFullPlayersShareNamesThePlayingTracksRelease() {
+        val text = shareFromTheFullPlayer(playTheLastTrackOfARelease()).getStringExtra(Intent.EXTRA_TEXT)
         // The release as the release page's share names it: "<artist>:<date> at <city, state>".
         assertEquals("Listen to Night Train (Harbor Lights:Feb 4, 2019 at Portland, OR) on LivePhish ${server.url}/s/101", text)
+    }
+
+    @Test
+    fun aTopSongIsSharedWithItsReleasesNameAndPicture() {
+        running.start()
+        val main = launchToMain()
+        // Top song "Glass River" of show 106, in the listener's stash.
+        openTopSongs(main).getChildAt(6).performClick()
+        waitFor { exo.isPlaying }
+        val send = shareFromTheFullPlayer(main)
+        assertEquals("Listen to Glass River (The Copper Canyon Band:Jul 19, 2020 at Austin, TX) on LivePhish ${server.url}/s/106",
+            send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("image/*", send.type)
+        assertTrue(server.requests.contains("GET /media/images/release-106.png"))
     }
 }

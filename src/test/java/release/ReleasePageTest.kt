@@ -132,7 +132,7 @@ class ReleasePageTest : BackendTest() {
         return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
-    /** J35 from the UI: the release page's share and the full player's share send the release's link. */
+    /** J35 from the UI: the release page's share and the full player's share send the release's link; an album's names it. */
     @Test
     fun theReleaseAndItsPlayingTrackAreSharedByTheReleaseLink() {
         val running = player.RealPlaybackService()
@@ -154,6 +154,14 @@ class ReleasePageTest : BackendTest() {
             main.supportFragmentManager.findFragmentById(R.id.player_container)!!.requireView()
                 .findViewById<View>(R.id.button_share)!!.performClick()
             assertTrue(sharedLink(main).endsWith("${server.url}/s/101"))
+
+            // An album's share names the album and its artist.
+            val shown = top(main)
+            main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("104"))
+            settle { top(main) !== shown && page(main, "Paper Moon") != null }
+            tap(page(main, "Paper Moon")!!.findViewById(R.id.button_share)!!)
+            val album = sharedLink(main)
+            assertTrue(album, album.endsWith("on LivePhish: Harbor Lights Live Collection by Harbor Lights ${server.url}/s/104"))
         } finally {
             running.close()
         }

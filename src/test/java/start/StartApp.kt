@@ -50,6 +50,7 @@ class StartApp {
 
         val server = StubServer().start()
         System.setProperty(ConfigModule.BACKEND_URL_SETTING, server.url)
+        System.setProperty(ConfigModule.IMAGE_URL_SETTING, server.url)
         try {
             val app = RuntimeEnvironment.getApplication()
             // The device reaches the internet (Robolectric's default network lacks that
@@ -84,6 +85,7 @@ class StartApp {
         } finally {
             server.stop()
             System.clearProperty(ConfigModule.BACKEND_URL_SETTING)
+            System.clearProperty(ConfigModule.IMAGE_URL_SETTING)
         }
     }
 

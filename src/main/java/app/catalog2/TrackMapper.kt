@@ -2,6 +2,7 @@ package app.catalog2
 
 import app.catalog.Track as CatalogTrack
 import app.playback7.ReleaseContainer
+import app.di3.ConfigModule
 import app.util2.DateUtils
 import app.util2.StringUtils
 import app.util2.SupportState
@@ -41,7 +42,7 @@ fun CatalogTrack.toTrack(isUserSubscribed: Boolean): ReleaseContainer {
         artistId = release?.artist?.id,
         dateCreated = showDate,
         performanceDate = showDate,
-        imageUrl = "https://s3.amazonaws.com/static.example" + release?.coverImage?.url,
+        imageUrl = ConfigModule.imageHost("https://s3.amazonaws.com/static.example") + release?.coverImage?.url,
         showUrl = null,
         venueName = release?.showDetails?.venue?.name,
         venueCity = release?.showDetails?.venue?.city,

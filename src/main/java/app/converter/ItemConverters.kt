@@ -3,6 +3,7 @@ package app.converter
 import app.catalog.Release
 import app.container.ContainerSource
 import app.container.ShowSummary
+import app.di3.ConfigModule
 import app.model.ReleaseResponse
 import app.release.ReleaseData
 import app.util2.DateUtils.formatMonthDayYear
@@ -59,7 +60,7 @@ fun Release.toRecordingItem(
     val artistName = if (shouldShowArtistName) artist?.name.orEmpty() else null
     // The relative cover path is appended to a fixed host. A null path yields just the host
     // prefix.
-    val coverImage = "https://s3.amazonaws.com/media.example" + this.coverImage?.url.orEmpty()
+    val coverImage = ConfigModule.imageHost("https://s3.amazonaws.com/media.example") + this.coverImage?.url.orEmpty()
     val city = showDetails?.venue?.city
     val state = showDetails?.venue?.state
     val hasHD = getVideoFormats().contains(AudioFormat.HD_VIDEO)

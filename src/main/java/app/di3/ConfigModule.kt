@@ -42,6 +42,14 @@ object ConfigModule {
     const val RADIO_URL_SETTING = "livephish.radio.url"
     fun getRadioStreamUrl(): String = System.getProperty(RADIO_URL_SETTING) ?: "$backendUrl/radio/listen.m3u"
 
+    /**
+     * An image host that the code names before an image's path: the setting `livephish.image.url`
+     * (tests and the start command: the stand-in server) stands for every one; without it the
+     * host as written.
+     */
+    const val IMAGE_URL_SETTING = "livephish.image.url"
+    @JvmStatic fun imageHost(host: String): String = System.getProperty(IMAGE_URL_SETTING)?.trimEnd('/') ?: host
+
     fun getAuthBaseUrl(): String = endpoint()
     fun getStreamBaseUrl(): String = endpoint()
     fun getSubscriptionsUrl(): String = endpoint()

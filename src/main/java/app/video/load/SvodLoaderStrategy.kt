@@ -5,6 +5,7 @@ import androidx.core.net.toUri
 import app.account.ContainerApi
 import app.account.PlaybackRepository
 import app.common.getParcelableCompat
+import app.di3.ConfigModule
 import app.playback.media.setAvailableForSubscribers
 import app.playback.media.setBusinessModel
 import app.playback.media.setContainerId
@@ -89,7 +90,7 @@ class SvodLoaderStrategy(
     private fun buildMediaItem(container: ContainerLong, streamUrl: String): MediaItem {
         // The picture url is appended to a fixed host prefix. A container without a picture gets
         // no poster URI.
-        val posterUrl = container.pic?.url?.let { "https://s3.amazonaws.com/static.example$it" }
+        val posterUrl = container.pic?.url?.let { ConfigModule.imageHost("https://s3.amazonaws.com/static.example") + it }
         val videoChapters = container.videoChapters
             .map { VideoChapter(it.name, it.time.toLong()) }
             .toList()

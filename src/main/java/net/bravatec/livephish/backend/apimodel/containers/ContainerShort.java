@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.container.ContainerSource;
+import app.di3.ConfigModule;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -426,9 +427,9 @@ public class ContainerShort implements ContainerSource {
     @Override
     public String getImageUrl() {
         if (pic != null && !StringUtils.isBlank(pic.url)) {
-            return "https://static.example" + pic.url;
+            return ConfigModule.imageHost("https://static.example") + pic.url;
         } else if (!StringUtils.isBlank(extImage) && Uri.parse(extImage).getHost() == null) {
-            return BASE_WEBCAST_IMAGES_URL + extImage;
+            return ConfigModule.imageHost(BASE_WEBCAST_IMAGES_URL) + extImage;
         } else if (!StringUtils.isBlank(extImage) && !Uri.parse(extImage).getHost().isEmpty()) {
             return extImage;
         }
@@ -440,9 +441,9 @@ public class ContainerShort implements ContainerSource {
      */
     public String getWebcastImageUrl() {
         if (!StringUtils.isBlank(extImage) && Uri.parse(extImage).getHost() == null) {
-            return BASE_WEBCAST_IMAGES_URL + extImage;
+            return ConfigModule.imageHost(BASE_WEBCAST_IMAGES_URL) + extImage;
         } else if (pic != null && !StringUtils.isBlank(pic.url)) {
-            return "https://static.example" + pic.url;
+            return ConfigModule.imageHost("https://static.example") + pic.url;
         } else if (!StringUtils.isBlank(extImage) && !Uri.parse(extImage).getHost().isEmpty()) {
             return extImage;
         }
@@ -579,7 +580,7 @@ public class ContainerShort implements ContainerSource {
         eid = this.containerID;
         pageUrl = this.pageURL;
 
-        imageUrl = pic != null ? "https://static.example" + pic.url : "";
+        imageUrl = pic != null ? ConfigModule.imageHost("https://static.example") + pic.url : "";
 
         previewUrl = getVideoPreview();
 
@@ -650,7 +651,7 @@ public class ContainerShort implements ContainerSource {
     protected String getVideoPreview() {
         String previewUrl = "";
         if (pic != null) {
-            previewUrl = "https://static.example" + vodPlayerImage;
+            previewUrl = ConfigModule.imageHost("https://static.example") + vodPlayerImage;
         }
         return previewUrl;
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import app.catalog.Artist;
 
 import app.container.ArtistInfo2;
+import app.di3.ConfigModule;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -37,7 +38,7 @@ public class ArtistInfo implements ArtistInfo2 {
             return "";
         }
 
-        return "https://s3.amazonaws.com/static.app.example" + artistImage;
+        return ConfigModule.imageHost("https://s3.amazonaws.com/static.app.example") + artistImage;
     }
 
     @Override

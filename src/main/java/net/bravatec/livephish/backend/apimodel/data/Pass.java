@@ -3,6 +3,7 @@ package net.bravatec.livephish.backend.apimodel.data;
 import android.text.TextUtils;
 
 import app.container.ContainerSource;
+import app.di3.ConfigModule;
 
 import java.util.Date;
 import java.util.List;
@@ -150,7 +151,7 @@ public class Pass implements ContainerSource {
         if (img == null) {
             return "";
         }
-        return "https://s3.amazonaws.com/static.app.example" + img.url;
+        return ConfigModule.imageHost("https://s3.amazonaws.com/static.app.example") + img.url;
     }
 
     @Override
