@@ -856,7 +856,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
      * show's or album's details.
      */
     private fun popularRelease(r: JsonObject) = r.deepCopy().apply {
-        add("coverImage", r.obj("image").deepCopy().apply { addProperty("url", str("url").removePrefix(url)) })
+        add("coverImage", r.obj("image").deepCopy().apply { addProperty("url", java.net.URI(str("url")).path) })
         addProperty("releaseType", r.str("type"))
         if (r.str("type") == "show") add("showDetails", JsonObject().apply { add("venue", r.get("venue")); add("performanceDate", r.get("performanceDate")) })
         else add("albumDetails", JsonObject().apply { add("albumTitle", r.get("albumTitle")); add("releaseDate", r.get("albumReleaseDate")) })
