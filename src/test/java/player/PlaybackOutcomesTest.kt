@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -124,10 +125,13 @@ class PlaybackOutcomesTest : BackendTest() {
         val shown = checkNotNull(dialog) { "no error dialog" }.requireDialog()
         assertEquals(main.getString(R.string.error_common), shown.findViewById<TextView>(R.id.tvSubtitle)!!.text.toString())
         shown.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        val from = running.moves.size
         main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
             .findViewById<View>(R.id.button_next)!!.performClick()
-        waitFor { exo.isPlaying }
-        assertEquals("1012", exo.currentMediaItem!!.mediaId)
+        // The 2 s tone may end before the check (see RealPlaybackService.seeks): read the move to 1012.
+        waitFor { exo.isPlaying || running.moves.size > from + 1 }
+        assertEquals(1, running.moves[from])
+        assertNull(exo.playerError)
     }
 
     @Test
