@@ -93,6 +93,10 @@ class FullPlayerFragment :
         super.onDestroyView()
     }
 
+    // Back (TabBarNavigator: the full player is the last visible PlaybackGate) closes the player
+    // itself: the activity's router would hand Back straight to it again.
+    override fun navigateBack() = closePlayer()
+
     /** The player leaves the screen; the saved state no longer says it is open. */
     private fun closePlayer() {
         playbackStateManager.shuffle = false

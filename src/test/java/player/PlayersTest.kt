@@ -27,6 +27,7 @@ import net.bravatec.livephish.ui.player.list.TrackListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -205,5 +206,10 @@ class PlayersTest : BackendTest() {
         full.requireView().findViewById<View>(R.id.button_shuffle_mode)!!.performClick()
         settle { playback.playerControl.get().isShuffleModeEnabled }
         assertTrue(playback.playerControl.get().isShuffleModeEnabled)
+        // Back closes the full player and leaves the screen under it.
+        main.onBackPressed()
+        MainScreen.settle(main, 500)
+        assertNull(main.supportFragmentManager.findFragmentById(R.id.player_container))
+        assertFalse(main.isFinishing)
     }
 }
