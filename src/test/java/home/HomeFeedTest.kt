@@ -69,17 +69,19 @@ class HomeFeedTest : BackendTest() {
             val titles = (0 until songs.childCount).map { songs.getChildAt(it).findViewById<android.widget.TextView>(R.id.text_title)!!.text.toString() }
             assertEquals("Glass River", titles.first())
             songs.getChildAt(1).performClick()
-
-            val playback = ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).playback
-            val queue = playback.defaultQueueManager.get()
-            settle { queue.items.size == titles.size }
-            assertEquals(titles, queue.items.map { it.mediaMetadata.title.toString() })
-            // The player starts from the tapped song (read from its first move: it may move on at once).
-            settle { running.moves.isNotEmpty() }
-            assertEquals(listOf(1), running.moves.take(1))
+            assertQueuedAndPlayedFromTheSecond(running, titles)
         } finally {
             running.close()
         }
+    }
+
+    /** The queue holds [titles] and the player starts from the second (read from its first move: it may move on at once). */
+    private fun assertQueuedAndPlayedFromTheSecond(running: player.RealPlaybackService, titles: List<String>) {
+        val queue = ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).playback.defaultQueueManager.get()
+        settle { queue.items.size == titles.size }
+        assertEquals(titles, queue.items.map { it.mediaMetadata.title.toString() })
+        settle { running.moves.isNotEmpty() }
+        assertEquals(listOf(1), running.moves.take(1))
     }
 
     @Test
@@ -91,12 +93,7 @@ class HomeFeedTest : BackendTest() {
             val shelf = rowShowing(loadedList((top(main) as HomeFragment).requireView()), "Glass River").parent as RecyclerView
             val titles = (0 until shelf.childCount).map { shelf.getChildAt(it).findViewById<android.widget.TextView>(R.id.text_title)!!.text.toString() }
             shelf.getChildAt(1).performClick()
-
-            val queue = ((RuntimeEnvironment.getApplication() as LivePhishApplication).generatedComponent() as SingletonC).playback.defaultQueueManager.get()
-            settle { queue.items.size == titles.size }
-            assertEquals(titles, queue.items.map { it.mediaMetadata.title.toString() })
-            settle { running.moves.isNotEmpty() }
-            assertEquals(listOf(1), running.moves.take(1))
+            assertQueuedAndPlayedFromTheSecond(running, titles)
         } finally {
             running.close()
         }
