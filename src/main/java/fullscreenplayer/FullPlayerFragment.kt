@@ -53,9 +53,7 @@ class FullPlayerFragment :
         binding.repeatModeButton.setOnClickListener { viewModel.processEvent(FullScreenPlayerViewModel.UiEvent.RepeatEvent) }
         binding.shuffleModeButton.setOnClickListener { viewModel.processEvent(FullScreenPlayerViewModel.UiEvent.ShuffleEvent) }
         binding.queueButton.setOnClickListener { navigator.showPlayerList() }
-        binding.goToShowButton.setOnClickListener {
-            navigator.openRelease(playbackManager.playbackParameters.getContainerId())
-        }
+        binding.goToShowButton.setOnClickListener { openRelease(playbackManager.playbackParameters.getContainerId()) }
         binding.addToPlaylistButton.setOnClickListener {
             if (subscriptionProvider.subscription.isUserSubscribed) {
                 navigator.openTrack(playbackManager.currentMediaItem.mediaId)
@@ -96,6 +94,12 @@ class FullPlayerFragment :
     // Back (TabBarNavigator: the full player is the last visible PlaybackGate) closes the player
     // itself: the activity's router would hand Back straight to it again.
     override fun navigateBack() = closePlayer()
+
+    /** Opens the release on the tab under the player, which then gives way to it as its close button does. */
+    fun openRelease(releaseId: String) {
+        navigator.openRelease(releaseId)
+        closePlayer()
+    }
 
     /** The player leaves the screen; the saved state no longer says it is open. */
     private fun closePlayer() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.stash.addToPlaylist.AddToPlaylistFragment
 import app.ui.sort.ConfirmationDialog
 import backend.BackendTest
 import com.google.gson.JsonParser
@@ -15,8 +16,10 @@ import fullscreenplayer.FullPlayerFragment
 import home.launchToMain
 import home.online
 import home.openTopSongs
+import home.shownTexts
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.livephish.ui.player.list.TrackListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +30,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import playlists.PlaylistUi
+import releasedetails.ReleaseDetailsEndlessFragment
+import start.MainScreen
 import stash.StashScreen
 
 /**
@@ -36,7 +43,8 @@ import stash.StashScreen
  * player's error; a stream link that answers 404 shows the app's error dialog and the next track
  * still plays; Home's radio plays the stand-in's stream and shows what the stand-in says is playing;
  * the full player's share names the playing track's release (a top song's with its picture from
- * the stand-in).
+ * the stand-in); its "Go to the show" and its queue rows' menu (a subscriber's four entries, a
+ * user without a plan's two) do their jobs.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackOutcomesTest : BackendTest() {
@@ -184,5 +192,73 @@ class PlaybackOutcomesTest : BackendTest() {
             send.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("image/*", send.type)
         assertTrue(server.requests.contains("GET /media/images/release-106.png"))
+    }
+
+    /** Plays top song "Glass River" of show 106 (in the listener's stash) from Home. */
+    private fun playATopSong(): MainActivity {
+        running.start()
+        val main = launchToMain()
+        openTopSongs(main).getChildAt(6).performClick()
+        waitFor { exo.isPlaying }
+        return main
+    }
+
+    /** The player is gone and the tab shows show 106's page (its track "Ember"). */
+    private fun assertTheShowsPageIsOnTop(main: MainActivity) {
+        val page = { (MainScreen.top(main) as? ReleaseDetailsEndlessFragment)?.childFragmentManager?.fragments
+            ?.mapNotNull { it.view }?.firstOrNull { "Ember" in shownTexts(it) } }
+        waitFor { page() != null }
+        assertNotNull(page())
+        assertNull(main.supportFragmentManager.findFragmentById(R.id.player_container))
+    }
+
+    /** Opens the full player's queue sheet: the More button of its row [row]. */
+    private fun queueRowMore(main: MainActivity, row: Int): View {
+        openFullPlayer(main).findViewById<View>(R.id.button_queue)!!.performClick()
+        val full = main.supportFragmentManager.findFragmentById(R.id.player_container) as FullPlayerFragment
+        var rows: RecyclerView? = null
+        waitFor {
+            rows = full.childFragmentManager.fragments.filterIsInstance<TrackListFragment>().firstOrNull()?.view?.findViewById(R.id.recycler_view)
+            (rows?.adapter?.itemCount ?: 0) > row
+        }
+        home.layOut(rows!!)
+        return rows!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.button_options)!!
+    }
+
+    private fun menuEntries() = shownTexts(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView)
+
+    @Test
+    fun theFullPlayersGoToTheShowGivesWayToTheShowsPage() {
+        val main = playATopSong()
+        openFullPlayer(main).findViewById<View>(R.id.button_go_to_show)!!.performClick()
+        assertTheShowsPageIsOnTop(main)
+    }
+
+    @Test
+    fun aQueueRowsMenuWithoutAPlanOffersTheShowAndShareAndGoesToTheShow() {
+        val main = playATopSong()
+        queueRowMore(main, 6).performClick()
+        assertEquals(listOf("Go to the show", "Share"), menuEntries())
+        PlaylistUi.tapMenu(main, R.id.go_to_show)
+        assertTheShowsPageIsOnTop(main)
+    }
+
+    @Test
+    fun aSubscribersQueueRowMenuQueuesSharesAndAddsToAPlaylist() {
+        StashScreen.subscribe(server)
+        val main = playTheLastTrackOfARelease()
+        val more = queueRowMore(main, 2)
+        more.performClick()
+        assertEquals(listOf("Add to playlist", "Add to queue", "Go to the show", "Share"), menuEntries())
+        PlaylistUi.tapMenu(main, R.id.add_to_queue)
+        assertEquals(listOf("1013"), PlaylistUi.queueStore().loadTracks().map { it.id })
+        more.performClick()
+        PlaylistUi.tapMenu(main, R.id.share)
+        assertEquals("Listen to Night Train (Harbor Lights:Feb 4, 2019 at Portland, OR) on LivePhish ${server.url}/s/101",
+            PlaylistUi.sharedText(main))
+        more.performClick()
+        PlaylistUi.tapMenu(main, R.id.add_to_playlist)
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.player_container) is AddToPlaylistFragment }
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.player_container)!!.requireView().isShown)
     }
 }

@@ -60,6 +60,9 @@ class TrackListViewModel(
         playbackManager.play()
     }
 
+    /** A row's menu adds its track to the play queue, as a release page's track menu does. */
+    fun addToQueue(track: TrackData2) = queueController.insertTrack(track.media, track.releaseId)
+
     fun toggleShuffle() {
         playbackManager.setShuffleModeEnabled(!playbackManager.isShuffleModeEnabled)
     }
