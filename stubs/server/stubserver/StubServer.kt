@@ -1025,10 +1025,10 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
             MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(t.int("duration").coerceAtLeast(1), 220 + t.int("trackNumber") * 110)))
         }
         s.size == 3 && s[1] == "images" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(solidPng(s[2].hashCode())))
-        // A release video's stream: the stand-in serves sound only (a short tone).
+        // A release video's stream: the stand-in serves sound only (a tone as long as the release's tracks).
         s.size == 3 && s[1] == "videos" -> {
             val r = release(s[2].substringBefore('.')).takeIf { it.bool("hasVideoOnDemand") } ?: throw HttpError(404, "not_found")
-            MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(tracksOf(r.str("id")).sumOf { it.int("duration") }.coerceIn(1, 5), 330)))
+            MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(tracksOf(r.str("id")).sumOf { it.int("duration") }.coerceAtLeast(1), 330)))
         }
         s == listOf("media", "tone.wav") -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(2, 440)))
         else -> throw HttpError(404, "not_found")

@@ -23,12 +23,14 @@ abstract class PlayerViewStrategy(protected val playbackManager: PlayerControl) 
 
     abstract fun setupViews()
 
+    // PlayerControl's detach gives a view the player and its attach takes it back (as
+    // PlayerViewHelper calls them).
     open fun onAttach() {
-        playbackManager.attachPlayerView(getPlayerView())
+        playbackManager.detachPlayerView(getPlayerView())
     }
 
     open fun onDetach() {
-        playbackManager.detachPlayerView(getPlayerView())
+        playbackManager.attachPlayerView(getPlayerView())
     }
 
     open fun onConfigurationChanged(newConfig: Configuration) {}

@@ -2,9 +2,11 @@ package player.video
 
 import android.os.Looper
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.sort.ConfirmationDialog
 import backend.BackendTest
+import com.github.vkay94.timebar.YouTubeTimeBar
 import com.google.android.exoplayer2.Player
 import home.launchToMain
 import home.layOut
@@ -80,18 +82,31 @@ class VideoPlayerActivityTest : BackendTest() {
         val fragment = video.supportFragmentManager.findFragmentById(R.id.player_fragment_container) as PlayerFragment
         assertEquals("106", fragment.videoConfig?.containerId)
         val stream = "${server.url}/media/videos/106.wav"
-        waitFor { exo.playbackState == Player.STATE_READY && exo.isPlaying }
-        // The player plays the server's stream: its bytes were loaded and it is ready and playing.
+        waitFor { exo.playbackState == Player.STATE_ENDED }
+        // The player played the server's stream to its end (the tone plays faster than the paused
+        // clock, as RealPlaybackService.seeks says): its bytes were loaded and played.
         assertEquals(stream, exo.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals("The Copper Canyon Band", exo.mediaMetadata.artist.toString())
         assertTrue(server.requests.contains("GET /media/videos/106.wav"))
-        assertEquals(Player.STATE_READY, exo.playbackState)
-        assertTrue(exo.isPlaying)
+        assertEquals(Player.STATE_ENDED, exo.playbackState)
         // The chapter tracking reports the first chapter's start; the SVOD report reaches the server.
         waitFor { server.svodReports.isNotEmpty() }
         val report = server.svodReports.single()
         assertEquals("106", report.get("showId").asString)
         assertEquals("Set 1", report.get("chapterName").asString)
+    }
+
+    @Test
+    fun theTimeBarShowsThePlayedPartThePositionAndTheTimeLeft() {
+        val video = openVideoFromWatchTab("Jul 19, 2020")
+        waitFor { exo.playbackState == Player.STATE_ENDED }
+        // Paused a third into the video, as long as its release's three 2 s tracks.
+        exo.pause(); exo.seekTo(2000)
+        val timeLeft = video.findViewById<TextView>(R.id.time_left)!!
+        waitFor { exo.playbackState == Player.STATE_READY && timeLeft.text.toString() == "-0:04" }
+        val bar = video.findViewById<YouTubeTimeBar>(R.id.exo_progress)!!
+        assertEquals(6000L to 2000L, bar.getDuration() to bar.position)
+        assertEquals("0:02" to "-0:04", video.findViewById<TextView>(R.id.position_text_view)!!.text.toString() to timeLeft.text.toString())
     }
 
     @Test
