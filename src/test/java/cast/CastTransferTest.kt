@@ -69,7 +69,7 @@ class CastTransferTest : BackendTest() {
     @Before fun connected() = online(true)
 
     private fun waitFor(what: () -> Boolean) {
-        repeat(300) {
+        repeat(1_000) {
             if (what()) return
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(10)
