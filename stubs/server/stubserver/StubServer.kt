@@ -697,6 +697,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         addProperty("artistID", r.obj("artist").str("id"))
         // An album's category is the album itself (its title names it in the album's share).
         if (r.str("type") == "album") addProperty("containerCategoryName", r.str("albumTitle"))
+        add("img", imagePath(r))
         addProperty("performanceDate", r.str("performanceDate").take(10).split('-').let { if (it.size == 3) "${it[1]}/${it[2]}/${it[0].takeLast(2)}" else "" })
         addProperty("venueName", venue?.str("name")); addProperty("venueCity", venue?.str("city")); addProperty("venueState", venue?.str("state"))
     }
@@ -753,7 +754,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                     addProperty("matchedStr", matched); addProperty("matchType", type)
                     add("catalogSearchResultItems", arr(found.map { r -> JsonObject().apply {
                         val v = venue(r)
-                        addProperty("containerID", r.str("id")); addProperty("containerName", r.str("title"))
+                        addProperty("containerID", r.str("id")); addProperty("containerName", r.str("title")); add("img", imagePath(r))
                         addProperty("artistName", r.obj("artist").str("name")); addProperty("venue", v.str("name"))
                         addProperty("venueName", v.str("name")); addProperty("venueCity", v.str("city")); addProperty("venueState", v.str("state"))
                         addProperty("performanceDate", r.str("performanceDate").take(10).split('-').let { if (it.size == 3) "${it[1]}/${it[2]}/${it[0]}" else "" })
@@ -837,7 +838,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         addProperty("venueName", r.obj("venue").str("name")); addProperty("venueCity", r.obj("venue").str("city"))
         addProperty("venueState", r.obj("venue").str("state")); addProperty("coverImage", r.str("coverImage"))
         addProperty("performanceDate", java.time.OffsetDateTime.parse(r.str("performanceDate"))
-            .format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy hh:mm:ss a", java.util.Locale.US)))
+            .format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US)))
         addProperty("eventStartDate", r.str("performanceDate")); addProperty("format", if (r.bool("hasVideoOnDemand")) "HD VIDEO" else "AUDIO")
         addProperty("canPlay", true); add("skuInfo", JsonObject().apply { addProperty("skuID", id.toInt()) })
     }
@@ -856,11 +857,14 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
      * show's or album's details.
      */
     private fun popularRelease(r: JsonObject) = r.deepCopy().apply {
-        add("coverImage", r.obj("image").deepCopy().apply { addProperty("url", java.net.URI(str("url")).path) })
+        add("coverImage", imagePath(r))
         addProperty("releaseType", r.str("type"))
         if (r.str("type") == "show") add("showDetails", JsonObject().apply { add("venue", r.get("venue")); add("performanceDate", r.get("performanceDate")) })
         else add("albumDetails", JsonObject().apply { add("albumTitle", r.get("albumTitle")); add("releaseDate", r.get("albumReleaseDate")) })
     }
+
+    /** A release's picture as an image object whose url is the path that the app puts after its image host. */
+    private fun imagePath(r: JsonObject) = r.obj("image").deepCopy().apply { addProperty("url", java.net.URI(str("url")).path) }
 
     private fun trackWithRelease(t: JsonObject) = t.deepCopy().apply { add("release", release(t.str("releaseId"))) }
 

@@ -27,6 +27,9 @@ abstract class BackendTest {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught on $thread"); e.printStackTrace() }
         }
+        // FileProvider keeps each authority's folders (a shared picture's cache folder) in a static map
+        // for the process; each Robolectric test has folders of its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server = StubServer().start()
         System.setProperty(ConfigModule.BACKEND_URL_SETTING, server.url)
         System.setProperty(ConfigModule.IMAGE_URL_SETTING, server.url)

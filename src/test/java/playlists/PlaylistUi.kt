@@ -65,7 +65,7 @@ object PlaylistUi {
         (server.users["listener@example.com"]!!.getAsJsonArray("legacyPlaylists") ?: com.google.gson.JsonArray()).map { it.asJsonObject }
             .associate { it.get("name").asString to it.getAsJsonArray("trackIds").map { id -> id.asString } }
 
-    /** The text of the share sheet the app opened last (other starts, such as permission requests, are passed over). */
+    /** The text of the share sheet the app opened last, which carries a picture (other starts, such as permission requests, are passed over). */
     fun sharedText(main: MainActivity): String {
         var chooser: android.content.Intent? = null
         account.settle {
@@ -75,6 +75,8 @@ object PlaylistUi {
         }
         if (chooser == null) throw AssertionError("no share sheet opened")
         @Suppress("DEPRECATION")
-        return chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        val send = chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        org.junit.Assert.assertEquals("image/*", send.type)
+        return send.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
     }
 }

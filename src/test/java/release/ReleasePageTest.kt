@@ -92,6 +92,11 @@ class ReleasePageTest : BackendTest() {
         assertNotNull(shown(page, "Harbor Lights"))
         assertNotNull(shown(page, "Silver Morning"))
         assertTrue(page.findViewById<View>(R.id.button_view_plans)?.isShown != true)
+        // Its cover is the stand-in's picture (Glide's request for the cover names what it loads).
+        val cover = "${page.findViewById<View>(R.id.image_cover)!!.getTag(R.id.glide_custom_view_target_tag)}"
+        assertTrue(cover, cover.contains("[model=${server.url}/media/images/release-101.png,"))
+        settle { "GET /media/images/release-101.png" in server.requests }
+        assertTrue(server.requests.contains("GET /media/images/release-101.png"))
     }
 
     /** J17: a tapped track plays the release from it through the real PlaybackService, on the server's audio. */
@@ -120,7 +125,7 @@ class ReleasePageTest : BackendTest() {
         }
     }
 
-    /** The link in the share sheet the app opened (other starts, such as permission requests, are passed over). */
+    /** The link in the share sheet the app opened, which carries the picture (other starts, such as permission requests, are passed over). */
     private fun sharedLink(main: MainActivity): String {
         var chooser: Intent? = null
         settle {
@@ -129,10 +134,12 @@ class ReleasePageTest : BackendTest() {
             chooser != null
         }
         @Suppress("DEPRECATION")
-        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", send.type)
+        return send.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
-    /** J35 from the UI: the release page's share and the full player's share send the release's link; an album's names it. */
+    /** J35 from the UI: the release page's share and the full player's share send the release's link and picture; an album's names it. */
     @Test
     fun theReleaseAndItsPlayingTrackAreSharedByTheReleaseLink() {
         val running = player.RealPlaybackService()
@@ -148,6 +155,8 @@ class ReleasePageTest : BackendTest() {
 
             tap(shown(page, "Night Train")!!)
             settle { running.moves.isNotEmpty() }
+            // The full player shows the release's cover from the stand-in.
+            assertEquals("${server.url}/media/images/release-101.png", running.exo.currentMediaItem!!.mediaMetadata.artworkUri.toString())
             val mini = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
             ((mini.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
             settle { main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment }

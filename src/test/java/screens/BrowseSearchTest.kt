@@ -25,7 +25,8 @@ import home.shownTexts
 /**
  * J12 (search the catalogue), from the launcher: on the Browse tab the search box sends the query
  * to the stand-in server, lists what matched under its group, keeps the query in the history,
- * opens the releases of a match, and says when nothing matched or the query is too short.
+ * opens the releases of a match with their pictures, and says when nothing matched or the query
+ * is too short.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseSearchTest : BackendTest() {
@@ -61,6 +62,9 @@ class BrowseSearchTest : BackendTest() {
         val releases = awaitTop<BrowseReleasesFragment>(main)
         settle { rows(releases).isNotEmpty() }
         assertEquals(listOf("Mira Okafor Trio"), BrowseTab.column(releases, R.id.text_artist))
+        // The match's picture comes from the stand-in.
+        settle { "GET /media/images/release-112.png" in server.requests }
+        assertTrue(server.requests.contains("GET /media/images/release-112.png"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package stash
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendTest
@@ -11,12 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.MainScreen
 import webcast.WebcastDetailsFragment
 
 /**
  * J22, from the launcher: with three webcasts in the stash, My Stash's webcasts row offers "view
- * all", which lists them; a card opens that webcast's details.
+ * all", which lists them; a card opens that webcast's details, whose share names its date.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebcastScreensTest : BackendTest() {
@@ -44,5 +46,11 @@ class WebcastScreensTest : BackendTest() {
         val details = MainScreen.top(main) as WebcastDetailsFragment
         StashScreen.until { "The Lantern Room" in StashScreen.texts(details.requireView()).joinToString() }
         assertTrue(StashScreen.texts(details.requireView()).any { it.contains("The Lantern Room") })
+
+        // Its share names the webcast's date with its year.
+        details.requireView().findViewById<View>(R.id.btn_share)!!.performClick()
+        @Suppress("DEPRECATION")
+        val shared = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Apr 10, 2021, The Lantern Room, Austin, TX", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -1,5 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.containers
 
+import app.di3.ConfigModule
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -22,7 +23,7 @@ data class FeaturedArtistsResponse(@SerializedName("Response")
          * appended to the host exactly as it is.
          */
         fun getImageUrl(): String {
-            return if (artistImage.isEmpty()) "" else "https://s3.amazonaws.com/static-assets.example$artistImage"
+            return if (artistImage.isEmpty()) "" else ConfigModule.imageHost("https://s3.amazonaws.com/static-assets.example") + artistImage
         }
 
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import app.catalog2.SearchItem
 import app.container.ContainerSource
 import app.container.SearchResult
+import app.di3.ConfigModule
 import app.util2.DateUtils
 import app.util2.StringUtils
 import com.google.gson.annotations.SerializedName
@@ -67,7 +68,7 @@ data class CatalogSearchResult(
    * A null picture gives an empty URL rather than the bare base address.
    */
   override val imageUrl get() = img?.let {
-    "https://s3.amazonaws.com/images.example" + it.url
+    ConfigModule.imageHost("https://s3.amazonaws.com/images.example") + it.url
   } ?: ""
 
   /**

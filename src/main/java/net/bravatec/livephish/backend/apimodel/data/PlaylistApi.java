@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.container.PlaylistContainer;
+import app.di3.ConfigModule;
 
 import app.common.FormatUtils;
 
@@ -177,10 +178,10 @@ public class PlaylistApi implements PlaylistContainer, AlbumItem {
         if (TextUtils.isEmpty(playlistImage)) {
             return "";
         }
-        if (playlistImage.startsWith("https://s3.amazonaws.com/static.bravatec.net")) {
+        if (playlistImage.startsWith(ConfigModule.imageHost("https://s3.amazonaws.com/static.bravatec.net"))) {
             return playlistImage;
         }
-        return "https://s3.amazonaws.com/static.bravatec.net" + playlistImage;
+        return ConfigModule.imageHost("https://s3.amazonaws.com/static.bravatec.net") + playlistImage;
     }
 
     @Override
@@ -283,10 +284,10 @@ public class PlaylistApi implements PlaylistContainer, AlbumItem {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        if (url.startsWith("https://s3.amazonaws.com/static.bravatec.net")) {
+        if (url.startsWith(ConfigModule.imageHost("https://s3.amazonaws.com/static.bravatec.net"))) {
             playlistImage = url;
         } else {
-            playlistImage = "https://s3.amazonaws.com/static.bravatec.net" + url;
+            playlistImage = ConfigModule.imageHost("https://s3.amazonaws.com/static.bravatec.net") + url;
         }
     }
 

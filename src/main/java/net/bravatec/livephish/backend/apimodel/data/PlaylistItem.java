@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.container.PlayableItem;
 import app.container.ContainerSource;
+import app.di3.ConfigModule;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -58,7 +59,7 @@ public class PlaylistItem implements PlayableItem {
      * always Subscription.
      */
     public Track toTrack() {
-        String imageUrl = playListContainer.pic != null ? "https://s3.amazonaws.com/static.bravatec.net"
+        String imageUrl = playListContainer.pic != null ? ConfigModule.imageHost("https://s3.amazonaws.com/static.bravatec.net")
                 + playListContainer.pic.url : "";
         return new Track(track.trackId,
                 playListContainer.containerID,

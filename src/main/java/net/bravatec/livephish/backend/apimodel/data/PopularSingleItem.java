@@ -9,6 +9,7 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 import app.catalog2.LegacyTrack;
+import app.di3.ConfigModule;
 
 import net.bravatec.livephish.backend.apimodel.containers.ContainerShort;
 
@@ -68,7 +69,7 @@ public class PopularSingleItem extends ContainerShort {
     @Override
     public String getImageUrl() {
         // The prefix is always added, so pic.url is expected to be a relative path.
-        return pic == null ? "" : "https://s3.amazonaws.com/static.bravatec.net" + pic.url;
+        return pic == null ? "" : ConfigModule.imageHost("https://s3.amazonaws.com/static.bravatec.net") + pic.url;
     }
 
     /**
