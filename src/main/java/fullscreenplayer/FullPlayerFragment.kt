@@ -94,7 +94,7 @@ class FullPlayerFragment :
     }
 
     // Back (TabBarNavigator: the full player is the last visible PlaybackGate) closes the player
-    // itself: the activity's router would hand Back straight to it again.
+    // itself, so the saved state no longer says it is open (the inherited exit() would only pop it).
     override fun navigateBack() = closePlayer()
 
     /** The player leaves the screen; the saved state no longer says it is open. */

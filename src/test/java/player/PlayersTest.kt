@@ -166,6 +166,7 @@ class PlayersTest : BackendTest() {
 
     @Test
     fun nextPreviousSeekShuffleAndRepeatDriveThePlayer() {
+        stash.StashScreen.subscribe(server)
         val main = playARelease()
         val miniView = mini(main).requireView()
         miniView.findViewById<View>(R.id.button_play)!!.performClick()
@@ -206,9 +207,13 @@ class PlayersTest : BackendTest() {
         full.requireView().findViewById<View>(R.id.button_shuffle_mode)!!.performClick()
         settle { playback.playerControl.get().isShuffleModeEnabled }
         assertTrue(playback.playerControl.get().isShuffleModeEnabled)
-        // Back closes the full player and leaves the screen under it.
-        main.onBackPressed()
-        MainScreen.settle(main, 500)
+        // Back over its add-to-playlist picker returns to it; Back closes it and leaves the screen under it.
+        full.requireView().findViewById<View>(R.id.button_add_to_playlist)!!.performClick()
+        MainScreen.settle(main, 300)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.player_container) is app.stash.addToPlaylist.AddToPlaylistFragment)
+        MainScreen.back(main)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment)
+        MainScreen.back(main)
         assertNull(main.supportFragmentManager.findFragmentById(R.id.player_container))
         assertFalse(main.isFinishing)
     }

@@ -52,6 +52,11 @@ class PlaylistsTest : BackendTest() {
             })
             val main = StashScreen.open()
             val page = StashScreen.openStashedShow(main)
+            // The picker stands above the tabs: Back returns to the page, which opens it again.
+            StashScreen.trackMenu(main, page, "Silver Morning", R.id.add_to_playlist)
+            picker(main)
+            start.MainScreen.back(main)
+            assertTrue(main.supportFragmentManager.findFragmentById(R.id.player_container) == null && start.MainScreen.top(main) is releasedetails.ReleaseDetailsEndlessFragment)
             StashScreen.trackMenu(main, page, "Silver Morning", R.id.add_to_playlist)
             val add = picker(main).requireView()
             add.findViewById<View>(R.id.btn_new)!!.performClick()
@@ -67,6 +72,8 @@ class PlaylistsTest : BackendTest() {
             StashScreen.until { stored(server)["Road trip"]?.size == 2 }
             assertEquals(listOf("1011", "1013"), stored(server)["Road trip"])
             val road = server.users["listener@example.com"]!!.getAsJsonArray("legacyPlaylists").single().asJsonObject.get("id").asString
+            // Once added, the picker closes itself; Back then closes the page.
+            StashScreen.until { main.supportFragmentManager.findFragmentById(R.id.player_container) == null }
             main.onBackPressed()
 
             val stash = until<StashFragment>(main) { "Road trip" in texts(list(it)) }

@@ -8,6 +8,7 @@ import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.stash.StashFragment
 import net.bravatec.livephish.ui.stash.queue.QueueFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,7 @@ import playlists.PlaylistUi.list
 import playlists.PlaylistUi.tapMenu
 import playlists.PlaylistUi.texts
 import playlists.PlaylistUi.until
+import start.MainScreen
 import stash.StashScreen
 
 /**
@@ -45,6 +47,11 @@ class QueueTest : BackendTest() {
         until<QueueFragment>(main) { PlaylistUi.queueStore().loadTracks().size == 2 && "Tidewater" !in texts(list(it)) }
         assertEquals(listOf("1011", "1013"), PlaylistUi.queueStore().loadTracks().map { it.id })
 
+        // The picker stands above the tabs: Back returns to the queue, which opens it again.
+        queue.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
+        tapMenu(main, R.id.save_as_playlist)
+        MainScreen.back(main)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.player_container) == null && MainScreen.top(main) === queue)
         queue.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
         tapMenu(main, R.id.save_as_playlist)
         val add = main.supportFragmentManager.findFragmentById(R.id.player_container) as AddToPlaylistFragment
@@ -58,6 +65,8 @@ class QueueTest : BackendTest() {
         tapMenu(main, R.id.clear)
         until<QueueFragment>(main) { it.requireView().findViewById<View>(R.id.recycler_view)!!.visibility == View.GONE }
         assertEquals(0, PlaylistUi.queueStore().loadTracks().size)
+        MainScreen.back(main)
+        assertTrue(MainScreen.top(main) is StashFragment)
     }
 
     private companion object {

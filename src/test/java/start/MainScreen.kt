@@ -10,6 +10,7 @@ import net.bravatec.livephish.ui.activity.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedLooper
 
 /** Opens the main screen and reads what its bottom tabs show. */
 object MainScreen {
@@ -28,6 +29,19 @@ object MainScreen {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Presses Back ([press]: the system's by default), then runs the main looper's tasks one at a
+     * time: a Back that posts itself again without end fails here instead of hanging the test (its
+     * tasks are dropped, so the test's clean-up still ends).
+     */
+    fun back(activity: Activity, press: () -> Unit = { activity.onBackPressed() }) {
+        press()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(5000) { if (looper.isIdle) return settle(activity, 500) else looper.runOneTask() }
+        ShadowPausedLooper.resetLoopers()
+        throw AssertionError("Back never ends: the main looper runs it again and again")
     }
 
     /** The visible tab container: one per bottom tab, each with its own fragments. */

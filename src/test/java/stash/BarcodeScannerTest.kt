@@ -15,6 +15,7 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.livephish.ui.stash.StashFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,7 +29,8 @@ import start.MainScreen
 /**
  * J23: from My Stash the scanner opens; a ticket code, typed into the manual-entry dialog or read
  * by the camera's decoder, is redeemed on the stand-in server: the show joins the stash, the
- * scanner closes and the main screen names the show. Codes that cannot be redeemed show why.
+ * scanner closes and the main screen names the show, whose Back returns to My Stash. Codes that
+ * cannot be redeemed show why.
  */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScannerTest : BackendTest() {
@@ -96,6 +98,20 @@ class BarcodeScannerTest : BackendTest() {
         assertEquals(listOf("101", "106", "102"), stash())
         assertFalse(scanner.isAdded)
         assertTrue(main.supportFragmentManager.fragments.any { it is ReleaseDetailsEndlessFragment })
+
+        // The page stands above the tabs (the main router): Back, and then the page's own Back
+        // button on the next redeemed show, return to My Stash.
+        addedDialog(main)!!.dismissNow()
+        MainScreen.back(main)
+        assertTrue(MainScreen.top(main) is StashFragment && main.supportFragmentManager.fragments.none { it is ReleaseDetailsEndlessFragment })
+        type(openScanner(main), "LP-107-M2XD")
+        StashScreen.until { addedDialog(main) != null }
+        addedDialog(main)!!.dismissNow()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<ReleaseDetailsEndlessFragment>().single()
+        fun button() = page.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<android.view.View>(R.id.button_back) }.firstOrNull { it.isShown }
+        StashScreen.until { button() != null }
+        MainScreen.back(main) { button()!!.performClick() }
+        assertTrue(MainScreen.top(main) is StashFragment && main.supportFragmentManager.fragments.none { it is ReleaseDetailsEndlessFragment })
     }
 
     @Test

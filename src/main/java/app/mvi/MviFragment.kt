@@ -9,6 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.playback.contract.PlaybackGate
+import app.provider.StreamInfoProvider
 import app.routing.dispatch
 import app.tags.FragmentTags
 import app.ui.sort.ConfirmationDialog
@@ -88,7 +89,9 @@ abstract class MviFragment<Binding : ViewBinding, State>(private val bindingInfl
         statusView = view.findViewById(net.bravatec.livephish.R.id.generalStatusView)
     }
 
-    open fun navigateBack() = dispatch { it.back() }
+    // Above the tabs the router is the activity's, whose back() asks the screen on top, this one, again
+    // (TabBarNavigator): exit() there pops the screen's back-stack entry.
+    open fun navigateBack() = dispatch { if (it === (activity as? StreamInfoProvider)?.streamInfo) it.exit() else it.back() }
 
     protected fun showContent() {
         resetState()
