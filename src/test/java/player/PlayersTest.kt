@@ -180,6 +180,9 @@ class PlayersTest : BackendTest() {
         settle { seeks.isNotEmpty() }
         assertEquals(1, seeks.first().first)
 
+        // Opened over My Stash's root, after Home: Back below is the player's, not the tab history's.
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId = R.id.nav_my_stash
+        MainScreen.settle(main)
         val pager = miniView.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView
         pager.getChildAt(0).performClick()
         MainScreen.settle(main, 500)
@@ -215,6 +218,7 @@ class PlayersTest : BackendTest() {
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment)
         MainScreen.back(main)
         assertNull(main.supportFragmentManager.findFragmentById(R.id.player_container))
+        assertTrue(MainScreen.top(main) is net.bravatec.livephish.ui.stash.StashFragment)
         assertFalse(main.isFinishing)
     }
 }

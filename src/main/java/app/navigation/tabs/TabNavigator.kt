@@ -50,7 +50,9 @@ class TabNavigator(
         val containerTag = tab?.label()
         val containerFragment = fragmentManager.findFragmentByTag(containerTag)
         if (containerFragment == null) return false
-        if (containerFragment.isVisible && containerFragment.childFragmentManager.backStackEntryCount == 0) {
+        // A screen above the tabs (an entry on the activity's own back stack: the full player, the
+        // add-to-playlist picker) takes Back before the tab history: the tab under it shows through.
+        if (containerFragment.isVisible && containerFragment.childFragmentManager.backStackEntryCount == 0 && fragmentManager.backStackEntryCount == 0) {
             if (tabs.size > 1) {
                 tabs.removeLast()
                 return true
