@@ -92,7 +92,7 @@ class FullPlayerFragment :
     }
 
     // Back (TabBarNavigator: the full player is the last visible PlaybackGate) closes the player
-    // itself: the activity's router would hand Back straight to it again.
+    // itself, so the saved state no longer says it is open (the inherited exit() would only pop it).
     override fun navigateBack() = closePlayer()
 
     /** Opens the release on the tab under the player, which then gives way to it as its close button does. */

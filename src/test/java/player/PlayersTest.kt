@@ -166,6 +166,7 @@ class PlayersTest : BackendTest() {
 
     @Test
     fun nextPreviousSeekShuffleAndRepeatDriveThePlayer() {
+        stash.StashScreen.subscribe(server)
         val main = playARelease()
         val miniView = mini(main).requireView()
         miniView.findViewById<View>(R.id.button_play)!!.performClick()
@@ -179,6 +180,9 @@ class PlayersTest : BackendTest() {
         settle { seeks.isNotEmpty() }
         assertEquals(1, seeks.first().first)
 
+        // Opened over My Stash's root, after Home: Back below is the player's, not the tab history's.
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId = R.id.nav_my_stash
+        MainScreen.settle(main)
         val pager = miniView.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView
         pager.getChildAt(0).performClick()
         MainScreen.settle(main, 500)
@@ -206,10 +210,15 @@ class PlayersTest : BackendTest() {
         full.requireView().findViewById<View>(R.id.button_shuffle_mode)!!.performClick()
         settle { playback.playerControl.get().isShuffleModeEnabled }
         assertTrue(playback.playerControl.get().isShuffleModeEnabled)
-        // Back closes the full player and leaves the screen under it.
-        main.onBackPressed()
-        MainScreen.settle(main, 500)
+        // Back over its add-to-playlist picker returns to it; Back closes it and leaves the screen under it.
+        full.requireView().findViewById<View>(R.id.button_add_to_playlist)!!.performClick()
+        MainScreen.settle(main, 300)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.player_container) is app.stash.addToPlaylist.AddToPlaylistFragment)
+        MainScreen.back(main)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment)
+        MainScreen.back(main)
         assertNull(main.supportFragmentManager.findFragmentById(R.id.player_container))
+        assertTrue(MainScreen.top(main) is net.bravatec.livephish.ui.stash.StashFragment)
         assertFalse(main.isFinishing)
     }
 }
