@@ -182,12 +182,7 @@ class PlaybackOutcomesTest : BackendTest() {
 
     @Test
     fun aTopSongIsSharedWithItsReleasesNameAndPicture() {
-        running.start()
-        val main = launchToMain()
-        // Top song "Glass River" of show 106, in the listener's stash.
-        openTopSongs(main).getChildAt(6).performClick()
-        waitFor { exo.isPlaying }
-        val send = shareFromTheFullPlayer(main)
+        val send = shareFromTheFullPlayer(playATopSong())
         assertEquals("Listen to Glass River (The Copper Canyon Band:Jul 19, 2020 at Austin, TX) on LivePhish ${server.url}/s/106",
             send.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("image/*", send.type)

@@ -1,6 +1,5 @@
 package release
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -10,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import account.launchApp
 import account.settle
+import playlists.PlaylistUi
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di.component.SingletonC
@@ -125,20 +125,6 @@ class ReleasePageTest : BackendTest() {
         }
     }
 
-    /** The link in the share sheet the app opened, which carries the picture (other starts, such as permission requests, are passed over). */
-    private fun sharedLink(main: MainActivity): String {
-        var chooser: Intent? = null
-        settle {
-            generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
-                ?.let { chooser = it }
-            chooser != null
-        }
-        @Suppress("DEPRECATION")
-        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("image/*", send.type)
-        return send.getStringExtra(Intent.EXTRA_TEXT)!!
-    }
-
     /** J35 from the UI: the release page's share and the full player's share send the release's link and picture; an album's names it. */
     @Test
     fun theReleaseAndItsPlayingTrackAreSharedByTheReleaseLink() {
@@ -151,7 +137,7 @@ class ReleasePageTest : BackendTest() {
             settle { page(main, "Tidewater") != null }
             val page = page(main, "Tidewater")!!
             tap(page.findViewById(R.id.button_share)!!)
-            assertTrue(sharedLink(main).endsWith("${server.url}/s/101"))
+            assertTrue(PlaylistUi.sharedText(main).endsWith("${server.url}/s/101"))
 
             tap(shown(page, "Night Train")!!)
             settle { running.moves.isNotEmpty() }
@@ -162,14 +148,14 @@ class ReleasePageTest : BackendTest() {
             settle { main.supportFragmentManager.findFragmentById(R.id.player_container) is FullPlayerFragment }
             main.supportFragmentManager.findFragmentById(R.id.player_container)!!.requireView()
                 .findViewById<View>(R.id.button_share)!!.performClick()
-            assertTrue(sharedLink(main).endsWith("${server.url}/s/101"))
+            assertTrue(PlaylistUi.sharedText(main).endsWith("${server.url}/s/101"))
 
             // An album's share names the album and its artist.
             val shown = top(main)
             main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("104"))
             settle { top(main) !== shown && page(main, "Paper Moon") != null }
             tap(page(main, "Paper Moon")!!.findViewById(R.id.button_share)!!)
-            val album = sharedLink(main)
+            val album = PlaylistUi.sharedText(main)
             assertTrue(album, album.endsWith("on LivePhish: Harbor Lights Live Collection by Harbor Lights ${server.url}/s/104"))
         } finally {
             running.close()
