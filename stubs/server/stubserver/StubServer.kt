@@ -815,6 +815,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
         }
         return JsonObject().apply {
             addProperty("ID", p.str("id")); addProperty("playListName", p.str("name"))
+            // Its picture is its first track's release picture (none while it has no tracks).
+            addProperty("playlistImage", items.firstOrNull()?.obj("playlistContainer")?.obj("img")?.str("url"))
             addProperty("totalRunningTime", p.list("trackIds").sumOf { id -> tracks.first { it.str("id") == id }.int("duration") })
             add("items", arr(items))
         }

@@ -53,6 +53,21 @@ class MyStashTest : BackendTest() {
         assertTrue(main.supportFragmentManager.fragments.any { it is BarcodeScannerFragment && it.isVisible })
     }
 
+    /** A playlist's row shows its first track's release picture, which the app asks the stand-in for. */
+    @Test
+    fun aPlaylistsRowShowsItsFirstTracksReleasePicture() {
+        StashScreen.subscribe(server)
+        server.users["listener@example.com"]!!.add("legacyPlaylists", com.google.gson.JsonParser.parseString(
+            """[{"id": "9501", "name": "Lantern nights", "trackIds": ["1031", "1011"]}]"""))
+        val stash = MainScreen.top(StashScreen.open()) as StashFragment
+
+        loaded(stash)
+
+        assertTrue("Lantern nights" in playlists.PlaylistUi.texts(playlists.PlaylistUi.list(stash)))
+        StashScreen.until { "GET /media/images/release-103.png" in server.requests }
+        assertTrue(server.requests.contains("GET /media/images/release-103.png"))
+    }
+
     @Test
     fun aNewListenerWithoutAPlanGetsTheEmptyStateAndItsSubscribeLink() {
         assertTrue(await { backend().registrationApi.get().registerByEmail("new@example.com", "longenough", false).await() } is ApiResult.Success)
