@@ -22,7 +22,7 @@ import stash.StashScreen
 /**
  * J21 (queue) and J17's "add to queue", from the launcher: a subscriber queues three tracks from a
  * stashed show's page, My Stash's queue button shows them; one is removed in edit mode and saved,
- * the queue is saved as a new playlist, then cleared.
+ * the queue is saved as a new playlist, then cleared. A queue row's Share shares that track.
  */
 @RunWith(RobolectricTestRunner::class)
 class QueueTest : BackendTest() {
@@ -67,6 +67,22 @@ class QueueTest : BackendTest() {
         assertEquals(0, PlaylistUi.queueStore().loadTracks().size)
         MainScreen.back(main)
         assertTrue(MainScreen.top(main) is StashFragment)
+    }
+
+    @Test
+    fun aQueueRowsShareSharesThatTrack() {
+        StashScreen.subscribe(server)
+        val main = StashScreen.open()
+        StashScreen.trackMenu(main, StashScreen.openStashedShow(main), "Night Train", R.id.add_to_queue)
+        StashScreen.until { PlaylistUi.queueStore().loadTracks().size == 1 }
+        main.onBackPressed()
+
+        until<StashFragment>(main).requireView().findViewById<View>(R.id.button_queue)!!.performClick()
+        val queue = until<QueueFragment>(main) { "Night Train" in texts(list(it)) }
+        list(queue).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.menu)!!.performClick()
+        tapMenu(main, R.id.share)
+        assertEquals("Listen to Night Train (Harbor Lights:Feb 4, 2019 at Portland, OR) on LivePhish ${server.url}/s/101",
+            PlaylistUi.sharedText(main))
     }
 
     private companion object {

@@ -24,7 +24,8 @@ import start.MainScreen
 /**
  * J19 (My Stash root), from the launcher: the signed-in listener's tab shows their shows and
  * webcasts, and its scan button opens the barcode scanner; a new listener without a plan gets the
- * empty state, whose subscribe link opens the plans.
+ * empty state, whose subscribe link opens the plans; the trial banner opens the plans, whose
+ * Close returns to My Stash.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyStashTest : BackendTest() {
@@ -67,5 +68,21 @@ class MyStashTest : BackendTest() {
         subscribe.performClick()
         MainScreen.settle(main, 500)
         assertTrue(main.supportFragmentManager.fragments.any { it is SubscriptionFragment })
+    }
+
+    @Test
+    fun theTrialBannerOpensThePlansAndCloseReturnsToMyStash() {
+        val main = StashScreen.open()
+        val stash = MainScreen.top(main) as StashFragment
+        val banner = stash.requireView().findViewById<View>(R.id.layout_banner)!!
+        assertTrue(banner.isShown)
+
+        banner.performClick()
+        MainScreen.settle(main, 500)
+        val plans = main.supportFragmentManager.fragments.single { it is SubscriptionFragment }
+        plans.requireView().findViewById<View>(R.id.close)!!.performClick()
+        MainScreen.settle(main, 500)
+        assertTrue(main.supportFragmentManager.fragments.none { it is SubscriptionFragment })
+        assertTrue(MainScreen.top(main) === stash && stash.requireView().isShown)
     }
 }

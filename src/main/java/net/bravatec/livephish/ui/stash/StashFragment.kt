@@ -86,6 +86,7 @@ class StashFragment : StashHiltFragment<MyStashBinding, MyStashState>(MyStashBin
         binding.buttonScanBarcode.setOnClickListener { myStashNavigator.openBarcodeScanner() }
         binding.buttonQueue.root.setOnClickListener { myStashNavigator.openSettings() }
         binding.emptyViewSubscribeText.setOnClickListener { myStashNavigator.openDownloads() }
+        binding.layoutBanner.root.setOnClickListener { myStashNavigator.openDownloads() }
         viewLifecycleOwner.lifecycleScope.launch {
             myStashViewModel.getEffects()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)

@@ -11,11 +11,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.MessageUtils.showSnackbarWithResId
 import app.databinding.QueueFragmentBinding
 import app.databinding.QueueItemMenuPopupBinding
 import app.databinding.QueueMenuPopupBinding
 import app.mvi.BaseViewModel
 import app.playback7.PlaybackLauncher
+import app.share.ShareCallback
 import app.share.ShareService
 import app.stash.di.FragmentRouterContract
 import app.tracks.TrackAdapter
@@ -25,6 +27,7 @@ import app.tracks.TrackItemTouchCallback
 import app.tracks.TrackViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.stash.queue.QueueViewModel.Event
 import net.bravatec.livephish.ui.stash.queue.QueueViewModel.State
 
@@ -176,8 +179,16 @@ class QueueFragment : QueueHiltFragment<QueueFragmentBinding, State>(QueueFragme
             popup.dismiss()
             navigator.openRelease(data.releaseId)
         }
-        menu.share.isVisible = false
+        menu.share.setOnClickListener {
+            popup.dismiss()
+            shareService.shareTrack(data.track, requireActivity(), shareCallback)
+        }
         popup.showAsDropDown(anchor)
+    }
+
+    private val shareCallback = object : ShareCallback {
+        override fun onSuccess() = Unit
+        override fun onFailure(error: Throwable?) = showSnackbarWithResId(activity, R.string.generic_error)
     }
 
     private fun createPopup(content: View): PopupWindow {
