@@ -99,6 +99,19 @@ class ReleasePageTest : BackendTest() {
         assertTrue(server.requests.contains("GET /media/images/release-101.png"))
     }
 
+    /** An unknown release's page shows only Back over its error: Download, More and Share wait for a release. */
+    @Test
+    fun anUnknownReleaseShowsOnlyBackOverItsError() {
+        val main = signIn()
+        main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("9999"))
+        val error = main.getString(R.string.communication_breakdown_compound)
+        settle { page(main, error) != null }
+        val page = page(main, error)!!
+        assertTrue(page.findViewById<View>(R.id.button_back)!!.isShown)
+        assertEquals(listOf(false, false, false),
+            listOf(R.id.button_download, R.id.button_options, R.id.button_share).map { page.findViewById<View>(it)!!.isShown })
+    }
+
     /** J17: a tapped track plays the release from it through the real PlaybackService, on the server's audio. */
     @Test
     fun aTappedTrackPlaysTheReleaseFromIt() {
@@ -136,6 +149,7 @@ class ReleasePageTest : BackendTest() {
             main.source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
             settle { page(main, "Tidewater") != null }
             val page = page(main, "Tidewater")!!
+            assertTrue(page.findViewById<View>(R.id.button_share)!!.isShown)
             tap(page.findViewById(R.id.button_share)!!)
             assertTrue(PlaylistUi.sharedText(main).endsWith("${server.url}/s/101"))
 
