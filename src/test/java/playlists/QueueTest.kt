@@ -5,6 +5,7 @@ import android.widget.EditText
 import app.stash.addToPlaylist.AddToPlaylistFragment
 import backend.BackendTest
 import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.stash.StashFragment
 import net.bravatec.livephish.ui.stash.queue.QueueFragment
 import org.junit.Assert.assertEquals
@@ -31,13 +32,7 @@ class QueueTest : BackendTest() {
     fun tracksQueuedFromAReleaseAreShownEditedSavedAsAPlaylistAndCleared() {
         StashScreen.subscribe(server)
         val main = StashScreen.open()
-        val page = StashScreen.openStashedShow(main)
-        TITLES.forEach { StashScreen.trackMenu(main, page, it, R.id.add_to_queue) }
-        StashScreen.until { PlaylistUi.queueStore().loadTracks().size == 3 }
-        main.onBackPressed()
-
-        until<StashFragment>(main).requireView().findViewById<View>(R.id.button_queue)!!.performClick()
-        val queue = until<QueueFragment>(main) { "Night Train" in texts(list(it)) }
+        val queue = queueAndOpen(main, TITLES)
         assertEquals(TITLES, texts(list(queue)).filter { it in TITLES })
 
         queue.requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
@@ -73,16 +68,22 @@ class QueueTest : BackendTest() {
     fun aQueueRowsShareSharesThatTrack() {
         StashScreen.subscribe(server)
         val main = StashScreen.open()
-        StashScreen.trackMenu(main, StashScreen.openStashedShow(main), "Night Train", R.id.add_to_queue)
-        StashScreen.until { PlaylistUi.queueStore().loadTracks().size == 1 }
-        main.onBackPressed()
-
-        until<StashFragment>(main).requireView().findViewById<View>(R.id.button_queue)!!.performClick()
-        val queue = until<QueueFragment>(main) { "Night Train" in texts(list(it)) }
+        val queue = queueAndOpen(main, listOf("Night Train"))
         list(queue).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.menu)!!.performClick()
         tapMenu(main, R.id.share)
         assertEquals("Listen to Night Train (Harbor Lights:Feb 4, 2019 at Portland, OR) on LivePhish ${server.url}/s/101",
             PlaylistUi.sharedText(main))
+    }
+
+    /** Queues [titles] from the stashed show's page, then opens My Stash's Queue screen once it shows the last. */
+    private fun queueAndOpen(main: MainActivity, titles: List<String>): QueueFragment {
+        val page = StashScreen.openStashedShow(main)
+        titles.forEach { StashScreen.trackMenu(main, page, it, R.id.add_to_queue) }
+        StashScreen.until { PlaylistUi.queueStore().loadTracks().size == titles.size }
+        main.onBackPressed()
+
+        until<StashFragment>(main).requireView().findViewById<View>(R.id.button_queue)!!.performClick()
+        return until<QueueFragment>(main) { titles.last() in texts(list(it)) }
     }
 
     private companion object {
