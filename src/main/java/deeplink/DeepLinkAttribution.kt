@@ -5,8 +5,8 @@ import android.net.Uri
 import app.deeplink.UriHandler
 
 /**
- * Keeps the deep link that install attribution or an app-open attribution carried, when it uses
- * the app's own scheme, for the start screen to open.
+ * Keeps the deep link that install attribution carried, when it uses the app's own scheme, for the
+ * start screen to open.
  */
 class DeepLinkAttribution(private val deepLinkScheme: String) : AttributionListener {
 
@@ -16,16 +16,15 @@ class DeepLinkAttribution(private val deepLinkScheme: String) : AttributionListe
     override fun isEnabled(): Boolean = true
 
     override fun onAttributionData(data: Map<String, String>): Boolean {
-        val link = data["deep_link_value"] ?: data["af_dp"] ?: return false
-        return onDeepLink(Uri.parse(link))
-    }
-
-    override fun onDeepLink(uri: Uri?): Boolean {
-        if (uri?.scheme != deepLinkScheme) return false
+        val uri = Uri.parse(data["deep_link_value"] ?: data["af_dp"] ?: return false)
+        if (uri.scheme != deepLinkScheme) return false
         pendingDeepLink = uri
         deliver()
         return true
     }
+
+    /** An app-open link is the opening intent's own, which the main screen opens itself: none is kept. */
+    override fun onDeepLink(uri: Uri?): Boolean = uri?.scheme == deepLinkScheme
 
     private val handlers = mutableListOf<UriHandler>()
 

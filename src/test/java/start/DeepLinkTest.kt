@@ -72,7 +72,7 @@ class DeepLinkTest : BackendTest() {
         val info = startFromLink("livephish://release/101/info")
         assertTrue(top(info) is ReleaseInfoFragment)
         val plans = startFromLink("livephish://plans")
-        assertTrue(plans.supportFragmentManager.fragments.any { it is SubscriptionFragment })
+        assertEquals(1, plans.supportFragmentManager.fragments.count { it is SubscriptionFragment })
     }
 
     @Test
