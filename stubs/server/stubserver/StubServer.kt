@@ -20,7 +20,8 @@ import java.util.UUID
  * sessions), which cannot be had here. It answers from the JSON data files in [dataDir] (artists,
  * releases, tracks, users) and keeps what calls change (users, tokens, stash, favourites, followed
  * artists, playlists, recently played) in memory. It also serves generated media: a short tone WAV
- * for each track, a solid PNG for each image path and the radio's stream (an M3U naming a tone WAV).
+ * (lossless) and silent MP3 frames (lossy) for each track, a solid PNG for each image path and the
+ * radio's stream (an M3U naming a tone WAV).
  *
  * Tests: `StubServer().start()` picks a free port; `url` is the base URL to point ConfigModule at.
  * From the command line: `StubServer.main(arrayOf("8080"))`.
@@ -600,13 +601,13 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 } }))
             })
             "subPlayer" -> {
-                // A subscriber's stream link of a track, for the user named by uguid; none without a plan.
+                // A subscriber's stream link of a track (lossless or lossy: streamLink), for the user named by uguid; none without a plan.
                 val user = users.values.firstOrNull { UUID.nameUUIDFromBytes(it.str("id").toByteArray()).toString() == q["uguid"] }
                     ?: throw HttpError(401, "unknown_user")
                 val track = tracks.firstOrNull { it.str("id") == q["trackID"] } ?: throw HttpError(404, "track_not_found")
                 val access = user.str("subscription") != "none"
                 json(JsonObject().apply {
-                    addProperty("streamLink", if (access) track.str("audioUrl") else null); addProperty("subContentAccess", if (access) 1 else 0)
+                    addProperty("streamLink", if (access) streamLink(track, user) else null); addProperty("subContentAccess", if (access) 1 else 0)
                 })
             }
             "player" -> {
@@ -615,7 +616,7 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 val access = track.str("releaseId") in user.list("stash") || user.str("subscription") != "none"
                 legacyReply("player", JsonObject().apply {
                     addProperty("hasAccess", access); addProperty("trackID", track.str("id").toInt())
-                    addProperty("url", if (access) track.str("audioUrl") else null)
+                    addProperty("url", if (access) streamLink(track, user) else null)
                 })
             }
             "user.redeemCode" -> legacyReply("user.redeemCode", redeemCode(user(req), q["code"].orEmpty().trim()))
@@ -849,6 +850,17 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
 
     private fun release(id: String) = releases.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "release_not_found", id)
 
+    /**
+     * A track's stream for [user]: the lossless tone WAV where the release offers flac and the user's access is
+     * lossless (a HighQuality plan, or the release in the stash, whose product is flac); else the lossy MP3.
+     */
+    private fun streamLink(track: JsonObject, user: JsonObject): String {
+        val r = release(track.str("releaseId"))
+        val lossless = "flac" in r.list("audioFormatTypes") && (r.str("id") in user.list("stash")
+            || plans().any { it.str("planId") == user.str("subscription") && it.str("serviceLevel") == "HighQuality" })
+        return if (lossless) track.str("audioUrl") else track.str("audioUrl").removeSuffix(".wav") + ".mp3"
+    }
+
     private fun tracksOf(releaseId: String) = tracks.filter { it.str("releaseId") == releaseId }.sortedBy { it.int("trackNumber") }
 
     private fun releaseWithTracks(r: JsonObject) = r.deepCopy().apply { add("tracks", arr(tracksOf(r.str("id")))) }
@@ -1028,7 +1040,8 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     private fun media(s: List<String>): MockResponse = when {
         s.size == 3 && s[1] == "tracks" -> {
             val t = tracks.firstOrNull { it.str("id") == s[2].substringBefore('.') } ?: throw HttpError(404, "not_found")
-            MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(t.int("duration").coerceAtLeast(1), 220 + t.int("trackNumber") * 110)))
+            if (s[2].endsWith(".mp3")) MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(Buffer().write(silentMp3(t.int("duration").coerceAtLeast(1))))
+            else MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(t.int("duration").coerceAtLeast(1), 220 + t.int("trackNumber") * 110)))
         }
         s.size == 3 && s[1] == "images" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(solidPng(s[2].hashCode())))
         // A release video's stream: the stand-in serves sound only (a tone as long as the release's tracks).
@@ -1086,6 +1099,11 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
                 .put("data".toByteArray()).putInt(n * 2)
             for (i in 0 until n) out.putShort((Math.sin(2 * Math.PI * hz * i / rate) * 8000).toInt().toShort())
             return out.array()
+        }
+
+        /** MPEG-1 Layer III, 32 kbit/s mono at 32 kHz: silent frames (144 bytes, 36 ms each) lasting [seconds]. */
+        fun silentMp3(seconds: Int): ByteArray = ByteArray((seconds * 250 + 8) / 9 * 144).also { out ->
+            for (f in out.indices step 144) { out[f] = -1; out[f + 1] = 0xFB.toByte(); out[f + 2] = 0x18; out[f + 3] = 0xC0.toByte() }
         }
 
         fun solidPng(seed: Int): ByteArray {

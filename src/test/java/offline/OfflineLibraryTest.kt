@@ -109,7 +109,7 @@ class OfflineLibraryTest : BackendTest() {
         component.billing.billingManagerWrapper.get().purchaseSubscription("monthly_subscription")
         until("subscribed") { component.billing.subscriptionProvider.get().subscription.isActive() }
 
-        // Release 102 is not in the listener's stash: the plan is what lets it download.
+        // Release 102 is not in the listener's stash: the plan is what lets it download (lossy, a Regular plan's MP3).
         val page = releasePage(main, "102", "Paper Moon")
         val download = page.findViewById<View>(R.id.button_download)!!
         until("download button shown") { download.isShown }
@@ -124,7 +124,7 @@ class OfflineLibraryTest : BackendTest() {
         val library = component.offline.offlineLibraryManager.get()
         val ids = listOf("1021", "1022", "1023")
         until("tracks downloaded") { ids.all { library.getTrackState(it) == LoadStatus.SUCCESSFUL } }
-        val served = URL("${server.url}/media/tracks/1023.wav").readBytes()
+        val served = URL("${server.url}/media/tracks/1023.mp3").readBytes()
         val stored = FormatUtils.getTrackFile(app, "1023")
         assertEquals(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), stored.parentFile)
         assertEquals(served.size.toLong(), stored.length())
@@ -139,7 +139,7 @@ class OfflineLibraryTest : BackendTest() {
         val details = PlaylistUi.until<PlaylistDetailsFragment>(main) { "Paper Moon" in PlaylistUi.texts(PlaylistUi.list(it)) }
         assertTrue("Paper Moon" in PlaylistUi.texts(PlaylistUi.list(details)))
         // Tapped there, the track plays in PlaybackService's player from the stored file, which
-        // the player's upstream source decrypts (a WAV read encrypted would not reach READY).
+        // the player's upstream source decrypts (an MP3 read encrypted would not reach READY).
         // What played is read as it starts: the tone is short, and the queue stops after its last track.
         val exo = running.exo
         var played: com.google.android.exoplayer2.MediaItem? = null

@@ -44,7 +44,8 @@ import stash.StashScreen
  * still plays; Home's radio plays the stand-in's stream and shows what the stand-in says is playing;
  * the full player's share names the playing track's release (a top song's with its picture from
  * the stand-in); its "Go to the show" and its queue rows' menu (a subscriber's four entries, a
- * user without a plan's two) do their jobs.
+ * user without a plan's two) do their jobs. A Regular plan's track streams lossy: neither player
+ * shows the Lossless mark, which a lossless plan's stream of the same release shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackOutcomesTest : BackendTest() {
@@ -205,6 +206,26 @@ class PlaybackOutcomesTest : BackendTest() {
         waitFor { page() != null }
         assertNotNull(page())
         assertNull(main.supportFragmentManager.findFragmentById(R.id.player_container))
+    }
+
+    @Test
+    fun aRegularPlansTrackShowsNoLosslessMarkWhereALosslessPlansDoes() {
+        StashScreen.subscribe(server)
+        running.start()
+        val main = launchToMain()
+        val page = billing.openRelease(main, "102", "Paper Moon")
+        StashScreen.tapText(page, "Paper Moon")
+        // Read once the player knows the stream's format (and the players had time to show it).
+        waitFor { exo.currentTracks.groups.isNotEmpty() }
+        waitFor(500) { false }
+        val mini = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView().findViewById<View>(R.id.label_hifi)!!
+        val full = openFullPlayer(main).findViewById<View>(R.id.label_hifi)!!
+        assertEquals(listOf(View.GONE, View.GONE), listOf(mini.visibility, full.visibility))
+        // Upgraded to the lossless plan, the release's next track streams lossless: both players mark it.
+        StashScreen.subscribe(server, "monthly_hq_subscription")
+        StashScreen.tapText(page, "Tidewater")
+        waitFor { mini.isShown && full.isShown }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(mini.visibility, full.visibility))
     }
 
     /** Opens the full player's queue sheet: the More button of its row [row]. */
