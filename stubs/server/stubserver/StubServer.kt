@@ -1040,8 +1040,9 @@ class StubServer(dataDir: File = File(System.getProperty("stub.data", "stubs/ser
     private fun media(s: List<String>): MockResponse = when {
         s.size == 3 && s[1] == "tracks" -> {
             val t = tracks.firstOrNull { it.str("id") == s[2].substringBefore('.') } ?: throw HttpError(404, "not_found")
-            if (s[2].endsWith(".mp3")) MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(Buffer().write(silentMp3(t.int("duration").coerceAtLeast(1))))
-            else MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(t.int("duration").coerceAtLeast(1), 220 + t.int("trackNumber") * 110)))
+            val seconds = t.int("duration").coerceAtLeast(1)
+            if (s[2].endsWith(".mp3")) MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(Buffer().write(silentMp3(seconds)))
+            else MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(seconds, 220 + t.int("trackNumber") * 110)))
         }
         s.size == 3 && s[1] == "images" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(solidPng(s[2].hashCode())))
         // A release video's stream: the stand-in serves sound only (a tone as long as the release's tracks).
