@@ -30,6 +30,10 @@ abstract class BackendTest {
         // FileProvider keeps each authority's folders (a shared picture's cache folder) in a static map
         // for the process; each Robolectric test has folders of its own.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Robolectric drops the platform media router's process-wide state after each test, while an
+        // earlier test's objects (a media router, a session's route) may still reach it and then
+        // fail on the main thread; the new application's router state exists from the start, as in a process.
+        RuntimeEnvironment.getApplication().getSystemService(android.content.Context.MEDIA_ROUTER_SERVICE)
         server = StubServer().start()
         System.setProperty(ConfigModule.BACKEND_URL_SETTING, server.url)
         System.setProperty(ConfigModule.IMAGE_URL_SETTING, server.url)
