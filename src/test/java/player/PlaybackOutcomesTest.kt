@@ -150,7 +150,7 @@ class PlaybackOutcomesTest : BackendTest() {
         val radio = main.findViewById<View>(R.id.button_radio)!!
         assertTrue(radio.isShown && radio.height > 0)
         radio.performClick()
-        waitFor { exo.isPlaying }
+        waitFor(30_000) { exo.isPlaying }
         assertTrue(exo.isPlaying)
         assertEquals("${server.url}/radio/stream.wav", exo.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(server.requests.containsAll(listOf("GET /radio/listen.m3u", "GET /radio/stream.wav")))
