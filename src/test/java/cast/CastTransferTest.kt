@@ -115,6 +115,7 @@ class CastTransferTest : BackendTest() {
         MainScreen.settle(main, 300)
         val picker = main.supportFragmentManager.fragments.filterIsInstance<ChromecastDevicesFragment>().single()
         val devices = { picker.dialog?.findViewById<RecyclerView>(R.id.recyclerView) }
+        System.gc() // the picker keeps its router: one it did not keep would lose its callback here
         router.addProvider(CastDeviceStandIn(app, category))
         waitFor { devices()?.findViewHolderForAdapterPosition(0) != null }
         assertEquals(1, devices()!!.adapter!!.itemCount)

@@ -43,7 +43,10 @@ class ChromecastDevicesFragment : androidx.mediarouter.app.MediaRouteChooserDial
 	 */
 	private fun getBinding() = binding!!
 
-	private fun getMediaRouter() = MediaRouter.getInstance(requireContext())
+	/** Kept for the fragment's life: the global router holds its instances weakly, and a collected one drops its callbacks. */
+	private val router by lazy { MediaRouter.getInstance(requireContext()) }
+
+	private fun getMediaRouter() = router
 
 	private fun selectRoute(route: MediaRouter.RouteInfo) {
 		getMediaRouter().selectRoute(route)
