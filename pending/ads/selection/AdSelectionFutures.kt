@@ -40,7 +40,7 @@ abstract class AdSelectionFutures {
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
         override fun reportImpression(
             request: ReportImpressionRequest
-        ): ListenableFuture<Unit> = CoroutineScope(CoroutineDispatchers.default)
+        ): ListenableFuture<Unit> = CoroutineScope(CoroutineDispatchers.Default)
             .async { manager.reportImpression(request) }
             .asListenableFuture()
 
@@ -48,7 +48,7 @@ abstract class AdSelectionFutures {
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
         override fun selectAds(
             config: SelectAdsConfig
-        ): ListenableFuture<AdSelectionOutcome> = CoroutineScope(CoroutineDispatchers.default)
+        ): ListenableFuture<AdSelectionOutcome> = CoroutineScope(CoroutineDispatchers.Default)
             .async { manager.selectAds(config) }
             .asListenableFuture()
 
