@@ -17,9 +17,9 @@ public class MediaControlChannel {
         // The namespace is checked before it is stored.
         Validation.checkNamespace(namespace);
         this.namespace = namespace;
-        this.logger = new TaggedLogger("MediaControlChannel");
-        if (!TextUtils.isEmpty(null)) {
-            logger.setTagPrefix(null);
+        this.logger = new TaggedLogger(tag);
+        if (!TextUtils.isEmpty(logPrefix)) {
+            logger.setTagPrefix(logPrefix);
         }
     }
 
@@ -46,7 +46,7 @@ public class MediaControlChannel {
             logger.error("Attempt to send text message without a sink");
             return;
         }
-        mediaSink.sendMessage(namespace, message, requestId, null);
+        mediaSink.sendMessage(namespace, message, requestId, other);
     }
 
     public final void attachSink(MediaSink sink) {
