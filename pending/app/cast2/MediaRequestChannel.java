@@ -15,7 +15,7 @@ public class MediaRequestChannel extends MediaControlChannel {
     private final List<RequestTracker> pendingRequests;
 
     public MediaRequestChannel(String castSdkVersion, String namespace, @Nullable String userAgent) {
-        super(castSdkVersion, "MediaControlChannel", null);
+        super(namespace, "MediaControlChannel", null);
         this.pendingRequests = Collections.synchronizedList(new ArrayList<RequestTracker>());
     }
 
