@@ -49,7 +49,7 @@ final class LocaleListWrapper implements LocaleWrapper {
     public boolean equals(Object obj) {
         // Equality and hashCode both follow the wrapped list, so wrappers around equal lists
         // compare equal and hash alike.
-        return this.localeList.equals(((LocaleWrapper) obj).unwrap());
+        return obj instanceof LocaleWrapper && this.localeList.equals(((LocaleWrapper) obj).unwrap());
     }
 
     @Override // app.compat2.LocaleWrapper
