@@ -46,7 +46,7 @@ object OkHttpModule {
             if (dateHeader != null) {
                 try {
                     Timber.d("dateHeader $dateHeader")
-                    val parsed = dateFormat.parse(dateHeader)
+                    val parsed = synchronized(dateFormat) { dateFormat.parse(dateHeader) }
                     // parsed.time is epoch milliseconds. A ParseException is logged and the
                     // response is still returned.
                     serverTimeHolder.update(parsed.time)
