@@ -182,7 +182,6 @@ class CrashlyticsProdTree(
         // a device with several outputs reports the earliest one in this order.
         val audioOutputDeviceType = when {
             playbackManager.isPrepared -> "chromecast"
-            outputDevices.any { it.type == TYPE_BUILTIN_SPEAKER } -> "built-in speaker"
             outputDevices.any { it.type == TYPE_WIRED_HEADPHONES } -> "wired headphones"
 
             outputDevices.any {
@@ -193,6 +192,7 @@ class CrashlyticsProdTree(
                 it.type == TYPE_USB_DEVICE || it.type == TYPE_USB_ACCESSORY
             } -> "usb"
 
+            outputDevices.any { it.type == TYPE_BUILTIN_SPEAKER } -> "built-in speaker"
             else -> "other"
         }
 
@@ -257,7 +257,7 @@ class CrashlyticsProdTree(
         val state = when {
             retryStateManager.isRetryingState -> "retrying"
             playbackManager.playWhenReady -> "buffering"
-            playbackManager.isPlaying() && playbackManager.isMuted -> "playing"
+            playbackManager.isPlaying() -> "playing"
             playbackManager.isShuffleModeEnabled -> "idle"
             playbackManager.isEnded() -> "ended"
             else -> "ready"
