@@ -353,7 +353,7 @@ public class ViewAttributes implements ViewAttributeSource {
 
 	@Override
 	public boolean setIntValue(int motionAttrID, int element) {
-		return setFloatById(motionAttrID, element);
+		return setFloatById(motionAttrID, element) || setLayoutIntById(motionAttrID, element);
 	}
 
 	public void setMotionType(int motionType) {
