@@ -22,6 +22,6 @@ public abstract class CastContextStub extends BinderStub implements CastContextI
     }
 
     protected CastContextStub() {
-        super(null);
+        super("com.google.android.gms.cast.framework.ICastContext");
     }
 }
