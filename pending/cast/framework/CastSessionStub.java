@@ -26,6 +26,6 @@ public abstract class CastSessionStub
   }
 
   protected CastSessionStub() {
-    super(null);
+    super("com.google.android.gms.cast.framework.ICastSession");
   }
 }
