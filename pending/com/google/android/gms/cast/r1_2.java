@@ -83,7 +83,10 @@ abstract class r1_2 extends CastOperation
 			{
 				setResult(new q1_2(this, new Status(2100)));
 			}
-			l_2.W(owner).setApiClient(null);
+			finally
+			{
+				l_2.W(owner).setApiClient(null);
+			}
 		}
 	}
 }
