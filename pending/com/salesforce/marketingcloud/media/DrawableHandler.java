@@ -18,6 +18,7 @@ class DrawableHandler extends RequestHandler {
 
     @Override
     public boolean canHandleRequest(Request request) {
+        resolvedResId = 0;
         if (DRAWABLE_SCHEME.equalsIgnoreCase(request.uri.getScheme())) {
             // getIdentifier returns 0 when no drawable has that name, so canHandleRequest then
             // returns false.
