@@ -112,7 +112,7 @@ data class Media(
 
     override fun createFromParcel(parcel: Parcel): Media {
       return Media(
-          parcel.readString(),
+          parcel.readString()!!,
           if (parcel.readInt() == 0) null else Text.CREATOR.createFromParcel(parcel),
           parcel.readParcelable(Media::class.java.classLoader),
           if (parcel.readInt() == 0) null
