@@ -267,11 +267,13 @@ private constructor(
                     SdkLogger.Push.d(TAG) {
                         "PushFeature is already ${if (isReady) "initialized" else "initializing"}"
                     }
-                    // A listener passed while initialization is still running is not registered.
-                    // Only an already-ready feature completes it immediately, with an empty
-                    // status.
+                    // A listener passed while initialization is still running is registered and
+                    // completed with the result. An already-ready feature completes it
+                    // immediately, with an empty status.
                     if (isReady && listener != null) {
                         listener.complete(PushFeatureInitializationStatus.builder().build())
+                    } else if (listener != null) {
+                        synchronized(initializationListeners) { initializationListeners.add(listener) }
                     }
                     return
                 }
@@ -477,6 +479,9 @@ private constructor(
                         }
                     }
 
+                    if (!isReady) {
+                        throw IllegalStateException("PushFeature initialization failed")
+                    }
                     return instance
                 }
 
@@ -508,6 +513,9 @@ private constructor(
         fun notifyReady() {
             // The flag is cleared before flushing so that requestSdk() calls racing with the flush
             // deliver directly instead of re-queuing.
+            if (!isReady) {
+                return
+            }
             queueSdkRequests = false
             notifySdkRequesters(false)
         }
