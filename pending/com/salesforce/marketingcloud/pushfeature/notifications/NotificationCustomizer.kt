@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.provider.Settings
 import android.text.TextUtils
@@ -103,7 +104,7 @@ open class NotificationCustomizer(
         // attached.
         return context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
             var inActivityIntent = NotificationManager.addMessage(it, message)
-            inActivityIntent.addFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+            inActivityIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             // Using notificationId as the request code gives each notification its own
             // PendingIntent. With FLAG_UPDATE_CURRENT, a repeat of the same id replaces the
             // earlier extras instead of keeping them.
@@ -251,7 +252,7 @@ open class NotificationCustomizer(
                 builder.setTicker(alert)
             }
 
-            builder.x(true)
+            builder.setShowWhen(true)
             builder.setAutoCancel(true)
             return if (hasMedia) null else alert
         }
