@@ -280,7 +280,7 @@ class PushManager private constructor(
         // The data is copied so that adding the date key does not touch the RemoteMessage's own
         // map.
         val messageData = message.data.toMutableMap()
-        messageData[EVENT_KEY_MESSAGE_DATE_UTC] = SFMCExtension.asDateString(Date(message.sentTime))
+        messageData[EVENT_KEY_MESSAGE_DATE_UTC] = message.sentTime.toString()
         return handleMessage(messageData.toMap())
     }
 
