@@ -91,6 +91,7 @@ class RichFeaturePreloader(internal var imageHandler: ImageCacheApi) {
             firstImageLatch.await(FIRST_IMAGE_TIMEOUT_SEC, TimeUnit.SECONDS)
         } catch (e: InterruptedException) {
             // Interrupted while waiting; continue without the first image
+            Thread.currentThread().interrupt()
         }
     }
 
