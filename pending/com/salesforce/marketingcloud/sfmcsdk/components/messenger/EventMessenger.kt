@@ -466,9 +466,9 @@ class EventMessenger(
      * ensure clean shutdown.
      */
     override fun tearDown() {
-        // Locks the EventMessenger class object, while create and getOrCreateSharedExecutor lock
-        // the companion object.
-        synchronized(EventMessenger::class.java) {
+        // Locks the companion object, the same monitor that create and getOrCreateSharedExecutor
+        // lock.
+        synchronized(EventMessenger.Companion) {
             // Clean up all subscriptions and sticky events
             subscriptions.clear()
             stickyEvents.clear()
