@@ -22,7 +22,12 @@ fun getValidatedAttributeKey(potentialName: String, message: String = "Attribute
         SdkLogger.Unified.w(TAG) { "$message '$potentialName' contains a \".\" and will be dropped." }
         return null
     }
-    return getValidatedName(potentialName, message)
+    val tempKey = potentialName.trim()
+    if (tempKey.isBlank() || tempKey.contains("\n") || tempKey.contains("\r")) {
+        SdkLogger.Unified.w(TAG) { "$message '$potentialName' is blank or contains a line break and will be dropped." }
+        return null
+    }
+    return tempKey
 }
 
 /**
