@@ -264,7 +264,7 @@ internal class IdentityStorageManagerImpl(
         fun validateTable(database: SQLiteDatabase) =
             try {
                 // Each COL_ constant must appear here for a renamed or added column to be checked.
-                database.compileStatement("SELECT $COL_PROFILE_ID, $COL_PARTY_IDENTIFICATION_NAME, $COL_PARTY_IDENTIFICATION_NUMBER, $COL_PARTY_IDENTIFICATION_TYPE, $COL_ATTRIBUTES, $COL_TIMESTAMP, $COL_VERSION FROM $TABLE_NAME")
+                database.compileStatement("SELECT $COL_PROFILE_ID, $COL_PARTY_IDENTIFICATION_NAME, $COL_PARTY_IDENTIFICATION_NUMBER, $COL_PARTY_IDENTIFICATION_TYPE, $COL_ATTRIBUTES, $COL_TIMESTAMP, $COL_VERSION FROM $TABLE_NAME").close()
                 true
             } catch (e: Exception) {
                 SdkLogger.Unified.w(TAG) { "Table $TABLE_NAME is invalid: ${e.message}" }
