@@ -114,4 +114,15 @@ class NotificationOpenActivity : FragmentActivity() {
             }
         }
     }
+
+    override fun onDestroy() {
+        internalReceiver?.let {
+            try {
+                unregisterReceiver(it)
+            } catch (e: IllegalArgumentException) {
+            }
+        }
+        internalReceiver = null
+        super.onDestroy()
+    }
 }
