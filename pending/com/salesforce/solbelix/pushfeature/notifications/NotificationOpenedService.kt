@@ -51,7 +51,7 @@ class NotificationOpenedService : IntentService("NotificationOpenedService") {
 
             PushFeature.requestSdk { pushModule ->
                 if ("com.salesforce.pushfeature.NOTIFICATION_CLICKED" == intent.action) {
-                    handleNotificationClicked(applicationContext, intent.extras)
+                    handleNotificationClicked(applicationContext, intent.extras ?: Bundle())
                 }
             }
         } catch (e: Exception) {
