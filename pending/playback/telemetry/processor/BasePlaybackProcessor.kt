@@ -65,7 +65,7 @@ abstract class BasePlaybackProcessor(
             .fold(PlaybackTelemetryRange(0L, 0L)) { accR, curR ->
                 if (!accR.contains(curR.start)) {
                     result.add(accR)
-                    return@fold curR
+                    return@fold PlaybackTelemetryRange(curR.start, curR.end)
                 }
                 // Overlap can only extend the end, never shorten it.
                 if (curR.end > accR.end) accR.end = curR.end
