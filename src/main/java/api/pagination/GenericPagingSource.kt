@@ -13,9 +13,8 @@ abstract class GenericPagingSource<T : Any> : PagingSource<Int, T>() {
     open val maxItems: Int = Int.MAX_VALUE
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
-        // Keys are 0-based page indexes; page 2 with loadSize 20 requests offset 40.
-        val page = params.key ?: 0
-        val offset = page * params.loadSize
+        // Keys are 0-based item offsets; key 40 with loadSize 20 requests items 40 to 59.
+        val offset = params.key ?: 0
         val limit = params.loadSize
 
         return when (val result = fetchItems(offset = offset, limit = limit)) {
@@ -25,7 +24,7 @@ abstract class GenericPagingSource<T : Any> : PagingSource<Int, T>() {
                 LoadResult.Page(
                     data = items,
                     prevKey = null,
-                    nextKey = nextKey(page,limit,result.data?.total)
+                    nextKey = nextKey(offset,limit,result.data?.total)
                 )
             }
             is ApiResult.Error -> LoadResult.Error(result.toThrowable())
@@ -34,9 +33,9 @@ abstract class GenericPagingSource<T : Any> : PagingSource<Int, T>() {
     override fun getRefreshKey(state: PagingState<Int, T>): Int? {
         return state.anchorPosition?.let {
             val anchor = state.closestPageToPosition(it)
-            // Refresh at the anchor's page: its previous key plus one, or else its next key minus
-            // one.
-            anchor?.prevKey?.plus(1) ?: anchor?.nextKey?.minus(1)
+            // Refresh near the anchor's page: its previous key plus one page, or else its next key
+            // minus one page.
+            anchor?.prevKey?.plus(state.config.pageSize) ?: anchor?.nextKey?.minus(state.config.pageSize)
         }
     }
 
@@ -46,7 +45,7 @@ abstract class GenericPagingSource<T : Any> : PagingSource<Int, T>() {
         loadSize: Int,
         totalItemsCount: Int?
     ) = minOf(totalItemsCount, maxItems)?.let {
-        (currentKey + 1).takeIf { currentPageItemCount -> loadSize * currentPageItemCount < it }
+        (currentKey + loadSize).takeIf { nextOffset -> nextOffset < it }
     }
 
     private fun ApiResult.Error<*>.toThrowable() = when (this) {
