@@ -100,6 +100,7 @@ class AccessibleContainersCache(
                 with(accessibleContainers) {
                     if (this == null) {
                         Timber.w("BackendHelper.getAccessibleContainers(); accessibleContainers is null")
+                        onComplete?.invoke()
                     } else {
                         Timber.d("getAccessibleContainers(); returned %d containers", this.size)
 
@@ -115,8 +116,8 @@ class AccessibleContainersCache(
                         Timber.d("broadcastUserInfoUpdate() from getAccessibleContainers()")
                         sendAccessibleContainersBroadcast()
 
-                        // onComplete runs only for a non-null list or on error. A null list leaves
-                        // it uncalled, and awaitAccessibleContainers then never resumes.
+                        // onComplete runs for a non-null list, a null list, or on error, so
+                        // awaitAccessibleContainers always resumes.
                         onComplete?.invoke()
                     }
                 }
