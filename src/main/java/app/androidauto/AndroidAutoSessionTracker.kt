@@ -16,6 +16,7 @@ class AndroidAutoSessionTracker(private val context: Context, private val sessio
 	}
 
 	private val sessionObserver = Observer<Int?> { type -> handleSessionState(type) }
+	private var filteredState: LiveData<Int?>? = null
 
 	private fun onSessionStarted() {
 		Timber.tag("Playback2Tag").i("Android Auto session started")
@@ -27,7 +28,7 @@ class AndroidAutoSessionTracker(private val context: Context, private val sessio
 		sessionHandler.onStart()
 	}
 
-	// Forwards values until the first one matching the predicate, drops that one, then forwards everything
+	// Drops the first value if it matches the predicate, then forwards everything
 	private fun <T> observeFiltered(source: LiveData<T>, predicate: (T) -> Boolean): LiveData<T> {
 		val result = MediatorLiveData<T>()
 		// Each call has its own skip flag, so separate filtered streams never share state.
@@ -43,7 +44,8 @@ class AndroidAutoSessionTracker(private val context: Context, private val sessio
 				}
 
 				skipFirst -> {
-					// no match yet, keep forwarding
+					// first value did not match; forward it and switch to pass-through mode
+					skipFirst = false
 					result.value = value
 				}
 			}
@@ -69,7 +71,7 @@ class AndroidAutoSessionTracker(private val context: Context, private val sessio
 		try {
 			// The first 0 (ended) value is dropped, so an initial ended state does not call
 			// onSessionEnded.
-			observeFiltered(client.connectionState, SessionEndedPredicate).observeForever(sessionObserver)
+			filteredState = observeFiltered(client.connectionState, SessionEndedPredicate).also { it.observeForever(sessionObserver) }
 		} catch (e: Exception) {
 			// On failure tracking stays off, and the installed Android Auto version is logged to
 			// help diagnosis.
@@ -80,6 +82,7 @@ class AndroidAutoSessionTracker(private val context: Context, private val sessio
 	}
 
 	fun stopTracking() {
-		client.connectionState.removeObserver(sessionObserver)
+		filteredState?.removeObserver(sessionObserver)
+		filteredState = null
 	}
 }
