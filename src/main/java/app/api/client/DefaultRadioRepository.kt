@@ -42,7 +42,7 @@ internal class DefaultRadioRepository(
 
         val callDelegate = okHttpClient.newCall(request)
         // This is a blocking call, so the method has to run off the main thread.
-        val response = FirebasePerfOkHttpClient.execute(callDelegate)
+        FirebasePerfOkHttpClient.execute(callDelegate).use { response ->
         // Any non-2xx status ends here, before the body is parsed.
         if (!response.isSuccessful) {
             throw IOException("Unexpected code " + response.code)
@@ -68,6 +68,7 @@ internal class DefaultRadioRepository(
                     return trackUrl
                 }
             }
+        }
         }
 
         throw IllegalStateException("Radio stream is not found. Check availability of the radioStream m3u")
