@@ -50,7 +50,7 @@ class ShowRedemptionRepository(
     fun dispose() {
         allowBarcodeProcessing()
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
     }
 
