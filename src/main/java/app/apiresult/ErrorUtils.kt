@@ -54,7 +54,7 @@ object ErrorUtils {
         return try {
             ApiResult.ErrorResponse<T>(
                 code = response.code(),
-                errorMessage = response.errorBody()?.toString().orEmpty(),
+                errorMessage = response.message().orEmpty(),
                 errorBody = response.errorBody()?.string()
             )
         } catch (e: IOException) {
