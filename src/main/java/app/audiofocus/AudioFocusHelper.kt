@@ -58,13 +58,15 @@ class AudioFocusHelper(
     }
 
     private fun restoreAfterFocusGain() {
+        val pausedByLoss = pausedByFocus
         pausedByFocus = false
         when {
-            // A duck never paused playback, so gain after a duck only puts the volume back and
-            // does not resume.
+            // A duck alone never paused playback, so gain after it only puts the volume back; a
+            // loss that came on top of the duck still resumes.
             ducked -> {
                 ducked = false
                 volumeController.setVolume(savedVolume)
+                if (pausedByLoss && wasPlayingOnLoss) volumeController.resume()
             }
             wasPlayingOnLoss -> volumeController.resume()
         }
