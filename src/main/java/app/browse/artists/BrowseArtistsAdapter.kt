@@ -39,12 +39,12 @@ class BrowseArtistsAdapter(
     ) : app.list.ItemDiffCallback<BrowseArtistData>(oldList, newList) {
 
         /**
-         * Contents count as equal when only artistId matches. A changed name or video count for
-         * the same artist is therefore not rebound.
+         * Contents count as equal only when the whole item matches, so a changed name or video
+         * count for the same artist is rebound.
          */
         override fun areContentsEqual(
             oldItem: BrowseArtistData,
             newItem: BrowseArtistData
-        ): Boolean = oldItem.artistId == newItem.artistId
+        ): Boolean = oldItem == newItem
     }
 }
