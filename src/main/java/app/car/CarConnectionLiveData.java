@@ -96,6 +96,7 @@ final class CarConnectionLiveData extends LiveData<Integer> {
                         "CarApp.Conn",
                         "Connection to car response is missing the "
                                 + "connection type, treating as disconnected");
+                cursor.close();
                 postValue(CarConnection.TYPE_NOT_CONNECTED);
                 return;
             }
@@ -105,11 +106,13 @@ final class CarConnectionLiveData extends LiveData<Integer> {
                 Log.e(
                         "CarApp.Conn",
                         "Connection to car response is empty, treating as disconnected");
+                cursor.close();
                 postValue(CarConnection.TYPE_NOT_CONNECTED);
                 return;
             }
 
             postValue(cursor.getInt(columnIndex));
+            cursor.close();
         }
     }
 
