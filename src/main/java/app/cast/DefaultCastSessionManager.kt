@@ -46,7 +46,7 @@ class DefaultCastSessionManager(
         logAndNotifyListeners("Cast session suspended: ".plus(CastStatusCodes.getStatusCodeString(reason)))
     }
 
-    fun registerCallbacks() = activeMediaClient?.removeSessionManagerListener(this, CastSession::class.java)
+    fun registerCallbacks() = activeMediaClient?.addSessionManagerListener(this, CastSession::class.java)
 
     /**
      * Prefers the tracked media status. It falls back to the media client's status when the
