@@ -146,6 +146,8 @@ public class Show extends Event implements ShowItem, VenueInfo {
         this.isFreeAudioLivestream = in.readInt() == 1;
         this.isFreeAudioLivestreamLive = in.readInt() == 1;
         this.skuId = in.readString();
+        this.inSubscriptionProgram = in.readInt() == 1;
+        this.hasSvod = in.readInt() == 1;
     }
 
     public boolean isFreeAudioLivestreamLive() {
@@ -376,6 +378,8 @@ public class Show extends Event implements ShowItem, VenueInfo {
         dest.writeInt(this.isFreeAudioLivestream ? 1 : 0);
         dest.writeInt(this.isFreeAudioLivestreamLive ? 1 : 0);
         dest.writeString(this.skuId);
+        dest.writeInt(this.inSubscriptionProgram ? 1 : 0);
+        dest.writeInt(this.hasSvod ? 1 : 0);
     }
 
     public boolean hasSvod() {
