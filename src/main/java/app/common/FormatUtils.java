@@ -172,8 +172,8 @@ public class FormatUtils {
 
 	public static String formatDateStamp(long date) {
 
-		// KK is the 0–11 hour, so noon prints as "00:xx PM".
-		SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy KK:mm aa", Locale.US);
+		// hh is the 1–12 hour, so noon prints as "12:xx PM".
+		SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy hh:mm aa", Locale.US);
 		return formatter.format(new Date(date)).toUpperCase();
 	}
 
