@@ -81,7 +81,7 @@ public class AnalyticsTracker {
 	}
 
 	public void logSignUp(boolean success) {
-		logSignUpResult(true);
+		logSignUpResult(success);
 	}
 
 	public void logBarcodeScan(boolean success) {
