@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink
 import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSource
 import timber.log.Timber
+import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -85,10 +86,15 @@ class CipherProvider(
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
         return if (androidId.isEmpty()) {
-            "${Build.MANUFACTURER}-${Build.MODEL}-${Build.DEVICE}-${Build.ID}"
+            toIdFormat("${Build.MANUFACTURER}-${Build.MODEL}-${Build.DEVICE}-${Build.ID}")
         } else {
             androidId
         }
+    }
+
+    private fun toIdFormat(value: String): String {
+        val digest = MessageDigest.getInstance("SHA-256").digest(value.toByteArray())
+        return digest.take(8).joinToString("") { "%02x".format(it) }
     }
 
     /**
