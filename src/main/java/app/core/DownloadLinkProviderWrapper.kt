@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.net.Uri
 import app.common.MessageUtils
 import app.catalog2.LegacyTrack
 import app.playback.media.setAvailableForSubscribers
@@ -22,7 +23,7 @@ import net.bravatec.livephish.playback.error.FailedStreamLinkResolutionException
 object DownloadLinkProviderWrapper {
     /**
      * Resolves the stream link in the background and passes its string form to [callback] on the main thread.
-     * On failure an error toast is shown and [callback] still receives the string form of the catch result.
+     * On failure an error toast is shown and [callback] receives an empty link, so the caller's download fails.
      */
     @JvmStatic
     fun provideStreamLinkAsync(
@@ -46,6 +47,7 @@ object DownloadLinkProviderWrapper {
                 withContext(Dispatchers.Main) {
                     MessageUtils.showToastWithResId(context, R.string.error_common)
                 }
+                Uri.EMPTY
             }
             withContext(Dispatchers.Main) {
                 callback(streamLink.toString())
