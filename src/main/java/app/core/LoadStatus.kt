@@ -27,6 +27,7 @@ class LoadStatus private constructor(val status: Int) {
         return when (status) {
             SUCCESSFUL_CODE -> "SUCCESSFUL"
             RUNNING_CODE -> "RUNNING"
+            FAILED_CODE -> "FAILED"
             NOT_LOADED_CODE -> "NOT_LOADED"
             else -> "!!!UNKNOWN STATUS!!!"
         }
