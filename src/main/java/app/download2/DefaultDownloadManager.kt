@@ -1,6 +1,7 @@
 package app.download2
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
@@ -43,12 +44,10 @@ class DefaultDownloadManager(
 
     override fun stopService() {
         try {
-            // This resumes all downloads; nothing here stops the service.
-            DownloadService.sendResumeDownloads(
-                context, DefaultDownloadService::class.java, true
-            )
+            // This stops the download service.
+            context.stopService(Intent(context, DefaultDownloadService::class.java))
         } catch (e: Exception) {
-            Timber.e(e, "Failed to resume all downloads")
+            Timber.e(e, "Failed to stop download service")
         }
     }
 
@@ -57,7 +56,7 @@ class DefaultDownloadManager(
         downloadManager.downloadIndex.let {
             // Only a writable index gets the call; any other index makes this a no-op.
             if (it is WritableDownloadIndex) {
-                it.setStatesToRemoving()
+                it.setStopReason(Download.STOP_REASON_NONE)
             }
         }
     }
@@ -117,12 +116,12 @@ class DefaultDownloadManager(
 
     override fun resumeAll() {
         try {
-            // Pauses all downloads.
-            DownloadService.sendPauseDownloads(
+            // Resumes all downloads.
+            DownloadService.sendResumeDownloads(
                 context, DefaultDownloadService::class.java, true
             )
         } catch (e: Exception) {
-            Timber.e(e, "Failed to pause all downloads")
+            Timber.e(e, "Failed to resume all downloads")
         }
     }
 
