@@ -157,6 +157,7 @@ class DefaultDownloadService : DownloadService(
             Logger.d(errorMessage)
             loadedCount = totalDownloadCount
             progressRounded = BigDecimal.valueOf(100)
+            progress = 100f
             indeterminate = true
         }
 
