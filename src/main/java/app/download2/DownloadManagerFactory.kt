@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 import java.util.HashMap
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -49,6 +50,7 @@ class DownloadManagerFactory(
     private var downloadManager: DownloadManager? = null
     private var cache: Cache? = null
     private var offlineDataSourceFactory: DataSource.Factory? = null
+    private var downloadExecutor: ExecutorService? = null
 
     /**
      * DownloadService keeps its DownloadManagerHelper instances in a static map;
@@ -158,6 +160,8 @@ class DownloadManagerFactory(
         // running against them.
         context.stopService(Intent(context, DefaultDownloadService::class.java))
         getDownloadManager().release()
+        downloadExecutor?.shutdown()
+        downloadExecutor = null
         clearDownloadManagerHelpers()
         getDownloadCache().release()
         // Fields are cleared after release so every getter builds fresh objects on its next call.
@@ -218,7 +222,9 @@ class DownloadManagerFactory(
 
     private fun createDownloaderFactory(cacheDataSourceFactory: CacheDataSource.Factory): DownloaderFactory {
         // Downloads run on up to 6 threads, and each build of the manager creates a new pool.
-        return DefaultDownloaderFactory(cacheDataSourceFactory, Executors.newFixedThreadPool(6))
+        val executor = Executors.newFixedThreadPool(6)
+        downloadExecutor = executor
+        return DefaultDownloaderFactory(cacheDataSourceFactory, executor)
     }
 
     private fun createDownloadManager(
