@@ -40,7 +40,7 @@ class EditPlaylistViewModel @Inject constructor(
 
     private suspend fun isNameAvailableSuspend(name: String): Boolean {
         // The current name of this playlist is always available
-        if (playlistName == name) return true
+        if (playlistName.equals(name, ignoreCase = true)) return true
         // suspendCoroutine throws if it is resumed twice, so each callback pair must fire exactly
         // one of its two callbacks.
         return suspendCoroutine<Boolean> { cont ->
