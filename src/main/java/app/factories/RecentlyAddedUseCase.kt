@@ -44,7 +44,7 @@ class RecentlyAddedUseCase @Inject constructor(
 
         val header = HeaderData(
             section = HeaderStyles.RecentlyAdded, titleResId = R.string.recently_added,
-            canViewAll = listItems.size > shelfLimit
+            canViewAll = listItems.size > shelfLimit - 1
         )
         val highlightedRelease = HighlightedReleaseData(
             spotlight, section = HeaderStyles.RecentlyAdded
