@@ -212,7 +212,7 @@ object MediaSessionModule {
 
     /**
      * FLAG_IMMUTABLE is needed because Android 12 and later require a mutability flag on every
-     * PendingIntent. The Intent is empty.
+     * PendingIntent. The Intent opens the app's launch activity.
      */
     @Provides
     @ServiceScoped
@@ -221,7 +221,7 @@ object MediaSessionModule {
     ): PendingIntent = PendingIntent.getActivity(
         context,
         PENDING_INTENT_REQUEST_CODE,
-        Intent(),
+        context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent(),
         PendingIntent.FLAG_IMMUTABLE
     )
 }
