@@ -31,7 +31,10 @@ class ActivityLifecycleTracker(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        activityRefs.remove(activity::class.java.name)
+        val key = activity::class.java.name
+        if (activityRefs[key]?.get() === activity) {
+            activityRefs.remove(key)
+        }
         if (activityRefs.isEmpty()) {
             activityCountListener.onLastActivityDestroyed()
         }
