@@ -20,7 +20,7 @@ data class Category(
     override fun isBrowsable(): Boolean = canBeBrowsed
 
     /**
-     * media2 stores PLAYABLE and BROWSABLE as longs, so true becomes 1 and false becomes 0.
+     * media2 stores PLAYABLE as a long, so true becomes 1 and false becomes 0.
      */
     private fun Boolean.toLong(): Long = if (this) 1L else 0L
 
@@ -39,7 +39,7 @@ data class Category(
                 isPlayable().toLong()
             ).putLong(
                 "androidx.media2.metadata.BROWSABLE",
-                isBrowsable().toLong()
+                if (isBrowsable()) 1L else MediaMetadata.BROWSABLE_TYPE_NONE
             )
             .build()
         return MediaItem.Builder()
