@@ -95,7 +95,7 @@ abstract class MviFragment<Binding : ViewBinding, State>(private val bindingInfl
 
     protected fun showContent() {
         resetState()
-        statusView?.showLoading()
+        statusView?.hide()
     }
 
     protected fun showMessage(title: String, content: String) {
