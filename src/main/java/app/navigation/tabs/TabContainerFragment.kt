@@ -51,9 +51,11 @@ class TabContainerFragment : HiltBaseFragment(), StreamInfoProvider,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The root is set on every onCreate, including recreation. requireTabType throws if
+        // The root is set only when no child screen was restored. requireTabType throws if
         // EXTRA_TYPE is missing.
-        tabViewModelProvider().router.newRootScreen(tabConfig.buildRoute(requireTabType(), readDeeplinkModeArgument()))
+        if (childFragmentManager.findFragmentById(R.id.tab_container) == null) {
+            tabViewModelProvider().router.newRootScreen(tabConfig.buildRoute(requireTabType(), readDeeplinkModeArgument()))
+        }
     }
 
     override fun onCreateView(
