@@ -35,7 +35,7 @@ class OrientationManager(private val weakActivity: WeakReference<Activity>, priv
                     state = OrientationState.SWITCH_FROM_LANDSCAPE_TO_STANDARD
 
                 } else if (state == OrientationState.SWITCH_FROM_LANDSCAPE_TO_STANDARD
-                    && (orientation <= 40 || orientation >= 320)
+                    && (orientation in 0..40 || orientation >= 320)
                 ) {
                     // Sensor returns orientation close to ROTATE_0, so go back to the safe position UNSPECIFIED
 
