@@ -1,5 +1,6 @@
 package app.playback.analytics
 
+import android.os.SystemClock
 import android.support.v4.media.session.PlaybackStateCompat
 import app.audio.quality.AudioQuality
 import app.audio.quality.AudioQualityDetector
@@ -199,7 +200,7 @@ class AudioPlaybackTrackerListener(
 
     /**
      * An empty id gives -1. Any other id must parse as a Long, or toLong throws
-     * NumberFormatException. Speed is fixed at 1, and the update time is wall-clock milliseconds.
+     * NumberFormatException. Speed is fixed at 1, and the update time is elapsed-since-boot milliseconds.
      */
     private fun buildPlaybackState(compatState: Int): PlaybackStateCompat {
         val itemId = playbackManager.currentMediaItem.mediaId.run {
@@ -212,7 +213,7 @@ class AudioPlaybackTrackerListener(
                 compatState,
                 playbackManager.currentPosition,
                 1f,
-                Date().time
+                SystemClock.elapsedRealtime()
             )
             .build()
     }
