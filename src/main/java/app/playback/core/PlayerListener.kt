@@ -59,7 +59,6 @@ interface PlayerListener {
     }
 
     fun onRepeatModeChanged(mode: Int) {
-        onBufferingChanged(mode == 2)
     }
 
     /**
