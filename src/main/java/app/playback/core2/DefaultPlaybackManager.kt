@@ -180,6 +180,7 @@ class DefaultPlaybackManager(
     }
 
     override fun replaceMediaItem(index: Int, mediaItem: MediaItem) {
+        removeMediaItem(index)
         addMediaItems(index, listOf(mediaItem))
     }
 
@@ -317,7 +318,7 @@ class DefaultPlaybackManager(
         get() = transferManager.isCastActive()
 
     override val isReady: Boolean
-        get() = session?.isCurrentMediaItemLive ?: false
+        get() = session?.playbackState == Player.STATE_READY
 
     override val isEnded: Boolean
         get() = if (isPrepared) castPlayer.isEnded() else session?.playbackState == Player.STATE_ENDED
