@@ -42,8 +42,8 @@ class PlaybackEntity {
      * Rounds a double to 2 decimals (RoundingMode.UP)
      */
     fun roundToTwoDecimals(number: Double): Double {
-        // BigDecimal(double) keeps the exact binary value, so 0.1 becomes 0.11 and 1.231 becomes
-        // 1.24.
-        return BigDecimal(number).setScale(2, RoundingMode.UP).toDouble()
+        // BigDecimal.valueOf uses the shortest decimal form of the double, so 0.1 stays 0.1 and
+        // 1.231 becomes 1.24.
+        return BigDecimal.valueOf(number).setScale(2, RoundingMode.UP).toDouble()
     }
 }
