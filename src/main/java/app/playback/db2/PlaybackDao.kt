@@ -16,7 +16,7 @@ interface PlaybackDao {
     @Insert
     fun insert(playback: Playback): Long
 
-    @Delete
+    @Insert
     fun insertAll(playbacks: List<Playback>)
 
     /**
