@@ -280,7 +280,7 @@ public final class PlaybackDaoImpl implements PlaybackDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            deleteAdapter.handleMultiple(pInsert);
+            insertAdapter.insert(pInsert);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
