@@ -61,8 +61,10 @@ class MediaBitmapLoader(private val context: Context) {
                     target: Target<Bitmap>,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    // Only the pending mark is cleared. Queued requests stay and are answered by a
-                    // later successful load of the same URI.
+                    // The pending mark is cleared and queued requests for this URI are dropped
+                    // unanswered, as there is no bitmap to give them.
+                    val failed = requests.filter { it.artworkUri == artworkUri }
+                    requests -= failed.toSet()
                     pendingUris.remove(artworkUri)
                     // Returning true marks the event handled, so Glide does not pass it on to the
                     // target.
