@@ -29,7 +29,7 @@ class SkipAvailability(
         // Wraps to the first item after the last: with 5 items, index 4 gives 0 and index 2 gives
         // 3.
         val itemIndex = if (currentIndex == currentQueue.size - 1) 0 else currentIndex + 1
-        val currentItem = playbackManager.queue[itemIndex]
+        val currentItem = currentQueue[itemIndex]
         val isOfflineItem = currentItem.mediaMetadata.isOffline()
         // Offline items can be skipped to without a connection.
         return connectivityMonitor.isConnected() || isOfflineItem
