@@ -58,7 +58,13 @@ class PlaybackTracker(private val userIdProvider: TextProvider, private val db: 
                 .build(), mediaInfo)
     }
 
-    private fun createPipeline(publisher: Observable<Any>) = publisher.observeOn(Schedulers.io()).doOnNext { value -> dispatchEvent(value) }.doOnError { throwable ->
+    private fun createPipeline(publisher: Observable<Any>) = publisher.observeOn(Schedulers.io()).doOnNext { value ->
+        try {
+            dispatchEvent(value)
+        } catch (throwable: Exception) {
+            Timber.e(throwable, "PT: Failed to process enqueued object - handling error state")
+        }
+    }.doOnError { throwable ->
         Timber.e(throwable, "PT: Failed to process enqueued object - handling error state")
     }.materialize().filter { it.isOnNext }.dematerialize<Any>().observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
         logProcessed(it)
@@ -207,11 +213,14 @@ class PlaybackTracker(private val userIdProvider: TextProvider, private val db: 
         playback.format = media.audioQuality.label
         db?.playbackDao()?.update(playback)
         // Kept in step so later finish events carry the updated item.
-        previousMediaState = previousMediaState?.let {
-            replaceMedia(it, media)
+        synchronized(this) {
+            previousMediaState = previousMediaState?.let {
+                replaceMedia(it, media)
+            }
         }
     }
 
+    @Synchronized
     fun onMediaPlaybackState(mediaPlaybackState: MediaPlaybackState) {
         // Drops states with a negative c() or a blank container id.
         if (mediaPlaybackState.compatState.activeQueueItemId < 0 || mediaPlaybackState.mediaInfo.containerId.isBlank()) {
@@ -235,6 +244,7 @@ class PlaybackTracker(private val userIdProvider: TextProvider, private val db: 
      * Does nothing until a state has been accepted. The caller passes no item, so the last one is
      * reused.
      */
+    @Synchronized
     fun onFinishPlayback(playbackState: PlaybackStateCompat, finishPlaybackReason: PlaybackEndReason) {
         previousMediaState?.apply {
             val newState = MediaPlaybackState(playbackState, this.mediaInfo)
