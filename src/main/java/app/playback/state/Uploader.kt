@@ -35,7 +35,7 @@ class Uploader(
         try {
             val playbacks = playbackDb.playbackDao().getByUserId(userIdProvider.userId).blockingGet()
                 .filter { it.metadata.endedAt != null }
-            if (playbacks.isEmpty()) return
+            if (playbacks.isEmpty()) return@synchronized
             playbacks.forEach { it.setTenantAndComputeDuration(tenant) }
             val response = trackingService.uploadPlaybacks(playbacks).execute()
             if (response.isSuccessful) {
