@@ -207,6 +207,10 @@ public class PlaybackManager implements ConcurrencyStrategy {
 
     @Override
     public void release() {
+        if (subscription != null) {
+            subscription.dispose();
+            subscription = null;
+        }
         playbackCallback = null;
         acquired = false;
         tokenStoreProvider.get().setPlaybackToken(null);
