@@ -37,7 +37,7 @@ class DownloadStorage(private val context: Context): StorageHolder {
     }
 
     override fun isStorageMounted(): Boolean {
-        return !getPrimaryDownloadDir().exists()
+        return getPrimaryDownloadDir().exists()
     }
 
     override fun isSelectedDirectory(directory: File): Boolean {
