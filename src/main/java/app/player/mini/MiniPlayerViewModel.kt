@@ -48,7 +48,7 @@ class MiniPlayerViewModel(
     /**
      * Built while the view model is constructed, before init runs, so the first emitted state is
      * already filled. The listener callbacks and handleTrackSwipe, which runs on
-     * Dispatchers.Default, both overwrite this var.
+     * Dispatchers.Main, both overwrite this var.
      */
     private var playerData: MiniPlayerData = buildInitialState()
 
@@ -226,7 +226,7 @@ class MiniPlayerViewModel(
      * forward goes next and backward goes previous. An equal position only records the index.
      */
     private suspend fun handleTrackSwipe(position: Int) {
-        withContext(context = Dispatchers.Default) {
+        withContext(context = Dispatchers.Main) {
             val currentState = playbackManager.playbackState
             playerData = playerData.copy(currentIndex = position)
             when {
@@ -332,7 +332,7 @@ class MiniPlayerViewModel(
         )
 
         val trackData = MiniPlayerTrackAdapter.TrackData(
-            title = mediaItem.displayTitle.toString(),
+            title = mediaItem.displayTitle?.toString().orEmpty(),
             subtitle = metadata
         )
 
