@@ -38,6 +38,7 @@ constructor(
     private var isShared: Boolean,
 ) : BaseViewModel<PlaylistDetailsViewModel.PlaylistAction, PlaylistDetailsViewModel.PlaylistState>(connectivityMonitor) {
     private var playlistState = PlaylistDetailsLoadedData(playlistId)
+    private val stateLock = Any()
     private val uiEvents = MutableSharedFlow<PlaylistEvent>()
     val uiEventFlow: SharedFlow<PlaylistEvent>
         get() = uiEvents
@@ -198,8 +199,8 @@ constructor(
 
     // Starts playback at a random track and turns shuffle on once playback begins.
     private fun startDownloadAll() {
-        // Random.nextInt throws when the track list is empty, and it runs before the container
-        // check, so this needs at least one track.
+        // Random.nextInt throws when the track list is empty, so an empty list returns early.
+        if (playlistState.tracks.isEmpty()) return
         val index = Random.nextInt(playlistState.tracks.size)
         val container = playlistState.mediaContainer ?: return
         playContainerManager.playContainerAt(container, index) {
@@ -208,7 +209,7 @@ constructor(
     }
 
     private suspend fun updateDownloadStatus() {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) { synchronized(stateLock) {
             // This guard keeps size nonzero for the percentage below.
             if (playlistState.tracks.isEmpty()) return@withContext
             val isPlaylistOffline = localPlaylists.isPlaylistOffline(playlistId)
@@ -256,7 +257,7 @@ constructor(
                     downloadStatus = status,
                     tracks = updatedTracks)
             emitState(PlaylistState.LoadedData(playlistState))
-        }
+        } }
     }
 
     companion object {
@@ -264,7 +265,7 @@ constructor(
     }
 
 
-    private fun refreshTrackStatus() {
+    private fun refreshTrackStatus() { synchronized(stateLock) {
         val refreshed =
             playlistState.tracks.mapIndexed { index, track ->
                 val statusInfo =
@@ -278,11 +279,11 @@ constructor(
 
         playlistState = playlistState.copy(tracks = refreshed)
         emitState(PlaylistState.LoadedData(playlistState))
-    }
+    } }
 
     // Progress is only updated in steps of 10.
     private suspend fun updateTrackDownloadStatus(trackId: String, progress: Int) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) { synchronized(stateLock) {
             val track = playlistState.tracks.find { it.id == trackId } ?: return@withContext
             // Rounds progress down to a multiple of 10, so 47 becomes 40; reports of 41 to 49 then
             // match the stored value and emit nothing.
@@ -295,7 +296,7 @@ constructor(
             tracks[index] = track.copy(downloadProgress = trackedProgress)
             playlistState = playlistState.copy(tracks = tracks)
             emitState(PlaylistState.LoadedData(playlistState))
-        }
+        } }
     }
 
     private suspend fun createPlaylist(playlistName: String): String =
