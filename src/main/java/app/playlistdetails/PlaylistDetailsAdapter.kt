@@ -66,9 +66,10 @@ internal class PlaylistDetailsAdapter(
     override fun areContentsEqual(oldItem: ListItem, newItem: ListItem): Boolean {
       return when {
         oldItem is PlaylistHeaderData && newItem is PlaylistHeaderData -> {
-          // imagesUrls is not compared, so a change to the cover alone does not rebind the
+          // imagesUrls is compared too, so a change to the cover alone rebinds the
           // header.
           oldItem.name == newItem.name &&
+            oldItem.imagesUrls == newItem.imagesUrls &&
             oldItem.isShared == newItem.isShared &&
             oldItem.duration == newItem.duration &&
             oldItem.tracksCount == newItem.tracksCount
