@@ -61,7 +61,7 @@ class QueueTrackDaoImpl(private val db: RoomDatabase) : QueueTrackDao {
     override suspend fun insertAll(queueTracks: List<QueueTrack>) = writeInTransaction(db) { insertAdapter.insert(queueTracks) }
 
     override suspend fun deleteAll() = writeInTransaction(db) {
-        db.compileStatement("DELETE FROM queue_tracks").executeUpdateDelete()
+        db.compileStatement("DELETE FROM queue_tracks").use { it.executeUpdateDelete() }
         Unit
     }
 
