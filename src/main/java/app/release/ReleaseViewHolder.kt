@@ -29,8 +29,12 @@ open class ReleaseViewHolder(
     override val reservedWidth: Int get() =
         3 * itemView.resources.getDimensionPixelSize(R.dimen.margin_side)
 
+    private var boundData: ReleaseData? = null
+
     fun bind(data: ReleaseData) {
+        boundData = data
         updateItemWidth()
+        binding.progressLoading.visibility = View.GONE
         binding.textArtist.setTextOrHide(data.artistName)
         binding.imageReleaseCover.loadCover(data.coverUrl)
 
@@ -63,8 +67,10 @@ open class ReleaseViewHolder(
         binding.progressLoading.visibility = View.VISIBLE
         binding.buttonPlay.visibility = View.GONE
         listener.onPlayClick(data) {
-            binding.progressLoading.visibility = View.GONE
-            binding.buttonPlay.visibility = View.VISIBLE
+            if (boundData === data) {
+                binding.progressLoading.visibility = View.GONE
+                binding.buttonPlay.visibility = View.VISIBLE
+            }
         }
     }
 }
