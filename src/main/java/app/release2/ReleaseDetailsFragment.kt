@@ -267,10 +267,10 @@ class ReleaseDetailsFragment :
         setupRecyclerView()
         registerPlaylistListener()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle collects only while the view is at least STARTED and stops when it
             // drops below.
-            releaseViewModel.getEffects().flowWithLifecycle(lifecycle).collect { effect ->
+            releaseViewModel.getEffects().flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { effect ->
                 handleEvent(effect)
             }
         }
@@ -375,7 +375,7 @@ class ReleaseDetailsFragment :
         }
 
         binding.releaseDetailsHeader.actionsPanel.setWatchOnClickListener {
-            releaseIdArg?.let(navigator::openArtist)
+            (releaseIdArg ?: selectedId)?.let(navigator::openArtist)
         }
     }
 
