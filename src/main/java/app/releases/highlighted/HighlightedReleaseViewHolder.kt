@@ -17,6 +17,8 @@ class HighlightedReleaseViewHolder(
     private val listener: ReleaseListener
 ) : BaseViewHolder(binding.root) {
 
+    private var boundRelease: ReleaseData? = null
+
     override fun bind(data: ViewItem) {
         // Only HighlightedReleaseData is expected here. Any other ViewItem throws
         // ClassCastException.
@@ -24,6 +26,8 @@ class HighlightedReleaseViewHolder(
     }
 
     private fun bindRelease(data: ReleaseData) {
+        boundRelease = data
+        binding.progressLoading.isVisible = false
         binding.textArtist.text = data.artistName
         binding.imageReleaseCover.loadCover(data.coverUrl)
         val city = data.venueCity
@@ -53,12 +57,14 @@ class HighlightedReleaseViewHolder(
 
     private fun startPlayback(data: ReleaseData) {
         // The progress indicator replaces the play button until the listener invokes the
-        // completion callback. That callback restores the button.
+        // completion callback. That callback restores the button if the holder still shows this release.
         binding.progressLoading.isVisible = true
         binding.buttonPlay.isVisible = false
         listener.onPlayClick(data) {
-            binding.progressLoading.isVisible = false
-            binding.buttonPlay.isVisible = true
+            if (boundRelease === data) {
+                binding.progressLoading.isVisible = false
+                binding.buttonPlay.isVisible = true
+            }
         }
     }
 
