@@ -170,7 +170,7 @@ class ReleasePageTest : BackendTest() {
             settle { top(main) !== shown && page(main, "Paper Moon") != null }
             tap(page(main, "Paper Moon")!!.findViewById(R.id.button_share)!!)
             val album = PlaylistUi.sharedText(main)
-            assertTrue(album, album.endsWith("on LivePhish: Harbor Lights Live Collection by Harbor Lights ${server.url}/s/104"))
+            assertTrue(album, album.endsWith("Listen to Harbor Lights Live Collection by Harbor Lights on LivePhish ${server.url}/s/104"))
         } finally {
             running.close()
         }

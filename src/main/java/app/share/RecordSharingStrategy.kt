@@ -107,15 +107,15 @@ open class RecordSharingStrategy(
             append(context.getString(R.string.share_record_intro))
             append(" ")
             if (container.isAlbum()) {
-                append(" on ${sharingAppName()}")
                 // Blank parts are dropped so no dangling " by " appears; a lone title is appended
                 // as is.
                 val releaseInfo = listOf(container.title, container.artistName)
                     .filter { !it.isNullOrBlank() }
                     .joinToString(" by ")
                 if (!releaseInfo.isNullOrBlank()) {
-                    append(": $releaseInfo")
+                    append("$releaseInfo ")
                 }
+                append("on ${sharingAppName()}")
             } else {
                 // Blank parts are dropped so no stray ":" separator appears.
                 append(
