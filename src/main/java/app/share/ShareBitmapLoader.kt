@@ -30,7 +30,12 @@ class ShareBitmapLoader @Inject constructor(@ApplicationContext private val cont
                 if (connection.responseCode !in 200..299) {
                     throw IOException("Picture $url answered ${connection.responseCode}")
                 }
-                connection.inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
+                val partial = File(dir, "${file.name}.part")
+                connection.inputStream.use { input -> partial.outputStream().use { input.copyTo(it) } }
+                if (!partial.renameTo(file)) {
+                    partial.delete()
+                    throw IOException("Picture $url could not be stored")
+                }
             } finally {
                 connection.disconnect()
             }
