@@ -31,9 +31,12 @@ public class TelephonyUtils {
     @SuppressLint("MissingPermission")
     @RequiresPermission("android.permission.READ_PHONE_STATE")
     public static String getDeviceId(@NonNull TelephonyManager telephonyManager) {
-        // The result comes from TelephonyManager.getImei. The string annotation names
-        // READ_PHONE_STATE as the needed permission.
-        return ImeiApi26.getImei(telephonyManager);
+        // The result comes from TelephonyManager.getImei, or getDeviceId before API 26. The
+        // string annotation names READ_PHONE_STATE as the needed permission.
+        if (Build.VERSION.SDK_INT >= 26) {
+            return ImeiApi26.getImei(telephonyManager);
+        }
+        return telephonyManager.getDeviceId();
     }
 
     /**
