@@ -7,6 +7,7 @@ import app.util2.DateUtils
 
 object ServerTimeSync {
     // Local clock minus server clock, in milliseconds
+    @Volatile
     private var timeOffsetMs: Long = 0L
 
     @JvmStatic
