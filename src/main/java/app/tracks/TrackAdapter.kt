@@ -80,13 +80,14 @@ class TrackAdapter(
     ) : ItemDiffCallback<TrackData>(oldItems, newItems) {
 
         /**
-         * Only these three fields count; changes to other fields, such as downloadProgress or
-         * title, are treated as unchanged.
+         * These three fields are compared first; the items must also be equal as a whole, so
+         * changes to other fields, such as downloadProgress or title, are treated as changed.
          */
         override fun areContentsEqual(oldItem: TrackData, newItem: TrackData): Boolean {
             return oldItem.id == newItem.id &&
                 oldItem.editState == newItem.editState &&
-                oldItem.trackState == newItem.trackState
+                oldItem.trackState == newItem.trackState &&
+                oldItem == newItem
         }
     }
 }
