@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import logging.Logger;
 
 /**
- * Parsing and formatting helpers for dates held as Date or String. Every formatter uses Locale.US
- * except the one in parseHttpDateMillis, so output does not follow the device language.
+ * Parsing and formatting helpers for dates held as Date or String. Every formatter uses Locale.US,
+ * so output does not follow the device language.
  */
 public class DateUtils {
 
@@ -172,13 +172,13 @@ public class DateUtils {
     }
 
     /**
-     * Day and month names are matched in the device language, not English. Empty or unparseable
+     * Day and month names are matched in English, not the device language. Empty or unparseable
      * input gives 0, the same value as the epoch itself.
      */
     public static long parseHttpDateMillis(String httpDateString) {
         if (TextUtils.isEmpty(httpDateString)) return 0;
         DateFormat dateFormatter =
-                new SimpleDateFormat("EE, dd MMM yyyy HH:mm:ss ZZZZ", Locale.getDefault());
+                new SimpleDateFormat("EE, dd MMM yyyy HH:mm:ss ZZZZ", Locale.US);
         Date serverDate = null;
         try {
             serverDate = dateFormatter.parse(httpDateString);
