@@ -22,7 +22,7 @@ class WebcastAdapter(
             oldItem: WebcastData,
             newItem: WebcastData
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 
