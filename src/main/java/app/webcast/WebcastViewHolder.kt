@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import app.common.loadCover
 import app.databinding.WebcastItemBinding
 import app.util2.setTextOrHide
+import com.bumptech.glide.Glide
 import net.bravatec.livephish.R
 import ralreno.GridItemViewHolder
 
@@ -53,8 +54,12 @@ class WebcastViewHolder(
             }
         }
 
-        data.imageUrl?.let { url ->
+        val url = data.imageUrl
+        if (url != null) {
             binding.imageReleaseCover.loadCover(url)
+        } else {
+            Glide.with(binding.imageReleaseCover).clear(binding.imageReleaseCover)
+            binding.imageReleaseCover.setImageDrawable(null)
         }
 
         // Listeners are set again on each bind so a recycled view reports its current item.
