@@ -10,7 +10,7 @@ class UserInfoCompositeListener : UserInfoListener, UserInfoListenerRegistry {
     private val listeners = HashSet<WeakReference<UserInfoListener>>()
 
     override fun addListener(listener: UserInfoListener) {
-        listeners.add(WeakReference(listener))
+        if (listeners.none { it.get() === listener }) listeners.add(WeakReference(listener))
     }
 
     override fun removeListener(listener: UserInfoListener) {
