@@ -209,6 +209,9 @@ public abstract class BrowseBaseFragment extends BaseFragment {
 
     protected void setFilterEnabled(boolean filterEnabled) {
         this.filterEnabled = filterEnabled;
+        if (getView() != null) {
+            updateSortButton(getView());
+        }
     }
 
     protected void setPanelVisible(boolean visible) {
@@ -284,6 +287,7 @@ public abstract class BrowseBaseFragment extends BaseFragment {
                 BrowseBaseFragment.this.togglePanel();
             }
         });
+        updateSortButton(view);
     }
 
     private void onBackClicked(View view) {
