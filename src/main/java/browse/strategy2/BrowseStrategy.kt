@@ -42,8 +42,8 @@ abstract class BrowseStrategy(
     protected fun createCallback(
         continuation: Continuation<ApiResult<PaginationResponse<ContainerSource>>>
     ) = ErrorHandler { error: ErrorMessage ->
-        val exception = IllegalStateException()
-        // The ErrorMessage is dropped, and every failure comes back as the same exception type. A
+        val exception = IllegalStateException(error.message)
+        // The ErrorMessage becomes the exception's message, and every failure comes back as the same exception type. A
         // second resume of this continuation throws IllegalStateException.
         continuation.resume(ApiResult.ExceptionError(exception))
     }
