@@ -17,7 +17,7 @@ internal object StringListConverter {
     @TypeConverter
     fun splitStrings(value: String?): MutableList<String> {
         // Parsed as Array<String>, then copied so callers get a mutable list.
-        val array: Array<String> = gson.fromJson(value, Array<String>::class.java)
-        return array.toMutableList()
+        val array: Array<String>? = gson.fromJson(value, Array<String>::class.java)
+        return array?.toMutableList() ?: mutableListOf()
     }
 }
