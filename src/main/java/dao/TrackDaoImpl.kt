@@ -141,10 +141,11 @@ class TrackDaoImpl(private val db: RoomDatabase) : TrackDao {
     }
 
     override suspend fun updateOfflineState(trackId: String, offlineState: OfflineState) = writeInTransaction(db) {
-        val statement = db.compileStatement("UPDATE tracks SET offline_state=? WHERE track_id = ?")
-        statement.bindLong(1, offlineState.value.toLong())
-        statement.bindString(2, trackId)
-        statement.executeUpdateDelete()
+        db.compileStatement("UPDATE tracks SET offline_state=? WHERE track_id = ?").use { statement ->
+            statement.bindLong(1, offlineState.value.toLong())
+            statement.bindString(2, trackId)
+            statement.executeUpdateDelete()
+        }
         Unit
     }
 
@@ -173,7 +174,7 @@ class TrackDaoImpl(private val db: RoomDatabase) : TrackDao {
     }
 
     override suspend fun markDownloadingTracksAsQueued() = writeInTransaction(db) {
-        db.compileStatement("UPDATE tracks SET offline_state = 2 WHERE offline_state = 1").executeUpdateDelete()
+        db.compileStatement("UPDATE tracks SET offline_state = 2 WHERE offline_state = 1").use { it.executeUpdateDelete() }
         Unit
     }
 
