@@ -34,6 +34,11 @@ class DeepLinkAttribution(private val deepLinkScheme: String) : AttributionListe
         deliver()
     }
 
+    /** The main screen unregisters here when it is destroyed. */
+    fun removeListener(handler: UriHandler) {
+        handlers -= handler
+    }
+
     private fun deliver() {
         if (handlers.isEmpty()) return
         val uri = consumeDeepLink() ?: return

@@ -641,6 +641,10 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         eventRegistry.removeListener(preferenceStore);
         eventRegistry.removeListener(playerErrorListener);
         VolleyHelper.cancelAllRequests();
+        final DeepLinkAttribution registry = userSession.getAppsFlyerAnalytics().findListener(DeepLinkAttribution.class);
+        if (registry != null) {
+            registry.removeListener(this);
+        }
     }
 
     @Override
