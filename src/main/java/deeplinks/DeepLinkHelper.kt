@@ -36,9 +36,14 @@ class DeepLinkHelper(private val opener: MainNavigator) {
     }
 
     private fun normalizeUri(uri: Uri?): Uri? {
-        // Lowercases the whole URI, including path and query, so handlers only ever see lower-case
-        // values. A null URI stays null.
-        return uri?.let { Uri.parse(it.toString().lowercase(Locale.getDefault())) }
+        // Lowercases only the scheme and authority, so handlers match them case-insensitively while
+        // path and query keep their case. A null URI stays null.
+        return uri?.let {
+            it.buildUpon()
+                .scheme(it.scheme?.lowercase(Locale.ROOT))
+                .encodedAuthority(it.encodedAuthority?.lowercase(Locale.ROOT))
+                .build()
+        }
     }
 
     fun handle(uri: Uri?) {
