@@ -106,7 +106,7 @@ public abstract class BaseFragment extends Fragment
     public Animation slideInLeft;
     public Animation slideInRight;
 
-    // False between onSaveInstanceState and onViewStateRestored.
+    // False between onSaveInstanceState and the next onViewStateRestored or onStart.
     protected boolean canCommit = true;
 
     protected View emptyView;
@@ -360,6 +360,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onStart() {
         super.onStart();
+        this.canCommit = true;
         // These fields are set by the injector. Injection must happen before onStart, or these
         // calls throw NullPointerException.
         connectivityMonitor.addListener(connectivityListener);
