@@ -263,9 +263,10 @@ class FullScreenPlayerViewModel(
             // Pause comes before stop. Any cast session is ended and the saved state is cleared,
             // then StoppedState replaces the info state.
             playbackManager.pause()
+            val wasPrepared = playbackManager.isPrepared
             playbackManager.stop()
 
-            if (playbackManager.isPrepared) {
+            if (wasPrepared) {
                 castSessionManager.stopCasting(true)
             }
 
