@@ -97,6 +97,7 @@ public class ContainerLong extends ContainerShort implements ShowDetails, ShowIt
 	@Override
 	public List<ShowReview> getReviews() {
 		// Returns a copy, so callers cannot change the stored reviews.
+		if (reviews == null || reviews.items == null) return new ArrayList<>(0);
 		return new ArrayList<>(reviews.items);
 	}
 
@@ -131,6 +132,9 @@ public class ContainerLong extends ContainerShort implements ShowDetails, ShowIt
 			));
 		}
 
+		if (notes == null) {
+			notes = new ArrayList<>(0);
+		}
 		final List<String> nts = new ArrayList<>(notes.size());
 		for (ContainerLong.Note note : notes) {
 			if(note != null && !TextUtils.isEmpty(note.note)) {
@@ -139,13 +143,13 @@ public class ContainerLong extends ContainerShort implements ShowDetails, ShowIt
 				String text = note.note.replace("&quot;", "\"");
 				text = text.replace("&nbsp;", " ");
 				text = text.replace("^", "");
-				text = text.replace("&amp;", "&");
 				text = text.replace("&sect;", "§");
 				text = text.replace("&copy;", "©");
 				text = text.replace("&laquo;", "«");
 				text = text.replace("&shy;", "");
 				text = text.replace("&reg;", "®");
 				text = text.replace("&raquo;", "»");
+				text = text.replace("&amp;", "&");
 				while (text.startsWith("\r\n")) text = text.replaceFirst("\r\n", "");
 				nts.add(text);
 			}
@@ -262,6 +266,7 @@ public class ContainerLong extends ContainerShort implements ShowDetails, ShowIt
 
 	@Override
 	public List<NoteInfo> getNotes() {
+		if (notes == null) return new ArrayList<>(0);
 		return new ArrayList<>(notes);
 	}
 
@@ -278,6 +283,7 @@ public class ContainerLong extends ContainerShort implements ShowDetails, ShowIt
 
 	@Override
 	public List<LegacyTrack> getTracks() {
+		if (tracks == null) return new ArrayList<>(0);
 		return new ArrayList<>(tracks);
 	}
 
