@@ -650,7 +650,7 @@ public class ContainerShort implements ContainerSource {
 
     protected String getVideoPreview() {
         String previewUrl = "";
-        if (pic != null) {
+        if (pic != null && !StringUtils.isBlank(vodPlayerImage)) {
             previewUrl = ConfigModule.imageHost("https://static.example") + vodPlayerImage;
         }
         return previewUrl;
