@@ -104,8 +104,8 @@ data class CatalogSearchResult(
         this@CatalogSearchResult.venueCity
       }
       venueState = this@CatalogSearchResult.venueState
-      // An empty performance date marks a show, and any other date marks an album.
-      containerType = if (TextUtils.isEmpty(this@CatalogSearchResult.performanceDate)) ContainerType.SHOW else ContainerType.ALBUM
+      // An empty performance date marks an album, and any other date marks a show.
+      containerType = if (TextUtils.isEmpty(this@CatalogSearchResult.performanceDate)) ContainerType.ALBUM else ContainerType.SHOW
       performanceDate = this@CatalogSearchResult.performanceDate
     }
   }
