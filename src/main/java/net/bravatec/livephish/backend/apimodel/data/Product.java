@@ -57,7 +57,7 @@ public class Product implements Parcelable {
 
     public boolean isMqa() {
         // Case-insensitive match on the format string.
-        return formatStr.equalsIgnoreCase(MQA_FORMAT_STR);
+        return MQA_FORMAT_STR.equalsIgnoreCase(formatStr);
     }
 
     /**
