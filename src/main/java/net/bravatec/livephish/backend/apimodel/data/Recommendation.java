@@ -71,7 +71,7 @@ public class Recommendation implements ShowSummary {
     }
 
     /**
-     * A show gives "city, state", or the venue when both are empty. Any other type repeats the
+     * A show gives "city, state" (or whichever one is set), or the venue when both are empty. Any other type repeats the
      * title.
      */
     @Override
@@ -79,6 +79,9 @@ public class Recommendation implements ShowSummary {
         if (containerType == PlaybackSource.SHOW) {
             if (TextUtils.isEmpty(venueCity) && TextUtils.isEmpty(venueState)) {
                 return venue;
+            }
+            if (TextUtils.isEmpty(venueCity) || TextUtils.isEmpty(venueState)) {
+                return TextUtils.isEmpty(venueCity) ? venueState : venueCity;
             }
             return venueCity + ", " + venueState;
         }
