@@ -39,7 +39,8 @@ public class ArtistsYearRequest extends GsonRequest<ArtistsYearsResponse> {
 		});
 		// Only index 0 is checked, because the sort has just moved "albums" there if it was
 		// present.
-		if ("albums".equals(artistsYearsResponse.result.response.yearListItems[0])) {
+		if (artistsYearsResponse.result.response.yearListItems.length > 0
+				&& "albums".equals(artistsYearsResponse.result.response.yearListItems[0])) {
 			artistsYearsResponse.result.response.yearListItems[0] = "Albums";
 		}
 		return artistsYearsResponse;
