@@ -82,6 +82,11 @@ public class GsonRequest<T> extends Request<T> {
     }
 
     @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return mHeaders != null ? mHeaders : super.getHeaders();
+    }
+
+    @Override
     protected void deliverResponse(T response) {
         // The listener may be null, in which case a successful result is dropped.
         if (mListener != null) {
