@@ -37,6 +37,9 @@ public class PlaylistRequest extends GsonRequest<PlaylistResponse> {
     @Override
     protected Response<PlaylistResponse> parseNetworkResponse(NetworkResponse networkResponse) {
         Response<PlaylistResponse> playListResponse = super.parseNetworkResponse(networkResponse);
+        if (!playListResponse.isSuccess()) {
+            return playListResponse;
+        }
         String url = "";
         // A null or empty item list is returned as parsed, and the playlist image URL is not set.
         if (playListResponse.result.playlist.items != null && !playListResponse.result.playlist.items.isEmpty()) {
