@@ -22,6 +22,9 @@ public class YearsRequest extends GsonRequest<YearCatalogResponse> {
     @Override
     protected Response<YearCatalogResponse> parseNetworkResponse(NetworkResponse response) {
         Response<YearCatalogResponse> yearCatalogResponse = super.parseNetworkResponse(response);
+        if (yearCatalogResponse.result == null) {
+            return yearCatalogResponse;
+        }
         Arrays.sort(yearCatalogResponse.result.years, new Comparator<String>() {
             @Override
             public int compare(String lhs, String rhs) {
