@@ -15,7 +15,7 @@ import app.core.ValueCallback;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.TreeSet;
+import java.util.LinkedHashSet;
 
 /**
  * Finishes adding a container after the server has created the playlist. It names and saves the
@@ -64,9 +64,9 @@ class AddToPlaylistCallback implements ValueCallback<PlaylistContainer> {
         }
       }
 
-      // The TreeSet drops repeated ids and sorts them, so the append request carries each track
-      // once, in id order.
-      final TreeSet<String> unseenTrackVersionIds = new TreeSet<>();
+      // The LinkedHashSet drops repeated ids and keeps their order, so the append request carries
+      // each track once, in the container's order.
+      final LinkedHashSet<String> unseenTrackVersionIds = new LinkedHashSet<>();
       for (final LegacyTrack track : container.getTracks()) {
         if (!trackVersionIds.contains(track.getId())) {
           unseenTrackVersionIds.add(track.getId());
@@ -87,6 +87,7 @@ class AddToPlaylistCallback implements ValueCallback<PlaylistContainer> {
         repository.localPlaylistsController.syncPlaylist2(value, user);
       } catch (SQLiteConstraintException e) {
         errorCallback.onError(repository.createToast(e.getMessage()));
+        return;
       }
 
       if (unseenTracks.length > 0) {
