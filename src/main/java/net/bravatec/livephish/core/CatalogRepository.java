@@ -738,6 +738,10 @@ public class CatalogRepository implements ShareInfoProvider {
         new DefaultBackendHelperCallback<PlaylistResponse>() {
           @Override
           public void onSuccess(@Nullable PlaylistResponse output) {
+            if (output == null) {
+              callback.onError(new IllegalStateException("Empty share response"));
+              return;
+            }
             callback.onSuccess(output.playlist);
           }
 
