@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -215,6 +216,9 @@ public class TrackDownloadManager {
             threadsNumber = MAX_THREADS;
         }
         this.threadCount = threadsNumber;
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
         executor = Executors.newFixedThreadPool(threadsNumber);
     }
 
@@ -258,6 +262,11 @@ public class TrackDownloadManager {
                 OkHttpClient okClient = new OkHttpClient();
 
                 Response response = FirebasePerfOkHttpClient.execute(okClient.newCall(request));
+                if (!response.isSuccessful()) {
+                    int code = response.code();
+                    response.close();
+                    throw new IOException("Unexpected response code " + code);
+                }
                 long fileSize = response.body().contentLength();
                 // The response body is passed through the cipher before it is written to disk
                 source = Okio.buffer(Okio.source(new CipherInputStream(response.body().byteStream(), cipher)));
@@ -273,7 +282,9 @@ public class TrackDownloadManager {
                 while ((bytesRead = source.read(buffer, BUFFER_SIZE)) != -1) {
                     sink.emitCompleteSegments();
                     bytesWritten += bytesRead;
-                    newProgress = (int) (bytesWritten * 100 / fileSize);
+                    if (fileSize > 0) {
+                        newProgress = (int) (bytesWritten * 100 / fileSize);
+                    }
                     if (progress != newProgress) {
                         progress = newProgress;
                         publishProgress(newProgress);
@@ -344,6 +355,18 @@ public class TrackDownloadManager {
                     deleteTrack(track);
                     Timber.tag(TAG).i(track.getTitle() + " will be removed, because playlist was removed");
                 }
+            }
+        }
+
+        @Override
+        protected void onCancelled(String result) {
+            super.onCancelled(result);
+            progressByTrackId.remove(track.getId());
+            // A track whose playlist is no longer offline has left the pending set already; only
+            // one that is loaded already finishes here, as downloaded.
+            if (listener != null && playlistsController.isTrackOfflineForUser(track, user)
+                    && isTrackLoaded2(track.getId())) {
+                listener.onDownloadFinished(track, true);
             }
         }
 
