@@ -182,6 +182,9 @@ class PlaylistDownloadWorker(
     private suspend fun downloadTrack(track: Track, user: String) {
         val url = try {
             resolveStreamUrl(track)
+        } catch (cancellation: CancellationException) {
+            // Rethrow so doWork can decide between retry and success.
+            throw cancellation
         } catch (t: Exception) {
             Timber.e(t, "Stream link resolution failed for track=${track.id}")
             null
