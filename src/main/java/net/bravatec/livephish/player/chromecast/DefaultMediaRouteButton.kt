@@ -43,7 +43,7 @@ public class DefaultMediaRouteButton @JvmOverloads public constructor(
                     return ctx
                 ctx = ctx.baseContext
             }
-            val contentView: View? = findViewById(android.R.id.content)
+            val contentView: View? = rootView.findViewById(android.R.id.content)
             return contentView?.takeIf { it.context is Activity }?.let { it.context as Activity }
         }
 
@@ -121,9 +121,9 @@ public class DefaultMediaRouteButton @JvmOverloads public constructor(
         val callback = this.mediaRouterCallback
         // The old registration is removed first so the callback listens only under the new
         // selector.
-        if (callback != null && this.attached && !selector.isEmpty) {
+        if (callback != null && this.attached) {
             this.mediaRouter.removeCallback(callback)
-            this.mediaRouter.addCallback(selector, callback)
+            if (!selector.isEmpty) this.mediaRouter.addCallback(selector, callback)
         }
     }
 }
