@@ -39,7 +39,7 @@ public class MediaAdapter : JsonAdapter<ReleaseContainer>() {
         var albumTitle: String? = null
         var description: String? = null
         var duration = 0
-        var setNumber: Int? = 0
+        var setNumber: Int? = null
         var isOffline = false
         var isHls = false
         var sonyProductAvailability = SupportState.Unknown
