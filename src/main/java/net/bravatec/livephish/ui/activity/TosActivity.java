@@ -146,7 +146,7 @@ public class TosActivity extends AppCompatActivity {
             result.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});
             result.putExtra(Intent.EXTRA_TEXT, body);
             result.putExtra(Intent.EXTRA_SUBJECT, subject);
-            result.putExtra(Intent.EXTRA_CC, cc);
+            result.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
             // This MIME type limits the chooser to apps that handle email messages.
             result.setType("message/rfc822");
             return result;
