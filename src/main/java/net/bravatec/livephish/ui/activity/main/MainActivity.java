@@ -640,6 +640,7 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         eventRegistry.removeListener(downloadListener);
         eventRegistry.removeListener(preferenceStore);
         eventRegistry.removeListener(playerErrorListener);
+        networkStateManager.unregisterRetryCallback(retryCallback);
         VolleyHelper.cancelAllRequests();
         final DeepLinkAttribution registry = userSession.getAppsFlyerAnalytics().findListener(DeepLinkAttribution.class);
         if (registry != null) {
@@ -650,7 +651,6 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        resumed = true;
         deepLinkRouter.handle(intent.getData());
     }
 
