@@ -27,7 +27,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onClick( View v ) {
                 final Intent intent = new Intent( ForgotPasswordActivity.this, LoginActivity.class )
-                    .setFlags( Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT );
+                    .setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
                 // The email is passed back only when non-null and non-empty, so LoginActivity gets
                 // no blank extra.
                 if (!TextUtils.isEmpty( email )) {
