@@ -54,7 +54,7 @@ class TrackListViewModel(
 
     /** A tap on a row plays that track of the queue. */
     fun playTrack(track: TrackData2) {
-        if (track.index != playbackManager.playbackState) {
+        if (track.index != playbackManager.currentMediaItemIndex) {
             playbackManager.seekToMediaItem(track.index)
         }
         playbackManager.play()
