@@ -37,6 +37,7 @@ class QueueViewModel @Inject constructor(
 
   private suspend fun clearQueue() = withContext(Dispatchers.IO) {
     queueController.clearQueue()
+    synchronized(this@QueueViewModel) { tracks = emptyList() }
     emitState(State.Empty)
   }
 
@@ -50,7 +51,7 @@ class QueueViewModel @Inject constructor(
 
   private suspend fun loadData() = withContext(Dispatchers.IO) {
     emitState(State.Loading)
-    tracks = try {
+    val loaded = try {
       fetchQueueItems()
     } catch (e: Exception) {
       Logger.logError(e, "Failed to load queue list")
@@ -58,6 +59,7 @@ class QueueViewModel @Inject constructor(
       // load.
       return@withContext showError()
     }
+    synchronized(this@QueueViewModel) { tracks = loaded }
 
     if (tracks.isEmpty()) return@withContext emitState(State.Empty)
     emitState(State.LoadedData(tracks))
@@ -70,7 +72,9 @@ class QueueViewModel @Inject constructor(
   }
 
   // Re-resolves the playback state of every queued item, keyed by its position.
+  @Synchronized
   private fun refreshItems() {
+    if (tracks.isEmpty()) return
     // Works on the cached list only; nothing is reloaded from the store.
     tracks = tracks.mapIndexed { index, trackData2 ->
       trackData2.copy(trackState = trackStateProvider.resolveTrackState(trackData2.id, index))
