@@ -54,6 +54,7 @@ public class CustomImageView extends ImageView {
         // A null url or disabled image loading shows the placeholder. imageUrl then keeps its
         // previous value.
         if ((url == null) || !VolleyHelper.isImagesLoadingEnabled()) {
+            Glide.with(getContext()).clear(this);
             setImageResource(placeholderResId);
         } else {
             this.imageUrl = url;
