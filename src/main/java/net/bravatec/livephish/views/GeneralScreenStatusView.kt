@@ -46,7 +46,7 @@ class GeneralScreenStatusView @JvmOverloads constructor(
 
     fun showContent() {
         visibility = VISIBLE
-        binding.noInternetLayout.visibility = VISIBLE
+        binding.noInternetLayout.visibility = GONE
         binding.unexpectedErrorLayout.visibility = GONE
         binding.emptyDataLayout.visibility = GONE
     }
