@@ -147,7 +147,7 @@ class ReadMoreTextView(
         var displayable = text
 
         // The literals 0 and 1 here match MODE_LINES and MODE_LENGTH.
-        if (collapseMode == 1 && text.length >= maxLength) {
+        if (collapseMode == 1 && text.length > maxLength) {
             displayable =
                 if (expanded) buildCollapsedText() else buildExpandedText()
         } else if (collapseMode == 0 && collapsedEnd > 0) {
@@ -193,8 +193,8 @@ class ReadMoreTextView(
     private fun refreshText() {
         if (collapseMode == 0) {
             computeLineBounds()
-            applyDisplayText()
         }
+        applyDisplayText()
     }
 
     private fun applyDisplayText() {
@@ -275,7 +275,7 @@ class ReadMoreTextView(
 
             val contentWithTrailingTag = SpannableStringBuilder(fullText, 0, fullText.length).append(actionText)
 
-            applyEllipsisColor(contentWithTrailingTag, moreLabel)
+            applyEllipsisColor(contentWithTrailingTag, actionText)
             return applyTrailingStyle(contentWithTrailingTag, actionText)
         } else {
             fullText
