@@ -67,6 +67,7 @@ class PlaybackServiceConnector(private val context: Context) {
             // until stopService is called.
             context.startService(Intent(context, PlaybackService::class.java))
             bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+            if (!bound) starting = false
 
         } catch (e: IllegalStateException) {
             Timber.tag("Playback2Tag").e(e, "Failed to start PlaybackService")
@@ -86,6 +87,7 @@ class PlaybackServiceConnector(private val context: Context) {
         // State is cleared here because onServiceDisconnected is not called after a deliberate
         // unbindService.
         bound = false
+        starting = false
         playbackService = null
         context.unbindService(connection)
         context.stopService(Intent(context, PlaybackService::class.java))
