@@ -56,6 +56,7 @@ class RadioManager(
     fun stopRadioPlayback() {
         Timber.d("Radio playback stopped")
         radioActive = false
+        mainHandler.removeCallbacksAndMessages(null)
         liveMetadataManager.release()
     }
 
@@ -168,6 +169,7 @@ class RadioManager(
         // launch again.
         scope.cancel()
         scope = SupervisorJob()
+        mainHandler.removeCallbacksAndMessages(null)
         playbackManager.removeListener(this)
     }
 }
