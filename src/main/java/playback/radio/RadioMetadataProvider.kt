@@ -137,8 +137,8 @@ open class RadioMetadataProvider(
     }
 
     /**
-     * The stored duration is what remained when the item was built. For example, 300000 ms with
-     * lastModified 100000 ms ago stores 200000.
+     * The stored duration is the full track duration, counted from lastModified. For example,
+     * 300000 ms with lastModified 100000 ms ago stores 300000.
      */
     private fun buildMediaItem(radioMetadata: RadioMetadata, currentPath: String?, currentUrl: Uri?): MediaItem {
         val metadataBuilder = MediaMetadata.Builder()
@@ -150,7 +150,7 @@ open class RadioMetadataProvider(
             .setArtworkUri(radioMetadata.fullImageUrl?.toUri())
             .build()
             .setRadio()
-            .setDuration(radioMetadata.duration - (System.currentTimeMillis() - radioMetadata.lastModifiedInMs))
+            .setDuration(radioMetadata.durationInMs)
             .setContainerId(radioMetadata.showId.toString())
             .setContainerType(PlaybackSource.RADIO)
             .setShowName(radioMetadata.eventDetails)
