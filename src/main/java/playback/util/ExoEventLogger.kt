@@ -17,6 +17,6 @@ class ExoEventLogger(trackSelector: MappingTrackSelector) : EventLogger(trackSel
     }
 
     override fun loge(msg: String) {
-        Timber.tag(TAG).d(msg)
+        Timber.tag(TAG).e(msg)
     }
 }
