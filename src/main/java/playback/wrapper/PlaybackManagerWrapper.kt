@@ -50,7 +50,7 @@ class PlaybackManagerWrapper(
             )
 
             withContext(Dispatchers.Main) {
-                playbackManager.replaceMediaItem(insertIndex, mediaItem)
+                playbackManager.addMediaItems(insertIndex, listOf(mediaItem))
             }
         }
     }
@@ -187,7 +187,7 @@ class PlaybackManagerWrapper(
     fun playNextTrack(media: ReleaseContainer, path: String) {
         Logger.d("Playing next (track): ${media.id} from ${media.containerId}, path: $path")
         addTrack(
-            playbackManager.playbackState + 1,
+            playbackManager.currentMediaItemIndex + 1,
             media = media,
             path = path,
             addedVia = "play next",
@@ -197,7 +197,7 @@ class PlaybackManagerWrapper(
     fun playNextContainer(container: MediaContainer, path: String) {
         Logger.d("Playing next (container): ${container.id}, path: $path")
         addTracks(
-            playbackManager.playbackState + 1,
+            playbackManager.currentMediaItemIndex + 1,
             container,
             path,
             addedVia = "play next",
@@ -220,7 +220,7 @@ class PlaybackManagerWrapper(
         Logger.d("Updating repeat mode to $mode")
         playbackManager.setRepeatMode(mode)
 
-        if (mode == REPEAT_MODE_ONE && playbackManager.isLoading) {
+        if (mode == REPEAT_MODE_ONE && playbackManager.isShuffleModeEnabled) {
             playbackManager.setShuffleModeEnabled(false)
         }
     }
