@@ -158,6 +158,7 @@ class DefaultMediaItemConverter(
         mediaBitmapLoader.load(artworkUri, getExecutor()) { _, bitmap ->
             if (bitmap == null) return@load
             
+            val previousKey = lastArtworkUri
             artworkBytes += bitmap.allocationByteCount
             
             // For example, with the same key, 9 MB already counted plus a 2 MB bitmap gives 11 MB,
@@ -166,6 +167,8 @@ class DefaultMediaItemConverter(
                 Logger.Log2.log("Exceeding memory limit for artworks, skipping")
                 return@load
             }
+            // A new key reset the count, so this bitmap is counted again from zero.
+            if (lastArtworkUri != previousKey) artworkBytes += bitmap.allocationByteCount
             
             Logger.Log2.log("Loaded artwork $artworkUri, size: ${bitmap.allocationByteCount / 1024} Kb")
             
