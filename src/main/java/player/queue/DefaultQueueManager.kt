@@ -152,11 +152,11 @@ class DefaultQueueManager(
         }
 
         // Now find the item that currently exists before the given index
-        val existingItemBeforeIndex = exposedQueue[index - 1].uuid
+        val existingItemBeforeIndex = exposedQueue.getOrNull(index - 1)?.uuid
 
         // Get it's index in the queue that doesn't change when shuffle is enabled
         val originalIndexOfItem = originalQueue.indexOfFirst { it.uuid == existingItemBeforeIndex }
-        val insertAt = originalIndexOfItem + 1
+        val insertAt = if (index == 0) 0 else originalIndexOfItem + 1
 
         // Insert into the exposed queue at the requested index
         exposedQueue.addAll(index, items)
