@@ -58,6 +58,9 @@ class VideoChaptersAdapter : RecyclerView.Adapter<VideoChaptersAdapter.ChapterVi
             // The listener fires before the highlight moves, and it fires even when the clicked
             // chapter is already selected.
             val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) {
+                return@setOnClickListener
+            }
             val oldValue = selectedIndex
             val chapter = chapters[position]
             listener?.invoke(chapter)
