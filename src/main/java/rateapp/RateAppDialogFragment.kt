@@ -1,5 +1,6 @@
 package rateapp
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -72,7 +73,11 @@ internal class RateAppDialogFragment : DialogFragment() {
         val uri = Uri.parse(marketUserQuery)
 
         // show it
-        mContext.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+            mContext.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            // No app can handle the market link, so the store is skipped.
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
