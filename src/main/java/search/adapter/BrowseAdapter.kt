@@ -42,10 +42,9 @@ class BrowseAdapter(
                 // Search result with its sub-results
                 oldItem is SearchItem.SearchResult
                         && newItem is SearchItem.SearchResult -> {
-                    // Only the title and the number of sub-results are compared; a sub-result
-                    // swapped for another, with the same count, keeps the old binding.
+                    // The title and the sub-results themselves are compared.
                     oldItem.title == newItem.title
-                            && oldItem.subResults.size == newItem.subResults.size
+                            && oldItem.subResults == newItem.subResults
                 }
                 else -> false
             }
