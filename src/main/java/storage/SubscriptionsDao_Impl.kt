@@ -61,9 +61,10 @@ class SubscriptionsDao_Impl(private val db: RoomDatabase) : SubscriptionsDao() {
     }
 
     override suspend fun deleteByUserId(userId: String) = writeInTransaction(db) {
-        val statement = db.compileStatement("DELETE FROM subscription WHERE user_id = ?")
-        statement.bindString(1, userId)
-        statement.executeUpdateDelete()
+        db.compileStatement("DELETE FROM subscription WHERE user_id = ?").use { statement ->
+            statement.bindString(1, userId)
+            statement.executeUpdateDelete()
+        }
         Unit
     }
 
