@@ -10,14 +10,15 @@ class DurationPlaybackTracking {
     private var accumulatedDuration: Double? = null
     private var isPlaying: Boolean = false
 
-    // Returns the played duration in seconds and clears the tracked state
+    // Returns the played duration in seconds and clears the tracked state, keeping the clock
+    // running when playing
     fun consumeDurationSeconds(): Double {
         startTime?.let { start ->
             accumulatedDuration = (accumulatedDuration ?: 0.0) + Math.abs(System.currentTimeMillis() - start)
         }
         // For example, 1500 ms and 2500 ms give 4.0 s. With nothing tracked the result is 0.0.
         val seconds = accumulatedDuration?.let { it / 1000.0 } ?: 0.0
-        startTime = null
+        startTime = if (isPlaying) System.currentTimeMillis() else null
         accumulatedDuration = null
         return seconds
     }
