@@ -297,6 +297,7 @@ class VideoPlayerStateManager(
         if (chapters.isEmpty()) return
 
         state = state.copy(
+            chapterName = chapter.title,
             canSkipToPreviousChapter = true,
             canSkipToNextChapter = chapters.indexOf(chapter) != chapters.lastIndex
         )
