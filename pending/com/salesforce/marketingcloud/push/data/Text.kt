@@ -99,7 +99,7 @@ data class Text(
 
     override fun createFromParcel(parcel: Parcel): Text {
       return Text(
-          parcel.readString(), if (parcel.readInt() == 0) null
+          parcel.readString()!!, if (parcel.readInt() == 0) null
         else
           Style.StyleImpl.CREATOR.createFromParcel(parcel),
           if (parcel.readInt() == 0) null
