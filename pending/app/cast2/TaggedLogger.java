@@ -113,12 +113,12 @@ public class TaggedLogger {
     }
 
     /**
-     * Clears the prefix used for log messages. The argument is ignored.
+     * Sets the prefix used for log messages as "[prefix] "; an empty prefix clears it.
      *
-     * @param prefix ignored.
+     * @param prefix the prefix.
      */
     public final void setTagPrefix(@RecentlyNonNull String prefix) {
-        tagPrefix = !TextUtils.isEmpty(null) ? String.format("[%s] ", new Object[]{null}) : null;
+        tagPrefix = !TextUtils.isEmpty(prefix) ? String.format("[%s] ", new Object[]{prefix}) : null;
     }
 
     /**
