@@ -125,4 +125,21 @@ class PlaybackServiceTest : BackendTest() {
         assertEquals(Player.REPEAT_MODE_ONE, exo.repeatMode)
         controller.close()
     }
+
+    @Test
+    fun playingGoesOnWhenFocusComesBackAfterADuckAndACall() {
+        running.start()
+        val exo = running.exo
+        openTopSongs(launchToMain()).getChildAt(19).performClick()
+        waitFor { exo.isPlaying }
+        // A navigation prompt ducks the song, a call then takes focus for a while and gives it back.
+        val focus = shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).lastAudioFocusRequest.listener
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        waitFor { !exo.playWhenReady }
+        assertFalse(exo.playWhenReady)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        waitFor { exo.playWhenReady }
+        assertTrue(exo.playWhenReady)
+    }
 }
