@@ -205,4 +205,20 @@ class OfflineLibraryTest : BackendTest() {
         until("download failed") { library.getTrackState("1021") == LoadStatus.FAILED }
         assertFalse(FormatUtils.getTrackFile(app, "1021").exists())
     }
+
+    @Test
+    fun aDeviceWithoutAnAndroidIdStillDownloadsABoughtRelease() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "")
+        signInToMain()
+        // Release 101 is in the listener's stash.
+        val repository = component.offline.catalogRepository.get()
+        val release = await { kotlin.coroutines.suspendCoroutine<app.container.ContainerSource> { c ->
+            repository.loadContainer(app, this, "101", { c.resumeWith(Result.success(it as app.container.ContainerSource)) },
+                { c.resumeWith(Result.failure(AssertionError(it.message))) })
+        } }
+        assertTrue(repository.addContainerToPlaylist(release, {}, {}))
+        val library = component.offline.offlineLibraryManager.get()
+        until("track downloaded") { library.getTrackState("1011") == LoadStatus.SUCCESSFUL }
+        assertTrue(FormatUtils.getTrackFile(app, "1011").exists())
+    }
 }
