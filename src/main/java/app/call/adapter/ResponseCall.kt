@@ -42,7 +42,7 @@ internal class ResponseCall<T>(proxy: Call<T>): DelegatingCall<T, ApiResult<T>>(
                 // body() can be null, for example on a 204 reply.
                 apiResult = ApiResult.Success(response.body() as T)
             } else {
-                var jsonError = response.errorBody()?.toString()
+                var jsonError = response.message()
                 Logger.d("API error: $jsonError. During request: ${call.request().url}")
                 apiResult = ErrorUtils.fromResponse<T>(response)
             }
