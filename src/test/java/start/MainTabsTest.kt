@@ -6,6 +6,7 @@ import app.navigation.tabs.label
 import backend.BackendTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.browse.BrowseFragment
 import net.bravatec.livephish.ui.home.HomeFragment
 import net.bravatec.livephish.ui.stash.StashFragment
@@ -61,6 +62,22 @@ class MainTabsTest : BackendTest() {
         activity.onBackPressed(); settle(activity)
         assertEquals(R.id.nav_watch, tabs.selectedItemId)
         assertTrue(top(activity) is WatchFragment)
+    }
+
+    @Test
+    fun aScreenOpenedInATabStaysOnTopWhenTheMainScreenIsRecreated() {
+        val screen = org.robolectric.Robolectric.buildActivity(MainActivity::class.java,
+            android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        settle(screen.get())
+        screen.get().findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId = R.id.nav_browse
+        settle(screen.get())
+        screen.get().source!!.streamInfo!!.navigateTo(ReviewScreens.ReleaseScreen("101"))
+        settle(screen.get())
+        // A rotation: the tab's restored back stack stays, the release on top of Browse.
+        screen.recreate()
+        settle(screen.get())
+        assertEquals(TabTypes.BrowseTab.label(), activeTab(screen.get()).tag)
+        assertTrue(top(screen.get()) is ReleaseDetailsEndlessFragment)
     }
 
     @Test
