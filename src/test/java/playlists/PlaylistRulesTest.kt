@@ -6,6 +6,7 @@ import app.container.PlaylistContainer
 import app.core.ErrorHandler
 import app.core.ValueCallback
 import app.di.component.SingletonC
+import app.editplaylist.EditPlaylistFragment
 import app.nav.screens.PlaylistScreens
 import app.playlist.PlaylistDetailsFragment
 import app.stash.addToPlaylist.AddToPlaylistFragment
@@ -69,6 +70,19 @@ class PlaylistRulesTest : BackendTest() {
         assertNotNull(add.childFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().singleOrNull())
         val lists = call<ArrayList<PlaylistContainer>>(main) { ok, err -> repository().loadPlaylists(this, ok, err) }!!
         assertEquals(listOf("Road trip" to 1), lists.map { it.name to it.tracks.size })
+    }
+
+    @Test
+    fun aPlaylistRenamedToItsOwnNameInOtherLettersIsSaved() {
+        val main = StashScreen.open()
+        until<StashFragment>(main)
+        val road = newPlaylist(main, "Road trip", arrayOf("1011"))
+        open(main, PlaylistScreens.PlaylistScreen(road.id))
+        val edit = until<EditPlaylistFragment>(main) { "Silver Morning" in texts(list(it)) }
+        edit.requireView().findViewById<EditText>(R.id.input_playlist_name)!!.setText("Road Trip")
+        edit.requireView().findViewById<View>(R.id.btn_save)!!.performClick()
+        StashScreen.until { PlaylistUi.stored(server).keys == setOf("Road Trip") }
+        assertEquals(setOf("Road Trip"), PlaylistUi.stored(server).keys)
     }
 
     @Test
