@@ -45,7 +45,6 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
                     .replace("&quot;", "\"")
                     .replace("&nbsp;", " ")
                     .replace("^", "")
-                    .replace("&amp;", "&")
                     .replace("&sect;", "\u00a7")
                     .replace("&copy;", "\u00a9")
                     .replace("&laquo;", "\u00ab")
@@ -57,7 +56,8 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
                     .replace("&ndash;", "-")
                     .replace("&gt;", ">")
                     .replace("&lt;", "<")
-                    .replace("&raquo;", "\u00bb");
+                    .replace("&raquo;", "\u00bb")
+                    .replace("&amp;", "&");
             // Strips every leading "\r\n" pair, not just the first. "\r\n\r\n" is not collapsed by
             // the "\n+" step because each "\n" is separated by "\r".
             while(note.note.startsWith("\r\n")) {
