@@ -2,6 +2,7 @@ package net.bravatec.livephish.backend.request;
 
 import com.android.volley.Response;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
@@ -37,6 +38,7 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
      * listed entities replaced, and "^" and "&shy;" removed.
      */
     private void fixHtmlSymbols(Response<ContainerResponse> containerResponse) {
+        if (containerResponse.result.container.notes == null) return;
         for (ContainerLong.Note note: containerResponse.result.container.notes) {
             if (note.note == null) continue;
 
@@ -72,6 +74,9 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
 
         // Every track receives the same container-wide values, so tracks can be shown without
         // their container.
+        if (containerResponse.result.container.tracks == null) {
+            containerResponse.result.container.tracks = new ArrayList<>(0);
+        }
         for (ApiTrack track: containerResponse.result.container.tracks) {
             track.setImageUrl(containerResponse.result.container.getImageUrl());
             track.setContainerId(containerResponse.result.container.getId());
