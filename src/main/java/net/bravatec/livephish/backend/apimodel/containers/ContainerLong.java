@@ -291,7 +291,7 @@ public class ContainerLong extends ContainerShort implements ShowDetails, ShowIt
 		if(products != null && !products.isEmpty()) {
 			for (Product product : products) {
 				// Exact, case-sensitive match on the format string.
-				if (product.formatStr.equals(HD_VIDEO_ON_DEMAND)) return true;
+				if (HD_VIDEO_ON_DEMAND.equals(product.formatStr)) return true;
 			}
 		}
 	    return false;
