@@ -10,6 +10,7 @@ import app.di3.ConfigModule;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -846,7 +847,7 @@ public class ContainerShort implements ContainerSource {
         if (TextUtils.isEmpty(venueCity) && TextUtils.isEmpty(venueState)) {
             subtitle = containerInfo;
         } else {
-            subtitle = venueCity + ", " + venueState;
+            subtitle = StringUtils.joinWithComma(Arrays.asList(venueCity, venueState));
         }
         return subtitle;
     }
