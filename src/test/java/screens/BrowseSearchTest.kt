@@ -68,6 +68,19 @@ class BrowseSearchTest : BackendTest() {
     }
 
     @Test
+    fun aVenueMatchListsItsShowsWithTheirDays() {
+        val main = BrowseTab.open()
+        val tab = search(main, "lantern")
+        settle { "The Lantern Room" in rows(tab) }
+        BrowseTab.tapRow(tab, "The Lantern Room")
+        val releases = awaitTop<BrowseReleasesFragment>(main)
+        settle { rows(releases).isNotEmpty() }
+        // A match with a performance date is a show: its row gives the day, not only the year.
+        assertTrue(BrowseTab.column(releases, R.id.text_date).toString(),
+            "Apr 10, 2021" in BrowseTab.column(releases, R.id.text_date))
+    }
+
+    @Test
     fun aShortQueryKeepsTheKeepTypingHintWithAndWithoutAHistory() {
         val main = BrowseTab.open()
         val tab = awaitTop<BrowseFragment>(main)
