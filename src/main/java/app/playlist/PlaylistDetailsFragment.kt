@@ -84,7 +84,7 @@ class PlaylistDetailsFragment :
 
         override fun onTrackClicked(data: TrackData, itemPosition: Int) {
             // The header takes the first row, so the track index is one less.
-            detailsViewModel.processEvent(PlaylistAction.PlayTrack(itemPosition - 1))
+            if (itemPosition > 0) detailsViewModel.processEvent(PlaylistAction.PlayTrack(itemPosition - 1))
         }
 
         override fun onTrackOptionClicked(data: TrackData, itemPosition: Int) {
