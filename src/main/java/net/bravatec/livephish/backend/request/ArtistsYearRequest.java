@@ -23,6 +23,9 @@ public class ArtistsYearRequest extends GsonRequest<ArtistsYearsResponse> {
 	@Override
 	protected Response<ArtistsYearsResponse> parseNetworkResponse(NetworkResponse response) {
 		Response<ArtistsYearsResponse> artistsYearsResponse = super.parseNetworkResponse(response);
+		if (artistsYearsResponse.result == null) {
+			return artistsYearsResponse;
+		}
 
 		// "albums" goes first, the years follow in ascending order
 		Arrays.sort(artistsYearsResponse.result.response.yearListItems, new Comparator<String>() {
