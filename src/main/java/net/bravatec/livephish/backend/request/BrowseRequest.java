@@ -29,6 +29,9 @@ public class BrowseRequest extends GsonRequest<ContainersAllResponse> {
 	@Override
 	protected Response<ContainersAllResponse> parseNetworkResponse(NetworkResponse response) {
 		Response<ContainersAllResponse> containersAllResponses = super.parseNetworkResponse(response);
+		if (containersAllResponses.result == null) {
+			return containersAllResponses;
+		}
 
 		// Every container gets startDate from its own date string, so later code can use the Date
 		// without parsing the string again.
