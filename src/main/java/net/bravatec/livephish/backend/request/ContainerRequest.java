@@ -71,6 +71,9 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
     @Override
     protected Response parseNetworkResponse(NetworkResponse networkResponse) {
         Response<ContainerResponse> containerResponse = super.parseNetworkResponse(networkResponse);
+        if (containerResponse.result == null) {
+            return containerResponse;
+        }
 
         // Every track receives the same container-wide values, so tracks can be shown without
         // their container.
