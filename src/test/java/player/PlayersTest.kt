@@ -164,6 +164,31 @@ class PlayersTest : BackendTest() {
         assertEquals((current + 1) % 3, seeks.first().first)
     }
 
+    /** A tap on the playing track's row in the queue sheet plays on; it does not start the track again. */
+    @Test
+    fun aTapOnThePlayingTracksQueueRowDoesNotStartItAgain() {
+        val main = playARelease()
+        val miniView = mini(main).requireView()
+        miniView.findViewById<View>(R.id.button_play)!!.performClick()
+        settle { !exo.playWhenReady }
+        (miniView.findViewById<ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        MainScreen.settle(main, 500)
+        val full = main.supportFragmentManager.findFragmentById(R.id.player_container) as FullPlayerFragment
+        full.requireView().findViewById<View>(R.id.button_queue)!!.performClick()
+        MainScreen.settle(main, 500)
+        val rows = full.childFragmentManager.fragments.filterIsInstance<TrackListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { rows.adapter?.itemCount == exo.mediaItemCount }
+        layOut(rows)
+
+        // The row plays on from where the track is: no seek comes before the play.
+        seeks.clear()
+        rows.getChildAt(exo.currentMediaItemIndex).performClick()
+        settle { exo.isPlaying || seeks.isNotEmpty() }
+        assertEquals(emptyList<Pair<Int, Long>>(), seeks)
+        assertTrue(exo.isPlaying)
+    }
+
     @Test
     fun nextPreviousSeekShuffleAndRepeatDriveThePlayer() {
         stash.StashScreen.subscribe(server)
