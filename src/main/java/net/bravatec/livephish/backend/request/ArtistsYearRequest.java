@@ -23,6 +23,9 @@ public class ArtistsYearRequest extends GsonRequest<ArtistsYearsResponse> {
 	@Override
 	protected Response<ArtistsYearsResponse> parseNetworkResponse(NetworkResponse response) {
 		Response<ArtistsYearsResponse> artistsYearsResponse = super.parseNetworkResponse(response);
+		if (artistsYearsResponse.result == null) {
+			return artistsYearsResponse;
+		}
 
 		// "albums" goes first, the years follow in ascending order
 		Arrays.sort(artistsYearsResponse.result.response.yearListItems, new Comparator<String>() {
@@ -39,7 +42,8 @@ public class ArtistsYearRequest extends GsonRequest<ArtistsYearsResponse> {
 		});
 		// Only index 0 is checked, because the sort has just moved "albums" there if it was
 		// present.
-		if ("albums".equals(artistsYearsResponse.result.response.yearListItems[0])) {
+		if (artistsYearsResponse.result.response.yearListItems.length > 0
+				&& "albums".equals(artistsYearsResponse.result.response.yearListItems[0])) {
 			artistsYearsResponse.result.response.yearListItems[0] = "Albums";
 		}
 		return artistsYearsResponse;

@@ -2,6 +2,7 @@ package net.bravatec.livephish.backend.request;
 
 import com.android.volley.Response;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
@@ -37,6 +38,7 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
      * listed entities replaced, and "^" and "&shy;" removed.
      */
     private void fixHtmlSymbols(Response<ContainerResponse> containerResponse) {
+        if (containerResponse.result.container.notes == null) return;
         for (ContainerLong.Note note: containerResponse.result.container.notes) {
             if (note.note == null) continue;
 
@@ -45,7 +47,6 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
                     .replace("&quot;", "\"")
                     .replace("&nbsp;", " ")
                     .replace("^", "")
-                    .replace("&amp;", "&")
                     .replace("&sect;", "\u00a7")
                     .replace("&copy;", "\u00a9")
                     .replace("&laquo;", "\u00ab")
@@ -57,7 +58,8 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
                     .replace("&ndash;", "-")
                     .replace("&gt;", ">")
                     .replace("&lt;", "<")
-                    .replace("&raquo;", "\u00bb");
+                    .replace("&raquo;", "\u00bb")
+                    .replace("&amp;", "&");
             // Strips every leading "\r\n" pair, not just the first. "\r\n\r\n" is not collapsed by
             // the "\n+" step because each "\n" is separated by "\r".
             while(note.note.startsWith("\r\n")) {
@@ -69,9 +71,15 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
     @Override
     protected Response parseNetworkResponse(NetworkResponse networkResponse) {
         Response<ContainerResponse> containerResponse = super.parseNetworkResponse(networkResponse);
+        if (containerResponse.result == null) {
+            return containerResponse;
+        }
 
         // Every track receives the same container-wide values, so tracks can be shown without
         // their container.
+        if (containerResponse.result.container.tracks == null) {
+            containerResponse.result.container.tracks = new ArrayList<>(0);
+        }
         for (ApiTrack track: containerResponse.result.container.tracks) {
             track.setImageUrl(containerResponse.result.container.getImageUrl());
             track.setContainerId(containerResponse.result.container.getId());

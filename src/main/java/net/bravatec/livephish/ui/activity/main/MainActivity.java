@@ -640,13 +640,17 @@ public class MainActivity extends InjectableActivity implements LifecycleFragmen
         eventRegistry.removeListener(downloadListener);
         eventRegistry.removeListener(preferenceStore);
         eventRegistry.removeListener(playerErrorListener);
+        networkStateManager.unregisterRetryCallback(retryCallback);
         VolleyHelper.cancelAllRequests();
+        final DeepLinkAttribution registry = userSession.getAppsFlyerAnalytics().findListener(DeepLinkAttribution.class);
+        if (registry != null) {
+            registry.removeListener(this);
+        }
     }
 
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        resumed = true;
         deepLinkRouter.handle(intent.getData());
     }
 
