@@ -15,7 +15,7 @@ import logging.Logger
 import com.google.android.exoplayer2.ext.media2.MediaItemConverter
 
 /**
- * Converts between s0_2 and media2 MediaItem, and loads artwork into converted items in the
+ * Converts between ExoPlayer MediaItem and media2 MediaItem, and loads artwork into converted items in the
  * background.
  */
 class DefaultMediaItemConverter(

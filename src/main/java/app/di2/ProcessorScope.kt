@@ -1,7 +1,7 @@
 package app.di2
 
 /**
- * Qualifier marking the r0_2 that DefaultPlaybackTelemetryTracker receives as processorScope.
+ * Qualifier marking the CoroutineScope that DefaultPlaybackTelemetryTracker receives as processorScope.
  */
 @Retention(AnnotationRetention.RUNTIME)
 @javax.inject.Qualifier

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 /**
  * Availability follows ConfigModule.isLoggingEnabled(). The primitive is boxed to Boolean in get()
- * and is not passed through p_2.f.
+ * and is not passed through Preconditions.checkNotNullFromProvides.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("net.bravatec.analytics.di.qualifier.AmplitudePlaybackTrackingFeatureAvailability")

@@ -418,7 +418,7 @@ class DefaultPlaybackManager(
 
     override fun runOnPlayer(action: (AnalyticsCollector) -> Unit) {
         transferManager.withLocalPlayer {
-            // The action runs only when the local player's active player is a k_2. Otherwise it is
+            // The action runs only when the local player's active player is an ExoPlayer. Otherwise it is
             // skipped without notice.
             val playbackPlayer = it.wrappedPlayer as? ExoPlayer
             if (playbackPlayer == null) {

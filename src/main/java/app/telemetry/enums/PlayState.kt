@@ -3,7 +3,7 @@ package app.telemetry.enums
 import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 strings are lowercase and differ from the constant names.
+ * The @SerializedName strings are lowercase and differ from the constant names.
  */
 enum class PlayState {
     @SerializedName("playing")

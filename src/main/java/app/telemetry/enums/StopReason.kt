@@ -3,7 +3,7 @@ package app.telemetry.enums
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries a lowercase c_2 string, distinct from its name.
+ * Each constant carries a lowercase @SerializedName string, distinct from its name.
  */
 enum class StopReason {
     @SerializedName("completed")

@@ -10,7 +10,7 @@ enum class StreamType {
     Livestream,
 
     /**
-     * Unlike the other constants, this one has no c_2 annotation.
+     * Unlike the other constants, this one has no @SerializedName annotation.
      */
     NugsTv,
 }

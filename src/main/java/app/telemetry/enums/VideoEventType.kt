@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 enum class VideoEventType {
     /**
-     * Every c_2 value is a dotted name with one shared prefix; each constant name equals its last
+     * Every @SerializedName value is a dotted name with one shared prefix; each constant name equals its last
      * segment exactly.
      */
     @SerializedName("NugsNet.Telemetry.Playback.VideoPlaybackStarted")
