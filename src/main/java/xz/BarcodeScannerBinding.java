@@ -21,11 +21,12 @@ public final class BarcodeScannerBinding implements ViewBinding {
 
   /** The decorated camera preview that reads the barcodes. */
   @NonNull
-  public final DecoratedBarcodeView b;
+  public final DecoratedBarcodeView decoratedBarcodeView;
 
-  private BarcodeScannerBinding(@NonNull ViewGroup rootView, @NonNull DecoratedBarcodeView b) {
+  private BarcodeScannerBinding(@NonNull ViewGroup rootView,
+      @NonNull DecoratedBarcodeView decoratedBarcodeView) {
     this.rootView = rootView;
-    this.b = b;
+    this.decoratedBarcodeView = decoratedBarcodeView;
   }
 
   @Override
@@ -36,11 +37,12 @@ public final class BarcodeScannerBinding implements ViewBinding {
 
   @NonNull
   public static BarcodeScannerBinding bind(@NonNull View rootView) {
-    DecoratedBarcodeView b = ViewBindings.findChildViewById(rootView, R.id.decorated_barcode_view);
-    if (b == null) {
+    DecoratedBarcodeView decoratedBarcodeView = ViewBindings.findChildViewById(rootView,
+        R.id.decorated_barcode_view);
+    if (decoratedBarcodeView == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.decorated_barcode_view)));
     }
-    return new BarcodeScannerBinding((ViewGroup) rootView, b);
+    return new BarcodeScannerBinding((ViewGroup) rootView, decoratedBarcodeView);
   }
 }

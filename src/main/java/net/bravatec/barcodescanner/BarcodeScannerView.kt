@@ -55,24 +55,24 @@ class BarcodeScannerView(
     }
 
     init {
-        binding.b.setTorchListener(torchListener)
-        binding.b.decodeContinuous(barcodeCallback)
+        binding.decoratedBarcodeView.setTorchListener(torchListener)
+        binding.decoratedBarcodeView.decodeContinuous(barcodeCallback)
     }
 
     fun startScanning() {
-        binding.b.resume()
+        binding.decoratedBarcodeView.resume()
     }
 
     fun pauseScanning() {
-        binding.b.pause()
+        binding.decoratedBarcodeView.pause()
     }
 
     fun stopScanning() {
-        binding.b.pauseAndWait()
+        binding.decoratedBarcodeView.pauseAndWait()
     }
 
     fun resumeScanning() {
-        binding.b.resume()
+        binding.decoratedBarcodeView.resume()
     }
 
     fun setBarcodeListener(barcodeListener: BarcodeListener) {
