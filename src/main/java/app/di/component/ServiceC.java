@@ -88,7 +88,7 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
         }
     }
 
-    // ---- PlaybackService (J24): the player, its media source, the session and the notification ----
+    // ---- PlaybackService: the player, its media source, the session and the notification ----
     // (app.inject.PlayerModule, MediaSourceModule, StreamResolverModule, ManifestDataSourceModule,
     // app.di5.DataSourceModule, AnalyticsModule, AudioFocusModule, MediaSessionModule,
     // NotificationModule2, AutoOrganizerModule, app.di4.StorageModule, RadioModule)
@@ -170,7 +170,7 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent,
     final Provider<NotificationSpec> notificationSpec = SingletonC.scoped(() ->
             RadioModule.INSTANCE.provideRadioStation(this.singletonC.applicationContext.get(), playback().playerControl.get()));
 
-    // ---- the car browse tree (J27): app.di4.PlaybackModule's AutomotiveOrganizer over the static
+    // ---- the car browse tree: app.di4.PlaybackModule's AutomotiveOrganizer over the static
     // categories and the category loaders (app.di4.CategoryLoaderModule's, through its factories) ----
 
     final Provider<CategoriesProvider> categoriesProvider = SingletonC.scoped(() ->
