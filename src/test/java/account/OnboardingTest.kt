@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import javax.net.ssl.HttpsURLConnection
 
 /**
- * J5b: the login screen's single sign-on button opens the onboarding screen; a tap there opens the
+ * The login screen's single sign-on button opens the onboarding screen; a tap there opens the
  * identity provider's sign-in page (AppAuth), and the provider's answer signs the user in or ends
  * the wait. The provider is the stand-in server's TLS listener; the browser is played by the test.
  */

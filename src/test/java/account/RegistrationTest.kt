@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3: register from the launcher's sign-up button; the result fills the login form and signs in. */
+/** Register from the launcher's sign-up button; the result fills the login form and signs in. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest : BackendTest() {
     private val login by lazy { launchApp() }

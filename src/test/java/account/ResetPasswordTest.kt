@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J4: from the launcher's "forgot password" link, the reset-password screen asks the stand-in
+ * From the launcher's "forgot password" link, the reset-password screen asks the stand-in
  * server to mail a reset link, then confirms.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import start.MainScreen
 
 /**
- * J33 from the launcher: the Home tab's settings button opens Settings, which shows the signed-in
+ * From the launcher: the Home tab's settings button opens Settings, which shows the signed-in
  * account, a Subscribe button for a user without a plan (no plan text, no lossless switch, no
- * downloads section) and the app's version; Subscribe opens the plans screen (J31's plan row).
+ * downloads section) and the app's version; Subscribe opens the plans screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : BackendTest() {

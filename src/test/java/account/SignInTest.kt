@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: sign in from the launcher with email and password against the stand-in server. */
+/** Sign in from the launcher with email and password against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : BackendTest() {
     private fun signIn(email: String, password: String): LoginActivity {

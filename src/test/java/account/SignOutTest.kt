@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import start.MainScreen
 
 /**
- * J6 from the launcher: Settings' log-out button ends the session and returns to sign-in; its
+ * From the launcher: Settings' log-out button ends the session and returns to sign-in; its
  * delete-account button, once confirmed, deletes the account on the server (DELETE /api/v1/me)
  * and signs out, after which the same password is refused.
  */

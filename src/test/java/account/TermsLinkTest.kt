@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: the launcher's terms and privacy links open TosActivity over the app's tos/ pages. */
+/** The launcher's terms and privacy links open TosActivity over the app's tos/ pages. */
 @RunWith(RobolectricTestRunner::class)
 class TermsLinkTest : backend.BackendTest() {
     private fun follow(link: Int): String {

@@ -12,7 +12,7 @@ import result.ApiResult
 import torranor.DefaultTorraNor
 import torranor.StashApi
 
-/** J40: the signed-in user's recently played, followed artists, favourites and recommendations. */
+/** The signed-in user's recently played, followed artists, favourites and recommendations. */
 @RunWith(RobolectricTestRunner::class)
 class UserListsTest : BackendTest() {
     private fun <T> ok(result: ApiResult<T>): T = (result as ApiResult.Success).value
@@ -42,7 +42,7 @@ class UserListsTest : BackendTest() {
     }
 
     /**
-     * J40 from the launcher: the user the launcher signed in is the one whose lists answer. No
+     * From the launcher: the user the launcher signed in is the one whose lists answer. No
      * screen of the first commit calls recently played, recommendations or followed artists (only
      * ServiceModule / BackendBindings build them), so the test reaches them through the app's own
      * component once the main screen is open; the stash API's screen is My Stash (MyStashTest).

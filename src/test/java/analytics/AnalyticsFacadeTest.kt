@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import start.MainScreen
 
 /**
- * J37, from the launcher: the app's start, the sign-in and the notification prompt that the main
+ * From the launcher: the app's start, the sign-in and the notification prompt that the main
  * screen shows reach the facade's sinks (Amplitude's and the marketing cloud's stand-ins). The
  * playback event (a track halted by a stream elsewhere) is checked in StreamControlFromLauncherTest,
  * the SVOD report of a played video in player.video.VideoPlayerActivityTest.

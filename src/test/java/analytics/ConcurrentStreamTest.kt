@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J39's rule behind StreamControlFromLauncherTest: a stored token that the server no longer
+ * The rule behind StreamControlFromLauncherTest: a stored token that the server no longer
  * knows opens a new session instead of resuming, and playback goes on.
  */
 @RunWith(RobolectricTestRunner::class)

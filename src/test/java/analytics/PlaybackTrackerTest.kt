@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import start.MainScreen
 
 /**
- * J37 (playback tracker), from the launcher: a top song tapped on the Home tab plays; the tracker
+ * Playback tracker, from the launcher: a top song tapped on the Home tab plays; the tracker
  * stores the plays (playback rows with their played ranges) and its uploader sends the finished
  * ones to the server, then drops them. The upload runs every 15 minutes on Rx's computation
  * scheduler, which the test drives. MainActivity starts the playback lifecycle manager, which

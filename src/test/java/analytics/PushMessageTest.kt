@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J38: a marketing push handed to the app's messaging service is shown as a notification. */
+/** A marketing push handed to the app's messaging service is shown as a notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PushMessageTest {
@@ -41,7 +41,7 @@ class PushMessageTest {
         .build()
 
     /**
-     * J38 has no screen: the push arrives as Firebase's receiver hands it on (FcmBroadcastProcessor),
+     * A push has no screen: it arrives as Firebase's receiver hands it on (FcmBroadcastProcessor),
      * which starts the service that the manifest names for MESSAGING_EVENT with the message queued.
      */
     @Test

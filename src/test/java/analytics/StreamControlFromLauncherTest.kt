@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J39 (concurrent-stream control), from the launcher: a top song tapped on the Home tab plays
+ * Concurrent-stream control, from the launcher: a top song tapped on the Home tab plays
  * through the concurrency gate, which opens this device's stream session on the server; when the
  * same listener starts a stream on another device, playback here pauses and the warning shows;
  * the halted track is reported to the analytics facade (its playback event).

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27: a car's media browser connects to PlaybackService (the car has no screen in the app; the
+ * A car's media browser connects to PlaybackService (the car has no screen in the app; the
  * user signs in from the launcher first), walks root -> Home -> Featured, built from the stand-in
  * server's catalogue, and plays a release from it; a subscriber's Search walks artist -> years -> shows.
  */

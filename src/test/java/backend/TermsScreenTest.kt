@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J5: the terms and privacy pages open from the app's own entry points over its assets. */
+/** The terms and privacy pages open from the app's own entry points over its assets. */
 @RunWith(RobolectricTestRunner::class)
 class TermsScreenTest {
     private fun open(start: (android.content.Context) -> Unit): TosActivity {

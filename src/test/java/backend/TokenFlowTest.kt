@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import result.ApiResult
 import s70.RefreshTokenErrorResponse
 
-/** J36: the token flow of the app's component against the stand-in server. */
+/** The token flow of the app's component against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TokenFlowTest : BackendTest() {
     private fun me(b: BackendBindings) =

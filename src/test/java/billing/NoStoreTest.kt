@@ -23,7 +23,7 @@ import purchase.proposal.ProposalDialog
 import start.MainScreen
 
 /**
- * J31's error path from the launcher: on a device without the Play Store the plans screen tells
+ * The plans screen's error path from the launcher: on a device without the Play Store the plans screen tells
  * the user that Google Play cannot be reached, keeps the plans usable, and nothing is bought.
  */
 @RunWith(RobolectricTestRunner::class)

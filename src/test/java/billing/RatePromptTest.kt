@@ -30,7 +30,7 @@ import rateapp.preference.RateAppPreference
 import java.time.Duration
 
 /**
- * J34 from the launcher: MainActivity hosts the rate prompt. Its RateAppManager counts each new
+ * From the launcher: MainActivity hosts the rate prompt. Its RateAppManager counts each new
  * track that reaches the app's player (RateAppPlayerListener, which MainActivity registers on
  * PlayerControl) and a completed share (the prompt follows 3 s later); a rated app is not
  * prompted again.

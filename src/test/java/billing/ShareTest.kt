@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J35's error path, through the ShareService MainActivity holds (its UI path, the release page's
+ * Share's error path, through the ShareService MainActivity holds (its UI path, the release page's
  * and the full player's share, is in release.ReleasePageTest; the rate prompt after a share in
  * RatePromptTest): a release the server has no link for reports the failure and opens no chooser.
  * No screen offers such a release, so the service is called directly.

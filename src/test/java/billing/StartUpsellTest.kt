@@ -37,7 +37,7 @@ import purchase.proposal.ProposalDialog
 import start.MainScreen
 
 /**
- * J31 and J32 from the launcher: a signed-in user without a plan gets the subscribe proposal on
+ * From the launcher: a signed-in user without a plan gets the subscribe proposal on
  * start; its Subscribe opens the plans screen (the app's four plans). A plan bought from the Play
  * Store stand-in (which answers unpaid) grants nothing: a release the user did not buy shows its
  * "view plans" row and no download / playlist actions, its tracks don't play, and My Stash's

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J31's paid paths from the launcher, with the Play Store stand-in set to paid (test code only):
+ * The plans screen's paid paths from the launcher, with the Play Store stand-in set to paid (test code only):
  * a standard subscriber's Settings offers Upgrade, whose change-plan dialog buys the lossless plan
  * through the subscriptions API, and Settings then shows it; Settings' restore sends the store's owned purchases to the API.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J28 (part): the app's Cast options provider builds the options from the receiver app id that the
+ * The app's Cast options provider builds the options from the receiver app id that the
  * component's CastConfig names.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -45,7 +45,7 @@ import playback.cast.CastQueuePlayer
 import start.MainScreen
 
 /**
- * J28 from the launcher, through the real PlaybackService (as in player.PlaybackServiceTest): a
+ * From the launcher, through the real PlaybackService (as in player.PlaybackServiceTest): a
  * tapped top song plays; the full-screen player's cast button opens the app's device picker, which
  * lists the stand-in device; choosing it and the Cast session that follows move the queue to the
  * cast player (the cast extension's stand-in, the receiver) at the same item; the button then opens

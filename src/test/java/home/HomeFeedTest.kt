@@ -25,7 +25,7 @@ import start.MainScreen
 import start.MainScreen.top
 
 /**
- * J9 (Home feed) and J10 (top songs), from the launcher: the Home tab shows the stand-in server's
+ * Home feed and top songs, from the launcher: the Home tab shows the stand-in server's
  * shelves; its top songs header opens the full list, and a tap (on the list or on Home's shelf)
  * hands the list to the app's player from the tapped song on.
  */

@@ -22,7 +22,7 @@ import start.MainScreen.top
 import viewall.ViewAllFragment
 
 /**
- * J11 (view all), from the launcher: the Home tab's "Recently added" header opens its paged grid
+ * View all, from the launcher: the Home tab's "Recently added" header opens its paged grid
  * inside the Home tab, newest first; once its first page (20) shows, the grid loads the next from the
  * server by offset (Paging prefetches a page ahead); a release opens from the grid in the tab, and
  * Back returns to the grid, then to Home.

@@ -19,7 +19,7 @@ import start.MainScreen
 import start.MainScreen.top
 
 /**
- * J14 (Watch tab) and J15 (an artist's videos with sorting), from the launcher: the Watch tab
+ * Watch tab and an artist's videos with sorting, from the launcher: the Watch tab
  * shows the server's recent videos and the artists with videos; its "View all" opens over it and
  * Back returns; an artist opens its videos, and a sort picked in the sheet reorders them.
  */

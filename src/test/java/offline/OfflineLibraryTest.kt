@@ -39,7 +39,7 @@ import playlists.PlaylistUi
 import java.net.URL
 
 /**
- * J29 from the launcher, against the stand-in server: a subscriber (the Play Store stand-in set
+ * From the launcher, against the stand-in server: a subscriber (the Play Store stand-in set
  * to paid, test code only) downloads a release from its page's download button; its tracks are
  * stored encrypted in the app's storage, recorded in the offline library's database, and a
  * track tapped on the offline playlist with the network off plays from the encrypted file. A

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import java.net.URL
 
 /**
- * J29's playlist worker in the running app: after the launcher signs a subscriber in (the Play
+ * The playlist download worker in the running app: after the launcher signs a subscriber in (the Play
  * Store stand-in set to paid, test code only), WorkManager runs PlaylistDownloadWorker, which the
  * application component hands its repository (di.AppComponent); the worker stores each track of
  * the playlist encrypted through the app's download manager and records the results in the

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * J30 from the launcher: the listener signs in, saves two playlists (the app's repository, as add
+ * From the launcher: the listener signs in, saves two playlists (the app's repository, as add
  * to playlist does) and opens the playlists list on My Stash, which syncs them into the offline
  * library; the app then reads them and their tracks through the ContentResolver from the
  * manifest's playlists provider.

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J24, from the launcher: a tapped top song plays through the real PlaybackService (its own
+ * From the launcher: a tapped top song plays through the real PlaybackService (its own
  * component, ServiceC, builds the player, the stream-link media source, the session and the
  * notification) on the stand-in server's WAV; the notification shows the track and its pause,
  * next and previous actions drive the player; a seek, shuffle and repeat sent by a controller of

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J26, from the launcher: a placed home-screen widget shows the idle layout; once a tapped top
+ * From the launcher: a placed home-screen widget shows the idle layout; once a tapped top
  * song plays through the real PlaybackService, the widget shows its title, and the widget's next
  * and previous buttons drive the service's player (its pause: PlaybackLifecycleTest).
  */

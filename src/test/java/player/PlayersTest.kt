@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import start.MainScreen
 
 /**
- * J25: from the launcher, a release's tracks play; the mini player shows it, a tap on it opens the
+ * From the launcher, a release's tracks play; the mini player shows it, a tap on it opens the
  * full-screen player, whose queue button opens the queue sheet listing the queue and marking the
  * current track; play/pause, next, previous, the seek bar, shuffle, repeat and a tap on a queue row
  * drive the real PlaybackService's player.

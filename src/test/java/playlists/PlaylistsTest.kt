@@ -27,7 +27,7 @@ import playlists.PlaylistUi.until
 import stash.StashScreen
 
 /**
- * J20 (playlists), J17's "add to playlist" and J19's playlists row, from the launcher: a
+ * Playlists, the release page's "add to playlist" and My Stash's playlists row, from the launcher: a
  * subscriber makes a playlist from a track's menu on a stashed show's page and adds a second track
  * to it; My Stash lists it; its details play it from a tapped track and share its link; its edit screen
  * renames it; opened from My Stash's playlists, its menu deletes it and the list shows again.

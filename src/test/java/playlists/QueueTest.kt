@@ -21,7 +21,7 @@ import start.MainScreen
 import stash.StashScreen
 
 /**
- * J21 (queue) and J17's "add to queue", from the launcher: a subscriber queues three tracks from a
+ * The queue and the release page's "add to queue", from the launcher: a subscriber queues three tracks from a
  * stashed show's page, My Stash's queue button shows them; one is removed in edit mode and saved,
  * the queue is saved as a new playlist, then cleared. A queue row's Share shares that track.
  */

@@ -36,7 +36,7 @@ import releasedetails.ReleaseDetailsEndlessFragment
 import start.MainScreen.top
 
 /**
- * J17 (release page), from the launcher: the listener signs in and opens a release in the Home
+ * The release page, from the launcher: the listener signs in and opens a release in the Home
  * tab (tapped on Home, or as a release link's handler opens it); the page shows its header and
  * tracks, and a show the listener may not play offers the plans, whose row opens them.
  */
@@ -112,7 +112,7 @@ class ReleasePageTest : BackendTest() {
             listOf(R.id.button_download, R.id.button_options, R.id.button_share).map { page.findViewById<View>(it)!!.isShown })
     }
 
-    /** J17: a tapped track plays the release from it through the real PlaybackService, on the server's audio. */
+    /** A tapped track plays the release from it through the real PlaybackService, on the server's audio. */
     @Test
     fun aTappedTrackPlaysTheReleaseFromIt() {
         val running = player.RealPlaybackService()
@@ -138,7 +138,7 @@ class ReleasePageTest : BackendTest() {
         }
     }
 
-    /** J35 from the UI: the release page's share and the full player's share send the release's link and picture; an album's names it. */
+    /** Share from the UI: the release page's share and the full player's share send the release's link and picture; an album's names it. */
     @Test
     fun theReleaseAndItsPlayingTrackAreSharedByTheReleaseLink() {
         val running = player.RealPlaybackService()

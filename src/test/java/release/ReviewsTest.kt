@@ -34,7 +34,7 @@ import reviews.ReviewsViewModel.ViewEvent
 import reviews.ReviewsViewModel.ViewState
 
 /**
- * J18 (reviews): from the launcher, a release page's reviews section opens the reviews list and
+ * Reviews: from the launcher, a release page's reviews section opens the reviews list and
  * the review form, which posts to the stand-in server; then the list's view model, as the list
  * takes it from the activity's component (ReleaseInfoEntryPoint), offline and for an unknown release.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J18 rule: the review form keeps Submit off until both fields are filled (the form from the
+ * Reviews rule: the review form keeps Submit off until both fields are filled (the form from the
  * launcher: release.ReviewsTest). It is hosted in an activity shaped like the app's Hilt activity
  * bases, with the app's real component.
  */

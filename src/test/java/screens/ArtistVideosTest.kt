@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J15 (rules): an artist's videos from the stand-in server, in the order the user picks, with the
+ * Rules: an artist's videos from the stand-in server, in the order the user picks, with the
  * section shortcuts of that order. The view model comes from the app's component.
  */
 @RunWith(RobolectricTestRunner::class)

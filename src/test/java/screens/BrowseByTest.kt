@@ -22,7 +22,7 @@ import screens.BrowseTab.column
 import screens.BrowseTab.rows
 
 /**
- * J13 (browse by artist / song letters / tour / year -> releases), from the launcher: a Browse
+ * Browse by artist / song letters / tour / year -> releases, from the launcher: a Browse
  * tile lists the server's artists, letter groups, tours or years; a row opens its releases; a
  * release row routes to the release page (its content is the release part's); Back walks back to
  * the Browse tab's root.

@@ -23,7 +23,7 @@ import start.MainScreen
 import home.shownTexts
 
 /**
- * J12 (search the catalogue), from the launcher: on the Browse tab the search box sends the query
+ * Search the catalogue, from the launcher: on the Browse tab the search box sends the query
  * to the stand-in server, lists what matched under its group, keeps the query in the history,
  * opens the releases of a match with their pictures, and says when nothing matched or the query
  * is too short.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J9 (rules): the Home feed's featured row, from the stand-in server through the app's component. */
+/** Rules: the Home feed's featured row, from the stand-in server through the app's component. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeaturedTest : BackendTest() {
 

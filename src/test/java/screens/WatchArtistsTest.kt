@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import result.ApiResult
 
-/** J14 (rules): the Watch tab's artists row, from the stand-in server through the app's component. */
+/** Rules: the Watch tab's artists row, from the stand-in server through the app's component. */
 @RunWith(RobolectricTestRunner::class)
 class WatchArtistsTest : BackendTest() {
 

@@ -27,7 +27,7 @@ import app.purchase.SubscriptionFragment
 import start.MainScreen.activeTab
 import start.MainScreen.top
 
-/** J8: a link that opens the app lands on its tab or screen; a link no handler takes is dropped. */
+/** A link that opens the app lands on its tab or screen; a link no handler takes is dropped. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest : BackendTest() {
 

@@ -22,7 +22,7 @@ import start.MainScreen.settle
 import start.MainScreen.top
 
 /**
- * J7: the bottom tabs. The main screen opens on Home; each tapped tab shows its own root screen;
+ * The bottom tabs. The main screen opens on Home; each tapped tab shows its own root screen;
  * a screen opened in one tab stays there while the user visits another; Back returns within the
  * tab, then to the tab visited before; a release tapped on Home opens over Home, and Back returns to it.
  */

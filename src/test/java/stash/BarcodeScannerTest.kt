@@ -27,7 +27,7 @@ import releasedetails.ReleaseDetailsEndlessFragment
 import start.MainScreen
 
 /**
- * J23: from My Stash the scanner opens; a ticket code, typed into the manual-entry dialog or read
+ * From My Stash the scanner opens; a ticket code, typed into the manual-entry dialog or read
  * by the camera's decoder, is redeemed on the stand-in server: the show joins the stash, the
  * scanner closes and the main screen names the show, whose Back returns to My Stash. Codes that
  * cannot be redeemed show why.

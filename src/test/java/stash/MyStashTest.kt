@@ -22,7 +22,7 @@ import result.ApiResult
 import start.MainScreen
 
 /**
- * J19 (My Stash root), from the launcher: the signed-in listener's tab shows their shows and
+ * My Stash root, from the launcher: the signed-in listener's tab shows their shows and
  * webcasts, and its scan button opens the barcode scanner; a new listener without a plan gets the
  * empty state, whose subscribe link opens the plans; the trial banner opens the plans, whose
  * Close returns to My Stash.

@@ -12,7 +12,7 @@ import result.ApiResult
 import torranor.DefaultTorraNor
 import torranor.StashApi
 
-/** J40: the stash API client reads the signed-in user's stash from the stand-in server. */
+/** The stash API client reads the signed-in user's stash from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StashApiTest : BackendTest() {
     private fun stash(b: BackendBindings) = DefaultTorraNor(b.stashSession.get().create(StashApi::class.java))

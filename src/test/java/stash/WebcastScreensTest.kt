@@ -17,7 +17,7 @@ import start.MainScreen
 import webcast.WebcastDetailsFragment
 
 /**
- * J22, from the launcher: with three webcasts in the stash, My Stash's webcasts row offers "view
+ * From the launcher: with three webcasts in the stash, My Stash's webcasts row offers "view
  * all", which lists them; a card opens that webcast's details, whose share names its date.
  */
 @RunWith(RobolectricTestRunner::class)

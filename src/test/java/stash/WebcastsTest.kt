@@ -21,7 +21,7 @@ import result.ApiResult
 import webcast.WebcastDetailsViewModel
 
 /**
- * J22 rule: a webcast's details load through the view model the app's component makes, and a show
+ * Webcasts rule: a webcast's details load through the view model the app's component makes, and a show
  * without video is not found (the screens from the launcher: WebcastScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import start.MainScreen
 import start.MainScreen.top
 
 /**
- * J16, from the launcher: a video tapped on the Watch tab opens the video player, whose view model
+ * From the launcher: a video tapped on the Watch tab opens the video player, whose view model
  * gets the video's stream link from the server and has the app's player (the real PlaybackService's,
  * which the activity's start stops first) load and play the server's stream; its chapter tracking
  * sends the first chapter's start as an SVOD report, and its own controls' picture-in-picture
