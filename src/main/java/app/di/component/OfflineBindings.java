@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
  * legacy token provider, the user's playback policy, the download cipher, the offline library
  * (its playlists and downloaded tracks), the queue store, the legacy catalogue repository and the
  * stream link provider, the playlist download worker's repository. Each is built as the provides method of ServicesModule / RepositoryModule
- * / StreamLinkModule builds it (those modules wait in pending/ for classes of other parts).
+ * / StreamLinkModule builds it (those modules wait in pending/ for classes that are not built yet).
  */
 public final class OfflineBindings {
     private SingletonC singletonC;
