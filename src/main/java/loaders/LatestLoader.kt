@@ -21,7 +21,7 @@ class LatestLoader(private val talmeTorService: MostPopularApi) : CategoryLoader
         val response: PaginationResponse<ReleaseResponse>? =
             unwrapResult(result, errorList)
         val items: List<ReleaseResponse>?
-        val ar: List<ReleaseResponse>
+        val releases: List<ReleaseResponse>
         if (response != null) {
             items = response.items
         } else {
@@ -29,16 +29,15 @@ class LatestLoader(private val talmeTorService: MostPopularApi) : CategoryLoader
         }
         // A null response and a null item list both end as an empty list.
         if (items == null) {
-            ar = emptyList()
+            releases = emptyList()
         } else {
-            ar = items
+            releases = items
         }
         // Any entry left in errorList discards the whole page, even when items arrived.
-        if (ar.isEmpty() || !errorList.isEmpty()) {
+        if (releases.isEmpty() || !errorList.isEmpty()) {
             return emptyList()
         }
-        val ar2: List<ReleaseResponse> = ar
-        return ar2.map { toAutomotiveMediaContainer2(it) }
+        return releases.map { toAutomotiveMediaContainer2(it) }
     }
 
     companion object {

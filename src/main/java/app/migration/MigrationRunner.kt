@@ -20,8 +20,8 @@ class MigrationRunner(
     }
 
     override fun onCancel() {
-        val b: Boolean = userLoginMigration.shouldMigrate()
-        if (b) {
+        val shouldMoveUserId: Boolean = userLoginMigration.shouldMigrate()
+        if (shouldMoveUserId) {
             userLoginMigration.migrate()
         }
     }

@@ -20,7 +20,7 @@ object SpanTextHelper {
         val fragment: Fragment,
         val text: String,
     ) : ClickableSpan() {
-        override fun onClick(p0: View) {
+        override fun onClick(widget: View) {
             val intent: Intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(text.toUrl()),
