@@ -130,11 +130,8 @@ class CastQueuePlayer(
         try {
             super.seekTo(mediaItemIndex, positionMs)
         } catch (e: ArrayIndexOutOfBoundsException) {
-            val a = "requested index: $mediaItemIndex, "
-            val b = "position: $positionMs, "
-            val c = "items size: ${mediaItemCount}"
-
-            Logger.Log2.tag("Playback2Tag").d("Failed to seek, $a$b$c")
+            Logger.Log2.tag("Playback2Tag")
+                .d("Failed to seek, requested index: $mediaItemIndex, position: $positionMs, items size: $mediaItemCount")
         }
     }
 
