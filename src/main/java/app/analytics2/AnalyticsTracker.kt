@@ -173,13 +173,13 @@ class AnalyticsTracker(
                 // A value that JSONObject rejects is logged and skipped, so one bad entry never
                 // drops the whole event.
                 try {
-                    var o = bundle[key]
-                    if (o is String) {
-                        if (o.isBlank()) {
-                            o = "none"
+                    var value = bundle[key]
+                    if (value is String) {
+                        if (value.isBlank()) {
+                            value = "none"
                         }
                     }
-                    put(key, o)
+                    put(key, value)
                 } catch (e: Exception) {
                     timber.log.Timber.e(e, "Failed to put %s:%s to json", key, bundle[key])
                 }
