@@ -488,8 +488,8 @@ public class CatalogRepository implements ShareInfoProvider {
                 new ArrayList<>(response.responseWrapper.containerShorts);
             // A page with fewer than 20 items and an even, non-zero count loses its last item, so
             // 14 items become 13. Pages of 20 or more, odd counts and empty pages pass through
-            // unchanged. The literal 20 equals PAGE_SIZE but does not read it.
-            if (newReleasesCollection.size() < 20
+            // unchanged.
+            if (newReleasesCollection.size() < PAGE_SIZE
                 && newReleasesCollection.size() % 2 == 0
                 && newReleasesCollection.size() > 0) {
               newReleasesCollection.remove(newReleasesCollection.size() - 1);
