@@ -154,12 +154,12 @@ public final class UserDaoImpl implements UserDao {
         database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          // Q runs only when E1 returns normally. If E1 throws, k still runs and Q is skipped.
+          // setTransactionSuccessful runs only when executeUpdateDelete returns normally; endTransaction always runs.
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          // Paired with b() above, so h runs whether the statement succeeded or threw.
+          // Paired with acquire() above, so release runs whether the statement succeeded or threw.
           deletePlaylistsByUserStatement.release(_stmt);
         }
       }

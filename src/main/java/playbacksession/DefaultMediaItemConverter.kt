@@ -89,7 +89,7 @@ class DefaultMediaItemConverter(
     }
 
     /**
-     * Reverses a(): unset media2 positions map back to 0 and Long.MIN_VALUE.
+     * Reverses convertToMedia2MediaItem: unset media2 positions map back to 0 and Long.MIN_VALUE.
      */
     override fun convertToExoPlayerMediaItem(media2MediaItem: MediaItem): ExoMediaItem {
         val metadata = ExoMediaMetadata.Builder().apply {
@@ -120,7 +120,7 @@ class DefaultMediaItemConverter(
             setMediaId(
                 media2MediaItem.metadata?.mediaId ?: ""
             )
-            // a() never writes MEDIA_URI, so items produced by a() give null here.
+            // convertToMedia2MediaItem never writes MEDIA_URI, so the items it produces give null here.
             setUri(media2MediaItem.metadata?.getString("android.media.metadata.MEDIA_URI"))
             setMediaMetadata(metadata.build())
         }

@@ -50,7 +50,7 @@ class DefaultCastSessionManager(
 
     /**
      * Prefers the tracked media status. It falls back to the media client's status when the
-     * tracker has none or its a() gives null.
+     * tracker has none or its customData is null.
      */
     override fun getSessionInfo(): JSONObject? {
         return castMediaStatusTracker.mediaStatus?.customData

@@ -39,7 +39,7 @@ class ChromecastDevicesFragment : androidx.mediarouter.app.MediaRouteChooserDial
 			!route.isDefaultOrBluetooth && route.isEnabled && route.matchesSelector(routeSelector)
 
 	/**
-	 * Throws outside the window from y0 to onDestroyView, where binding is set and then cleared.
+	 * Throws outside the window from onCreateDialog to onDestroyView, where binding is set and then cleared.
 	 */
 	private fun getBinding() = binding!!
 

@@ -12,7 +12,7 @@ class RouteInfoAdapter(
 ) : BaseListAdapter<MediaRouter.RouteInfo, RouteInfoViewHolder>() {
 
 	/**
-	 * Rows rebind only when l(), D() or I() differ. A change limited to n(), e() or k() leaves the
+	 * Rows rebind only when id, isEnabled or isSelected differ. A change limited to name, description or iconUri leaves the
 	 * bound row unchanged.
 	 */
 	override fun createDiffCallback(oldList: List<MediaRouter.RouteInfo>, newList: List<MediaRouter.RouteInfo>): ItemDiffCallback<MediaRouter.RouteInfo> =

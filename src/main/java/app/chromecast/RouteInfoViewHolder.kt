@@ -24,7 +24,7 @@ class RouteInfoViewHolder(
         binding.title.text = routeInfo.name
         binding.subtitle.text = routeInfo.description
 
-        // A null k() becomes an empty string, which selects the default icon.
+        // A null iconUri becomes an empty string, which selects the default icon.
         val iconUrl = routeInfo.iconUri?.toString().orEmpty()
 
         val iconUrlRequest = when {
@@ -37,7 +37,7 @@ class RouteInfoViewHolder(
         iconUrlRequest.into(binding.icon)
 
         // Set on every bind, including null, so a recycled holder never keeps the previous route's
-        // listener. Rows where I() is true ignore clicks.
+        // listener. Rows where isSelected is true ignore clicks.
         itemView.setOnClickListener(
             when {
                 !routeInfo.isSelected -> View.OnClickListener { view -> onItemClicked(routeInfo, view) }

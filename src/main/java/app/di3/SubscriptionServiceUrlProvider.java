@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies ConfigModule.getSubscriptionsUrl(), passed through Preconditions.f on every get() call.
+ * Supplies ConfigModule.getSubscriptionsUrl(), passed through Preconditions.checkNotNullFromProvides on every get() call.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("net.bravatec.api.di.qualifier.SubscriptionServiceUrl")

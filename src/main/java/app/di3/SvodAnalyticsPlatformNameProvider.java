@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * The platform name is ConfigModule.getAppIdentifier(), not a fixed string. It goes through Preconditions.f
+ * The platform name is ConfigModule.getAppIdentifier(), not a fixed string. It goes through Preconditions.checkNotNullFromProvides
  * each time get() runs.
  */
 @ScopeMetadata("javax.inject.Singleton")

@@ -116,7 +116,7 @@ public abstract class BaseHiltBindingFragment<Binding extends androidx.viewbindi
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the parent inflater unchanged, and only the clone uses the context
-        // from FragmentComponentManager.c.
+        // from FragmentComponentManager.createContextWrapper.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseHiltBindingFragment<Binding extends androidx.viewbindi
     private ContextWrapper componentContext;
     private boolean injected;
     /**
-     * The field is volatile so the unlocked first read in d0 sees a fully built manager.
+     * The field is volatile so the unlocked first read in componentManager() sees a fully built manager.
      */
     private volatile FragmentComponentManager componentManager;
     /**

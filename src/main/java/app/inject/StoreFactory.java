@@ -22,7 +22,7 @@ public final class StoreFactory implements dagger.internal.Factory<CastPlayer> {
     this.storeProvider = storeProvider;
   }
 
-  // get() is never called on storeProvider here; the provider goes through dagger.internal.DoubleCheck.a, so
+  // get() is never called on storeProvider here; the provider goes through dagger.internal.DoubleCheck.lazy, so
   // CastQueuePlayer is not resolved by this call.
   @Override
   public CastPlayer get() {

@@ -40,7 +40,7 @@ public final class BrowseStrategiesFactory implements Factory<StrategyProvider> 
   @Override
   public StrategyProvider get() {
     // Unlike the other factories, this one never calls get() on its providers. Each one passes
-    // through DoubleCheck.a to match the Lazy parameters of newInstance.
+    // through DoubleCheck.lazy to match the Lazy parameters of newInstance.
     return newInstance(
         DoubleCheck.lazy(browseByYearStrategyProvider),
         DoubleCheck.lazy(browseByTourStrategyProvider),

@@ -27,7 +27,7 @@ class CastQueuePlayer(
 ) : QueueAwarePlayer(castPlayer, defaultQueueManager, compositePlaybackListener) {
 
     /**
-     * Stays -1 until v() returns a usable index, so shouldKeepLastIndex is false until then.
+     * Stays -1 until getCurrentMediaItemIndex() returns a usable index, so shouldKeepLastIndex is false until then.
      */
     private var lastReturnedIndex: Int = -1
 
@@ -56,7 +56,7 @@ class CastQueuePlayer(
     }
 
     /**
-     * Keeps the previous index when b3() is false, the fetched index is 0 and the previous index
+     * Keeps the previous index when isCastSessionAvailable() is false, the fetched index is 0 and the previous index
      * is inside the queue; e.g. last 3, queue size 5, fetched 0 gives 3.
      */
     private fun shouldKeepLastIndex(fetchedIndex: Int): Boolean =

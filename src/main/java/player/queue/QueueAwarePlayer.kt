@@ -110,7 +110,7 @@ abstract class QueueAwarePlayer(
     }
 
     override fun setRepeatMode(repeatMode: Int) {
-        // The mode is stored in the manager before forwarding, and g0 reads it back from there.
+        // The mode is stored in the manager before forwarding, and getRepeatMode reads it back from there.
         queueManager.setRepeatMode(repeatMode)
         super.setRepeatMode(repeatMode)
     }

@@ -13,7 +13,7 @@ internal class AudioFormatDetector : AudioQualityDetector {
 
     /**
      * Detection reruns only while the cache is null or REGULAR, so a cached HIFI survives later
-     * track changes until r0 resets it.
+     * track changes until onMediaItemTransition resets it.
      */
     override fun onTracksChanged(
         eventTime: AnalyticsListener.EventTime,

@@ -98,7 +98,7 @@ public abstract class BaseHiltBindingFragment<Binding extends androidx.viewbindi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater get the context from FragmentComponentManager.c, not the original one.
+        // Views inflated through this inflater get the context from FragmentComponentManager.createContextWrapper, not the original one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

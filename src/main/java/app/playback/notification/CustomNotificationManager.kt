@@ -76,7 +76,7 @@ class CustomNotificationManager private constructor(
     }
 
     /**
-     * This can only widen the base result. The notification stays ongoing whenever player.a() is
+     * This can only widen the base result. The notification stays ongoing whenever player.currentMediaItem is
      * non-null.
      */
     override fun getOngoing(player: Player): Boolean {

@@ -213,12 +213,12 @@ class PlaybackTracker(private val userIdProvider: TextProvider, private val db: 
     }
 
     fun onMediaPlaybackState(mediaPlaybackState: MediaPlaybackState) {
-        // Drops states with a negative c() or a blank container id.
+        // Drops states with a negative activeQueueItemId or a blank container id.
         if (mediaPlaybackState.compatState.activeQueueItemId < 0 || mediaPlaybackState.mediaInfo.containerId.isBlank()) {
             return
         }
         previousMediaState?.apply {
-            // A state whose n(), container id and c() match the last accepted one is dropped, so
+            // A state whose state, container id and activeQueueItemId match the last accepted one is dropped, so
             // only changes are enqueued.
             if (compatState.state == mediaPlaybackState.compatState.state
                 && mediaInfo.containerId == mediaPlaybackState.mediaInfo.containerId

@@ -37,7 +37,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
   private volatile UserDao _userDao;
 
   /**
-   * The DDL in a, the expected tables in g and the two hashes passed with the delegate all
+   * The DDL in createAllTables, the expected tables in onValidateSchema and the two hashes passed with the delegate all
    * describe one schema at version 12. A change to any one of them has to be carried into the
    * others.
    */
@@ -47,12 +47,12 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     final RoomOpenHelper _openHelperDelegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(12) {
       @Override
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // Every column declared in these statements has an expected entry in g with the same type,
+        // Every column declared in these statements has an expected entry in onValidateSchema with the same type,
         // nullability and key position. A database created here has to pass that check, so change
         // both places together.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `shows` (`container_id` TEXT NOT NULL, `page_url` TEXT, `image_url` TEXT, `video_preview_url` TEXT, `title` TEXT, `prev_id` TEXT, `next_id` TEXT, `info` TEXT, `date` TEXT, `artist` TEXT, `is_preorder` INTEGER, `start_date` TEXT, `end_date` TEXT, `venue_name` TEXT, `venue_city` TEXT, `venue_state` TEXT, `notes` TEXT, `artist_id` TEXT, `products` TEXT, `is_in_subscription_program` INTEGER, `has_svod` INTEGER, `released_year` TEXT, `is_album` INTEGER, `coming_soon_start_date` TEXT, `date_created` TEXT, PRIMARY KEY(`container_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `playlists` (`playlist_id` TEXT NOT NULL, `title` TEXT, `total_running_time` INTEGER, `tracks_number` INTEGER, `image_url` TEXT, `create_date` TEXT, PRIMARY KEY(`playlist_id`))");
-        // container_id is declared INTEGER here, and its expected entry in g is INTEGER too; keep
+        // container_id is declared INTEGER here, and its expected entry in onValidateSchema is INTEGER too; keep
         // the two in step.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `tracks` (`track_id` TEXT NOT NULL, `title` TEXT, `subtitle` TEXT, `duration` INTEGER, `container_id` INTEGER, `image_url` TEXT, `artist_name` TEXT, `artist_id` TEXT, `info` TEXT, `summary` TEXT, `date_created` TEXT, `venue_name` TEXT, `city` TEXT, `state` TEXT, `url` TEXT, `container_title` TEXT, `offline_state` INTEGER, `is_hls` INTEGER, PRIMARY KEY(`track_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `user_playlist` (`user` TEXT NOT NULL, `playlist_id` TEXT NOT NULL, PRIMARY KEY(`user`, `playlist_id`))");
@@ -72,8 +72,8 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
 
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // These drops must name every table created in a; room_master_table is left in place. When
-        // h is non-null, each of its entries gets b only after all eight drops have run.
+        // These drops must name every table created in createAllTables; room_master_table is left in place. When
+        // mCallbacks is non-null, each of its entries gets onDestructiveMigration only after all eight drops have run.
         _db.execSQL("DROP TABLE IF EXISTS `shows`");
         _db.execSQL("DROP TABLE IF EXISTS `playlists`");
         _db.execSQL("DROP TABLE IF EXISTS `tracks`");
@@ -100,7 +100,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
 
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // a is assigned before D and before each entry's c is called; keep this order.
+        // mDatabase is assigned before internalInitInvalidationTracker and each entry's onOpen; keep this order.
         DownloadDatabase_Impl.this.mDatabase = _db;
         DownloadDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (DownloadDatabase_Impl.this.mCallbacks != null) {
@@ -291,7 +291,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Lists the same eight tables that a creates and f clears.
+    // Lists the same eight tables that createAllTables creates and clearAllTables clears.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "shows","playlists","tracks","user_playlist","user_show","playlist_track","show_track","user_track_business_model");
   }
 
@@ -301,8 +301,8 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     super.assertNotMainThread();
     final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // Everything up to Q() runs inside the try. A failing DELETE skips Q() and goes straight to
-      // the finally, so k() still runs.
+      // Everything up to setTransactionSuccessful() runs inside the try. A failing DELETE skips it and goes straight to
+      // the finally, so endTransaction() still runs.
       super.beginTransaction();
       _db.execSQL("DELETE FROM `shows`");
       _db.execSQL("DELETE FROM `playlists`");
@@ -316,7 +316,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     } finally {
       super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // SQLite refuses VACUUM inside an open transaction. Here it is skipped whenever i8() returns
+      // SQLite refuses VACUUM inside an open transaction. Here it is skipped whenever inTransaction() returns
       // true.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");

@@ -237,7 +237,7 @@ class PlaybackService : HiltMediaLibraryService(),
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
 
-        // Removing the task stops the service only when nothing is playing. During playback, q()
+        // Removing the task stops the service only when nothing is playing. During playback, invalidate()
         // is called instead.
         when (player.get().isPlaying) {
             true -> playerView.get().invalidate()

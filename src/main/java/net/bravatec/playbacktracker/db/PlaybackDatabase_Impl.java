@@ -127,12 +127,12 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // Every CREATE here must agree exactly with the expected definitions in g(). Any change to
+        // Every CREATE here must agree exactly with the expected definitions in onValidateSchema(). Any change to
         // a column, its nullability, a key or an index needs the same change in both places.
-        // Otherwise the check in g() fails on the next open.
+        // Otherwise the check in onValidateSchema() fails on the next open.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `playback` (`user_id` TEXT NOT NULL, `track_id` TEXT NOT NULL, `format` TEXT, `source` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `started_at` TEXT NOT NULL, `ended_at` TEXT)");
         // ON DELETE CASCADE means deleting a `playback` row also deletes its `range` rows. That
-        // only happens while foreign_keys is ON, which is set in d().
+        // only happens while foreign_keys is ON, which is set in onOpen().
         _db.execSQL("CREATE TABLE IF NOT EXISTS `range` (`playback_id` INTEGER NOT NULL, `start` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `end` REAL NOT NULL, FOREIGN KEY(`playback_id`) REFERENCES `playback`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // Indexes the child column of the cascade above, so a delete on `playback` and lookups by
         // playback do not scan all of `range`.
@@ -194,7 +194,7 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // In each entry the third argument lines up with NOT NULL in a(): true for `user_id`,
+        // In each entry the third argument lines up with NOT NULL in createAllTables(): true for `user_id`,
         // false for `format`. The fourth is 1 only on the AUTOINCREMENT primary key `id` and 0 on
         // every other column.
         final HashMap<String, TableInfo.Column> _columnsPlayback = new HashMap<String, TableInfo.Column>(7);
@@ -222,7 +222,7 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
         _columnsRange.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsRange.put("end", new TableInfo.Column("end", "REAL", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysRange = new HashSet<TableInfo.ForeignKey>(1);
-        // This must mirror the FOREIGN KEY clause in a(): the parent is `playback`, the delete
+        // This must mirror the FOREIGN KEY clause in createAllTables(): the parent is `playback`, the delete
         // action is "CASCADE", the update action is "NO ACTION", and `playback_id` maps to `id`.
         _foreignKeysRange.add(new TableInfo.ForeignKey("playback", "CASCADE", "NO ACTION", Arrays.asList("playback_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesRange = new HashSet<TableInfo.Index>(1);
@@ -270,7 +270,7 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
         _columnsPlaybackTelemetryEvents.put("chapter_progress", new TableInfo.Column("chapter_progress", "REAL", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPlaybackTelemetryEvents = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPlaybackTelemetryEvents = new HashSet<TableInfo.Index>(1);
-        // true here matches the UNIQUE keyword on `index_playback_telemetry_events_id` in a().
+        // true here matches the UNIQUE keyword on `index_playback_telemetry_events_id` in createAllTables().
         _indicesPlaybackTelemetryEvents.add(new TableInfo.Index("index_playback_telemetry_events_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
         final TableInfo _infoPlaybackTelemetryEvents = new TableInfo("playback_telemetry_events", _columnsPlaybackTelemetryEvents, _foreignKeysPlaybackTelemetryEvents, _indicesPlaybackTelemetryEvents);
         final TableInfo _existingPlaybackTelemetryEvents = TableInfo.read(_db, "playback_telemetry_events");
@@ -315,7 +315,7 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
 
   @Override
   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    // This set is always empty, matching the empty list returned by m().
+    // This set is always empty, matching the empty list returned by getAutoMigrations().
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }

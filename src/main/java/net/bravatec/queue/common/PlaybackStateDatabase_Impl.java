@@ -62,7 +62,7 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
                     @Override
                     public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                         // The columns, types and NOT NULL flags here must agree with the expected
-                        // map in g, or g reports a mismatch for this table.
+                        // map in onValidateSchema, or onValidateSchema reports a mismatch for this table.
                         _db.execSQL("CREATE TABLE IF NOT EXISTS `queue_tracks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `track_id` TEXT NOT NULL,"
                                 + " `container_id` TEXT NOT NULL, `playlist_id` TEXT, `container_type_ordinal` INTEGER NOT NULL, `label` TEXT NOT NULL,"
                                 + " `is_available_for_subs` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `description` TEXT NOT NULL,"
@@ -87,11 +87,11 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
 
                     @Override
                     public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                        // b drops both tables, which loses every queue and history row, and then
-                        // passes the database to each entry of h.
+                        // dropAllTables drops both tables, which loses every queue and history row, and then
+                        // passes the database to each entry of mCallbacks.
                         _db.execSQL("DROP TABLE IF EXISTS `queue_tracks`");
                         _db.execSQL("DROP TABLE IF EXISTS `history_tracks`");
-                        // h may be null, in which case no entry is called.
+                        // mCallbacks may be null, in which case no entry is called.
                         if (PlaybackStateDatabase_Impl.this.mCallbacks != null) {
                             for (int _i = 0, _size = PlaybackStateDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                                 PlaybackStateDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -110,7 +110,7 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
 
                     @Override
                     public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                        // The database is stored in a before D and the entries of h are given it.
+                        // Stored in mDatabase before internalInitInvalidationTracker; then each entry of mCallbacks gets it.
                         PlaybackStateDatabase_Impl.this.mDatabase = _db;
                         PlaybackStateDatabase_Impl.this.internalInitInvalidationTracker(_db);
                         if (PlaybackStateDatabase_Impl.this.mCallbacks != null) {
@@ -218,7 +218,7 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // The names listed here must be the same two tables created in a.
+        // The names listed here must be the same two tables created in createAllTables.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "queue_tracks", "history_tracks");
     }
 
@@ -227,11 +227,11 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
     public void clearAllTables() {
         super.assertNotMainThread();
         final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-        // The finally block runs even when a DELETE throws, so k, the checkpoint and the VACUUM
+        // The finally block runs even when a DELETE throws, so endTransaction, the checkpoint and the VACUUM
         // check always follow.
         try {
             super.beginTransaction();
-            // Both DELETEs run between e() and Q(), and queue_tracks is emptied before
+            // Both DELETEs run between beginTransaction() and setTransactionSuccessful(), and queue_tracks is emptied before
             // history_tracks.
             _db.execSQL("DELETE FROM `queue_tracks`");
             _db.execSQL("DELETE FROM `history_tracks`");
@@ -240,7 +240,7 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
             super.endTransaction();
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!_db.inTransaction()) {
-                // VACUUM runs only when i8() returns false.
+                // VACUUM runs only when inTransaction() returns false.
                 _db.execSQL("VACUUM");
             }
         }
