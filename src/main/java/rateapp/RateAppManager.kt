@@ -102,8 +102,7 @@ class RateAppManager(
         // instance would move the 7-day cutoff to 37 days back.
         val thirtyDaysAgo = Calendar.getInstance() daysBefore 30
         val sevenDaysAgo = Calendar.getInstance() daysBefore 7
-        // This is a three-day cutoff despite the name. It feeds usesFromLast3Days.
-        val oneDayAgo = Calendar.getInstance() daysBefore 3
+        val threeDaysAgo = Calendar.getInstance() daysBefore 3
 
         var usesFromLast30Days = 0
         var usesFromLast7Days = 0
@@ -115,7 +114,7 @@ class RateAppManager(
         for (date in usedDates) {
             val isFromLast30Days = date.isInInterval(now, thirtyDaysAgo)
             val isFromLast7Days = date.isInInterval(now, sevenDaysAgo)
-            val isFromLast3Days = date.isInInterval(now, oneDayAgo)
+            val isFromLast3Days = date.isInInterval(now, threeDaysAgo)
 
             if (isFromLast30Days) {
                 usesFromLast30Days++

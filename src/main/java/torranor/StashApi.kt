@@ -16,11 +16,8 @@ interface StashApi {
     @GET("/api/v1/stash/access")
     suspend fun access(@Query("skuId") skuId: String): Response<StashAccessResponse>
 
-    /**
-     * The path value is an item id, despite the parameter name.
-     */
     @GET("/api/v1/stash/items/{id}")
-    suspend fun item(@Path("id") type: String): Response<StashItem>
+    suspend fun item(@Path("id") id: String): Response<StashItem>
 
     @GET("/api/v1/stash")
     suspend fun stash(): Response<StashInfoResponse>

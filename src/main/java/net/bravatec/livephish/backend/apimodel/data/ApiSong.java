@@ -95,11 +95,8 @@ public class ApiSong implements LegacyTrack {
         return songTitle;
     }
 
-    /**
-     * The parameter is named songId, but it is stored as trackId, the value getId returns.
-     */
-    public void setTrackId(String songId) {
-        this.trackId = songId;
+    public void setTrackId(String trackId) {
+        this.trackId = trackId;
     }
 
 
