@@ -149,7 +149,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (!injected) {
             // The flag is set before injecting, so an injection that throws is not retried.
             injected = true;
-            ((TabContainerComponent) generatedComponent()).injectTabContainer((TabContainerFragment) UnsafeCasts.<TabContainerFragment>unsafeCast(this));
+            ((TabContainerComponent) generatedComponent()).injectTabContainer(UnsafeCasts.<TabContainerFragment>unsafeCast(this));
         }
     }
 
