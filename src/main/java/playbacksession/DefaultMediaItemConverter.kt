@@ -146,7 +146,7 @@ class DefaultMediaItemConverter(
     
     private fun loadArtwork(mediaItem: MediaItem, exoItem: ExoMediaItem) {
         val currentMetadata = mediaItem.metadata
-        // Skips loading when the item already has a bitmap, such as the cached one set in a().
+        // Skips loading when the item already has a bitmap, such as the cached one set in convertToMedia2MediaItem.
         if (currentMetadata?.containsKey("android.media.metadata.ART") == true) {
             // already loaded, don't load again
             return
