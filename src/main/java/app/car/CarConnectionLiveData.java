@@ -44,7 +44,7 @@ final class CarConnectionLiveData extends LiveData<Integer> {
     @Override
     public void onActive() {
         // The receiver is registered before the first query, so an update broadcast that arrives
-        // during that query starts another one. Each n must follow an m, because unregistering a
+        // during that query starts another one. Each onInactive must follow an onActive, because unregistering a
         // receiver that is not registered throws.
         context.registerReceiver(receiver, new IntentFilter(
                 CarConnection.ACTION_CAR_CONNECTION_UPDATED));

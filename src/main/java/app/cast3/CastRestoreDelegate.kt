@@ -104,7 +104,7 @@ class CastRestoreDelegate(
     }
 
     /**
-     * Ids are matched as decimal strings against each item's d. For items "5", "7", "9" and order
+     * Ids are matched as decimal strings against each item's mediaId. For items "5", "7", "9" and order
      * [9, 5], the result is [item 9, item 5]. Items missing from the order are dropped, and any
      * unmatched id makes the whole result null.
      */

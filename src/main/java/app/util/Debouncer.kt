@@ -25,11 +25,11 @@ class Debouncer(private val delay: Long) {
     }
 
     /**
-     * The Timer thread only posts e, so e itself runs on the main thread.
+     * The Timer thread only posts action, so action itself runs on the main thread.
      */
-    fun debounce(e: () -> Unit) {
+    fun debounce(action: () -> Unit) {
         schedule {
-            handler.post { e() }
+            handler.post { action() }
         }
     }
 
