@@ -271,8 +271,7 @@ class TabBarNavigator(
         if (nestedActiveTab != null)
             return nestedActiveTab
         else {
-            val lastVisibleFragment = findLastVisibleFragment(fragmentManager.fragments)
-            return lastVisibleFragment
+            return findLastVisibleFragment(fragmentManager.fragments)
         }
     }
 
