@@ -15,7 +15,7 @@ import logging.Logger
 import com.google.android.exoplayer2.ext.media2.MediaItemConverter
 
 /**
- * Converts between s0_2 and media2 MediaItem, and loads artwork into converted items in the
+ * Converts between ExoPlayer MediaItem and media2 MediaItem, and loads artwork into converted items in the
  * background.
  */
 class DefaultMediaItemConverter(
@@ -89,7 +89,7 @@ class DefaultMediaItemConverter(
     }
 
     /**
-     * Reverses a(): unset media2 positions map back to 0 and Long.MIN_VALUE.
+     * Reverses convertToMedia2MediaItem: unset media2 positions map back to 0 and Long.MIN_VALUE.
      */
     override fun convertToExoPlayerMediaItem(media2MediaItem: MediaItem): ExoMediaItem {
         val metadata = ExoMediaMetadata.Builder().apply {
@@ -120,7 +120,7 @@ class DefaultMediaItemConverter(
             setMediaId(
                 media2MediaItem.metadata?.mediaId ?: ""
             )
-            // a() never writes MEDIA_URI, so items produced by a() give null here.
+            // convertToMedia2MediaItem never writes MEDIA_URI, so the items it produces give null here.
             setUri(media2MediaItem.metadata?.getString("android.media.metadata.MEDIA_URI"))
             setMediaMetadata(metadata.build())
         }
@@ -146,7 +146,7 @@ class DefaultMediaItemConverter(
     
     private fun loadArtwork(mediaItem: MediaItem, exoItem: ExoMediaItem) {
         val currentMetadata = mediaItem.metadata
-        // Skips loading when the item already has a bitmap, such as the cached one set in a().
+        // Skips loading when the item already has a bitmap, such as the cached one set in convertToMedia2MediaItem.
         if (currentMetadata?.containsKey("android.media.metadata.ART") == true) {
             // already loaded, don't load again
             return
