@@ -238,7 +238,7 @@ class FullScreenPlayerViewModel(
             showOffline()
             return
         }
-        playbackManagerWrapper.stop() // the wrapper's stop() skips to the next item
+        playbackManagerWrapper.skipToNext()
     }
 
     private fun skipPrevious() {
@@ -246,7 +246,7 @@ class FullScreenPlayerViewModel(
             showOffline()
             return
         }
-        playbackManagerWrapper.pause() // the wrapper's pause() skips to the previous item
+        playbackManagerWrapper.skipToPrevious()
     }
 
     /**

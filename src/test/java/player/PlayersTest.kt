@@ -199,7 +199,7 @@ class PlayersTest : BackendTest() {
         playback.playerControl.get().seekToMediaItem(0)
         settle { exo.currentMediaItemIndex == 0 }
 
-        // Next goes to the following track (not back: the wrapper's skip calls are named oddly).
+        // Next goes to the following track.
         seeks.clear()
         miniView.findViewById<View>(R.id.button_next)!!.performClick()
         settle { seeks.isNotEmpty() }

@@ -204,13 +204,13 @@ class PlaybackManagerWrapper(
         )
     }
 
-    fun pause(): ConcurrencyCallback {
+    fun skipToPrevious(): ConcurrencyCallback {
         return concurrencyHelper.performWithConcurrency {
             playbackManager.seekToPrevious()
         }
     }
 
-    fun stop(): ConcurrencyCallback {
+    fun skipToNext(): ConcurrencyCallback {
         return concurrencyHelper.performWithConcurrency {
             playbackManager.seekToNext()
         }

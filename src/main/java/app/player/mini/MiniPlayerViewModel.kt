@@ -202,7 +202,7 @@ class MiniPlayerViewModel(
         // touched.
         val isAbleToSkip = allowedActionsManager.canSkipNext()
 
-        playbackManagerWrapper.stop() // the wrapper's stop() skips to the next item
+        playbackManagerWrapper.skipToNext()
 
         if (!isAbleToSkip) {
             playbackManager.pause()
@@ -213,7 +213,7 @@ class MiniPlayerViewModel(
     private fun playPrevious() {
         val isAbleToSkip = allowedActionsManager.canSkipPrevious()
 
-        playbackManagerWrapper.pause() // the wrapper's pause() skips to the previous item
+        playbackManagerWrapper.skipToPrevious()
 
         if (!isAbleToSkip) {
             playbackManager.pause()
