@@ -80,14 +80,11 @@ class TrackAdapter(
     ) : ItemDiffCallback<TrackData>(oldItems, newItems) {
 
         /**
-         * These three fields are compared first; the items must also be equal as a whole, so
-         * changes to other fields, such as downloadProgress or title, are treated as changed.
+         * The items must be equal as a whole, so changes to any field, such as downloadProgress
+         * or title, are treated as changed.
          */
         override fun areContentsEqual(oldItem: TrackData, newItem: TrackData): Boolean {
-            return oldItem.id == newItem.id &&
-                oldItem.editState == newItem.editState &&
-                oldItem.trackState == newItem.trackState &&
-                oldItem == newItem
+            return oldItem == newItem
         }
     }
 }
