@@ -31,7 +31,7 @@ public final class PlaybackTelemetryApiUrlProvider implements Factory<String> {
 
   public static String providePlaybackTelemetryApiUrl() {
     // The module value is returned as is, after a null check that throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.getAnalyticsUserId());
+    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.getPlaybackAnalyticsUrl());
   }
 
   private static final class InstanceHolder {
