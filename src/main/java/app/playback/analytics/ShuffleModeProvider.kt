@@ -10,7 +10,7 @@ class ShuffleModeProvider(
     private val playbackManager: PlayerControl,
 ) : MetadataProvider {
 
-    override val shuffleMode get() = if (playbackManager.isLoading) ShuffleMode.Shuffled else ShuffleMode.None
+    override val shuffleMode get() = if (playbackManager.isShuffleModeEnabled) ShuffleMode.Shuffled else ShuffleMode.None
 
     /**
      * Foreground means the lifecycle tracker reports at least one resumed activity.
