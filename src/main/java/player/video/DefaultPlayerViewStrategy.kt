@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.mediarouter.app.MediaRouteDialogFactory
 import com.github.vkay94.timebar.YouTubeTimeBarPreview
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ui.TimeBar as ExoTimeBar
 import logging.Logger
 import net.bravatec.livephish.R
@@ -120,7 +121,8 @@ class DefaultPlayerViewStrategy(
             stateManager.toggleOrientationLock()
         }
         views.buttonGoLive.setOnClickListener {
-            stateManager.stop()
+            // The media item's default position, which for a live stream is its live edge.
+            playbackManager.seekTo(C.TIME_UNSET)
         }
         views.buttonMediaRouter.setAlwaysVisible(true)
         views.buttonMediaRouter.setFactory(mediaRouteDialogFactory)
