@@ -258,7 +258,7 @@ class CrashlyticsProdTree(
             retryStateManager.isRetryingState -> "retrying"
             playbackManager.playWhenReady -> "buffering"
             playbackManager.isPlaying() -> "playing"
-            playbackManager.isShuffleModeEnabled -> "idle"
+            !playbackManager.isReady && !playbackManager.isEnded() -> "idle"
             playbackManager.isEnded() -> "ended"
             else -> "ready"
         }
