@@ -24,9 +24,9 @@ public final class CarConnection {
    */
   public static final int TYPE_NOT_CONNECTED = 0;
 
-  public static final int TYPE_PROJECTION = 1;
+  public static final int TYPE_PROJECTION = 2;
 
-  public static final int TYPE_NATIVE = 2;
+  public static final int TYPE_NATIVE = 1;
 
   public static final String ACTION_CAR_CONNECTION_UPDATED =
       "androidx.car.app.connection.action.CAR_CONNECTION_UPDATED";
@@ -37,7 +37,7 @@ public final class CarConnection {
     Objects.requireNonNull(appContext);
 
     // The source is chosen once per instance. On an automotive OS build the state is fixed at
-    // projection; otherwise it comes from the provider.
+    // native; otherwise it comes from the provider.
     connectionState =
         appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE)
             ? new AlwaysConnectedLiveData()
