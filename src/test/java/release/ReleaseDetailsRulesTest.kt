@@ -1,5 +1,8 @@
 package release
 
+import android.os.Parcel
+import app.catalog2.AlbumItem
+import app.catalog2.Show
 import app.detail.model.AddReviewData
 import app.detail.model.Placeholder
 import app.detail.model.RecommendationData
@@ -72,5 +75,18 @@ class ReleaseDetailsRulesTest : BackendTest() {
         assertEquals("Dana", items.filterIsInstance<ReviewData>().single().author)
         assertEquals(app.getString(R.string.view_all_with_count, 2),
             items.filterIsInstance<SectionData>().single { it.title == app.getString(R.string.reviews) }.actionTitle)
+    }
+
+    @Test
+    fun aShowReadBackFromAParcelKeepsItsAlbumRecommendationAnAlbum() {
+        val album = AlbumItem("104", "", "", "Harbor Lights", "", "", "", "", null, "The Tides", false, "2021")
+        val show = Show("101", "", "", "", "Live", "", "", "", null, "The Tides", false, emptyList(), null, null, "", "", "",
+            emptyList(), emptyList(), emptyList(), listOf(album), "1", emptyList(), false, false, "", false, null, false, "", false, false, null)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(show, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable<Show>(Show::class.java.classLoader)!!
+        parcel.recycle()
+        assertTrue(back.recommendations.single().isAlbum)
     }
 }

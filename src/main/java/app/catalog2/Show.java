@@ -125,9 +125,11 @@ public class Show extends Event implements ShowItem, VenueInfo {
         super(in);
         this.notes = in.createStringArrayList();
         this.picUrls = in.createStringArrayList();
-        this.recommendations = in.createTypedArrayList(ContainerItem.CREATOR);
-        // readList fills an existing list, so reviews, tracks and products start as new empty
-        // lists before reading.
+        // readList fills an existing list, so recommendations, reviews, tracks and products start
+        // as new empty lists before reading. Each recommendation comes back through its own
+        // class's CREATOR, as an Event or an AlbumItem.
+        this.recommendations = new ArrayList<>();
+        in.readList(this.recommendations, ContainerItem.class.getClassLoader());
         this.reviews = new ArrayList<>();
         in.readList(this.reviews, Review.class.getClassLoader());
         this.artistId = in.readString();
@@ -365,7 +367,7 @@ public class Show extends Event implements ShowItem, VenueInfo {
         super.writeToParcel(dest, flags);
         dest.writeStringList(this.notes);
         dest.writeStringList(this.picUrls);
-        dest.writeTypedList(this.recommendations);
+        dest.writeList(this.recommendations);
         dest.writeList(this.reviews);
         dest.writeString(this.artistId);
         dest.writeList(this.tracks);
