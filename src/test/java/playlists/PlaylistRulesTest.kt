@@ -1,6 +1,8 @@
 package playlists
 
+import android.os.Parcel
 import android.view.View
+import app.catalog2.Playlist
 import android.widget.EditText
 import app.container.PlaylistContainer
 import app.core.ErrorHandler
@@ -15,6 +17,7 @@ import backend.BackendTest
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
+import net.bravatec.livephish.backend.apimodel.data.PlaylistApi
 import net.bravatec.livephish.core.CatalogRepository
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.stash.StashFragment
@@ -101,5 +104,20 @@ class PlaylistRulesTest : BackendTest() {
 
         assertTrue(details.childFragmentManager.fragments.any { it is ConfirmationDialog })
         assertTrue(start.MainScreen.top(main) is PlaylistDetailsFragment)
+    }
+
+    @Test
+    fun aPlaylistReadBackFromAParcelKeepsItsTracksAndLink() {
+        val main = StashScreen.open()
+        until<StashFragment>(main)
+        val road = (newPlaylist(main, "Road trip", arrayOf("1011", "1012")) as PlaylistApi).toPlaylistDetails("")
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(road, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable<Playlist>(Playlist::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(listOf("1011", "1012"), back.tracks.map { it.id })
+        assertEquals(road.tracks, back.tracks)
+        assertEquals(road.shortenedLink, back.shortenedLink)
     }
 }

@@ -1,7 +1,10 @@
 package app.catalog2;
 
+import android.os.Parcel;
+
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -26,6 +29,17 @@ public class Playlist extends DownloadItem implements AlbumItem {
         super(id, name, imageLink, size, duration, isOffline, createDate);
         this.shortenedLink = shortenedLink;
         this.tracks = tracks;
+    }
+
+    /**
+     * Reads the shortened link and tracks after the DownloadItem fields, in the order
+     * writeToParcel writes them.
+     */
+    protected Playlist(Parcel in) {
+        super(in);
+        this.shortenedLink = in.readString();
+        this.tracks = new ArrayList<>();
+        in.readList(this.tracks, Track.class.getClassLoader());
     }
 
     /**
@@ -93,4 +107,23 @@ public class Playlist extends DownloadItem implements AlbumItem {
         // Tagged with the PLAYLIST source and keyed by this playlist's id.
         return new MediaContainer(getTracks(), PlaybackSource.PLAYLIST, false, isOffline(), getId());
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(shortenedLink);
+        dest.writeList(tracks);
+    }
+
+    public static final Creator<Playlist> CREATOR = new Creator<Playlist>() {
+        @Override
+        public Playlist createFromParcel(Parcel source) {
+            return new Playlist(source);
+        }
+
+        @Override
+        public Playlist[] newArray(int size) {
+            return new Playlist[size];
+        }
+    };
 }
