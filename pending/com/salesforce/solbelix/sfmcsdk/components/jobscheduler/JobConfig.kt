@@ -7,6 +7,7 @@ import androidx.work.NetworkType
 import com.salesforce.solbelix.sfmcsdk.components.logging.SdkLogger
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
+import org.json.JSONObject
 
 /**
  * Configuration for scheduling SDK jobs.
@@ -47,8 +48,8 @@ data class JobConfig(
      */
     class Builder(private var moduleName: String, private var jobId: String? = null) {
         /**
-         * Stays null unless extras() is called; toData writes its toString() form, not the map
-         * itself.
+         * Stays null unless extras() is called; toData writes it as a JSON object of each value's
+         * toString() form, not the map itself.
          */
         private var extras: Map<String, Any>? = null
         /**
@@ -247,26 +248,22 @@ data class JobConfig(
                 .putString(KEY_TAG, config.tag)
                 .putInt(KEY_RETRY, config.retry)
                 .putInt(KEY_CONFLICT_STRATEGY, config.conflictStrategy)
-                .putString(KEY_EXTRAS, config.extras?.toString())
+                .putString(KEY_EXTRAS, config.extras?.let { extras -> JSONObject(extras.mapValues { it.value.toString() }).toString() })
             return dataBuilder.build()
         }
 
         /**
-         * Parses a stringified extras map back to a map of string values.
+         * Parses the JSON extras written by toData back to a map of string values.
          * Returns null if the input is null or parsing fails.
          */
         private fun parseExtras(extrasString: String?): Map<String, Any>? {
             if (extrasString == null) return null
 
             return try {
-                // Expects the Map.toString() form, e.g. "{a=1, b=x}" gives a to "1" and b to "x".
-                // Every value comes back as a String whatever its original type. When a key
-                // repeats, associate keeps the last pair. Input of "{}" becomes one empty entry
-                // with no "=", so kv[1] throws and null is returned.
-                extrasString.trim('{', '}').split(",").associate { pair ->
-                    val kv = pair.trim().split("=")
-                    kv[0].trim() to kv[1].trim()
-                }
+                // Expects a JSON object, e.g. {"a":"1","b":"x,y=z"} gives a to "1" and b to "x,y=z".
+                // Every value comes back as a String whatever its original type, and "{}" gives
+                // an empty map.
+                JSONObject(extrasString).let { json -> json.keys().asSequence().associateWith { json.getString(it) } }
             } catch (e: Exception) {
                 // Only the message is logged. The config still builds, with null extras.
                 SdkLogger.Unified.w(TAG) { "${e.message}" }
