@@ -5,9 +5,17 @@ import android.widget.TextView
 import account.settle
 import app.browse.di.BrowseByFragment
 import app.browse.releases.BrowseReleasesFragment
+import app.common.ErrorMessage
+import app.di.component.SingletonC
 import backend.BackendTest
 import browse.FirstLettersListFragment
+import browse.strategy.BrowseByArtistStrategy
 import keys.ScreenKeys
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import net.bravatec.livephish.LivePhishApplication
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.browse.BrowseFragment
@@ -16,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import releasedetails.ReleaseDetailsEndlessFragment
 import screens.BrowseTab.awaitTop
 import screens.BrowseTab.column
@@ -25,7 +34,8 @@ import screens.BrowseTab.rows
  * Browse by artist / song letters / tour / year -> releases, from the launcher: a Browse
  * tile lists the server's artists, letter groups, tours or years; a row opens its releases; a
  * release row routes to the release page (its content is the release part's); Back walks back to
- * the Browse tab's root.
+ * the Browse tab's root. With the catalogue unreachable, the artists' load ends with the error
+ * and no rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseByTest : BackendTest() {
@@ -113,5 +123,18 @@ class BrowseByTest : BackendTest() {
         val shows = releasesOf(main, artists, "Mira Okafor Trio")
         assertEquals(setOf("Mira Okafor Trio"), column(shows, R.id.text_artist).toSet())
         assertEquals(4, column(shows, R.id.text_artist).size)
+    }
+
+    @Test
+    fun anUnreachableCatalogueEndsTheArtistsLoadWithTheErrorAndNoRows() {
+        val app = RuntimeEnvironment.getApplication() as LivePhishApplication
+        val strategy = BrowseByArtistStrategy(app, (app.generatedComponent() as SingletonC).offline.catalogRepository.get())
+        server.stop()
+        val errors = mutableListOf<ErrorMessage>()
+        val load = CoroutineScope(Dispatchers.IO).async { strategy.loadData { errors += it } }
+        settle { load.isCompleted }
+        assertEquals(1, errors.size)
+        assertTrue("the load never ended", load.isCompleted)
+        assertEquals(emptyList<Any>(), runBlocking { load.await() })
     }
 }

@@ -52,8 +52,8 @@ class BrowseByArtistStrategy @Inject constructor(
             }
 
     /**
-     * Resumes with the built list when the repository answers. Failures go to errorHandler
-     * instead.
+     * Resumes with the built list when the repository answers. Failures go to errorHandler and
+     * resume with an empty list.
      */
     override suspend fun loadData(errorHandler: (ErrorMessage) -> Unit): List<BrowseByData> =
         suspendCoroutine { continuation ->
@@ -61,7 +61,7 @@ class BrowseByArtistStrategy @Inject constructor(
                 context,
                 this,
                 { continuation.resume(buildArtistList(it)) },
-                ArtistErrorCallback(errorHandler)
+                ArtistErrorCallback { errorHandler(it); continuation.resume(emptyList()) }
             )
         }
 

@@ -5,6 +5,7 @@ import app.common.ErrorMessage
 import app.nav.screens.CatalogScreens
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import net.bravatec.livephish.R
 import net.bravatec.livephish.core.CatalogRepository
@@ -24,7 +25,8 @@ class BrowseByTourStrategy @Inject constructor(
     internal val phishName = "Phish"
 
     /**
-     * TourSuccessCallback resumes with one row per tour. Errors go to errorHandler.
+     * TourSuccessCallback resumes with one row per tour. Errors go to errorHandler and resume
+     * with an empty list.
      */
     override suspend fun loadData(errorHandler: (ErrorMessage) -> Unit): List<BrowseByData> =
         suspendCoroutine { continuation ->
@@ -32,7 +34,7 @@ class BrowseByTourStrategy @Inject constructor(
                 context,
                 this,
                 TourSuccessCallback(continuation, this),
-                TourErrorCallback(errorHandler)
+                TourErrorCallback { errorHandler(it); continuation.resume(emptyList()) }
             )
         }
 

@@ -5,6 +5,7 @@ import app.common.ErrorMessage
 import app.nav.screens.CatalogScreens
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import net.bravatec.livephish.R
 import net.bravatec.livephish.core.CatalogRepository
@@ -18,7 +19,7 @@ class BrowseByYearStrategy @Inject constructor(
 
     /**
      * The catalog returns year strings, and YearSuccessCallback resumes with one row per year in
-     * the order received. Errors go to errorHandler.
+     * the order received. Errors go to errorHandler and resume with an empty list.
      */
     override suspend fun loadData(errorHandler: (ErrorMessage) -> Unit): List<BrowseByData> =
         suspendCoroutine { continuation ->
@@ -26,7 +27,7 @@ class BrowseByYearStrategy @Inject constructor(
                 context,
                 this,
                 YearSuccessCallback(continuation),
-                YearErrorCallback(errorHandler)
+                YearErrorCallback { errorHandler(it); continuation.resume(emptyList()) }
             )
         }
 
