@@ -32,4 +32,16 @@ class MigrationTest {
         assertEquals("", storage.getString("last_user", "last_user"))
         assertFalse(migration.shouldMigrate())
     }
+
+    @Test
+    fun oldUserFileIsDeletedAndTheFileWithoutAUserNameKept() {
+        storage.putString("last_user", "last_user", "old@example.com")
+        storage.putString("old@example.com", "user_id", "501")
+        storage.putString("", "PREF_AES_RAW_KEY", "fallback")
+
+        UserLoginToUserIdMigration(storage).migrate()
+
+        assertFalse(storage.contains2("old@example.com", "user_id"))
+        assertEquals("fallback", storage.getString("", "PREF_AES_RAW_KEY"))
+    }
 }

@@ -26,8 +26,8 @@ class UserLoginToUserIdMigration constructor(
         get() = storage.getString(lastUser, "user_id")
 
     override fun migrate() {
-        // All copies must run before last_user is cleared below, because lastUserId is looked up
-        // through it.
+        // All copies, and then the deletion of the old file, must run before last_user is cleared
+        // below, because lastUser names that file and lastUserId is looked up through it.
         storage.putString("last_user_id", "last_user_id", lastUserId)
         migrateString(lastUser, lastUserId, "user_id")
         migrateString(lastUser, lastUserId, "user_guid")
@@ -54,10 +54,10 @@ class UserLoginToUserIdMigration constructor(
             "sub_gateway_type",
         )
         migrateString(lastUser, lastUserId, "QUALITY", "quality")
-        // An empty last_user makes shouldMigrate() false, so this migration does not run again.
-        storage.putString("last_user", "last_user", "")
         Logger.log("Migration complete, clearing old file")
         clearLastUser()
+        // An empty last_user makes shouldMigrate() false, so this migration does not run again.
+        storage.putString("last_user", "last_user", "")
     }
 
     /**
