@@ -575,6 +575,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
         if (cursor.getCount() == 0) {
             cursor.close();
             observer.onSuccess(favorites);
+            return;
         }
         cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
