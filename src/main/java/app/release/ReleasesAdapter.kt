@@ -39,12 +39,12 @@ class ReleasesAdapter(private val listener: ReleaseListener) :
         newList: List<ReleaseData>
     ) : ItemDiffCallback<ReleaseData>(oldList, newList) {
         /**
-         * Items with the same id count as unchanged, so edits to other fields of a release do not
-         * rebind it.
+         * The items must be equal as a whole, so edits to any field of a release, such as
+         * canBePlayed or date, rebind it.
          */
         override fun areContentsEqual(
             oldItem: ReleaseData,
             newItem: ReleaseData
-        ): Boolean = oldItem.id == newItem.id
+        ): Boolean = oldItem == newItem
     }
 }
