@@ -8,13 +8,18 @@ import app.sorting.BrowseVideosFragment
 import app.ui.sort.SortOptionsSheet
 import backend.BackendTest
 import net.bravatec.livephish.R
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.watch.root.WatchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import start.MainScreen
 import start.MainScreen.top
 
@@ -67,6 +72,27 @@ class WatchTabTest : BackendTest() {
         rowShowing(options, main.getString(R.string.sort_newest)).performClick()
         settle { adapter.findReleaseIndex { it.id == "112" } == 0 }
         assertEquals(listOf("112", "109"), listOf(adapter.getRelease(0).id, adapter.getRelease(1).id))
+    }
+
+    @Test
+    fun aSortSheetOpenWhenTheScreenIsRecreatedClosesAndTheVideosStay() {
+        val main = launchToMain()
+        main.tapTab(R.id.nav_watch)
+        val list = (top(main) as WatchFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        rowShowing(list, main.resources.getQuantityString(R.plurals.videos_count, 2, 2)).performClick()
+        MainScreen.settle(main)
+        (top(main) as BrowseVideosFragment).requireView().findViewById<View>(R.id.view_sorting_header)!!.performClick()
+        MainScreen.settle(main, 500)
+
+        // A rotation: the system recreates the screen and the sheet on it.
+        val screen = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller")
+        screen.recreate()
+        MainScreen.settle(screen.get())
+        assertNotSame(main, screen.get())
+        val videos = top(screen.get()) as BrowseVideosFragment
+        assertTrue(videos.childFragmentManager.fragments.none { it is SortOptionsSheet })
     }
 
     @Test

@@ -77,6 +77,9 @@ class SortOptionsSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore) without newInstance: no options or
+        // listener to show, so the sheet closes.
+        if (!::sortOptions.isInitialized) return dismiss()
         binding.recyclerView.adapter = adapter
         binding.btnCancel.setOnClickListener { dismissOnClick(it) }
     }
