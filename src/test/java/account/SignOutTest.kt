@@ -3,16 +3,21 @@ package account
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
+import app.ui.sort.ConfirmationDialog
 import backend.BackendTest
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.login.LoginActivity
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import start.MainScreen
 
 /**
@@ -52,5 +57,20 @@ class SignOutTest : BackendTest() {
         settle { shownMessage() == refused }
         assertEquals(refused, shownMessage())
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aDeleteConfirmationOpenWhenTheScreenIsRecreatedCloses() {
+        val main = signInToMain()
+        val settings = openSettings(main)
+        settings.requireView().findViewById<View>(R.id.delete_account_button)!!.performClick()
+        settle { (settings.parentFragmentManager.findFragmentByTag("ConfirmationDialog") as? DialogFragment)?.dialog != null }
+
+        // A rotation: the system recreates the screen and the dialog, whose confirm has lost its action.
+        val screen = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller")
+        screen.recreate()
+        MainScreen.settle(screen.get())
+        assertNotSame(main, screen.get())
+        assertTrue(allFragments(screen.get()).none { it is ConfirmationDialog })
     }
 }

@@ -28,6 +28,7 @@ class ConfirmationDialog : DialogFragment(){
         private const val SUBTITLE_KEY = "KEY_SUBTITLE"
         private const val TYPE_KEY = "KEY_TYPE"
         private const val DESCRIPTION_KEY = "KEY_DESCRIPTION"
+        private const val HAS_ACTION_KEY = "KEY_HAS_ACTION"
 
 
         @JvmStatic
@@ -53,6 +54,7 @@ class ConfirmationDialog : DialogFragment(){
                 // back into DialogType.
                 putInt(TYPE_KEY, DialogType.ACTION.ordinal)
                 putBoolean(CANCEL_VISIBLE_KEY, isCancelVisible)
+                putBoolean(HAS_ACTION_KEY, confirmAction != null || negativeAction != null || secondaryAction != null)
             }
 
             dialog.arguments = bundle
@@ -131,6 +133,7 @@ class ConfirmationDialog : DialogFragment(){
                 putString(CANCEL_TEXT_KEY, cancelText)
                 putBoolean(CANCEL_VISIBLE_KEY, isCancelVisible)
                 putInt(TYPE_KEY, DialogType.CONFIRMATION.ordinal)
+                putBoolean(HAS_ACTION_KEY, true)
             }
             dialog.arguments = arguments
             dialog.confirmAction = confirmAction
@@ -226,6 +229,9 @@ class ConfirmationDialog : DialogFragment(){
         val secondaryText = args.getString(SECONDARY_TEXT_KEY)
         val cancelText = args.getString(CANCEL_TEXT_KEY)
         val isCancelVisible = args.getBoolean(CANCEL_VISIBLE_KEY)
+        // The actions are not in the arguments, so a dialog the system recreates (rotation, process
+        // restore) has lost them: one that was given any closes instead of showing dead buttons.
+        if (args.getBoolean(HAS_ACTION_KEY) && listOfNotNull(confirmAction, negativeAction, secondaryAction).isEmpty()) dismiss()
 
         // The type travels as an ordinal. Reordering DialogType changes what saved arguments mean,
         // and an unknown index throws. A missing key reads as 0, which is CONFIRMATION.
