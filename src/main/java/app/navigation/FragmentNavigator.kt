@@ -12,7 +12,7 @@ import search.adapter.SearchItem
 import java.lang.ref.WeakReference
 
 /**
- * Every method goes through replaceScreen, except openRelease when its flag is true.
+ * Every method goes through replaceScreen, except openRelease when its flag is false.
  */
 internal class FragmentNavigator(
     weakFragment: WeakReference<Fragment>,
@@ -42,9 +42,9 @@ internal class FragmentNavigator(
 
     override fun openRelease(data: ReleaseData, replaceScreen: Boolean) {
         val screen = ReviewScreens.ReleaseScreen(data.id)
-        // When the flag is true the screen is opened with openScreen; otherwise it replaces the
+        // When the flag is false the screen is opened with openScreen; otherwise it replaces the
         // current one.
-        if (replaceScreen) {
+        if (!replaceScreen) {
             openScreen(screen)
         } else {
             replaceScreen(screen)
