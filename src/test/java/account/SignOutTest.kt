@@ -7,7 +7,6 @@ import app.ui.sort.ConfirmationDialog
 import backend.BackendTest
 import net.bravatec.livephish.R
 import net.bravatec.livephish.ui.activity.login.LoginActivity
-import net.bravatec.livephish.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -16,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import start.MainScreen
 
 /**
@@ -67,10 +64,8 @@ class SignOutTest : BackendTest() {
         settle { (settings.parentFragmentManager.findFragmentByTag("ConfirmationDialog") as? DialogFragment)?.dialog != null }
 
         // A rotation: the system recreates the screen and the dialog, whose confirm has lost its action.
-        val screen = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller")
-        screen.recreate()
-        MainScreen.settle(screen.get())
-        assertNotSame(main, screen.get())
-        assertTrue(allFragments(screen.get()).none { it is ConfirmationDialog })
+        val screen = MainScreen.recreate(main)
+        assertNotSame(main, screen)
+        assertTrue(allFragments(screen).none { it is ConfirmationDialog })
     }
 }

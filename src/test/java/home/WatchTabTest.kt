@@ -8,7 +8,6 @@ import app.sorting.BrowseVideosFragment
 import app.ui.sort.SortOptionsSheet
 import backend.BackendTest
 import net.bravatec.livephish.R
-import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.watch.root.WatchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -17,9 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import start.MainScreen
 import start.MainScreen.top
 
@@ -87,11 +83,9 @@ class WatchTabTest : BackendTest() {
         MainScreen.settle(main, 500)
 
         // A rotation: the system recreates the screen and the sheet on it.
-        val screen = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller")
-        screen.recreate()
-        MainScreen.settle(screen.get())
-        assertNotSame(main, screen.get())
-        val videos = top(screen.get()) as BrowseVideosFragment
+        val screen = MainScreen.recreate(main)
+        assertNotSame(main, screen)
+        val videos = top(screen) as BrowseVideosFragment
         assertTrue(videos.childFragmentManager.fragments.none { it is SortOptionsSheet })
     }
 

@@ -10,7 +10,9 @@ import net.bravatec.livephish.ui.activity.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPausedLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** Opens the main screen and reads what its bottom tabs show. */
 object MainScreen {
@@ -51,4 +53,14 @@ object MainScreen {
     /** The screen on top of the visible tab. */
     fun top(activity: MainActivity): Fragment =
         activeTab(activity).childFragmentManager.fragments.last { it.isVisible }
+
+    /**
+     * A rotation: the system recreates [activity] through the controller that built it (kept in
+     * its shadow), and the settled main screen that replaces it is returned.
+     */
+    fun recreate(activity: MainActivity): MainActivity {
+        val controller = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(activity), "controller")
+        controller.recreate()
+        return controller.get().also { settle(it) }
+    }
 }
