@@ -50,8 +50,8 @@ class QueueStateManager(
 
             queueConverter.toQueueTrack(
                 mediaItem = originalMediaItem,
-                originalPosition = index,
-                exposedPosition = exposedIndex,
+                originalIndex = index,
+                exposedIndex = exposedIndex,
                 userId = userId
             )
         }

@@ -48,7 +48,7 @@ class DefaultRouter : Router() {
     }
 
     fun replaceAsync(screen: Screen?) {
-        mainHandler.post { backTo(screen) }
+        mainHandler.post { screen?.let(::replaceScreen) }
     }
 
     fun showFragmentClassScreen(screen: Screen) {

@@ -72,7 +72,7 @@ object ConfigModule {
 
     fun isOfflineModeAllowed(): Boolean = true
     fun isLoggingEnabled(): Boolean = false
-    fun getAnalyticsVersion(): Int = 15
+    fun getPlaybackUploadIntervalMinutes(): Int = 15
     fun getSessionTimeoutMillis(): Int = 30 * 60 * 1000
     fun getCacheMaxAgeMillis(): Long = 3L * 24 * 60 * 60 * 1000
 

@@ -30,7 +30,7 @@ public final class PlaybackUploadIntervalProvider implements Factory<Integer> {
   public static int providePlaybackTrackerUploadIntervalMinutes() {
     // Passed through unconverted and unchecked: an int cannot be null, and zero or negative values
     // reach consumers as is.
-    return ConfigModule.INSTANCE.getAnalyticsVersion();
+    return ConfigModule.INSTANCE.getPlaybackUploadIntervalMinutes();
   }
 
   private static final class InstanceHolder {
