@@ -4,10 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.Parcel
+import app.catalog2.Webcast
 import app.di.component.SingletonC
 import app.mvi.BaseViewModel
 import backend.BackendTest
 import net.bravatec.livephish.LivePhishApplication
+import net.bravatec.livephish.backend.apimodel.containers.ContainerShort
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import result.ApiResult
 import webcast.WebcastDetailsViewModel
+import java.util.Date
 
 /**
  * Webcasts rule: a webcast's details load through the view model the app's component makes, and a show
@@ -60,5 +64,24 @@ class WebcastsTest : BackendTest() {
 
         val missing = factory.create("101").also { it.processEvent(WebcastDetailsViewModel.Event.Load) }
         assertEquals(WebcastDetailsViewModel.State.NotFound, settle(missing, busy))
+    }
+
+    @Test
+    fun aWebcastPassedThroughAParcelKeepsItsSaleWindowAndFormats() {
+        // Ended an hour ago, on sale for a day more: available now.
+        val now = System.currentTimeMillis()
+        val start = Date(now - 7_200_000); val end = Date(now - 3_600_000)
+        val webcast = Webcast("106", "9106", "", "Summer Tour", "", null, start, "The Copper Canyon Band", start, end,
+            "The Lantern Room", "Flagstaff", "AZ", "America/Phoenix", 0L, false, false, true, start, end, 0, false,
+            true, true, "https://example.com/106", "2", false, listOf(ContainerShort.ProductFormat()), false, null,
+            "Free to all", Date(now + 86_400_000))
+        val parcel = Parcel.obtain()
+        webcast.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = Webcast.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertTrue(copy.isAvailable)
+        assertEquals(listOf(true, true, "https://example.com/106", 1, "Free to all"),
+            listOf(copy.isAudioOnly, copy.isFreeWebcast, copy.containerInfo, copy.productFormats?.size, copy.freeWebcastNotes))
     }
 }

@@ -109,6 +109,13 @@ public class Webcast extends Event implements ShowItem {
         this.dateCreated = dateCreatedTime == -1 ? null : new Date(dateCreatedTime);
         this.videoReleaseType = in.readString();
         this.artistId = in.readString();
+        this.isAudioOnly = in.readByte() != 0;
+        this.isFreeWebcast = in.readByte() != 0;
+        this.containerInfo = in.readString();
+        this.productFormats = in.readArrayList(ContainerShort.ProductFormat.class.getClassLoader());
+        this.freeWebcastNotes = in.readString();
+        long saleEndTime = in.readLong();
+        this.saleEndDate = saleEndTime == -1 ? null : new Date(saleEndTime);
     }
 
     /**
@@ -307,6 +314,12 @@ public class Webcast extends Event implements ShowItem {
         // back as empty strings, not null.
         dest.writeString(videoReleaseType == null ? "" : videoReleaseType);
         dest.writeString(artistId == null ? "" : artistId);
+        dest.writeByte((byte) (isAudioOnly ? 1 : 0));
+        dest.writeByte((byte) (isFreeWebcast ? 1 : 0));
+        dest.writeString(containerInfo);
+        dest.writeList(productFormats);
+        dest.writeString(freeWebcastNotes);
+        dest.writeLong(saleEndDate != null ? saleEndDate.getTime() : -1L);
     }
 
     public boolean isFreeWebcast() {

@@ -134,7 +134,7 @@ public class ContainerShort implements ContainerSource {
         return false;
     }
 
-    public static class ProductFormat {
+    public static class ProductFormat implements Serializable {
 
         public int cost;
         public String formatStr;
@@ -205,7 +205,7 @@ public class ContainerShort implements ContainerSource {
         }
     }
 
-    public static class LiveEvent {
+    public static class LiveEvent implements Serializable {
         public String eventCode;
         public String eventID;
         public String eventStartDateStr;
@@ -214,7 +214,7 @@ public class ContainerShort implements ContainerSource {
         public int offsetFromLocalTimeToDisplay;
     }
 
-    public static class EventSaleWindow {
+    public static class EventSaleWindow implements Serializable {
         public String saleStartDateStr;
         public String saleEndDateStr;
     }
