@@ -3,8 +3,11 @@ package screens
 import android.widget.ListView
 import android.widget.TextView
 import account.settle
+import android.view.View
+import home.shownTexts
 import app.browse.di.BrowseByFragment
 import app.browse.releases.BrowseReleasesFragment
+import app.nav.screens.CatalogScreens
 import app.common.ErrorMessage
 import app.di.component.SingletonC
 import backend.BackendTest
@@ -136,5 +139,16 @@ class BrowseByTest : BackendTest() {
         assertEquals(1, errors.size)
         assertTrue("the load never ended", load.isCompleted)
         assertEquals(emptyList<Any>(), runBlocking { load.await() })
+    }
+
+    @Test
+    fun aYearWithoutReleasesSaysNoneWereFound() {
+        val main = BrowseTab.open()
+        val years = openList(main, R.id.tile_by_year)
+        // No release is from 1999: its releases open as a year row's do, and the server finds none.
+        years.navigator.replaceScreen(CatalogScreens.YearScreen("1999"))
+        val status = awaitTop<BrowseReleasesFragment>(main).requireView().findViewById<View>(R.id.generalStatusView)!!
+        settle { status.isShown && "No results found" in shownTexts(status) }
+        assertTrue(shownTexts(status).toString(), status.isShown && "No results found" in shownTexts(status))
     }
 }

@@ -110,7 +110,7 @@ abstract class MviFragment<Binding : ViewBinding, State>(private val bindingInfl
 
     protected open fun showEmptyState() {
         resetState()
-        statusView?.showContent()
+        statusView?.showTextStatus(getString(net.bravatec.livephish.R.string.no_results_found), "")
     }
 
     protected fun showErrorState() {
