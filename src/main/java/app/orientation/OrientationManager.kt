@@ -70,6 +70,8 @@ class OrientationManager(private val weakActivity: WeakReference<Activity>, priv
      */
     fun addListener(listener: OrientationListener): Boolean = listeners.add(listener)
 
+    fun stop() = orientationListener.disable()
+
     /**
      * 1. Locking Landscape orientation but
      * getting additional sensor data to watch about any upcoming changes

@@ -1,6 +1,9 @@
 package player.video
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSensor
 import start.MainScreen
 import start.MainScreen.top
 
@@ -45,6 +50,7 @@ class VideoPlayerActivityTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication() as LivePhishApplication
     private val running = player.RealPlaybackService()
     private val exo get() = running.exo
+    private lateinit var opened: ActivityController<VideoPlayerActivity>
 
     @Before
     fun connected() = online(true)
@@ -64,7 +70,8 @@ class VideoPlayerActivityTest : BackendTest() {
         MainScreen.settle(main, 300)
         val started = shadowOf(main).nextStartedActivity!!
         assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
+        opened = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup()
+        return opened.get()
     }
 
     private fun waitFor(what: () -> Boolean) {
@@ -128,5 +135,17 @@ class VideoPlayerActivityTest : BackendTest() {
         val dialog = video.supportFragmentManager.findFragmentByTag("VideoPlayerError") as ConfirmationDialog
         assertEquals(app.getString(R.string.communication_breakdown_compound), dialog.requireArguments().getString("KEY_SUBTITLE"))
         assertTrue(exo.currentMediaItem == null)
+    }
+
+    @Test
+    fun theOrientationLockStopsReadingTheSensorOnceThePlayerCloses() {
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val video = openVideoFromWatchTab("Jul 19, 2020")
+        // The lock watches the sensor until the device turns back; the user leaves before it does.
+        video.findViewById<View>(R.id.button_toggle_orientation)!!.performClick()
+        assertEquals(1, sensors.listeners.size)
+        opened.pause().stop().destroy()
+        assertEquals(0, sensors.listeners.size)
     }
 }

@@ -131,6 +131,7 @@ class VideoPlayerActivity : BaseVideoActivity(R.layout.activity_video_player) {
     override fun onDestroy() {
         super.onDestroy()
         playerLifecycle.release()
+        configurationHandler.stop()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
