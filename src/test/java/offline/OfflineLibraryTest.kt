@@ -26,6 +26,7 @@ import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -220,5 +221,34 @@ class OfflineLibraryTest : BackendTest() {
         val library = component.offline.offlineLibraryManager.get()
         until("track downloaded") { library.getTrackState("1011") == LoadStatus.SUCCESSFUL }
         assertTrue(FormatUtils.getTrackFile(app, "1011").exists())
+    }
+
+    @Test
+    fun aPlaylistTrackWithoutADateIsNotStoredWithTheDateOfTheTrackBeforeIt() {
+        signInToMain()
+        // Show 101's track has a date; album 104 gives its track none.
+        val repository = component.offline.catalogRepository.get()
+        val playlist = await { kotlin.coroutines.suspendCoroutine<app.container.PlaylistContainer> { c ->
+            repository.createPlaylist(this, "Mixed", { p ->
+                repository.appendTracksToPlaylist(this, p.id, arrayOf("1011", "1041"), { c.resumeWith(Result.success(it)) },
+                    { c.resumeWith(Result.failure(AssertionError(it.message))) })
+            }, { c.resumeWith(Result.failure(AssertionError(it.message))) })
+        } }
+        repository.loadPlaylists(this, {}, {})
+        val library = component.offline.offlineLibraryManager.get()
+        until("playlist stored") { library.getPlaylists(false, "listener@example.com").any { it.id == playlist.id } }
+        val dates = library.getPlaylist(playlist.id, "listener@example.com").tracks.associate { it.id to it.date }
+        assertEquals(java.text.SimpleDateFormat("MM/dd/yy", java.util.Locale.US).parse("02/04/19"), dates["1011"])
+        assertNotEquals(dates["1011"], dates["1041"])
+    }
+
+    @Test
+    fun aCoroutineAskingWhetherATrackIsFavouriteGoesOnOnce() {
+        signInToMain()
+        val library = component.offline.offlineLibraryManager.get()
+        var goneOn = 0
+        val favourite = kotlinx.coroutines.runBlocking { library.isTrackFavorite("1011").also { goneOn++ } }
+        assertFalse(favourite)
+        assertEquals(1, goneOn)
     }
 }

@@ -64,8 +64,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
-import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -219,7 +219,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
 
     private CopyOnWriteArraySet<PlaybackProgressListener> listeners;
 
-    private TreeSet<String> pendingTrackIds = new TreeSet<>();
+    private volatile ConcurrentSkipListSet<String> pendingTrackIds = new ConcurrentSkipListSet<>();
 
     /**
      * getInstance throws until the constructor reaches the assignment of instance.
@@ -290,6 +290,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
                         new TrackOfflineState(trackId, is_offline, businessModel)
                 );
             }
+            cursor.close();
             int countDeleted = databaseHelper.getWritableDatabase()
                     .delete(TracksColumns.TABLE_NAME, query, queryArgs);
             Timber.tag(TAG).d("delete all tracks from playlist: playlist" +
@@ -765,7 +766,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
                 // The pending set is replaced, not merged. Ids still downloading from an earlier
                 // run drop out of RUNNING unless this pass queues them again. It is filled before
                 // any download starts, so getTrackState reports RUNNING straight away.
-                pendingTrackIds = new TreeSet<>(trackIdsToLoad);
+                pendingTrackIds = new ConcurrentSkipListSet<>(trackIdsToLoad);
 
                 if (localTracks == null) {
                     localTracks = new ConcurrentHashMap<String, LegacyTrack>(savedTrackIds.size());
@@ -1162,8 +1163,8 @@ public class OfflineLibraryManager extends TrackIdFetcher {
     }
 
     /**
-     * A track counts as favourite when some row of it is flagged 1. The result goes to the
-     * continuation and is also returned.
+     * A track counts as favourite when some row of it is flagged 1. The result is returned
+     * at once, without resuming the continuation.
      */
     @Override
     @Nullable
@@ -1174,7 +1175,6 @@ public class OfflineLibraryManager extends TrackIdFetcher {
                 !observeFavorites(Collections.singletonList(trackId))
                         .blockingGet()
                         .isEmpty();
-        continuation.resumeWith(isTrackFavourite);
         return isTrackFavourite;
     }
 
@@ -1506,7 +1506,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
     }
 
     /**
-     * Each migration step fires only for its exact old/new version pair. Bumping DATABASE_VERSION
+     * Each step fires for every older version, so 1 to 3 runs both. Bumping DATABASE_VERSION
      * needs a matching branch in onUpgrade.
      */
     private class LibraryDatabaseHelper extends SQLiteOpenHelper {
@@ -1529,12 +1529,12 @@ public class OfflineLibraryManager extends TrackIdFetcher {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            if (oldVersion == 1 && newVersion == 2) {
+            if (oldVersion < 2) {
                 db.execSQL(ADD_PLAYLIST_IMAGE_URL_SQL);
                 db.execSQL(ADD_PLAYLIST_RUNNING_TIME_SQL);
                 db.execSQL(ADD_PLAYLIST_TRACKS_NUMBER_SQL);
             }
-            if (oldVersion == 2 && newVersion == 3) {
+            if (oldVersion < 3) {
                 db.execSQL(ADD_TRACK_BUSINESS_MODEL_SQL);
             }
         }
@@ -1612,7 +1612,7 @@ public class OfflineLibraryManager extends TrackIdFetcher {
 
         /**
          * Writes into the ContentValues passed in and returns the same object. It never sets the
-         * offline flag, so callers must put it themselves. The date is stored only when present,
+         * offline flag, so callers must put it themselves. A missing date is stored as NULL, others
          * as epoch milliseconds in text, which parseDate reads back.
          */
         static ContentValues trackToValues(LegacyTrack track, String playlistId,
@@ -1629,6 +1629,8 @@ public class OfflineLibraryManager extends TrackIdFetcher {
             values.put(TracksColumns.INFO, track.getDescription());
             if (track.getDate() != null) {
                 values.put(TracksColumns.DATE, String.valueOf(track.getDate().getTime()));
+            } else {
+                values.putNull(TracksColumns.DATE);
             }
             values.put(TracksColumns.VENUE_NAME, track.getVenueName());
             values.put(TracksColumns.CITY, track.getVenueCity());
