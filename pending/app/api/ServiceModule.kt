@@ -32,6 +32,7 @@ import app.radio.RadioService
 import app.releases.DefaultReleasesService
 import app.releases.ReleasesApi
 import app.releases2.RecommendationRepository
+import app.search.ArtistSearchService
 import app.resetpassword.DefaultResetPasswordService
 import app.resetpassword.ResetPasswordApi
 import app.session.AuthorizationSessionManager
@@ -67,7 +68,6 @@ import deleteaccount.DeleteAccountService
 import register.DefaultRegisterService
 import register.RegisterApi
 import release.ReleaseApi
-import releases.ReleasesRepository
 import sso.AuthorizationService
 import sso.UserController
 import stash.repository.StashRepository
@@ -224,7 +224,7 @@ object ServiceModule {
 
     @dagger.Provides
     @javax.inject.Singleton
-    fun provideRecentlyPlayedApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit): ReleasesRepository =
+    fun provideRecentlyPlayedApi(@SessionTypeAnnotation(SessionType.RegularCatalogSession) retrofit: retrofit2.Retrofit): ArtistSearchService =
         DefaultReleasesService(retrofit.create(ReleasesApi::class.java))
 
     @dagger.Provides

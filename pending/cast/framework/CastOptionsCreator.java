@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.cast.d_2;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import app.cast.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
 
 import java.util.ArrayList;
 

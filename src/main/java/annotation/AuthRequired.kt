@@ -3,6 +3,7 @@ package annotation
 /**
  * Runtime retention keeps this readable by reflection; value holds one AuthMode.
  */
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 annotation class AuthRequired(val value: AuthMode) {

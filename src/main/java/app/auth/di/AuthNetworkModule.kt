@@ -2,6 +2,7 @@ package app.auth.di
 
 import android.content.Context
 import android.net.Uri
+import annotation.AuthRequired
 import app.auth.storage.OAuthPreferences
 import app.oauth.token.AuthenticatorService
 import app.oauth.token.ClientCredentialsService
@@ -59,15 +60,15 @@ object AuthNetworkModule {
     fun provideAuthorizationSessionManager(deviceInfo: OAuthPreferences, authConfig: SessionRepository, authStore: SsoAuthorizationManager): AuthorizationSessionManager =
         AuthorizationSessionManager(deviceInfo, authConfig, authStore)
 
-    @Provides
+    @Provides @AuthRequired(AuthRequired.AuthMode.Authorization)
     fun provideAuthorizationInterceptor(session: AuthorizationSessionManager): AuthorizationInterceptor = AuthorizationInterceptor(session)
 
-    @Provides
+    @Provides @AuthRequired(AuthRequired.AuthMode.Authorization)
     fun provideSessionInterceptor(session: AuthorizationSessionManager): Authenticator = OAuthAuthenticator(session)
 
-    @Provides
+    @Provides @AuthRequired(AuthRequired.AuthMode.ClientCredentials)
     fun provideClientCredentialsAuthorizationInterceptor(store: ClientCredentialsManager): AuthorizationInterceptor = AuthorizationInterceptor(store)
 
-    @Provides
+    @Provides @AuthRequired(AuthRequired.AuthMode.ClientCredentials)
     fun provideClientCredentialsInterceptor(store: ClientCredentialsManager): Authenticator = OAuthAuthenticator(store)
 }
